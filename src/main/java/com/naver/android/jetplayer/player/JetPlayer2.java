@@ -1,0 +1,58 @@
+package com.naver.android.jetplayer.player;
+
+import app.abr.OverrideTrackSelector;
+
+import android.content.Context;
+
+import app.player.control.BudgetedLoadControl;
+
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.RenderersFactory;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.drm.DrmSessionManager;
+import com.google.android.exoplayer2.drm.FrameworkMediaCrypto;
+import com.google.android.exoplayer2.upstream.BandwidthMeter;
+import com.google.android.exoplayer2.util.Util;
+
+import annotation.Nullable;
+
+public class JetPlayer2 extends SimpleExoPlayer {
+    private static final String TAG = "com.naver.android.jetplayer.player.b";
+
+    private final BandwidthMeter bandwidthMeter;
+    private final BudgetedLoadControl loadControl;
+    private final OverrideTrackSelector trackSelector;
+
+    protected JetPlayer2(
+            Context context,
+            RenderersFactory renderersFactory,
+            OverrideTrackSelector trackSelector,
+            BudgetedLoadControl loadControl,
+            BandwidthMeter bandwidthMeter,
+            @Nullable DrmSessionManager<FrameworkMediaCrypto> drmSessionManager) {
+        super(context, renderersFactory, trackSelector, loadControl, bandwidthMeter, drmSessionManager, Util.getLooper());
+        this.trackSelector = trackSelector;
+        this.loadControl = loadControl;
+        this.bandwidthMeter = bandwidthMeter;
+    }
+
+    public BandwidthMeter getBandwidthMeter() {
+        return bandwidthMeter;
+    }
+
+    public OverrideTrackSelector getTrackSelector() {
+        return trackSelector;
+    }
+
+    public boolean isActive() {
+        int playbackState = getPlaybackState();
+        return getPlayWhenReady() && (playbackState == Player.STATE_BUFFERING || playbackState == Player.STATE_READY);
+    }
+
+    public void setBitrate(int bitrate) {
+        this.trackSelector.setBitrate(bitrate);
+        this.loadControl.setState(2);
+    }
+
+
+}

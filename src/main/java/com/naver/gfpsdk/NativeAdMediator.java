@@ -1,0 +1,133 @@
+package com.naver.gfpsdk;
+
+import android.content.Context;
+
+import com.naver.gfpsdk.model.AdInfoModel;
+import com.naver.gfpsdk.model.GfpError;
+import com.naver.gfpsdk.provider.GfpAdAdapter;
+import com.naver.gfpsdk.provider.GfpNativeAdAdapter;
+import com.naver.gfpsdk.provider.GfpNativeAdMapper;
+import com.naver.gfpsdk.provider.NativeAdapterListener;
+import com.naver.gfpsdk.provider.NativeAdapterParam;
+
+import d.d1_2;
+import d.l0_2;
+import d.n0_2;
+
+import java.util.Set;
+
+/**
+ * Native-ad mediator. It sends adapter and processor callbacks to GfpNativeAdImpl and puts both
+ * kinds of status log into statusLogList.
+ */
+final class NativeAdMediator extends AdMediator<GfpNativeAdAdapter, NativeAdapterParam> implements NativeAdapterListener {
+    private static final String LOG_TAG = NativeAdMediator.class.getSimpleName();
+    
+    private final GfpNativeAdImpl nativeAdImpl;
+    @d1_2
+    GfpNativeAdOptions nativeAdOptions;
+
+    NativeAdMediator(@l0_2 Context context, @l0_2 AdParam adParam, @l0_2 GfpNativeAdImpl nativeAdImpl) {
+        super(context, adParam);
+        this.nativeAdImpl = nativeAdImpl;
+    }
+
+    @Override
+    protected final long getRequestTimeout() {
+        return adManager.getNativeAdRequestTimeout();
+    }
+
+    @Override
+    public final void onAdClicked(@l0_2 GfpNativeAdAdapter adapter) {
+        GfpLogger.d(LOG_TAG, "%s onAdClicked", adapter.getClass().getSimpleName());
+
+        nativeAdImpl.adClicked();
+    }
+
+    @Override
+    public final void onAdImpression(@l0_2 GfpNativeAdAdapter adapter) {
+        GfpLogger.d(LOG_TAG, "%s onAdImpression", adapter.getClass().getSimpleName());
+
+        nativeAdImpl.adImpression();
+    }
+
+    @Override
+    public final void onAdLoaded(@l0_2 GfpNativeAdAdapter adapter, @l0_2 GfpNativeAdMapper mapper) {
+        GfpLogger.d(LOG_TAG, "%s onAdLoaded", adapter.getClass().getSimpleName());
+
+        // Clearing the queue stops any further ads from being tried. Removing the timeout keeps a
+        // late timeout from reporting failure after a successful load.
+        mediationProcessor.clearAdQueue();
+
+        mediationProcessor.removeRequestTimeoutSetting();
+
+        nativeAdImpl.successToLoad(mapper);
+    }
+
+    @Override
+    public void onChangedStatus(@l0_2 MediationProcessor.CommonStatusLog status) {
+        statusLogList.add(status);
+        nativeAdImpl.changedStatus(status);
+    }
+
+    @Override
+    protected final void onFailed(@l0_2 GfpError error) {
+        GfpLogger.e(LOG_TAG, "onFailed: code[%d] subCode[%s] message[%s]", error.getErrorCode(), error.getErrorSubCode(), error.getErrorMessage());
+
+        nativeAdImpl.failedToLoad(error);
+    }
+
+    @Override
+    public void onFailedToLog(String url, String body) {
+        nativeAdImpl.failedToLog(url, body);
+    }
+
+    @Override
+    public final void onLoadError(@l0_2 GfpNativeAdAdapter adapter, @l0_2 GfpError error) {
+        GfpLogger.e(LOG_TAG, "onLoadError: code[%d] subCode[%s] message[%s] adapter[%s]", error.getErrorCode(), error.getErrorSubCode(), error.getErrorMessage(), adapter.getClass().getSimpleName());
+
+        // A load error moves on through processNextAd instead of failing the whole request.
+        processNextAd();
+    }
+
+    @Override
+    public void onStartError(@l0_2 GfpNativeAdAdapter adapter, @l0_2 GfpError error) {
+        GfpLogger.e(LOG_TAG, "onStartError: code[%d] subCode[%s] message[%s] adapter[%s]", error.getErrorCode(), error.getErrorSubCode(), error.getErrorMessage(), adapter.getClass().getSimpleName());
+
+        // A start error is reported straight to the ad and does not try the next waterfall entry.
+        nativeAdImpl.adError(error);
+    }
+
+    @Override
+    public void onSuccessToLog(String body) {
+        nativeAdImpl.successToLog(body);
+    }
+
+    @Override
+    void loadAd(@l0_2 Set<Class<? extends GfpNativeAdAdapter>> adapterClasses, @l0_2 NativeAdapterParam param) {
+        // Options must be set before super.loadAd, because onPickedAdapter passes them to the
+        // adapter's requestAd.
+        this.nativeAdOptions = param.getNativeAdOptions();
+
+        super.loadAd(adapterClasses, param);
+    }
+
+    @Override
+    public void onPickedAdapter(
+            @l0_2 GfpNativeAdAdapter adapter,
+            @n0_2 String adProviderName,
+            @l0_2 AdInfoModel adInfo,
+            @l0_2 EventReporter eventReporter
+    ) {
+        super.onPickedAdapter(adapter, adProviderName, adInfo, eventReporter);
+
+        adapter.requestAd(context, adParam, adInfo, nativeAdOptions, eventReporter, this);
+    }
+
+    @Override
+    public void onChangedStatus(@l0_2 GfpAdAdapter adapter, @l0_2 GfpAdAdapter.CommonStatusLog status) {
+        statusLogList.add(status);
+
+        nativeAdImpl.changedStatus(status);
+    }
+}

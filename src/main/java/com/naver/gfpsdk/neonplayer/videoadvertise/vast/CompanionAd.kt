@@ -1,0 +1,13 @@
+package com.naver.gfpsdk.neonplayer.videoadvertise.vast
+
+import com.naver.gfpsdk.org.simpleframework.xml.Element
+import com.naver.gfpsdk.org.simpleframework.xml.Root
+
+/**
+ * With strict=false, unknown children and attributes are ignored, and StaticResource is read as
+ * plain text.
+ */
+@Root(name = "CompanionAd", strict = false)
+internal data class CompanionAd(
+    @field:Element(name = "StaticResource", required = false) var staticResource: String = ""
+)

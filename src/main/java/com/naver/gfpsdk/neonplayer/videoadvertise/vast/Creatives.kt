@@ -1,0 +1,13 @@
+package com.naver.gfpsdk.neonplayer.videoadvertise.vast
+
+import com.naver.gfpsdk.org.simpleframework.xml.ElementList
+import com.naver.gfpsdk.org.simpleframework.xml.Root
+import java.util.ArrayList
+
+/**
+ * This defaults to an empty list, but the type still allows null.
+ */
+@Root(name = "Creatives", strict = false)
+internal data class Creatives(
+    @field:ElementList(inline = true, required = false) var creativeList: List<Creative>? = ArrayList()
+)

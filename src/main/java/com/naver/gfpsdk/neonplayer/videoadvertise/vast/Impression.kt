@@ -1,0 +1,14 @@
+package com.naver.gfpsdk.neonplayer.videoadvertise.vast
+
+import com.naver.gfpsdk.org.simpleframework.xml.Attribute
+import com.naver.gfpsdk.org.simpleframework.xml.Root
+import com.naver.gfpsdk.org.simpleframework.xml.Text
+
+/**
+ * Element body, read as CDATA, is the URL; missing id stays empty.
+ */
+@Root(name = "Impression", strict = false)
+data class Impression(
+    @field:Attribute(name = "id", required = false) var id: String = "",
+    @field:Text(data = true) var impressionUrl: String = ""
+)

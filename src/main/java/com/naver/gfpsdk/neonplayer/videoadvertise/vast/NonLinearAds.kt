@@ -1,0 +1,18 @@
+package com.naver.gfpsdk.neonplayer.videoadvertise.vast
+
+import com.naver.gfpsdk.org.simpleframework.xml.Element
+import com.naver.gfpsdk.org.simpleframework.xml.ElementList
+import com.naver.gfpsdk.org.simpleframework.xml.Root
+
+/**
+ * Unknown children are ignored. NonLinear elements sit directly under this element with no
+ * wrapper; both fields stay null when absent.
+ */
+@Root(name = "NonLinearAds", strict = false)
+data class NonLinearAds(
+    @field:ElementList(inline = true, required = false)
+    var nonLinearAdList: List<NonLinear>? = null,
+
+    @field:Element(name = "TrackingEvents", required = false)
+    var trackingEvents: TrackingEvents? = null
+)

@@ -1,0 +1,20 @@
+package com.naver.gfpsdk.neonplayer.videoadvertise.vast
+
+import com.naver.gfpsdk.org.simpleframework.xml.Element
+import com.naver.gfpsdk.org.simpleframework.xml.ElementList
+import com.naver.gfpsdk.org.simpleframework.xml.Root
+
+/**
+ * Tracking entries sit inline, with no wrapper; the list stays null when none occur, and a missing
+ * IconClickThrough stays empty.
+ */
+@Root(name = "Icon", strict = false)
+data class VastIconClicks(
+    @field:Element(name = "IconClickThrough", required = false)
+    var iconClickThrough: String = "",
+
+    @field:ElementList(
+        data = true, inline = true, required = false, entry = "IconClickTracking"
+    )
+    var iconClickTracking: MutableList<String>? = null
+)

@@ -1,0 +1,15 @@
+package com.naver.gfpsdk.neonplayer.videoadvertise.vast
+
+import com.naver.gfpsdk.org.simpleframework.xml.Attribute
+import com.naver.gfpsdk.org.simpleframework.xml.Element
+import com.naver.gfpsdk.org.simpleframework.xml.Text
+
+/**
+ * creativeType is required, so a resource without it fails to parse. The body text goes into
+ * extraInfo.
+ */
+@Element
+internal data class VastStaticResource(
+    @field:Attribute(name = "creativeType") var creativeType: String = "",
+    @field:Text(data = true) var extraInfo: String = ""
+)

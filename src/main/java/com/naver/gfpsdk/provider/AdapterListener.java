@@ -1,0 +1,11 @@
+package com.naver.gfpsdk.provider;
+
+import annotation.NonNull;
+
+/**
+ * Receives every status log an adapter saves, whether it is a major lifecycle status or a minor
+ * event.
+ */
+public interface AdapterListener {
+    void onChangedStatus(@NonNull GfpAdAdapter gfpAdAdapter, @NonNull GfpAdAdapter.CommonStatusLog commonStatusLog);
+}

@@ -1,0 +1,12 @@
+package com.naver.gfpsdk.provider;
+
+import annotation.NonNull;
+
+/**
+ * Options for one provider; getProviderType must never return null.
+ */
+public interface GfpProviderOptions {
+
+    @NonNull
+    ProviderType getProviderType();
+}

@@ -1,0 +1,7 @@
+package com.navercorp.nid.legacy.activity;
+
+/**
+ * Final and empty; it has no members.
+ */
+public final class ActivityExtras {
+}

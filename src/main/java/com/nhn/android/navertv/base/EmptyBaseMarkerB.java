@@ -1,0 +1,7 @@
+package com.nhn.android.navertv.base;
+
+/**
+ * Final class with no members; it has no behaviour of its own.
+ */
+public final class EmptyBaseMarkerB {
+}

@@ -1,0 +1,19 @@
+package com.nhn.android.navertv.base.asynctask.callback;
+
+import annotation.NonNull;
+
+/**
+ * Both methods do nothing, so a subclass overrides only the one it needs.
+ */
+public class SimpleCallableCallback<T> implements CallableCallback<T> {
+
+    @Override
+    public void onResponse(@NonNull T result) {
+        // nop
+    }
+
+    @Override
+    public void onFailure(@NonNull Throwable throwable) {
+        // nop
+    }
+}

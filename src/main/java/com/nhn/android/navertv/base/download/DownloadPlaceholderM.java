@@ -1,0 +1,7 @@
+package com.nhn.android.navertv.base.download;
+
+/**
+ * Empty final class with no fields, methods or behaviour.
+ */
+public final class DownloadPlaceholderM {
+}

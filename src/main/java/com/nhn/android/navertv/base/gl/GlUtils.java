@@ -1,0 +1,4 @@
+package com.nhn.android.navertv.base.gl;
+
+public final class GlUtils {
+}

@@ -1,0 +1,12 @@
+package com.nhn.android.navertv.base.network.client
+
+import com.nhn.android.navertv.base.network.RetrofitClient
+import com.nhn.android.navertv.base.network.client.api.AutoCompleteApi
+import com.nhn.android.navertv.base.network.environment.AutoCompleteApiUrl
+
+object AutoCompleteApiClient {
+    /**
+     * The as cast throws ClassCastException if the service is not AutoCompleteApi.
+     */
+    fun getApi(): AutoCompleteApi = RetrofitClient.getApiService(apiUrl = AutoCompleteApiUrl) as AutoCompleteApi
+}

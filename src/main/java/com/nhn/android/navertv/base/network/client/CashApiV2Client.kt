@@ -1,0 +1,12 @@
+package com.nhn.android.navertv.base.network.client
+
+import com.nhn.android.navertv.base.network.RetrofitClient
+import com.nhn.android.navertv.base.network.client.api.CashApiV2
+import com.nhn.android.navertv.base.network.environment.CashV2ApiUrl
+
+object CashApiV2Client {
+    /**
+     * Fetched from RetrofitClient on each call; this object stores no service instance.
+     */
+    fun getApi(): CashApiV2 = RetrofitClient.getApiService(apiUrl = CashV2ApiUrl) as CashApiV2
+}

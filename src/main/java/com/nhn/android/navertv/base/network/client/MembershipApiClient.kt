@@ -1,0 +1,12 @@
+package com.nhn.android.navertv.base.network.client
+
+import com.nhn.android.navertv.base.network.RetrofitClient
+import com.nhn.android.navertv.base.network.client.api.MembershipApi
+import com.nhn.android.navertv.base.network.environment.MembershipApiUrl
+
+object MembershipApiClient {
+    /**
+     * The cast throws ClassCastException when the service does not implement MembershipApi.
+     */
+    fun getApi(): MembershipApi = RetrofitClient.getApiService(apiUrl = MembershipApiUrl) as MembershipApi
+}

@@ -1,0 +1,9 @@
+package com.nhn.android.navertv.base.network.client
+
+import com.nhn.android.navertv.base.network.RetrofitClient
+import com.nhn.android.navertv.base.network.client.api.ShortUrlApi
+import com.nhn.android.navertv.base.network.environment.ShortUrlApiUrl
+
+object ShortUrlApiClient {
+    fun getApi(): ShortUrlApi = RetrofitClient.getApiService(apiUrl = ShortUrlApiUrl) as ShortUrlApi
+}

@@ -1,0 +1,15 @@
+package com.nhn.android.navertv.base.network.client
+
+import com.nhn.android.navertv.base.network.RetrofitClient
+import com.nhn.android.navertv.base.network.client.api.TestApi
+import com.nhn.android.navertv.base.network.environment.TestApiUrl
+
+import testing.TestVisible
+
+@TestVisible
+object TestApiClient {
+    /**
+     * The cast throws ClassCastException unless the service built for TestApiUrl is TestApi.
+     */
+    fun getApi(): TestApi = RetrofitClient.getApiService(apiUrl = TestApiUrl) as TestApi
+}

@@ -1,0 +1,13 @@
+package com.nhn.android.navertv.base.network.environment
+
+import com.nhn.android.navertv.base.R
+import com.nhn.android.navertv.base.network.client.api.UserConfigApi
+import com.nhn.android.navertv.base.utils.ResourceUtils
+
+object UserConfigApiUrl : ApiUrl(Apis.Host.SERIES_ON, UserConfigApi::class.java) {
+    /**
+     * Dev comes from a string resource, not host.dev; stage and real stay host values.
+     */
+    override val dev: String
+        get() = ResourceUtils.getString(R.string.dev_series_on_app_service)
+}

@@ -1,0 +1,169 @@
+package com.nhn.android.navertv.base.network.requestor;
+
+import com.inka.ncg2.Ncg2Agent;
+import com.nhn.android.navertv.base.statistics.log.NLogger;
+import com.nhn.android.navertv.base.utils.StringUtils;
+
+import annotation.NonNull;
+import annotation.Nullable;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.zip.GZIPInputStream;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+import util.CloseUtils;
+
+public class HttpRequestor {
+	private static final String TAG = HttpRequestor.class.getSimpleName();
+
+	/**
+	 * Waits between attempts. Four entries allow at most four requests and up to 5000 ms of
+	 * waiting in total.
+	 */
+	private static final long[] RETRY_INTERVAL = {500, 1000, 1500, 2000};
+	@NonNull
+	private final OkHttpClient okHttpClient;
+	private final boolean gzip;
+
+	public HttpRequestor(@NonNull OkHttpClient okHttpClient) {
+		this(false, okHttpClient);
+	}
+
+	public HttpRequestor(boolean gzip, @NonNull OkHttpClient okHttpClient) {
+		this.gzip = gzip;
+		this.okHttpClient = okHttpClient;
+	}
+
+	private Request buildRequest(Request.Builder builder) {
+		// Once Accept-Encoding is set by hand, OkHttp stops decompressing on its own, so execute
+		// unzips the body itself.
+		if (gzip) {
+			builder.a("Accept-Encoding", "gzip");
+		}
+		return builder.b();
+	}
+
+	private byte[] get(String url) throws Ncg2Agent.NcgHttpRequestException {
+		return execute(buildRequest(new Request.Builder().B(url)));
+	}
+
+	private byte[] get(String url, int fromSize, int toSize) throws Ncg2Agent.NcgHttpRequestException {
+		// Both ends of the range are inclusive: 0 and 1023 ask for 1024 bytes.
+		return execute(buildRequest(new Request.Builder().B(url)
+			.a("Range", StringUtils.defaultLocaleFormat("bytes=%d-%d", fromSize, toSize))));
+	}
+
+	private byte[] execute(@NonNull Request request) throws Ncg2Agent.NcgHttpRequestException {
+		Response response = null;
+		InputStream inputStream = null;
+		ByteArrayOutputStream bos = null;
+		try {
+			response = okHttpClient.newCall(request).execute();
+			ResponseBody responseBody = response.V();
+
+			// A failed status or a missing body becomes an NcgHttpRequestException carrying the
+			// HTTP code and message.
+			if (!response.isSuccessful() || responseBody == null) {
+				NLogger.e(TAG, "execute", "execute response error - "
+					+ " request: " + request.q()
+					+ ", code: " + response.a0()
+					+ ", message: " + response.A0());
+				throw new Ncg2Agent.NcgHttpRequestException(response.a0(),
+					response.A0(), "response body is null");
+			}
+
+			if (StringUtils.equalsIgnoreCase(response.f0("Content-Encoding"), "gzip")) {
+				inputStream = new GZIPInputStream(responseBody.byteStream());
+			} else {
+				inputStream = responseBody.byteStream();
+			}
+
+			byte[] buf;
+			buf = new byte[1024];
+			bos = new ByteArrayOutputStream();
+
+			for (int read; (read = inputStream.read(buf)) != -1; ) {
+				bos.write(buf, 0, read);
+			}
+
+			return bos.toByteArray();
+		} catch (IOException e) {
+			// If no response arrived, the exception reports code 0 and an empty message.
+			int code = 0;
+			String message = "";
+			if (response != null) {
+				code = response.a0();
+				message = response.A0();
+			}
+
+			NLogger.e(TAG, "execute", "execute response error - "
+				+ " request: " + request.q()
+				+ ", code: " + code
+				+ ", message: " + message, e);
+			throw new Ncg2Agent.NcgHttpRequestException(code, message, e.getMessage());
+		} finally {
+			// All three are closed on every path, including after an exception is thrown.
+			CloseUtils.closeQuietly(bos);
+			CloseUtils.closeQuietly(inputStream);
+			CloseUtils.closeQuietly(response);
+		}
+	}
+
+	@Nullable
+	public byte[] byteGet(String url) throws Ncg2Agent.NcgHttpRequestException {
+
+		byte[] bytes = null;
+		for (long sleep : RETRY_INTERVAL) {
+			bytes = get(url);
+			if (bytes != null) {
+				break;
+			}
+
+			try {
+				Thread.sleep(sleep);
+			} catch (InterruptedException e) {
+				NLogger.d(TAG, "byteGet", "Thread sleep interrupted", e);
+			}
+		}
+
+		return bytes;
+	}
+
+	@Nullable
+	public byte[] byteGet(String url, int fromSize, int toSize) throws Ncg2Agent.NcgHttpRequestException {
+
+		byte[] bytes = null;
+		for (long sleep : RETRY_INTERVAL) {
+			bytes = get(url, fromSize, toSize);
+			if (bytes != null) {
+				break;
+			}
+
+			try {
+				Thread.sleep(sleep);
+			} catch (InterruptedException e) {
+				NLogger.d(TAG, "byteGet", "Thread sleep interrupted", e);
+			}
+		}
+
+		return bytes;
+	}
+
+	@NonNull
+	public String stringGet(String url) throws Ncg2Agent.NcgHttpRequestException {
+		byte[] body = byteGet(url);
+		// With no body, an empty string is returned instead of null.
+		if (body == null) {
+			return "";
+		}
+
+		// Decoded with the platform default charset.
+		return new String(body);
+	}
+}

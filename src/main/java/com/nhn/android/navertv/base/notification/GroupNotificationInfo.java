@@ -1,0 +1,13 @@
+package com.nhn.android.navertv.base.notification;
+
+import annotation.NonNull;
+
+public interface GroupNotificationInfo extends NotificationInfo {
+    /**
+     * Summary text for the group. Unlike the group name, it is not marked non-null.
+     */
+    String getSummaryText();
+
+    @NonNull
+    String getGroupName();
+}

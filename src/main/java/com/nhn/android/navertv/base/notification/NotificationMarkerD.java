@@ -1,0 +1,8 @@
+package com.nhn.android.navertv.base.notification;
+
+/**
+ * Declares no members and, being final, cannot be subclassed.
+ */
+public final class NotificationMarkerD {
+// Nothing
+}

@@ -1,0 +1,69 @@
+package com.nhn.android.navertv.base.play.exception;
+
+import com.nhn.android.navertv.base.ui.model.my.MyPlayableContentModel;
+
+import d.l0_2;
+
+import h4.h_2;
+
+/**
+ * Unchecked, so it can pass through lambdas and callbacks without throws clauses.
+ */
+public class ContentUsageInvalidException extends RuntimeException {
+    private final ContentUsageInvalidCode contentUsageInvalidCode;
+    private final MyPlayableContentModel playableContentModel;
+
+    /**
+     * No message reaches super, so getMessage() returns null. With a cause, the message becomes
+     * cause.toString().
+     */
+    public ContentUsageInvalidException(
+            final ContentUsageInvalidCode contentUsageInvalidCode,
+            final MyPlayableContentModel playableContentModel
+    ) {
+        this.contentUsageInvalidCode = contentUsageInvalidCode;
+        // Neither argument is null-checked, so both getters may return null.
+        this.playableContentModel = playableContentModel;
+    }
+
+    public ContentUsageInvalidException(
+            final ContentUsageInvalidCode contentUsageInvalidCode,
+            final MyPlayableContentModel playableContentModel,
+            final Throwable throwable
+    ) {
+        super(throwable);
+        this.contentUsageInvalidCode = contentUsageInvalidCode;
+        this.playableContentModel = playableContentModel;
+    }
+
+    public static ContentUsageInvalidException of(
+            final ContentUsageInvalidCode contentUsageInvalidCode,
+            final MyPlayableContentModel playableContentModel
+    ) {
+        return new ContentUsageInvalidException(contentUsageInvalidCode, playableContentModel);
+    }
+
+    public static ContentUsageInvalidException of(
+            final ContentUsageInvalidCode contentUsageInvalidCode,
+            final MyPlayableContentModel playableContentModel,
+            final Throwable throwable
+    ) {
+        return new ContentUsageInvalidException(contentUsageInvalidCode, playableContentModel, throwable);
+    }
+
+    public ContentUsageInvalidCode getContentUsageInvalidCode() {
+        return contentUsageInvalidCode;
+    }
+
+    @h_2
+    public MyPlayableContentModel getPlayableContentModel() {
+        return playableContentModel;
+    }
+
+    @l0_2
+    @Override
+    public String toString() {
+        // Puts the code in front of the standard class name and message text.
+        return "errorCode : " + contentUsageInvalidCode + ", " + super.toString();
+    }
+}

@@ -1,0 +1,44 @@
+package com.nhn.android.navertv.base.player.error;
+
+import com.nhn.android.navertv.base.player.manager.PlayerManager;
+
+/**
+ * RuntimeException tagged with a PlayerManager.ErrorCode, which is kept separate from the player
+ * error codes.
+ */
+public class PlayerManagerException extends RuntimeException {
+    private final PlayerManager.ErrorCode errorCode;
+
+    public PlayerManagerException(PlayerManager.ErrorCode errorCode) {
+        this.errorCode = errorCode;
+    }
+
+    public final PlayerManager.ErrorCode getErrorCode() {
+        return this.errorCode;
+    }
+
+    @Override // java.lang.Throwable
+    public String toString() {
+        // Prefixes the code in brackets, e.g. "[ CODE ] " followed by the class name and, when
+        // present, the message.
+        return "[ " + this.errorCode + " ] " + super.toString();
+    }
+
+    public PlayerManagerException(PlayerManager.ErrorCode errorCode, String str) {
+        super(str);
+        this.errorCode = errorCode;
+    }
+
+    public PlayerManagerException(PlayerManager.ErrorCode errorCode, String str, Throwable th) {
+        super(str, th);
+        this.errorCode = errorCode;
+    }
+
+    /**
+     * Throwable sets the message to th.toString() when th is non-null.
+     */
+    public PlayerManagerException(PlayerManager.ErrorCode errorCode, Throwable th) {
+        super(th);
+        this.errorCode = errorCode;
+    }
+}

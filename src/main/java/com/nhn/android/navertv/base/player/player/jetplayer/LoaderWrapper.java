@@ -1,0 +1,150 @@
+package com.nhn.android.navertv.base.player.player.jetplayer;
+
+import com.google.android.exoplayer2.upstream.Loader;
+import com.google.android.exoplayer2.upstream.Loader.Loadable;
+import com.nhn.android.navertv.base.statistics.log.NLogger;
+
+import d.l0_2;
+
+import java.io.IOException;
+import java.util.Map;
+import java.util.concurrent.BlockingDeque;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.LinkedBlockingDeque;
+import java.util.concurrent.locks.Lock;
+import java.util.concurrent.locks.ReentrantLock;
+
+/**
+ * Runs queued Loadables one at a time on a single Loader in FIFO order. Each Loadable's callback
+ * is looked up by the Loadable itself.
+ */
+public class LoaderWrapper {
+
+    private static final String TAG = LoaderWrapper.class.getSimpleName();
+
+    private final Loader singleThreadLoader;
+    private final BlockingDeque<Loadable> queue;
+    /**
+     * Keyed by Loadable. Enqueueing the same instance twice replaces its callback, so both queue
+     * entries use the latest one.
+     */
+    private final Map<Loadable, Loader.Callback> map;
+    private final Lock lock;
+
+    private boolean loading;
+
+    public LoaderWrapper(String threadName) {
+        singleThreadLoader = new Loader(threadName);
+        queue = new LinkedBlockingDeque<>();
+        map = new ConcurrentHashMap<>();
+        lock = new ReentrantLock();
+        loading = false;
+    }
+
+    public void enqueue(@l0_2 Loadable loadable, @l0_2 Loader.Callback callback) {
+        try {
+            queue.put(loadable);
+            // The wrapper clears the loading flag after each load ends and starts the next queued
+            // item.
+            map.put(loadable, new LoaderWrapperCallback(callback) {
+                @Override
+                public void onLoadFinished() {
+                    setLoading(false);
+                    if (!queue.isEmpty()) {
+                        loadIfNotLoading();
+                    }
+                }
+            });
+
+
+        } catch (InterruptedException e) {
+            NLogger.e(TAG, "enqueue", "enqueue error. loadable : " + loadable);
+            return;
+        }
+
+        loadIfNotLoading();
+    }
+
+    private boolean isLoading(){
+        lock.lock();
+        try{
+            return loading;
+        }finally {
+            lock.unlock();
+        }
+    }
+
+    private void setLoading(boolean loading){
+        lock.lock();
+        try{
+            this.loading = loading;
+        }finally {
+            lock.unlock();
+        }
+    }
+
+    /**
+     * Returns early while a load is running. Otherwise it marks loading, takes the queue head and
+     * clears the flag again if the queue is empty.
+     */
+    private void loadIfNotLoading(){
+        if(isLoading()){
+            return;
+        }
+
+        setLoading(true);
+        if(queue.isEmpty()){
+            setLoading(false);
+            return;
+        }
+        Loadable loadable;
+        try {
+            loadable = queue.take();
+        } catch (InterruptedException e) {
+            NLogger.e(TAG, "loadIfNotLoading", "loadable dequeue fail.");
+            setLoading(false);
+            if(!queue.isEmpty()){
+                loadIfNotLoading();
+            }
+            return;
+        }
+
+        Loader.Callback callback = map.get(loadable);
+        // The third argument is the default minimum retry count, here 0.
+        singleThreadLoader.startLoading(loadable, callback, 0);
+    }
+
+    private static abstract class LoaderWrapperCallback implements Loader.Callback {
+
+        @l0_2
+        private final Loader.Callback callback;
+
+        public LoaderWrapperCallback(@l0_2 Loader.Callback callback){
+            this.callback = callback;
+        }
+
+        public abstract void onLoadFinished();
+
+        @Override
+        public void onLoadCompleted(Loadable loadable, long elapsedRealtimeMs, long loadDurationMs) {
+            // Delegates first, then frees the slot for the next load.
+            callback.onLoadCompleted(loadable, elapsedRealtimeMs, loadDurationMs);
+            onLoadFinished();
+        }
+
+        @Override
+        public void onLoadCanceled(Loadable loadable, long elapsedRealtimeMs, long loadDurationMs, boolean released) {
+            callback.onLoadCanceled(loadable, elapsedRealtimeMs, loadDurationMs, released);
+            onLoadFinished();
+        }
+
+        @Override
+        public Loader.LoadErrorAction onLoadError(Loadable loadable, long elapsedRealtimeMs, long loadDurationMs, IOException error, int errorCount) {
+            // Unlike completion and cancel, the slot is freed before the delegate decides the
+            // error action.
+            onLoadFinished();
+            return callback.onLoadError(loadable, elapsedRealtimeMs, loadDurationMs, error, errorCount);
+        }
+    }
+
+}

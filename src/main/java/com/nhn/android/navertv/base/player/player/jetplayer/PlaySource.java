@@ -1,0 +1,37 @@
+package com.nhn.android.navertv.base.player.player.jetplayer;
+
+import com.nhn.android.navertv.base.player.player.jetplayer.tracksource.TrackSource;
+
+/**
+ * Holds its four values as given. They are set once in the constructor with no null checks.
+ */
+public class PlaySource {
+
+    private final TrackSource trackSource;
+    private final String authToken;
+    private final String loggingType;
+    private final int interval;
+
+    public PlaySource(TrackSource trackSource, String authToken, String loggingType, int interval) {
+        this.trackSource = trackSource;
+        this.authToken = authToken;
+        this.loggingType = loggingType;
+        this.interval = interval;
+    }
+
+    public String getAuthToken() {
+        return authToken;
+    }
+
+    public int getInterval() {
+        return interval;
+    }
+
+    public String getLoggingType() {
+        return loggingType;
+    }
+
+    public TrackSource getTrackSource() {
+        return trackSource;
+    }
+}

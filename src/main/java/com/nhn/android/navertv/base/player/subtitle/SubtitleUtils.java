@@ -1,0 +1,7 @@
+package com.nhn.android.navertv.base.player.subtitle;
+
+/**
+ * Declares no members; being final, it cannot be subclassed.
+ */
+public final class SubtitleUtils {
+}

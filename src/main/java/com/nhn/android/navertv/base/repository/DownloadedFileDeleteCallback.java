@@ -1,0 +1,13 @@
+package com.nhn.android.navertv.base.repository;
+
+import com.nhn.android.navertv.base.asynctask.callback.CompletableCallback;
+import com.nhn.android.navertv.base.statistics.log.mcms.McmsLogEvent2;
+
+import d.l0_2;
+
+/**
+ * Callback for deleteDownload. printMcmsLog receives one log builder for each step of each model.
+ */
+public abstract class DownloadedFileDeleteCallback implements CompletableCallback {
+    public abstract void printMcmsLog(@l0_2 McmsLogEvent2.Builder builder);
+}

@@ -1,0 +1,27 @@
+package com.nhn.android.navertv.base.storage
+
+import androidx.documentfile.provider.DocumentFile
+import com.nhn.android.navertv.base.NGlobalApplication
+import com.nhn.android.navertv.base.preference.DefaultPreference
+import d.s0_2
+import java.io.File
+
+@s0_2(30)
+object DocumentFileUtilsAPI30 {
+
+    /**
+     * 저장소 접근 권한이 부여된 URI로부터 [file]의 [DocumentFile]을 획득한다.
+     */
+    fun findDocumentFile(file: File): DocumentFile? {
+        // Each lookup returns null at the first step it cannot resolve. An access URI must already
+        // be stored for the volume.
+        val storageType = StorageType.of(file.absolutePath) ?: return null
+        val storageName = StorageUtils.getStorageVolumeName(storageType) ?: return null
+        val storageUri = DefaultPreference.getStorageAccessUri(storageName) ?: return null
+        val directoryType = DirectoryType.of(file.absolutePath) ?: return null
+
+        val rootDocumentFile = DocumentFile.j(NGlobalApplication.getContext(), storageUri) ?: return null
+        // Resolves root, then the protectionType path name, then file.name, one level at a time.
+        return rootDocumentFile.g(directoryType.protectionType.pathName)?.g(file.name)
+    }
+}

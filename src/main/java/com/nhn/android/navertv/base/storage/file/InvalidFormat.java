@@ -1,0 +1,38 @@
+package com.nhn.android.navertv.base.storage.file;
+
+import com.nhn.android.navertv.base.db.entity.ContentEntity;
+import com.nhn.android.navertv.base.db.entity.DownloadEntity;
+import com.nhn.android.navertv.base.db.entity.DownloadedContent;
+
+import d.l0_2;
+
+/**
+ * Placeholder format that never parses, so isValid is always false.
+ */
+public class InvalidFormat extends Format {
+
+    InvalidFormat(String fileName) {
+        super(fileName);
+    }
+
+    @Override
+    boolean parseFileName() {
+        return false;
+    }
+
+    @l0_2
+    @Override
+    public String toString() {
+        return "InvalidFormat{} " + super.toString();
+    }
+
+    @l0_2
+    @Override
+    public DownloadedContent toEntity() {
+        // Builds entities from the invalid id and identifier constants only.
+        ContentEntity contentEntity = new ContentEntity(INVALID_IDENTIFIER, INVALID_ID);
+        DownloadEntity downloadEntity = new DownloadEntity(INVALID_IDENTIFIER, INVALID_ID, INVALID_IDENTIFIER);
+
+        return new DownloadedContent(contentEntity, downloadEntity);
+    }
+}

@@ -1,0 +1,49 @@
+package com.nhn.android.navertv.base.ui.adapter;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.f0;
+
+import com.nhn.android.navertv.base.ui.fragment.BaseFragment;
+
+import d.l0_2;
+import d.n0_2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Pages are whatever is in itemList; getCount follows its size, so any change to the list needs
+ * notifyDataSetChanged before the pager sees it.
+ */
+public abstract class BaseViewPagerAdapter<T extends BaseFragment> extends f0 {
+
+    /**
+     * Starts as an empty synchronized list so getCount is 0 before any list is set.
+     */
+    protected List<T> itemList = Collections.synchronizedList(new ArrayList<>());
+
+    public BaseViewPagerAdapter(@l0_2 FragmentManager fm) {
+        super(fm);
+    }
+
+    @Override
+    public int getCount() {
+        return itemList.size();
+    }
+
+    /**
+     * Returns the live list, not a copy; changes made through it show in the adapter.
+     */
+    public List<T> getItemList() {
+        return itemList;
+    }
+
+    public void setItemList(@n0_2 List<T> itemList) {
+        // A null argument becomes a new empty synchronized list; a non-null list is stored as
+        // given, not wrapped or copied.
+        this.itemList = (itemList == null) ? Collections.synchronizedList(new ArrayList<>()) : itemList;
+        notifyDataSetChanged();
+    }
+
+}

@@ -1,0 +1,36 @@
+package com.nhn.android.navertv.base.ui.fragment;
+
+import com.nhn.android.navertv.base.network.client.model.push.PushAgreePromotionInfoUiModel;
+import com.nhn.android.navertv.base.push.PushAdAlarmDialog;
+import com.nhn.android.navertv.base.ui.model.PushAgreePromotionKey;
+
+/**
+ * Dialog listener. Either button updates the alarm settings first and then continues with the
+ * purchase.
+ */
+class MovieDetailFragment$10$1 implements PushAdAlarmDialog.Listener {
+
+    final MovieDetailFragment$10 listener;
+    final PushAgreePromotionInfoUiModel<PushAgreePromotionKey> pushAgreePromotionInfoUiModel;
+
+    MovieDetailFragment$10$1(final MovieDetailFragment$10 listener, final PushAgreePromotionInfoUiModel<PushAgreePromotionKey> pushAgreePromotionInfoUiModel) {
+        this.listener = listener;
+        this.pushAgreePromotionInfoUiModel = pushAgreePromotionInfoUiModel;
+    }
+
+    @Override
+    public void onNegativeClick() {
+        // Declining turns off both the ad alarm and the night ad alarm.
+        MovieDetailFragment.getPushAgreePromotionProcessor(listener.fragment).updateAdAndNightAdAlarm(false, false);
+        MovieDetailFragment$10.purchaseAgreedKey(listener, pushAgreePromotionInfoUiModel.getData());
+    }
+
+    @Override
+    public void onPositiveClick(boolean isNightAgree) {
+        // Accepting turns on the ad alarm. The night alarm follows the user's choice in the
+        // dialog.
+        MovieDetailFragment.getPushAgreePromotionProcessor(listener.fragment).updateAdAndNightAdAlarm(true, isNightAgree);
+        MovieDetailFragment$10.purchaseAgreedKey(listener, pushAgreePromotionInfoUiModel.getData());
+    }
+
+}

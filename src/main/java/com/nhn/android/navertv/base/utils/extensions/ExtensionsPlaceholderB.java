@@ -1,0 +1,6 @@
+package com.nhn.android.navertv.base.utils.extensions;
+
+/**
+ * Empty final class with no members, so it cannot be subclassed.
+ */
+public final class ExtensionsPlaceholderB {}

@@ -1,0 +1,10 @@
+package com.nhn.android.navertv.base.utils.extensions
+
+import android.os.storage.StorageVolume
+import d.s0_2
+
+@s0_2(30)
+fun StorageVolume.name(): String? {
+    // directory needs API 30 and may be null, giving a null name.
+    return directory?.name
+}

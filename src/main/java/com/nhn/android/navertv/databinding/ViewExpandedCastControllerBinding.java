@@ -1,0 +1,179 @@
+package com.nhn.android.navertv.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.Placeholder;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.mediarouter.app.MediaRouteButton;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.nhn.android.navertv.R;
+
+/**
+ * Holds the views of view_expanded_cast_controller plus one bindable value, isBuffering. The view
+ * fields are final and set once in the constructor.
+ */
+public abstract class ViewExpandedCastControllerBinding extends ViewDataBinding {
+  @NonNull
+  public final AppCompatImageView captionButton;
+
+  @NonNull
+  public final MediaRouteButton castButton;
+
+  @NonNull
+  public final SeekBar castSeekBar;
+
+  @NonNull
+  public final AppCompatImageView closeButton;
+
+  @NonNull
+  public final Placeholder closeButtonPlaceHolder;
+
+  @NonNull
+  public final TextView endTextView;
+
+  @NonNull
+  public final AppCompatImageView forwardButton;
+
+  @NonNull
+  public final View introSkipButton;
+
+  @NonNull
+  public final AppCompatTextView introSkipTextView;
+
+  @NonNull
+  public final AppCompatImageView playButton;
+
+  @NonNull
+  public final Placeholder playButtonPlaceholder;
+
+  @NonNull
+  public final ImageView posterShadow;
+
+  @NonNull
+  public final SimpleDraweeView posterView;
+
+  @NonNull
+  public final AppCompatImageView rewindButton;
+
+  @NonNull
+  public final AppCompatImageView rightAllow;
+
+  @NonNull
+  public final TextView startTextView;
+
+  @NonNull
+  public final TextView subtitleView;
+
+  @NonNull
+  public final TextView titleView;
+
+  @NonNull
+  public final AppCompatImageView volumeButton;
+
+  @NonNull
+  public final Placeholder volumeButtonPlaceholder;
+
+  /**
+   * Defaults to false until setIsBuffering or setVariable supplies a value.
+   */
+  @Bindable
+  protected boolean mIsBuffering;
+
+  /**
+   * Twenty views in a fixed order. Several share a type: seven AppCompatImageViews, three
+   * Placeholders and four TextViews. A mismatched argument order would still compile and wire up
+   * the wrong view.
+   */
+  protected ViewExpandedCastControllerBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, AppCompatImageView captionButton, MediaRouteButton castButton,
+      SeekBar castSeekBar, AppCompatImageView closeButton, Placeholder closeButtonPlaceHolder,
+      TextView endTextView, AppCompatImageView forwardButton, View introSkipButton,
+      AppCompatTextView introSkipTextView, AppCompatImageView playButton,
+      Placeholder playButtonPlaceholder, ImageView posterShadow, SimpleDraweeView posterView,
+      AppCompatImageView rewindButton, AppCompatImageView rightAllow, TextView startTextView,
+      TextView subtitleView, TextView titleView, AppCompatImageView volumeButton,
+      Placeholder volumeButtonPlaceholder) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.captionButton = captionButton;
+    this.castButton = castButton;
+    this.castSeekBar = castSeekBar;
+    this.closeButton = closeButton;
+    this.closeButtonPlaceHolder = closeButtonPlaceHolder;
+    this.endTextView = endTextView;
+    this.forwardButton = forwardButton;
+    this.introSkipButton = introSkipButton;
+    this.introSkipTextView = introSkipTextView;
+    this.playButton = playButton;
+    this.playButtonPlaceholder = playButtonPlaceholder;
+    this.posterShadow = posterShadow;
+    this.posterView = posterView;
+    this.rewindButton = rewindButton;
+    this.rightAllow = rightAllow;
+    this.startTextView = startTextView;
+    this.subtitleView = subtitleView;
+    this.titleView = titleView;
+    this.volumeButton = volumeButton;
+    this.volumeButtonPlaceholder = volumeButtonPlaceholder;
+  }
+
+  /**
+   * The implementation shown only stores the value; it does not mark the binding dirty.
+   */
+  public abstract void setIsBuffering(boolean isBuffering);
+
+  /**
+   * Returns the last value stored, or false if none was ever set.
+   */
+  public boolean getIsBuffering() {
+    return mIsBuffering;
+  }
+
+  public static ViewExpandedCastControllerBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ViewExpandedCastControllerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ViewExpandedCastControllerBinding bind(@NonNull View view,
+      @Nullable Object component) {
+    return (ViewExpandedCastControllerBinding)bind(component, view, R.layout.view_expanded_cast_controller);
+  }
+
+  @Deprecated
+  @NonNull
+  public static ViewExpandedCastControllerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return (ViewExpandedCastControllerBinding)inflateInternal(inflater, R.layout.view_expanded_cast_controller, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ViewExpandedCastControllerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ViewExpandedCastControllerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // With no parent, the root's layout_ attributes produce no LayoutParams. Pass a parent through
+    // the four-argument overload when they matter.
+    return (ViewExpandedCastControllerBinding)inflateInternal(inflater, R.layout.view_expanded_cast_controller, null, false, component);
+  }
+}

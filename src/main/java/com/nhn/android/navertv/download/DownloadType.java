@@ -1,0 +1,9 @@
+package com.nhn.android.navertv.download;
+
+/**
+ * Tells subtitle downloads apart from video downloads.
+ */
+public enum DownloadType {
+    SUBTITLE,
+    VIDEO
+}

@@ -1,0 +1,1 @@
+package com.nhn.android.navertv.feature.cs.work

@@ -1,0 +1,17 @@
+package com.nhn.android.navertv.network.client;
+
+import com.nhn.android.navertv.network.RetrofitClient;
+import com.nhn.android.navertv.network.client.api.HomeApiV1;
+import com.nhn.android.navertv.network.client.constants.ApiUrl;
+
+/**
+ * Single-instance holder. getApi asks RetrofitClient for the ApiUrl.HOME_V1 service.
+ */
+public enum HomeApiV1Client {
+
+    INSTANCE;
+
+    public HomeApiV1 getApi() {
+        return RetrofitClient.getApiService(ApiUrl.HOME_V1);
+    }
+}

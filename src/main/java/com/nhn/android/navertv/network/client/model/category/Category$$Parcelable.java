@@ -1,0 +1,127 @@
+package com.nhn.android.navertv.network.client.model.category;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.ArrayList;
+
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
+
+public class Category$$Parcelable
+    implements Parcelable, ParcelWrapper<Category>
+{
+    private Category category;
+    /**
+     * Each parcel read starts a new IdentityCollection, so ids from one parcel never resolve
+     * objects from another.
+     */
+    public static final Parcelable.Creator<Category$$Parcelable> CREATOR =
+        new Parcelable.Creator<Category$$Parcelable>() {
+            @Override
+            public Category$$Parcelable createFromParcel(Parcel parcel) {
+                return new Category$$Parcelable(
+                    read(parcel, new IdentityCollection()));
+            }
+
+            @Override
+            public Category$$Parcelable[] newArray(int i) {
+                return new Category$$Parcelable[i];
+            }
+        };
+
+    public Category$$Parcelable(Category category) {
+        this.category = category;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int i) {
+        write(category, parcel, i, new IdentityCollection());
+    }
+
+    /**
+     * The write order is fixed and read() mirrors it: ero, tagCode, onAir, children, useTag,
+     * supportSort, categoryCode, categoryName, productType, thumbnailUrl. Change both methods
+     * together.
+     */
+    public static void write(Category category, Parcel parcel, int i, IdentityCollection identityMap) {
+        // an instance that was already written is stored only by its reference id
+        int i1 = identityMap.c(category);
+        if (i1 != -1) {
+            parcel.writeInt(i1);
+            return;
+        }
+        parcel.writeInt(identityMap.e(category));
+        parcel.writeString(category.ero);
+        parcel.writeString(category.tagCode);
+        parcel.writeString(category.onAir);
+        // -1 marks a null child list, and 0 marks an empty one. Children are written recursively
+        // with the same identity collection, so the whole tree shares one id space.
+        if (category.categoryList == null) {
+            parcel.writeInt(-1);
+        } else {
+            parcel.writeInt(category.categoryList.size());
+            for (Category child : category.categoryList) {
+                write(child, parcel, i, identityMap);
+            }
+        }
+        parcel.writeString(category.useTag);
+        parcel.writeString(category.supportSort);
+        parcel.writeString(category.categoryCode);
+        parcel.writeString(category.categoryName);
+        parcel.writeString(category.productType);
+        parcel.writeString(category.thumbnailUrl);
+    }
+
+    @Override
+    public Category getParcel() {
+        return category;
+    }
+
+    /**
+     * Reads a category and, recursively, all of its children. The nesting depth is limited only by
+     * the data in the parcel.
+     */
+    public static Category read(Parcel parcel, IdentityCollection identityMap) {
+        int i = parcel.readInt();
+        Category category;
+        if (!identityMap.a(i))
+        {
+            identityMap.f(identityMap.g(), category = new Category());
+            category.ero = parcel.readString();
+            category.tagCode = parcel.readString();
+            category.onAir = parcel.readString();
+            ArrayList<Category> arraylist = null;
+            int j = parcel.readInt();
+            // A negative count restores the null list that write() marked with -1.
+            if (j >= 0)
+            {
+                arraylist = new ArrayList<>(j);
+                for (int k = 0; k < j; k++)
+                    arraylist.add(read(parcel, identityMap));
+
+            }
+            category.categoryList = arraylist;
+            category.useTag = parcel.readString();
+            category.supportSort = parcel.readString();
+            category.categoryCode = parcel.readString();
+            category.categoryName = parcel.readString();
+            category.productType = parcel.readString();
+            category.thumbnailUrl = parcel.readString();
+            identityMap.f(i, category);
+        } else
+        {
+            if (identityMap.d(i))
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+            category = (Category)identityMap.b(i);
+        }
+        return category;
+    }
+
+}

@@ -1,0 +1,60 @@
+package com.nhn.android.navertv.network.client.model.product.v2
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.nhn.android.navertv.network.client.model.product.Kmrb
+import com.nhn.android.navertv.network.client.model.product.Preview
+import org.joda.time.DateTime
+
+data class Meta(
+    @SerializedName("viewSeq") @Expose val viewSeq: Int,
+    @SerializedName("seasonViewSeq") @Expose val seasonViewSeq: Int,
+    @SerializedName("type") @Expose val type: String?,
+    @SerializedName("name") @Expose val name: String?,
+    @SerializedName("expansionName") @Expose val expansionName: String?,
+    @SerializedName("seasonName") @Expose val seasonName: String?,
+    @SerializedName("posterUrl") @Expose val posterUrl: String?,
+    @SerializedName("files") @Expose val files: List<FileInfo?>?,
+    @SerializedName("representThumbnailUrl") @Expose val representThumbnailUrl: String?,
+    @SerializedName("specialState") @Expose val specialState: String?,
+    @SerializedName("screeningTimeMinute") @Expose val screeningTimeMinute: Int,
+    @SerializedName("caption") @Expose val caption: Boolean,
+    @SerializedName("dubbing") @Expose val dubbing: Boolean,
+    @SerializedName("adult") @Expose val adult: Boolean,
+    @SerializedName("teenagerHarmful") @Expose val teenagerHarmful: Boolean,
+    @SerializedName("isOverseaPurchasable") @Expose val isOverseaPurchasable: Boolean,
+    @SerializedName("resolutionSupportInfo") @Expose val resolutionSupportInfo: ResolutionSupportInfo?,
+    @SerializedName("representNationName") @Expose val representNationName: String?,
+    @SerializedName("directors") @Expose val directors: List<String?>?,
+    @SerializedName("actors") @Expose val actors: List<String?>?,
+    @SerializedName("preview") @Expose val preview: Preview?,
+    @SerializedName("starScore") @Expose val starScore: Float,
+    @SerializedName("starScoreEvaluatorCount") @Expose val starScoreEvaluatorCount: Int,
+    @SerializedName("openDate") @Expose val openDate: DateTime?,
+    @SerializedName("productionYear") @Expose val productionYear: String?,
+    @SerializedName("kmrbList") @Expose val kmrbList: List<Kmrb?>?,
+    @SerializedName("images") @Expose val images: List<Image?>?,
+    @SerializedName("externalCaption") @Expose val externalCaption: Boolean,
+    @SerializedName("gradeCode") @Expose val gradeCode: String?,
+    @SerializedName("personNameListStr") @Expose val personNameListString: String?,
+    @SerializedName("seasonContentSeq") @Expose val seasonContentSeq: Int,
+    @SerializedName("seasonProductNo") @Expose val seasonProductNo: Int,
+    @SerializedName("dssId") @Expose val dssId: Int,
+    @SerializedName("totalEpisodeCount") @Expose val totalEpisodeCount: Int,
+    @SerializedName("freeEpisodeCount") @Expose val freeEpisodeCount: Int,
+    @SerializedName("broadcastStartDate") @Expose val broadcastStartDate: DateTime?,
+    @SerializedName("broadcastEndDate") @Expose val broadcastEndDate: DateTime?,
+    @SerializedName("onAir") @Expose val onAir: Boolean,
+    @SerializedName("contentSeq") @Expose val contentSeq: Int,
+    @SerializedName("mcode") @Expose val mcode: Int,
+    @SerializedName("episodeNo") @Expose val episodeNo: Int,
+    @SerializedName("isSpecialEpisode") @Expose val isSpecialEpisode: Boolean,
+    @SerializedName(value = "broadcastDateTimestamp", alternate = ["broadcastDate"]) @Expose val broadcastDate: DateTime?,
+    @SerializedName("synopsis") @Expose val synopsis: String?,
+    @SerializedName("dashFiles") @Expose val dashFiles: List<DashFileInfo?>?,
+    @SerializedName("hlsFiles") @Expose val hlsFiles: List<HlsFileInfo?>?,
+    @SerializedName("captionFiles") @Expose val captionFiles: List<CaptionFileInfo?>?,
+    @SerializedName("sameTimeScreening") @Expose val sameTimeScreening: Boolean,
+    @SerializedName("skipIntroTime") @Expose val skipIntroTime: Int,
+    @SerializedName("skipOutroTime") @Expose val skipOutroTime: Int
+)

@@ -1,0 +1,13 @@
+package com.nhn.android.navertv.player.controller.view
+
+import com.nhn.android.navertv.player.controller.EventDispatcher
+
+/**
+ * It holds no state, so a single shared instance serves every dispatch.
+ */
+internal object CompleteCancelDispatch : EventDispatcher.Dispatch<PlayerCompletionControlView.CompletionListener> {
+
+    override fun action(listener: PlayerCompletionControlView.CompletionListener) {
+        listener.onCompleteCancel()
+    }
+}

@@ -1,0 +1,15 @@
+package com.nhn.android.navertv.player.controller.view
+
+import com.nhn.android.navertv.constants.PlayerDisplayMode
+import com.nhn.android.navertv.player.controller.EventDispatcher
+
+/**
+ * The mode is fixed at construction, and every listener receives that same value.
+ */
+internal class DisplayModeChangedDispatch(
+    private val playerDisplayMode: PlayerDisplayMode
+) : EventDispatcher.Dispatch<PlayerTitleMenuControlView.Listener> {
+    override fun action(listener: PlayerTitleMenuControlView.Listener) {
+        listener.onDisplayModeChanged(playerDisplayMode)
+    }
+}
