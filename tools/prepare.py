@@ -76,7 +76,8 @@ def fix_res(res):
             s = open(p, encoding='utf-8').read()
             o = s
             s = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', s)
-            s = re.sub(r'(<attr name="android:[^"]+")\s+format="[^"]*"', r'\1', s)
+            s = re.sub(r'<attr\b[^>]*\bname="android:[^"]+"[^>]*>',
+                       lambda m: re.sub(r'\s+format="[^"]*"', '', m.group(0)), s)
             s = re.sub(r'<attr name="android:lStar"\s*/>', '', s)
             s = re.sub(r'<dimen name="([^"]+)">([0-9.]+%)</dimen>', r'<item type="dimen" format="fraction" name="\1">\2</item>', s)
             if os.path.basename(dirpath).startswith('layout'):

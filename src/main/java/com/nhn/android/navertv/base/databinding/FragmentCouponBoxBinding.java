@@ -16,8 +16,8 @@ import com.nhn.android.navertv.base.ui.view.NetworkErrorView;
 import annotation.NonNull;
 import annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root ConstraintLayout of fragment_coupon_box and its six required children.

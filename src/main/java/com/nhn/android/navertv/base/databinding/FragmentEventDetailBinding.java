@@ -14,8 +14,8 @@ import com.nhn.android.navertv.base.ui.view.TitleWithBackView;
 import annotation.NonNull;
 import annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for fragment_event_detail. It holds the root and every child it needs, and bind

@@ -13,8 +13,8 @@ import com.nhn.android.navertv.base.R;
 import annotation.NonNull;
 import annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for fragment_event_list_pager_item. Every child view is required, and bind throws

@@ -12,8 +12,8 @@ import com.nhn.android.navertv.base.ui.view.TitleWithBackView;
 import annotation.NonNull;
 import annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_event_winner_list; the root is a ConstraintLayout.

@@ -14,8 +14,8 @@ import com.nhn.android.navertv.base.ui.view.TitleWithBackView;
 import annotation.NonNull;
 import annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for fragment_program_information. Every field is required, and bind throws on the

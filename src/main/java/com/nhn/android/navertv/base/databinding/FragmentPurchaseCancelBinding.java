@@ -15,8 +15,8 @@ import com.nhn.android.navertv.base.ui.view.TitleWithBackView;
 import annotation.NonNull;
 import annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View references for fragment_purchase_cancel. Every field is required: bind either finds all of

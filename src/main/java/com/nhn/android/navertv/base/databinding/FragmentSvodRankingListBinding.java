@@ -13,8 +13,8 @@ import com.nhn.android.navertv.base.ui.view.TitleWithBackView;
 import annotation.NonNull;
 import annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * SVOD랭킹 탭 - 전체 리스트 화면 레이아웃 매핑 클래스

@@ -18,8 +18,8 @@ import com.nhn.android.navertv.base.ui.view.PosterBadgeView;
 import annotation.NonNull;
 import annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_event_product_item. Once bind returns, every public field refers to a

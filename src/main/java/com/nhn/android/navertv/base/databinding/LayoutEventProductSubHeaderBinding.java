@@ -12,8 +12,8 @@ import com.nhn.android.navertv.base.R;
 import annotation.NonNull;
 import annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the two views of layout_event_product_sub_header. bind requires both of them.

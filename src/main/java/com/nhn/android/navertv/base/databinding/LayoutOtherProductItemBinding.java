@@ -14,8 +14,8 @@ import com.nhn.android.navertv.base.ui.view.PosterBadgeView;
 import annotation.NonNull;
 import annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for layout_other_product_item. The root ConstraintLayout also serves as

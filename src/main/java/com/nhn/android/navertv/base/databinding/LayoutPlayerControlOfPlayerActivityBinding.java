@@ -21,8 +21,8 @@ import com.nhn.android.navertv.base.player.controller.view.SimplePlayerControlVi
 import annotation.NonNull;
 import annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds every view of the player control layout. After bind() returns, each field is non-null, and

@@ -14,8 +14,8 @@ import com.nhn.android.navertv.base.ui.view.CashTextView;
 import annotation.NonNull;
 import annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * This is the view binding for one episode navigation item. Every field is non-null once bind()

@@ -12,8 +12,8 @@ import com.nhn.android.navertv.base.R;
 import annotation.NonNull;
 import annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * This is the view binding for one option row. Both child views must be present, or bind() throws.

@@ -13,8 +13,8 @@ import com.nhn.android.navertv.base.ui.view.PosterBadgeView;
 import annotation.NonNull;
 import annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for layout_player_related_product_item. The four child views are looked up once in

@@ -12,8 +12,8 @@ import com.nhn.android.navertv.base.R;
 
 import annotation.NonNull;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding whose root is the parent the layout was inflated into, not a view of its own. For that

@@ -14,8 +14,8 @@ import com.nhn.android.navertv.base.ui.view.TagView;
 import annotation.NonNull;
 import annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for layout_purchase_history_list_item. All five child views are required, and the

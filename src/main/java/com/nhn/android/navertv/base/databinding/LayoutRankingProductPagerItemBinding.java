@@ -16,8 +16,8 @@ import com.nhn.android.navertv.base.ui.view.PosterBadgeView;
 import annotation.NonNull;
 import annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for layout_ranking_product_pager_item. Every child view is required, so a

@@ -9,8 +9,8 @@ import com.nhn.android.navertv.base.R;
 
 import annotation.NonNull;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a merge layout. Its nine views are children of a parent the caller supplies, and

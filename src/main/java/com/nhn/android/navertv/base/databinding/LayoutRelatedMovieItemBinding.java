@@ -14,8 +14,8 @@ import com.nhn.android.navertv.base.R;
 import annotation.NonNull;
 import annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class LayoutRelatedMovieItemBinding implements ViewBinding {
   @NonNull

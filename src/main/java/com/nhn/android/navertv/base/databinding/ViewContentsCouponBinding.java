@@ -11,8 +11,8 @@ import com.nhn.android.navertv.base.R;
 
 import annotation.NonNull;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for the coupon layout, whose views are inflated straight into a caller's

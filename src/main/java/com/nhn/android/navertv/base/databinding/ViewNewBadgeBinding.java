@@ -11,8 +11,8 @@ import com.nhn.android.navertv.base.R;
 
 import annotation.NonNull;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the new-badge layout. It holds only view lookups and has no variables.

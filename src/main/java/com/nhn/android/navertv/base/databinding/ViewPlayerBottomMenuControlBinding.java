@@ -12,8 +12,8 @@ import com.nhn.android.navertv.base.R;
 import d.NonNull;
 import d.Nullable;
 
-import o1.ViewBinding;
-import o1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of view_player_bottom_menu_control, looked up once in bind so callers never

@@ -11,8 +11,8 @@ import com.nhn.android.navertv.base.R;
 
 import d.NonNull;
 
-import o1.ViewBinding;
-import o1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The layout is inflated straight into the caller's parent, so the root held here is that parent,

@@ -10,8 +10,8 @@ import com.nhn.android.navertv.base.player.controller.view.PlayerNextEpisodeShor
 
 import d.NonNull;
 
-import o1.ViewBinding;
-import o1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Like the tutorial binding, this binding's root is the parent passed to inflate, and both views

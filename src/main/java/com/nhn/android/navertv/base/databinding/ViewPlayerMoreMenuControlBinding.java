@@ -15,8 +15,8 @@ import com.nhn.android.navertv.base.R;
 import annotation.NonNull;
 import annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the child views of view_player_more_menu_control. topMarginSpace is

@@ -14,8 +14,8 @@ import annotation.NonNull;
 
 import java.util.Objects;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the title view with back and close buttons and their click boundaries.

@@ -5,7 +5,7 @@ import android.view.View;
 import annotation.NonNull;
 import annotation.Nullable;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holder for rows without model-driven content. Bind reaches the view only if the item view

@@ -1,0 +1,18 @@
+package com.nhn.android.navertv.base.utils;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MaskingUtilsTest {
+    @Test
+    public void masksUserIdByItsLength() {
+        assertEquals("", MaskingUtils.applyMaskingUserId("  "));
+        assertEquals("**", MaskingUtils.applyMaskingUserId("ab"));
+        assertEquals("ab****", MaskingUtils.applyMaskingUserId("abcdef"));
+        assertEquals("abcd***", MaskingUtils.applyMaskingUserId("abcdefg"));
+    }
+}
