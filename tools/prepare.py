@@ -22,7 +22,7 @@ FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 def unpack_aars():
     classes = os.path.join(T, 'classes')
     os.makedirs(classes, exist_ok=True)
-    res_dirs, lib_packages = [], []
+    res_dirs, lib_packages, library_classes = [], [], set()
     aars = os.path.join(T, 'aars')
     for name in sorted(os.listdir(aars)) if os.path.isdir(aars) else []:
         if not name.endswith('.aar'):
@@ -38,6 +38,7 @@ def unpack_aars():
             libs = os.path.join(out, 'libs')
             if os.path.isdir(libs):
                 jars += [os.path.join(libs, j) for j in os.listdir(libs) if j.endswith('.jar')]
+            names = []
             for jar in jars:
                 if os.path.exists(jar):
                     with zipfile.ZipFile(jar) as z:
@@ -45,8 +46,11 @@ def unpack_aars():
                             if e.endswith('/') or e in ('META-INF/MANIFEST.MF',) or e.endswith('module-info.class'):
                                 continue
                             z.extract(e, classes)
+                            names.append(e)
             fix_res(os.path.join(out, 'res'))
-            open(stamp, 'w').close()
+            with open(stamp, 'w') as w:
+                w.write('\n'.join(names))
+        library_classes.update(open(stamp).read().split('\n'))
         if name.startswith('androidx.test.'):
             continue
         if os.path.isdir(os.path.join(out, 'res')) and os.listdir(os.path.join(out, 'res')):
@@ -57,6 +61,11 @@ def unpack_aars():
             m = re.search(r'package="([^"]+)"', open(manifest, encoding='utf-8').read())
             if m:
                 lib_packages.append((m.group(1), rtxt))
+    # classes of the project's own files from an earlier build go, so that a file left out is really out
+    for dirpath, _, files in os.walk(classes):
+        for f in files:
+            if os.path.relpath(os.path.join(dirpath, f), classes) not in library_classes:
+                os.remove(os.path.join(dirpath, f))
     return res_dirs, lib_packages
 
 
