@@ -3,7 +3,7 @@ package com.nhn.android.navertv.base.accessibility;
 import com.nhn.android.navertv.base.R;
 import com.nhn.android.navertv.base.utils.ResourceUtils;
 
-import annotation.ResourceId;
+import androidx.annotation.StringRes;
 
 /**
  * Each constant holds a string resource id. The text is looked up on every call, not stored in the
@@ -25,10 +25,10 @@ public enum AccessibilityElementType {
 	, DISCOUNT_PRICE(R.string.element_type_discount_price)
 	;
 
-	@ResourceId
+	@StringRes
 	private final int descriptionId;
 
-	AccessibilityElementType(@ResourceId int descriptionId) {
+	AccessibilityElementType(@StringRes int descriptionId) {
 		this.descriptionId = descriptionId;
 	}
 

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.nhn.android.navertv.base.utils.StringUtils;
 
-import annotation.DrawableRes;
+import androidx.annotation.DrawableRes;
 import annotation.NonNull;
 import annotation.Nullable;
 

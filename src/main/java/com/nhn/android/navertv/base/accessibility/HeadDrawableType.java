@@ -3,9 +3,9 @@ package com.nhn.android.navertv.base.accessibility;
 import com.nhn.android.navertv.base.R;
 import com.nhn.android.navertv.base.utils.ResourceUtils;
 
-import annotation.DrawableRes;
+import androidx.annotation.DrawableRes;
 import annotation.Nullable;
-import annotation.ResourceId;
+import androidx.annotation.StringRes;
 
 /**
  * UNSPECIFIED uses 0 for both ids and is the fallback when no drawable matches.
@@ -20,10 +20,10 @@ public enum HeadDrawableType {
 
 	@DrawableRes
 	private final int drawableResId;
-	@ResourceId
+	@StringRes
 	private final int descriptionResId;
 
-	HeadDrawableType(@DrawableRes int drawableResId, @ResourceId int descriptionResId) {
+	HeadDrawableType(@DrawableRes int drawableResId, @StringRes int descriptionResId) {
 		this.drawableResId = drawableResId;
 		this.descriptionResId = descriptionResId;
 	}

@@ -2,7 +2,7 @@ package com.nhn.android.navertv.base.asynctask;
 
 import android.os.AsyncTask;
 
-import nullness.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Base task whose outcome is always wrapped in AsyncTaskResult, so an exception from the work

@@ -3,7 +3,7 @@ package com.nhn.android.navertv.base.constants
 import com.nhn.android.navertv.base.R
 import com.nhn.android.navertv.base.network.client.model.category.product.CategoryProductRequestParams
 import com.nhn.android.navertv.base.utils.ResourceUtils
-import d.x0_2
+import androidx.annotation.StringRes as x0_2
 
 enum class FreeBroadcastYnType(
     val freeParam: Boolean,

@@ -1,9 +1,9 @@
 package com.nhn.android.navertv.base.constants
 
 import com.nhn.android.navertv.base.R
-import d.n_2
-import d.p_2
-import d.u_2
+import androidx.annotation.ColorRes as n_2
+import androidx.annotation.DimenRes as p_2
+import androidx.annotation.DrawableRes as u_2
 
 enum class GiftProductStatus(
     @u_2 val giftDateBadgeBgRes: Int,

@@ -2,7 +2,7 @@ package com.nhn.android.navertv.base.constants
 
 import com.nhn.android.navertv.base.R
 import com.nhn.android.navertv.base.statistics.ace.NewCategory
-import d.x0_2
+import androidx.annotation.StringRes as x0_2
 import kotlin.jvm.JvmStatic
 
 /**

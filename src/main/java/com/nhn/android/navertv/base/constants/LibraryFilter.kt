@@ -1,7 +1,7 @@
 package com.nhn.android.navertv.base.constants
 
 import com.nhn.android.navertv.base.R
-import d.x0_2
+import androidx.annotation.StringRes as x0_2
 
 /**
  * The private constructor means this class only groups the nested enums.

@@ -1,6 +1,6 @@
 package com.nhn.android.navertv.base.constants
 
-import annotation.ResourceId
+import androidx.annotation.StringRes as ResourceId
 import com.nhn.android.navertv.base.R
 import com.nhn.android.navertv.base.download.DownloadItem
 import com.nhn.android.navertv.base.network.client.model.BaseProduct

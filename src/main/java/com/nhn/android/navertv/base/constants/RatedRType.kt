@@ -1,7 +1,7 @@
 package com.nhn.android.navertv.base.constants
 
 import com.nhn.android.navertv.base.R
-import d.DrawableRes
+import androidx.annotation.DrawableRes
 import kotlin.jvm.JvmStatic
 
 enum class RatedRType(private val rating: String, @DrawableRes val resId: Int) {

@@ -2,7 +2,7 @@ package com.nhn.android.navertv.base.constants
 
 import com.nhn.android.navertv.base.R
 import com.nhn.android.navertv.base.utils.ResourceUtils
-import d.ResourceId
+import androidx.annotation.StringRes as ResourceId
 import kotlin.jvm.JvmStatic
 
 enum class SearchOrderBy(

@@ -1,8 +1,8 @@
 package com.nhn.android.navertv.base.constants
 
 import com.nhn.android.navertv.base.R
-import d.DrawableRes
-import d.ResourceId
+import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes as ResourceId
 
 enum class TutorialItem(
     val index: Int,

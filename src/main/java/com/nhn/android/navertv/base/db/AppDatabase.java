@@ -23,12 +23,12 @@ import com.nhn.android.navertv.base.db.entity.DownloadEntity;
 import com.nhn.android.navertv.base.db.entity.FileMigrationEntity;
 import com.nhn.android.navertv.base.db.entity.PushEntity;
 
-import annotation.Internal;
-import annotation.Keep;
+import androidx.annotation.AnyThread;
+import androidx.annotation.Keep;
 import annotation.NonNull;
-import annotation.TestVisible;
+import androidx.annotation.VisibleForTesting;
 
-import database.SupportDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import java.util.List;
 
@@ -85,8 +85,8 @@ public abstract class AppDatabase extends RoomDatabase {
     // part of the key.
     private static final Migration MIGRATION_1_2 = new Migration(1, 2) {
         @Override
-        public void migrate(@NonNull SupportDatabase database) {
-            database.attachDatabase("CREATE TABLE IF NOT EXISTS push (" +
+        public void migrate(@NonNull SupportSQLiteDatabase database) {
+            database.execSQL("CREATE TABLE IF NOT EXISTS push (" +
                     "`_id` TEXT NOT NULL, " +
                     "`user_id` TEXT NOT NULL, " +
                     "`version_code` INTEGER NOT NULL, " +
@@ -107,76 +107,76 @@ public abstract class AppDatabase extends RoomDatabase {
 
     private static final Migration MIGRATION_2_3 = new Migration(2, 3) {
         @Override
-        public void migrate(@NonNull SupportDatabase database) {
+        public void migrate(@NonNull SupportSQLiteDatabase database) {
             // The new column is nullable, so rows that already exist get NULL.
-            database.attachDatabase("ALTER TABLE content ADD COLUMN epNoExpression TEXT");
+            database.execSQL("ALTER TABLE content ADD COLUMN epNoExpression TEXT");
         }
     };
 
     private static final Migration MIGRATION_3_4 = new Migration(3, 4) {
         @Override
-        public void migrate(@NonNull SupportDatabase database) {
+        public void migrate(@NonNull SupportSQLiteDatabase database) {
             // SQLite only adds a NOT NULL column if it has a non-null DEFAULT. Existing download
             // rows get 0 in all three columns.
-            database.attachDatabase("ALTER TABLE download ADD COLUMN download_cntsSeq INTEGER NOT NULL DEFAULT 0");
-            database.attachDatabase("ALTER TABLE download ADD COLUMN widevine_contents INTEGER NOT NULL DEFAULT 0");
-            database.attachDatabase("ALTER TABLE download ADD COLUMN audio_size INTEGER NOT NULL DEFAULT 0");
+            database.execSQL("ALTER TABLE download ADD COLUMN download_cntsSeq INTEGER NOT NULL DEFAULT 0");
+            database.execSQL("ALTER TABLE download ADD COLUMN widevine_contents INTEGER NOT NULL DEFAULT 0");
+            database.execSQL("ALTER TABLE download ADD COLUMN audio_size INTEGER NOT NULL DEFAULT 0");
         }
     };
 
     private static final Migration MIGRATION_4_5 = new Migration(4, 5) {
         @Override
-        public void migrate(@NonNull SupportDatabase database) {
+        public void migrate(@NonNull SupportSQLiteDatabase database) {
             // SQLite's ALTER TABLE cannot change a primary or foreign key, so the table is
             // rebuilt: create, copy, drop, rename. The copy must come before the DROP, or the rows
             // are lost.
-            database.attachDatabase("CREATE TABLE IF NOT EXISTS `new_download` (download__id TEXT NOT NULL, download_userId TEXT NOT NULL, download_liqidSeq INTEGER NOT NULL, download_cntsSeq INTEGER NOT NULL DEFAULT 0, fileIdentifier TEXT NOT NULL DEFAULT '', svcFileSeq INTEGER NOT NULL DEFAULT 0, quality TEXT NOT NULL DEFAULT '', video_path TEXT NOT NULL DEFAULT '', video_size INTEGER NOT NULL DEFAULT 0, audio_size INTEGER NOT NULL DEFAULT 0, video_completed INTEGER NOT NULL DEFAULT 0, subtitle_path TEXT NOT NULL DEFAULT '', subtitle_size INTEGER NOT NULL DEFAULT 0, subtitle_completed INTEGER NOT NULL DEFAULT 0, widevine_contents INTEGER NOT NULL DEFAULT 0, PRIMARY KEY(download_userId,download_liqidSeq,fileIdentifier), FOREIGN KEY(download_userId,download_liqidSeq)REFERENCES content(userId,liqidSeq)ON UPDATE CASCADE ON DELETE NO ACTION )");
+            database.execSQL("CREATE TABLE IF NOT EXISTS `new_download` (download__id TEXT NOT NULL, download_userId TEXT NOT NULL, download_liqidSeq INTEGER NOT NULL, download_cntsSeq INTEGER NOT NULL DEFAULT 0, fileIdentifier TEXT NOT NULL DEFAULT '', svcFileSeq INTEGER NOT NULL DEFAULT 0, quality TEXT NOT NULL DEFAULT '', video_path TEXT NOT NULL DEFAULT '', video_size INTEGER NOT NULL DEFAULT 0, audio_size INTEGER NOT NULL DEFAULT 0, video_completed INTEGER NOT NULL DEFAULT 0, subtitle_path TEXT NOT NULL DEFAULT '', subtitle_size INTEGER NOT NULL DEFAULT 0, subtitle_completed INTEGER NOT NULL DEFAULT 0, widevine_contents INTEGER NOT NULL DEFAULT 0, PRIMARY KEY(download_userId,download_liqidSeq,fileIdentifier), FOREIGN KEY(download_userId,download_liqidSeq)REFERENCES content(userId,liqidSeq)ON UPDATE CASCADE ON DELETE NO ACTION )");
             // fileIdentifier and svcFileSeq are absent from the old table, so copied rows take ''
             // and 0. The new key is then effectively (download_userId, download_liqidSeq). The
             // copy succeeds only if no two old rows share that pair.
-            database.attachDatabase("INSERT INTO `new_download` (download__id, download_userId, download_liqidSeq, download_cntsSeq, quality, video_path, video_size, audio_size, video_completed, subtitle_path, subtitle_size, subtitle_completed, widevine_contents) SELECT download__id, download_userId, download_liqidSeq, download_cntsSeq, quality, video_path, video_size, audio_size, video_completed, subtitle_path, subtitle_size, subtitle_completed, widevine_contents FROM download");
-            database.attachDatabase("DROP TABLE download");
-            database.attachDatabase("ALTER TABLE `new_download` RENAME TO download");
+            database.execSQL("INSERT INTO `new_download` (download__id, download_userId, download_liqidSeq, download_cntsSeq, quality, video_path, video_size, audio_size, video_completed, subtitle_path, subtitle_size, subtitle_completed, widevine_contents) SELECT download__id, download_userId, download_liqidSeq, download_cntsSeq, quality, video_path, video_size, audio_size, video_completed, subtitle_path, subtitle_size, subtitle_completed, widevine_contents FROM download");
+            database.execSQL("DROP TABLE download");
+            database.execSQL("ALTER TABLE `new_download` RENAME TO download");
         }
     };
 
     private static final Migration MIGRATION_5_6 = new Migration(5, 6) {
         @Override
-        public void migrate(@NonNull SupportDatabase database) {
-            database.attachDatabase("ALTER TABLE content ADD COLUMN isOverseaPurchasable INTEGER NOT NULL DEFAULT 0");
-            database.attachDatabase("ALTER TABLE content ADD COLUMN movieReleaseDate INTEGER");
-            database.attachDatabase("ALTER TABLE content ADD COLUMN externalCaption INTEGER NOT NULL DEFAULT 0");
-            database.attachDatabase("ALTER TABLE content ADD COLUMN broadCastDate INTEGER");
+        public void migrate(@NonNull SupportSQLiteDatabase database) {
+            database.execSQL("ALTER TABLE content ADD COLUMN isOverseaPurchasable INTEGER NOT NULL DEFAULT 0");
+            database.execSQL("ALTER TABLE content ADD COLUMN movieReleaseDate INTEGER");
+            database.execSQL("ALTER TABLE content ADD COLUMN externalCaption INTEGER NOT NULL DEFAULT 0");
+            database.execSQL("ALTER TABLE content ADD COLUMN broadCastDate INTEGER");
         }
     };
 
     private static final Migration MIGRATION_6_7 = new Migration(6, 7) {
         @Override
-        public void migrate(@NonNull SupportDatabase database) {
-            database.attachDatabase("CREATE TABLE IF NOT EXISTS `new_bookmark` (_id TEXT NOT NULL, custId TEXT NOT NULL, liqidSeq INTEGER NOT NULL, cntsSeq INTEGER NOT NULL, lastPlayTpnt INTEGER NOT NULL, local_saved_time INTEGER, server_saved_time INTEGER, PRIMARY KEY(custId,liqidSeq,cntsSeq))");
+        public void migrate(@NonNull SupportSQLiteDatabase database) {
+            database.execSQL("CREATE TABLE IF NOT EXISTS `new_bookmark` (_id TEXT NOT NULL, custId TEXT NOT NULL, liqidSeq INTEGER NOT NULL, cntsSeq INTEGER NOT NULL, lastPlayTpnt INTEGER NOT NULL, local_saved_time INTEGER, server_saved_time INTEGER, PRIMARY KEY(custId,liqidSeq,cntsSeq))");
             // Old bookmarks carry no cntsSeq and are written with 0, so their key becomes (custId,
             // liqidSeq, 0).
-            database.attachDatabase("INSERT INTO `new_bookmark` (_id, custId, liqidSeq, cntsSeq, lastPlayTpnt, local_saved_time, server_saved_time) SELECT _id, custId, liqidSeq, 0 AS cntsSeq, lastPlayTpnt, local_saved_time, server_saved_time FROM bookmark");
-            database.attachDatabase("DROP TABLE bookmark");
-            database.attachDatabase("ALTER TABLE `new_bookmark` RENAME TO bookmark");
+            database.execSQL("INSERT INTO `new_bookmark` (_id, custId, liqidSeq, cntsSeq, lastPlayTpnt, local_saved_time, server_saved_time) SELECT _id, custId, liqidSeq, 0 AS cntsSeq, lastPlayTpnt, local_saved_time, server_saved_time FROM bookmark");
+            database.execSQL("DROP TABLE bookmark");
+            database.execSQL("ALTER TABLE `new_bookmark` RENAME TO bookmark");
         }
     };
 
     private static final Migration MIGRATION_7_8 = new Migration(7, 8) {
         @Override
-        public void migrate(@NonNull SupportDatabase database) {
+        public void migrate(@NonNull SupportSQLiteDatabase database) {
             // One row per (source_uri, destination_path) pair. task_step starts at 0 for every new
             // row.
-            database.attachDatabase("CREATE TABLE IF NOT EXISTS file_migration (`_id` TEXT NOT NULL, source_uri TEXT NOT NULL, destination_path TEXT NOT NULL, task_step INTEGER NOT NULL DEFAULT 0, PRIMARY KEY(source_uri,destination_path))");
+            database.execSQL("CREATE TABLE IF NOT EXISTS file_migration (`_id` TEXT NOT NULL, source_uri TEXT NOT NULL, destination_path TEXT NOT NULL, task_step INTEGER NOT NULL DEFAULT 0, PRIMARY KEY(source_uri,destination_path))");
         }
     };
 
     private static final Migration MIGRATION_8_9 = new Migration(8, 9) {
         @Override
-        public void migrate(@NonNull SupportDatabase database) {
+        public void migrate(@NonNull SupportSQLiteDatabase database) {
             // Billing is keyed by order_id only, so storing the same order twice conflicts on the
             // key.
-            database.attachDatabase("CREATE TABLE IF NOT EXISTS Billing (" +
+            database.execSQL("CREATE TABLE IF NOT EXISTS Billing (" +
                     "order_id TEXT NOT NULL, " +
                     "user_id TEXT NOT NULL, " +
                     "item_id TEXT NOT NULL, " +
@@ -193,14 +193,14 @@ public abstract class AppDatabase extends RoomDatabase {
 
     private static final Migration MIGRATION_9_10 = new Migration(9, 10) {
         @Override
-        public void migrate(@NonNull SupportDatabase database) {
+        public void migrate(@NonNull SupportSQLiteDatabase database) {
             // This is the same rebuild as 4→5, but with ON DELETE CASCADE: deleting a content row
             // also deletes its download rows. fileIdentifier and svcFileSeq now exist and are
             // copied over.
-            database.attachDatabase("CREATE TABLE IF NOT EXISTS `new_download` (download__id TEXT NOT NULL, download_userId TEXT NOT NULL, download_liqidSeq INTEGER NOT NULL, download_cntsSeq INTEGER NOT NULL DEFAULT 0, fileIdentifier TEXT NOT NULL DEFAULT '', svcFileSeq INTEGER NOT NULL DEFAULT 0, quality TEXT NOT NULL DEFAULT '', video_path TEXT NOT NULL DEFAULT '', video_size INTEGER NOT NULL DEFAULT 0, audio_size INTEGER NOT NULL DEFAULT 0, video_completed INTEGER NOT NULL DEFAULT 0, subtitle_path TEXT NOT NULL DEFAULT '', subtitle_size INTEGER NOT NULL DEFAULT 0, subtitle_completed INTEGER NOT NULL DEFAULT 0, widevine_contents INTEGER NOT NULL DEFAULT 0, PRIMARY KEY(download_userId,download_liqidSeq,fileIdentifier), FOREIGN KEY(download_userId,download_liqidSeq)REFERENCES content(userId,liqidSeq)ON UPDATE CASCADE ON DELETE CASCADE )");
-            database.attachDatabase("INSERT INTO `new_download` (download__id, download_userId, download_liqidSeq, download_cntsSeq, fileIdentifier, svcFileSeq, quality, video_path, video_size, audio_size, video_completed, subtitle_path, subtitle_size, subtitle_completed, widevine_contents) SELECT download__id, download_userId, download_liqidSeq, download_cntsSeq, fileIdentifier, svcFileSeq, quality, video_path, video_size, audio_size, video_completed, subtitle_path, subtitle_size, subtitle_completed, widevine_contents FROM download");
-            database.attachDatabase("DROP TABLE download");
-            database.attachDatabase("ALTER TABLE `new_download` RENAME TO download");
+            database.execSQL("CREATE TABLE IF NOT EXISTS `new_download` (download__id TEXT NOT NULL, download_userId TEXT NOT NULL, download_liqidSeq INTEGER NOT NULL, download_cntsSeq INTEGER NOT NULL DEFAULT 0, fileIdentifier TEXT NOT NULL DEFAULT '', svcFileSeq INTEGER NOT NULL DEFAULT 0, quality TEXT NOT NULL DEFAULT '', video_path TEXT NOT NULL DEFAULT '', video_size INTEGER NOT NULL DEFAULT 0, audio_size INTEGER NOT NULL DEFAULT 0, video_completed INTEGER NOT NULL DEFAULT 0, subtitle_path TEXT NOT NULL DEFAULT '', subtitle_size INTEGER NOT NULL DEFAULT 0, subtitle_completed INTEGER NOT NULL DEFAULT 0, widevine_contents INTEGER NOT NULL DEFAULT 0, PRIMARY KEY(download_userId,download_liqidSeq,fileIdentifier), FOREIGN KEY(download_userId,download_liqidSeq)REFERENCES content(userId,liqidSeq)ON UPDATE CASCADE ON DELETE CASCADE )");
+            database.execSQL("INSERT INTO `new_download` (download__id, download_userId, download_liqidSeq, download_cntsSeq, fileIdentifier, svcFileSeq, quality, video_path, video_size, audio_size, video_completed, subtitle_path, subtitle_size, subtitle_completed, widevine_contents) SELECT download__id, download_userId, download_liqidSeq, download_cntsSeq, fileIdentifier, svcFileSeq, quality, video_path, video_size, audio_size, video_completed, subtitle_path, subtitle_size, subtitle_completed, widevine_contents FROM download");
+            database.execSQL("DROP TABLE download");
+            database.execSQL("ALTER TABLE `new_download` RENAME TO download");
         }
     };
 
@@ -210,20 +210,20 @@ public abstract class AppDatabase extends RoomDatabase {
      */
     private static final Migration MIGRATION_10_11 = new Migration(10, 11) {
         @Override
-        public void migrate(@NonNull SupportDatabase database) {
+        public void migrate(@NonNull SupportSQLiteDatabase database) {
             // With NO ACTION, deleting a content row that still has download rows fails the
             // foreign-key check whenever keys are enforced. Download rows must go first.
-            database.attachDatabase("CREATE TABLE IF NOT EXISTS `new_download` (download__id TEXT NOT NULL, download_userId TEXT NOT NULL, download_liqidSeq INTEGER NOT NULL, download_cntsSeq INTEGER NOT NULL DEFAULT 0, fileIdentifier TEXT NOT NULL DEFAULT '', svcFileSeq INTEGER NOT NULL DEFAULT 0, quality TEXT NOT NULL DEFAULT '', video_path TEXT NOT NULL DEFAULT '', video_size INTEGER NOT NULL DEFAULT 0, audio_size INTEGER NOT NULL DEFAULT 0, video_completed INTEGER NOT NULL DEFAULT 0, subtitle_path TEXT NOT NULL DEFAULT '', subtitle_size INTEGER NOT NULL DEFAULT 0, subtitle_completed INTEGER NOT NULL DEFAULT 0, widevine_contents INTEGER NOT NULL DEFAULT 0, PRIMARY KEY(download_userId,download_liqidSeq,fileIdentifier), FOREIGN KEY(download_userId,download_liqidSeq)REFERENCES content(userId,liqidSeq)ON UPDATE CASCADE ON DELETE NO ACTION)");
-            database.attachDatabase("INSERT INTO `new_download` (download__id, download_userId, download_liqidSeq, download_cntsSeq, fileIdentifier, svcFileSeq, quality, video_path, video_size, audio_size, video_completed, subtitle_path, subtitle_size, subtitle_completed, widevine_contents) SELECT download__id, download_userId, download_liqidSeq, download_cntsSeq, fileIdentifier, svcFileSeq, quality, video_path, video_size, audio_size, video_completed, subtitle_path, subtitle_size, subtitle_completed, widevine_contents FROM download");
-            database.attachDatabase("DROP TABLE download");
-            database.attachDatabase("ALTER TABLE `new_download` RENAME TO download");
+            database.execSQL("CREATE TABLE IF NOT EXISTS `new_download` (download__id TEXT NOT NULL, download_userId TEXT NOT NULL, download_liqidSeq INTEGER NOT NULL, download_cntsSeq INTEGER NOT NULL DEFAULT 0, fileIdentifier TEXT NOT NULL DEFAULT '', svcFileSeq INTEGER NOT NULL DEFAULT 0, quality TEXT NOT NULL DEFAULT '', video_path TEXT NOT NULL DEFAULT '', video_size INTEGER NOT NULL DEFAULT 0, audio_size INTEGER NOT NULL DEFAULT 0, video_completed INTEGER NOT NULL DEFAULT 0, subtitle_path TEXT NOT NULL DEFAULT '', subtitle_size INTEGER NOT NULL DEFAULT 0, subtitle_completed INTEGER NOT NULL DEFAULT 0, widevine_contents INTEGER NOT NULL DEFAULT 0, PRIMARY KEY(download_userId,download_liqidSeq,fileIdentifier), FOREIGN KEY(download_userId,download_liqidSeq)REFERENCES content(userId,liqidSeq)ON UPDATE CASCADE ON DELETE NO ACTION)");
+            database.execSQL("INSERT INTO `new_download` (download__id, download_userId, download_liqidSeq, download_cntsSeq, fileIdentifier, svcFileSeq, quality, video_path, video_size, audio_size, video_completed, subtitle_path, subtitle_size, subtitle_completed, widevine_contents) SELECT download__id, download_userId, download_liqidSeq, download_cntsSeq, fileIdentifier, svcFileSeq, quality, video_path, video_size, audio_size, video_completed, subtitle_path, subtitle_size, subtitle_completed, widevine_contents FROM download");
+            database.execSQL("DROP TABLE download");
+            database.execSQL("ALTER TABLE `new_download` RENAME TO download");
         }
     };
 
     private static final Migration MIGRATION_11_12 = new Migration(11, 12) {
         @Override
-        public void migrate(@NonNull SupportDatabase database) {
-            database.attachDatabase("ALTER TABLE content ADD COLUMN videoType TEXT");
+        public void migrate(@NonNull SupportSQLiteDatabase database) {
+            database.execSQL("ALTER TABLE content ADD COLUMN videoType TEXT");
         }
     };
 
@@ -233,62 +233,62 @@ public abstract class AppDatabase extends RoomDatabase {
             MIGRATION_9_10, MIGRATION_10_11, MIGRATION_11_12};
 
     // This is exposed so tests can check the full migration chain.
-    @TestVisible
+    @VisibleForTesting
     static Migration[] getAllMigrations() {
         return ALL_MIGRATIONS;
     }
 
-    @TestVisible
+    @VisibleForTesting
     static Migration getMigration1To2() {
         return MIGRATION_1_2;
     }
 
-    @TestVisible
+    @VisibleForTesting
     static Migration getMigration2To3() {
         return MIGRATION_2_3;
     }
 
-    @TestVisible
+    @VisibleForTesting
     static Migration getMigration3To4() {
         return MIGRATION_3_4;
     }
 
-    @TestVisible
+    @VisibleForTesting
     static Migration getMigration4To5() {
         return MIGRATION_4_5;
     }
 
-    @TestVisible
+    @VisibleForTesting
     static Migration getMigration5To6() {
         return MIGRATION_5_6;
     }
 
-    @TestVisible
+    @VisibleForTesting
     static Migration getMigration6To7() {
         return MIGRATION_6_7;
     }
 
-    @TestVisible
+    @VisibleForTesting
     static Migration getMigration7To8() {
         return MIGRATION_7_8;
     }
 
-    @TestVisible
+    @VisibleForTesting
     static Migration getMigration8To9() {
         return MIGRATION_8_9;
     }
 
-    @TestVisible
+    @VisibleForTesting
     static Migration getMigration9To10() {
         return MIGRATION_9_10;
     }
 
-    @TestVisible
+    @VisibleForTesting
     static Migration getMigration10To11() {
         return MIGRATION_10_11;
     }
 
-    @TestVisible
+    @VisibleForTesting
     static Migration getMigration11To12() {
         return MIGRATION_11_12;
     }
@@ -300,7 +300,7 @@ public abstract class AppDatabase extends RoomDatabase {
      * @param userId   데이터 삭제 요청할 계정 id
      * @param callback 삭제 결과 콜백
      */
-    @Internal
+    @AnyThread
     public void clearUserData(String userId, CompletableCallback callback) {
         // This runs on the executor's single disk thread. The callback is invoked on the main
         // thread through CompletableQuery.

@@ -23,8 +23,8 @@ import com.nhn.android.navertv.base.db.dao.PushDao_Impl;
 
 import annotation.NonNull;
 
-import database.SupportDatabase;
-import database.SupportOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -57,7 +57,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         // Clearing every table is blocking disk work, so calling this on the main thread is
         // rejected before anything is deleted.
         super.assertNotMainThread();
-        final SupportDatabase _db = super.getOpenHelper().getWritableDatabase();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
         try {
             super.beginTransaction();
             // Foreign key checks wait until commit, so the order of the DELETE statements below
@@ -65,23 +65,23 @@ public final class AppDatabase_Impl extends AppDatabase {
             // at it would fail, because that key is ON DELETE NO ACTION. The commit only succeeds
             // if no download row is left pointing at a missing content row. That holds here
             // because every table is emptied.
-            _db.attachDatabase("PRAGMA defer_foreign_keys = TRUE");
-            _db.attachDatabase("DELETE FROM `download`");
-            _db.attachDatabase("DELETE FROM `content`");
-            _db.attachDatabase("DELETE FROM `bookmark`");
-            _db.attachDatabase("DELETE FROM `push`");
-            _db.attachDatabase("DELETE FROM `file_migration`");
-            _db.attachDatabase("DELETE FROM `Billing`");
+            _db.execSQL("PRAGMA defer_foreign_keys = TRUE");
+            _db.execSQL("DELETE FROM `download`");
+            _db.execSQL("DELETE FROM `content`");
+            _db.execSQL("DELETE FROM `bookmark`");
+            _db.execSQL("DELETE FROM `push`");
+            _db.execSQL("DELETE FROM `file_migration`");
+            _db.execSQL("DELETE FROM `Billing`");
             super.setTransactionSuccessful();
         } finally {
             // Runs whether or not the deletes succeeded. If setTransactionSuccessful was not
             // reached, ending the transaction rolls all six deletes back.
             super.endTransaction();
-            _db.rawQuery("PRAGMA wal_checkpoint(FULL)").close();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
             // SQLite refuses VACUUM inside a transaction. When the caller already had an outer
             // transaction open, the nested one above leaves it open, and VACUUM is skipped.
             if (!_db.inTransaction()) {
-                _db.attachDatabase("VACUUM");
+                _db.execSQL("VACUUM");
             }
         }
     }
@@ -97,40 +97,40 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    protected SupportOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+    protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         // The delegate carries the schema version. Any change to a CREATE statement must come with
         // a matching change in onValidateSchema, in the identity hash and in this version.
         // Otherwise existing databases fail validation on open.
         final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(12) {
             @Override
-            public void createAllTables(SupportDatabase _db) {
+            public void createAllTables(SupportSQLiteDatabase _db) {
                 // Each column's type, NOT NULL flag, default and primary key position must match
                 // the content entry in onValidateSchema exactly. The DEFAULT 0 on
                 // isOverseaPurchasable and externalCaption appears there as the "0" default value.
-                _db.attachDatabase("CREATE TABLE IF NOT EXISTS `content` (`_id` TEXT NOT NULL, `userId` TEXT NOT NULL, `liqidSeq` INTEGER NOT NULL, `sesnCntsSeq` INTEGER NOT NULL, `title` TEXT, `subTitle` TEXT, `epsdNo` INTEGER NOT NULL, `epsdSubTitle` TEXT, `epNoExpression` TEXT, `pstrUrl` TEXT, `lnchYmd` INTEGER, `runtime` INTEGER NOT NULL, `playStat` INTEGER NOT NULL, `category` INTEGER NOT NULL, `grdCd` TEXT NOT NULL, `repScrqlCd` TEXT NOT NULL, `prodCd` TEXT NOT NULL, `ofrCd` TEXT NOT NULL, `dnldStrtYmdt` INTEGER, `dnldEndYmdt` INTEGER, `acqrCd` TEXT NOT NULL, `subCntsQty` INTEGER NOT NULL, `preOrdrYn` INTEGER NOT NULL, `translationCode` TEXT NOT NULL, `additionalYn` INTEGER NOT NULL, `dnldState` TEXT NOT NULL, `temporaryDownloadDays` INTEGER NOT NULL, `temporaryDownloadHours` INTEGER NOT NULL, `specialState` TEXT, `isOverseaPurchasable` INTEGER NOT NULL DEFAULT 0, `movieReleaseDate` INTEGER, `externalCaption` INTEGER NOT NULL DEFAULT 0, `broadCastDate` INTEGER, `videoType` TEXT, PRIMARY KEY(`userId`, `liqidSeq`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `content` (`_id` TEXT NOT NULL, `userId` TEXT NOT NULL, `liqidSeq` INTEGER NOT NULL, `sesnCntsSeq` INTEGER NOT NULL, `title` TEXT, `subTitle` TEXT, `epsdNo` INTEGER NOT NULL, `epsdSubTitle` TEXT, `epNoExpression` TEXT, `pstrUrl` TEXT, `lnchYmd` INTEGER, `runtime` INTEGER NOT NULL, `playStat` INTEGER NOT NULL, `category` INTEGER NOT NULL, `grdCd` TEXT NOT NULL, `repScrqlCd` TEXT NOT NULL, `prodCd` TEXT NOT NULL, `ofrCd` TEXT NOT NULL, `dnldStrtYmdt` INTEGER, `dnldEndYmdt` INTEGER, `acqrCd` TEXT NOT NULL, `subCntsQty` INTEGER NOT NULL, `preOrdrYn` INTEGER NOT NULL, `translationCode` TEXT NOT NULL, `additionalYn` INTEGER NOT NULL, `dnldState` TEXT NOT NULL, `temporaryDownloadDays` INTEGER NOT NULL, `temporaryDownloadHours` INTEGER NOT NULL, `specialState` TEXT, `isOverseaPurchasable` INTEGER NOT NULL DEFAULT 0, `movieReleaseDate` INTEGER, `externalCaption` INTEGER NOT NULL DEFAULT 0, `broadCastDate` INTEGER, `videoType` TEXT, PRIMARY KEY(`userId`, `liqidSeq`))");
                 // ON UPDATE CASCADE rewrites download_userId and download_liqidSeq when the
                 // matching content key changes. ON DELETE NO ACTION makes deleting a content row
                 // fail while download rows still reference it, once foreign_keys is on.
-                _db.attachDatabase("CREATE TABLE IF NOT EXISTS `download` (`download__id` TEXT NOT NULL, `download_userId` TEXT NOT NULL, `download_liqidSeq` INTEGER NOT NULL, `download_cntsSeq` INTEGER NOT NULL, `fileIdentifier` TEXT NOT NULL, `svcFileSeq` INTEGER NOT NULL, `quality` TEXT NOT NULL, `video_path` TEXT NOT NULL, `video_size` INTEGER NOT NULL, `audio_size` INTEGER NOT NULL, `video_completed` INTEGER NOT NULL, `subtitle_path` TEXT NOT NULL, `subtitle_size` INTEGER NOT NULL, `subtitle_completed` INTEGER NOT NULL, `widevine_contents` INTEGER NOT NULL, PRIMARY KEY(`download_userId`, `download_liqidSeq`, `fileIdentifier`), FOREIGN KEY(`download_userId`, `download_liqidSeq`) REFERENCES `content`(`userId`, `liqidSeq`) ON UPDATE CASCADE ON DELETE NO ACTION )");
-                _db.attachDatabase("CREATE TABLE IF NOT EXISTS `bookmark` (`_id` TEXT NOT NULL, `custId` TEXT NOT NULL, `liqidSeq` INTEGER NOT NULL, `cntsSeq` INTEGER NOT NULL, `lastPlayTpnt` INTEGER NOT NULL, `local_saved_time` INTEGER, `server_saved_time` INTEGER, PRIMARY KEY(`custId`, `liqidSeq`, `cntsSeq`))");
-                _db.attachDatabase("CREATE TABLE IF NOT EXISTS `push` (`_id` TEXT NOT NULL, `user_id` TEXT NOT NULL, `version_code` INTEGER NOT NULL, `ad_alarm_agreed` INTEGER NOT NULL, `ad_alarm_local_saved_time` INTEGER, `night_ad_alarm_agreed` INTEGER NOT NULL, `night_ad_alarm_local_saved_time` INTEGER, `expired_product_alarm_agreed` INTEGER NOT NULL, `expired_product_alarm_local_saved_time` INTEGER, `reservation_alarm_agreed` INTEGER NOT NULL, `reservation_alarm_local_saved_time` INTEGER, `notice_alarm_agreed` INTEGER NOT NULL, `notice_alarm_local_saved_time` INTEGER, PRIMARY KEY(`user_id`))");
-                _db.attachDatabase("CREATE TABLE IF NOT EXISTS `file_migration` (`source_uri` TEXT NOT NULL, `destination_path` TEXT NOT NULL, `task_step` INTEGER NOT NULL, `_id` TEXT NOT NULL, PRIMARY KEY(`source_uri`, `destination_path`))");
-                _db.attachDatabase("CREATE TABLE IF NOT EXISTS `Billing` (`order_id` TEXT NOT NULL, `user_id` TEXT NOT NULL, `item_id` TEXT NOT NULL, `in_app_item_id` TEXT NOT NULL, `total_coin_amount` INTEGER NOT NULL, `price` INTEGER NOT NULL, `billing_status` INTEGER NOT NULL, `purchase_signature` TEXT NOT NULL, `purchase_original_json` TEXT NOT NULL, PRIMARY KEY(`order_id`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `download` (`download__id` TEXT NOT NULL, `download_userId` TEXT NOT NULL, `download_liqidSeq` INTEGER NOT NULL, `download_cntsSeq` INTEGER NOT NULL, `fileIdentifier` TEXT NOT NULL, `svcFileSeq` INTEGER NOT NULL, `quality` TEXT NOT NULL, `video_path` TEXT NOT NULL, `video_size` INTEGER NOT NULL, `audio_size` INTEGER NOT NULL, `video_completed` INTEGER NOT NULL, `subtitle_path` TEXT NOT NULL, `subtitle_size` INTEGER NOT NULL, `subtitle_completed` INTEGER NOT NULL, `widevine_contents` INTEGER NOT NULL, PRIMARY KEY(`download_userId`, `download_liqidSeq`, `fileIdentifier`), FOREIGN KEY(`download_userId`, `download_liqidSeq`) REFERENCES `content`(`userId`, `liqidSeq`) ON UPDATE CASCADE ON DELETE NO ACTION )");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `bookmark` (`_id` TEXT NOT NULL, `custId` TEXT NOT NULL, `liqidSeq` INTEGER NOT NULL, `cntsSeq` INTEGER NOT NULL, `lastPlayTpnt` INTEGER NOT NULL, `local_saved_time` INTEGER, `server_saved_time` INTEGER, PRIMARY KEY(`custId`, `liqidSeq`, `cntsSeq`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `push` (`_id` TEXT NOT NULL, `user_id` TEXT NOT NULL, `version_code` INTEGER NOT NULL, `ad_alarm_agreed` INTEGER NOT NULL, `ad_alarm_local_saved_time` INTEGER, `night_ad_alarm_agreed` INTEGER NOT NULL, `night_ad_alarm_local_saved_time` INTEGER, `expired_product_alarm_agreed` INTEGER NOT NULL, `expired_product_alarm_local_saved_time` INTEGER, `reservation_alarm_agreed` INTEGER NOT NULL, `reservation_alarm_local_saved_time` INTEGER, `notice_alarm_agreed` INTEGER NOT NULL, `notice_alarm_local_saved_time` INTEGER, PRIMARY KEY(`user_id`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `file_migration` (`source_uri` TEXT NOT NULL, `destination_path` TEXT NOT NULL, `task_step` INTEGER NOT NULL, `_id` TEXT NOT NULL, PRIMARY KEY(`source_uri`, `destination_path`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `Billing` (`order_id` TEXT NOT NULL, `user_id` TEXT NOT NULL, `item_id` TEXT NOT NULL, `in_app_item_id` TEXT NOT NULL, `total_coin_amount` INTEGER NOT NULL, `price` INTEGER NOT NULL, `billing_status` INTEGER NOT NULL, `purchase_signature` TEXT NOT NULL, `purchase_original_json` TEXT NOT NULL, PRIMARY KEY(`order_id`))");
                 // The hash written into room_master_table is the same literal as the first string
                 // passed to RoomOpenHelper below. The two must stay identical, or an existing
                 // database is treated as having a different schema.
-                _db.attachDatabase("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-                _db.attachDatabase("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '72c9f0cb5829c076a9a796075b3fc544')");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '72c9f0cb5829c076a9a796075b3fc544')");
             }
 
             @Override
-            public void dropAllTables(SupportDatabase _db) {
-                _db.attachDatabase("DROP TABLE IF EXISTS `content`");
-                _db.attachDatabase("DROP TABLE IF EXISTS `download`");
-                _db.attachDatabase("DROP TABLE IF EXISTS `bookmark`");
-                _db.attachDatabase("DROP TABLE IF EXISTS `push`");
-                _db.attachDatabase("DROP TABLE IF EXISTS `file_migration`");
-                _db.attachDatabase("DROP TABLE IF EXISTS `Billing`");
+            public void dropAllTables(SupportSQLiteDatabase _db) {
+                _db.execSQL("DROP TABLE IF EXISTS `content`");
+                _db.execSQL("DROP TABLE IF EXISTS `download`");
+                _db.execSQL("DROP TABLE IF EXISTS `bookmark`");
+                _db.execSQL("DROP TABLE IF EXISTS `push`");
+                _db.execSQL("DROP TABLE IF EXISTS `file_migration`");
+                _db.execSQL("DROP TABLE IF EXISTS `Billing`");
                 // Callbacks run only after all six tables are gone, so they see an empty schema.
                 if (mCallbacks != null) {
                     for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
@@ -140,41 +140,41 @@ public final class AppDatabase_Impl extends AppDatabase {
             }
 
             @Override
-            public void onCreate(SupportDatabase _db) {
+            public void onCreate(SupportSQLiteDatabase _db) {
                 if (mCallbacks != null) {
                     for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-                        mCallbacks.get(_i).a(_db);
+                        mCallbacks.get(_i).onCreate(_db);
                     }
                 }
             }
 
             @Override
-            public void onOpen(SupportDatabase _db) {
+            public void onOpen(SupportSQLiteDatabase _db) {
                 // The connection is stored before anything else, so the invalidation tracker and
                 // the callbacks below can reach it during open.
                 mDatabase = _db;
-                _db.attachDatabase("PRAGMA foreign_keys = ON");
+                _db.execSQL("PRAGMA foreign_keys = ON");
                 internalInitInvalidationTracker(_db);
                 if (mCallbacks != null) {
                     for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-                        mCallbacks.get(_i).c(_db);
+                        mCallbacks.get(_i).onOpen(_db);
                     }
                 }
             }
 
             @Override
-            public void onPreMigrate(SupportDatabase _db) {
+            public void onPreMigrate(SupportSQLiteDatabase _db) {
                 // Room drops its own FTS sync triggers before any migration runs, so a migration
                 // that changes tables does not trip over stale triggers.
                 DBUtil.dropFtsSyncTriggers(_db);
             }
 
             @Override
-            public void onPostMigrate(SupportDatabase _db) {
+            public void onPostMigrate(SupportSQLiteDatabase _db) {
             }
 
             @Override
-            public RoomOpenHelper.ValidationResult onValidateSchema(SupportDatabase _db) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
                 // The last Column argument (1) marks a column declared by the entity.
                 final HashMap<String, TableInfo.Column> _columnsContent = new HashMap<String, TableInfo.Column>(34);
                 // The fourth argument is the column's 1-based position in the primary key, and 0
@@ -342,11 +342,11 @@ public final class AppDatabase_Impl extends AppDatabase {
         }, "72c9f0cb5829c076a9a796075b3fc544", "1c5f73aee3e9f57964e9929c4b5b9f5a");
         // The open callback is wired into the helper configuration here. Creation, migration,
         // validation and open all run through the delegate above.
-        final SupportOpenHelper.Configuration _sqliteConfig = SupportOpenHelper.Configuration.builder(configuration.a)
-                .name(configuration.b)
+        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
+                .name(configuration.name)
                 .callback(_openCallback)
                 .build();
-        final SupportOpenHelper _helper = configuration.c.create(_sqliteConfig);
+        final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
     }
 

@@ -4,7 +4,7 @@ import com.nhn.android.navertv.base.asynctask.AppExecutors;
 import com.nhn.android.navertv.base.statistics.log.NLogger;
 
 import annotation.ExposedApi;
-import annotation.Keep;
+import androidx.annotation.Keep;
 import annotation.NonNull;
 
 /**

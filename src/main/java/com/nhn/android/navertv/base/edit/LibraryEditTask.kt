@@ -33,7 +33,7 @@ class LibraryEditTask : MyEditTask {
         // which is why each onFailure call is followed by a return.
         return suspendCoroutine { coroutine ->
             val requestParam = createRequestBody(items)
-            MyApiClient.getApi().editLibraryGroups(requestParam)
+            MyApiClient.api.editLibraryGroups(requestParam)
                     .enqueue(object : OnRetrofitCallback<BaseModel<LibraryEditStatusResult>>() {
                         // This is also reached from onResponse for unusable responses. The request
                         // parameter is logged to trace which groups failed.

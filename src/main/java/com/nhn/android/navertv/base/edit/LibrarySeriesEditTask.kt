@@ -34,7 +34,7 @@ class LibrarySeriesEditTask(private val libraryGroupSeq: Int) : MyEditTask {
     override suspend fun removeItems(items: List<MyContent>): EditStatus =
         suspendCoroutine { continuation ->
             val requestParam = createRequestBody(items)
-            MyApiClient.getApi().editLibraries(libraryGroupSeq, requestParam)
+            MyApiClient.api.editLibraries(libraryGroupSeq, requestParam)
                 .enqueue(object : OnRetrofitCallback<BaseModel<LibraryEditStatusResult>>() {
                     override fun onFailure(throwable: Throwable) {
                         NLogger.print(

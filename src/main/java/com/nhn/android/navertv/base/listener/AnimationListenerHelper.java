@@ -2,7 +2,7 @@ package com.nhn.android.navertv.base.listener;
 
 import android.view.animation.Animation;
 
-import compat.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Holds static helpers only. The listener argument is passed along but never read.

@@ -1,6 +1,6 @@
 package com.nhn.android.navertv.base.listener;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 

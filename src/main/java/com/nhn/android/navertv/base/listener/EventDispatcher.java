@@ -1,7 +1,7 @@
 package com.nhn.android.navertv.base.listener;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public interface EventDispatcher<T> {
 

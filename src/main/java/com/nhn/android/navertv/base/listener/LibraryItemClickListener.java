@@ -7,7 +7,7 @@ import com.nhn.android.navertv.base.ui.view.CircularDownloadButton;
 import com.nhn.android.navertv.base.ui.view.EmptyView;
 import com.nhn.android.navertv.base.ui.view.NetworkErrorView;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Bundles every library screen callback with an empty default body, so a subclass overrides only

@@ -2,7 +2,7 @@ package com.nhn.android.navertv.base.listener;
 
 import com.nhn.android.navertv.base.ui.dialog.BaseDialogFragment;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * All three clicks do nothing; subclass and override only the buttons needed.

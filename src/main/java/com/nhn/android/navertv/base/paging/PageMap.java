@@ -3,8 +3,8 @@ package com.nhn.android.navertv.base.paging;
 import com.nhn.android.navertv.base.asynctask.AppExecutors;
 import com.nhn.android.navertv.base.utils.CollectionUtils;
 
-import annotation.Callback;
-import annotation.Internal;
+import androidx.annotation.MainThread;
+import androidx.annotation.AnyThread;
 import annotation.NonNull;
 import annotation.Nullable;
 
@@ -36,7 +36,7 @@ public class PageMap<K, V> {
         /**
          * 전체 Page 갯수 전달용
          */
-        @Callback
+        @MainThread
         void onTotalCount(int totalCount);
 
         /**
@@ -44,19 +44,19 @@ public class PageMap<K, V> {
          *
          * @param isInitialPage 초기 페이지의 경우 true
          */
-        @Callback
+        @MainThread
         void onPagePut(Page<K, V> page, boolean isInitialPage);
 
         /**
          * 모든 페이지가 로딩되면 호출
          */
-        @Callback
+        @MainThread
         void onAllPagePut();
 
         /**
          * Map이 clear되면 호출
          */
-        @Callback
+        @MainThread
         void onMapCleared();
     }
 
@@ -134,7 +134,7 @@ public class PageMap<K, V> {
         notifyPagePut(page, initialPage);
     }
 
-    @Internal
+    @AnyThread
     void setTotalCount(final int totalCount) {
         this.totalCount.set(totalCount);
 

@@ -15,10 +15,10 @@ import com.nhn.android.navertv.base.utils.ObservableField;
 import com.nhn.android.navertv.base.utils.SearchUtils;
 import com.nhn.android.navertv.base.utils.StringUtils;
 
-import d.d1_2;
-import d.l0_2;
-import d.n0_2;
-import d.s0_2;
+import androidx.annotation.VisibleForTesting;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -194,7 +194,7 @@ public enum DefaultPreference {
         return preferences.getString(SD_CARD_ROOT_TREE_URI, "");
     }
 
-    @n0_2
+    @Nullable
     public Uri getSdCardRootTreeUri(){
         String uri = getSdCardRootTreeUriString();
         // A missing or blank stored value gives null instead of an empty Uri.
@@ -202,7 +202,7 @@ public enum DefaultPreference {
         return Uri.parse(uri);
     }
 
-    public void setSdCardRootTreeUri(@l0_2 Uri downloadTreeUri){
+    public void setSdCardRootTreeUri(@NonNull Uri downloadTreeUri){
         // commit() writes synchronously before observers are notified, so an observer that reads
         // the preference sees the new value.
         preferences.edit().putString(SD_CARD_ROOT_TREE_URI, downloadTreeUri.toString()).commit();
@@ -217,7 +217,7 @@ public enum DefaultPreference {
         return preferences.getBoolean(MIGRATION_STATUS_REMOTE_SAVE_SUCCESS, false);
     }
 
-    @s0_2(api = 30)
+    @RequiresApi(api = 30)
     public void setMigrationStatusRemoteSaveSuccess(boolean success){
         preferences.edit().putBoolean(MIGRATION_STATUS_REMOTE_SAVE_SUCCESS ,success).apply();
     }
@@ -242,7 +242,7 @@ public enum DefaultPreference {
      * Recomputes the flag from the stored status of both volumes and pushes it to observers. A
      * volume whose name is blank is treated as having no status.
      */
-    @s0_2(api = 30)
+    @RequiresApi(api = 30)
     private boolean invalidateMigrationRequiredField() {
         String internalName = StorageUtils.getStorageVolumeName(StorageType.INTERNAL);
         String externalName = StorageUtils.getStorageVolumeName(StorageType.EXTERNAL);
@@ -255,7 +255,7 @@ public enum DefaultPreference {
         return value;
     }
 
-    @s0_2(api = 30)
+    @RequiresApi(api = 30)
     public boolean isMigrationRequired() {
         // A null value means the flag has not been computed yet. Observers receive nothing until
         // the first computation or status change.
@@ -266,14 +266,14 @@ public enum DefaultPreference {
         return value;
     }
 
-    @l0_2
+    @NonNull
     public MigrationStatus getMigrationStatus(String volumeName) {
         // The key is the volume name plus the suffix. For example, volume "abc" is stored under
         // "abc_configMigrationStatus", so each volume keeps its own status.
         return MigrationStatus.find(preferences.getString(volumeName + SUFFIX_CONFIG_MIGRATION_STATUS, ""));
     }
 
-    @s0_2(api = 30)
+    @RequiresApi(api = 30)
     public void setMigrationStatus(String volumeName, MigrationStatus status) {
         preferences.edit().putString(volumeName + SUFFIX_CONFIG_MIGRATION_STATUS, status.getConfigValue()).apply();
         // apply() updates the in-memory map before returning, so the recomputation below already
@@ -281,7 +281,7 @@ public enum DefaultPreference {
         invalidateMigrationRequiredField(); // 관찰 중인 마이그레이션 필요 여부를 갱신한다.
     }
 
-    @n0_2
+    @Nullable
     public Uri getStorageAccessUri(String volumeName) {
         // A missing or blank value gives null, the same as no access URI having been granted.
         String uri = preferences.getString(volumeName + SUFFIX_STORAGE_ACCESS_URI, null);
@@ -340,7 +340,7 @@ public enum DefaultPreference {
         preferences.edit().putBoolean(IS_FIRST_CAST_CONNECTION, firstCast).commit();
     }
 
-    public void setLatestMountPointPath(@l0_2 String value) {
+    public void setLatestMountPointPath(@NonNull String value) {
         preferences.edit().putString(LATEST_MOUNT_POINT, value).commit();
     }
 
@@ -354,7 +354,7 @@ public enum DefaultPreference {
         return preferences.getString(mediaType == MediaType.MOVIE ? EXPOSED_MOVIE_HOME_POPUP_DISMISS_LIST : EXPOSED_BROADCASTING_POPUP_DISMISS_LIST, "");
     }
 
-    public void setExposedHomePopupDismissList(@n0_2 JSONArray homePopupDismissArray){
+    public void setExposedHomePopupDismissList(@Nullable JSONArray homePopupDismissArray){
         // A null array leaves the stored value unchanged instead of clearing it.
         if(homePopupDismissArray == null) return;
         preferences.edit().putString(EXPOSED_MOVIE_HOME_POPUP_DISMISS_LIST, homePopupDismissArray.toString()).commit();
@@ -376,7 +376,7 @@ public enum DefaultPreference {
         preferences.edit().putString(USER_ID, userId).commit();
     }
 
-    @l0_2
+    @NonNull
     public StorageType getStorageLocation() {
         // Uses the INTERNAL index when nothing is stored. If StorageType.of gives null for the
         // stored index, this throws NullPointerException rather than returning null.
@@ -384,7 +384,7 @@ public enum DefaultPreference {
         return Objects.requireNonNull(type);
     }
 
-    public void setStorageLocation(@l0_2 StorageType storageLocation) {
+    public void setStorageLocation(@NonNull StorageType storageLocation) {
         preferences.edit().putInt(STORAGE_LOCATION, storageLocation.getIndex()).commit();
     }
 
@@ -445,7 +445,7 @@ public enum DefaultPreference {
         return preferences.getString(USABLE_VOUCHER_NAME, "");
     }
 
-    public void setUsableVoucherName(@l0_2 String grantName) {
+    public void setUsableVoucherName(@NonNull String grantName) {
         preferences.edit().putString(USABLE_VOUCHER_NAME, grantName).commit();
     }
 
@@ -455,11 +455,11 @@ public enum DefaultPreference {
         return VoucherState.valueOf(preferences.getString(USABLE_VOUCHER_STATE, VoucherState.INACTIVE.name()));
     }
 
-    public void setUsableVoucherState(@l0_2 VoucherState state) {
+    public void setUsableVoucherState(@NonNull VoucherState state) {
         preferences.edit().putString(USABLE_VOUCHER_STATE, state.name()).commit();
     }
 
-    @l0_2
+    @NonNull
     public List<String> getRecentQueryList() {
         List<String> queryList = getStringList(SEARCH_RECENTLY_LIST);
         // Reverses the stored order. The reversal acts on a fresh copy, so the stored list is
@@ -508,7 +508,7 @@ public enum DefaultPreference {
         editor.commit();
     }
 
-    @l0_2
+    @NonNull
     private List<String> getStringList(String key){
         // Always returns a new mutable list, so callers may modify or reorder it without affecting
         // the stored value.
@@ -549,7 +549,7 @@ public enum DefaultPreference {
         return preferences.getLong(APP_REVIEW_LAST_EXPOSE_TIME, 0);
     }
 
-    public void setPushAgreePromotionDismissList(@n0_2 JSONArray dismissArray){
+    public void setPushAgreePromotionDismissList(@Nullable JSONArray dismissArray){
         // A null array leaves the stored value unchanged.
         if(dismissArray == null) return;
         preferences.edit().putString(PUSH_AGREE_PROMOTION_DISMISS_LIST, dismissArray.toString()).commit();
@@ -559,7 +559,7 @@ public enum DefaultPreference {
         return preferences.getString(PUSH_AGREE_PROMOTION_DISMISS_LIST, "");
     }
 
-    public void setDownloadCouponWeeksDismiss(@n0_2 JSONArray dismissArray){
+    public void setDownloadCouponWeeksDismiss(@Nullable JSONArray dismissArray){
         // A null array leaves the stored value unchanged.
         if(dismissArray == null) return;
         preferences.edit().putString(DOWNLOAD_COUPON_POPUP_WEEKS_DISMISS, dismissArray.toString()).commit();
@@ -573,7 +573,7 @@ public enum DefaultPreference {
         return preferences.getInt(SHOWN_AD_PUSH_REMIND_DURATION, 0);
     }
 
-    @d1_2
+    @VisibleForTesting
     public void initShownAdPushDuration() {
         preferences.edit().putInt(SHOWN_AD_PUSH_REMIND_DURATION, 0).commit();
     }
@@ -612,7 +612,7 @@ public enum DefaultPreference {
         preferences.edit().putBoolean(FIRST_EXECUTION_AFTER_APP_INSTALL, false).commit();
     }
 
-    @l0_2
+    @NonNull
     private List<Integer> getIntegerList(String key){
         String json = preferences.getString(key, null);
         List<Integer> list = new ArrayList<>();
@@ -656,12 +656,12 @@ public enum DefaultPreference {
         return getIntegerList(HOME_POPUP_DISMISS_FOREVER_LIST);
     }
 
-    @d1_2
+    @VisibleForTesting
     public Map<String, ?> getAll() {
         return preferences.getAll();
     }
 
-    @d1_2
+    @VisibleForTesting
     public void reset(String key) {
         // Removing the key makes the next read return the getter's default.
         preferences.edit().remove(key).apply();

@@ -25,9 +25,9 @@ import com.nhn.android.navertv.base.utils.FileDeletePermissionException;
 import com.nhn.android.navertv.base.utils.StringUtils;
 import com.nhn.android.navertv.base.utils.VersionUtils;
 
-import d.e1_2;
-import d.l0_2;
-import d.n0_2;
+import androidx.annotation.WorkerThread;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -82,7 +82,7 @@ public class DownloadRepository implements Repository {
      * purchaseId로 다운로드 정보를 조회한다.
      * 여러개의 결과가 있을 수 있다.
      */
-    public void getDownload(final int purchasedId, @l0_2 final CallableCallback<List<DownloadEntity>> callback) {
+    public void getDownload(final int purchasedId, @NonNull final CallableCallback<List<DownloadEntity>> callback) {
         final String userId = NidLoginManager.INSTANCE.getNaverFullId();
 
         // The failure is delivered at once on the calling thread, before any query runs.
@@ -93,19 +93,19 @@ public class DownloadRepository implements Repository {
         }
 
         queryExecutor.execute(new CallableQuery<List<DownloadEntity>>() {
-            @n0_2
+            @Nullable
             @Override
             public List<DownloadEntity> executeQuery() {
                 return dao.getDownloads(userId, purchasedId);
             }
 
             @Override
-            public void onFailure(@l0_2 Throwable throwable) {
+            public void onFailure(@NonNull Throwable throwable) {
                 callback.onFailure(throwable);
             }
 
             @Override
-            public void onResponse(@n0_2 List<DownloadEntity> result) {
+            public void onResponse(@Nullable List<DownloadEntity> result) {
                 // A null result becomes an empty list, so callers never receive null here.
                 callback.onResponse(ObjectUtils2.valueOrDefault(result, Collections.emptyList()));
             }
@@ -116,8 +116,8 @@ public class DownloadRepository implements Repository {
      * purchaseId로 다운로드 정보를 조회한다.
      * 여러개의 결과가 있을 수 있다.
      */
-    @e1_2
-    @n0_2
+    @WorkerThread
+    @Nullable
     public List<DownloadEntity> getDownloads(final String userId, final int purchasedId) {
         // Returns the query result directly. Unlike the other overloads, userId and purchasedId
         // are not checked first.
@@ -129,7 +129,7 @@ public class DownloadRepository implements Repository {
      * @param contentSeq 컨텐츠 시퀀스
      * @param callback 조회 결과 콜백
      */
-    public void getDownloadsWithContentSeq(final int contentSeq, @l0_2 final CallableCallback<List<DownloadEntity>> callback) {
+    public void getDownloadsWithContentSeq(final int contentSeq, @NonNull final CallableCallback<List<DownloadEntity>> callback) {
         final String userId = NidLoginManager.INSTANCE.getNaverFullId();
 
         // Only userId is checked; any contentSeq value is passed through to the DAO.
@@ -139,19 +139,19 @@ public class DownloadRepository implements Repository {
         }
 
         queryExecutor.execute(new CallableQuery<List<DownloadEntity>>() {
-            @n0_2
+            @Nullable
             @Override
             public List<DownloadEntity> executeQuery() {
                 return dao.getDownloadsWithContentSeq(userId, contentSeq);
             }
 
             @Override
-            public void onFailure(@l0_2 Throwable throwable) {
+            public void onFailure(@NonNull Throwable throwable) {
                 callback.onFailure(throwable);
             }
 
             @Override
-            public void onResponse(@n0_2 List<DownloadEntity> result) {
+            public void onResponse(@Nullable List<DownloadEntity> result) {
                 callback.onResponse(ObjectUtils2.valueOrDefault(result, Collections.emptyList()));
             }
         });
@@ -160,8 +160,8 @@ public class DownloadRepository implements Repository {
     /**
      * purchaseId와 fileIdentifier로 다운로드 정보를 조회한다.
      */
-    @e1_2
-    @n0_2
+    @WorkerThread
+    @Nullable
     public DownloadEntity getDownload(final String userId, final int purchasedId, final String fileIdentifier) {
         // Returns null both for invalid input and when no row matches, so callers must handle
         // null.
@@ -176,8 +176,8 @@ public class DownloadRepository implements Repository {
      * @param userId 조회 할 유저
      * @param contentSeq 컨텐츠 시퀀스
      */
-    @e1_2
-    @n0_2
+    @WorkerThread
+    @Nullable
     public List<DownloadEntity> getDownloadsWithContentSeq(String userId, final int contentSeq) {
         if (isNotValid(userId)) {
             // Returns null, not an empty list, when userId is blank.
@@ -190,8 +190,8 @@ public class DownloadRepository implements Repository {
     /**
      * fileIdentifier로 다운로드 정보를 조회한다.
      */
-    @e1_2
-    @n0_2
+    @WorkerThread
+    @Nullable
     public DownloadEntity getDownload(final String userId, final String fileIdentifier) {
         // Both userId and fileIdentifier must be non-blank.
         if (isNotValid(userId, fileIdentifier)) {
@@ -203,7 +203,7 @@ public class DownloadRepository implements Repository {
     /**
      * 하나의 컨텐츠에 대한 다운로드 파일과 다운로드 정보를 삭제한다.
      */
-    public void deleteDownload(final ContentUiModel model, @l0_2 final DownloadedFileDeleteCallback callback) {
+    public void deleteDownload(final ContentUiModel model, @NonNull final DownloadedFileDeleteCallback callback) {
         deleteDownload(Collections.singletonList(model), callback);
     }
 
@@ -211,7 +211,7 @@ public class DownloadRepository implements Repository {
      * 다운로드 정보에 해당하는 파일들(비디오 + 자막)을 삭제하고,
      * 파일 삭제에 성공한 경우 다운로드 정보를 DB 에서 삭제한다.
      */
-    public void deleteDownload(final List<? extends ContentUiModel> models, @l0_2 final DownloadedFileDeleteCallback callback) {
+    public void deleteDownload(final List<? extends ContentUiModel> models, @NonNull final DownloadedFileDeleteCallback callback) {
         // An empty list fails right away through the callback, and nothing is sent to the
         // executor.
         if (CollectionUtils.isEmpty(models)) {
@@ -307,7 +307,7 @@ public class DownloadRepository implements Repository {
             }
 
             @Override
-            public void onFailure(@l0_2 Throwable throwable) {
+            public void onFailure(@NonNull Throwable throwable) {
                 callback.onFailure(throwable);
             }
         });
@@ -316,7 +316,7 @@ public class DownloadRepository implements Repository {
     /**
      * 다운로드 정보를 삽입하거나 갱신하고, 결과를 콜백으로 전달한다.
      */
-    public void insertOrUpdateDownload(@l0_2 final DownloadEntity downloadEntity, @l0_2 CompletableCallback callback) {
+    public void insertOrUpdateDownload(@NonNull final DownloadEntity downloadEntity, @NonNull CompletableCallback callback) {
         queryExecutor.execute(new CompletableQuery() {
             @Override
             public void executeQuery() {
@@ -329,7 +329,7 @@ public class DownloadRepository implements Repository {
             }
 
             @Override
-            public void onFailure(@l0_2 Throwable throwable) {
+            public void onFailure(@NonNull Throwable throwable) {
                 callback.onFailure(throwable);
             }
         });
@@ -338,18 +338,18 @@ public class DownloadRepository implements Repository {
     /**
      * 다운로드 정보를 삽입하거나 갱신한다.
      */
-    public void insertOrUpdateDownload(@l0_2 final DownloadEntity downloadEntity) {
+    public void insertOrUpdateDownload(@NonNull final DownloadEntity downloadEntity) {
         // No callback is given, so a failed write is not reported to the caller.
         queryExecutor.execute(() -> dao.insertOrUpdate(downloadEntity));
     }
 
-    @e1_2
-    private int removeDB(@l0_2 DownloadEntity downloadEntity) {
+    @WorkerThread
+    private int removeDB(@NonNull DownloadEntity downloadEntity) {
        // Returns the number of rows removed; 0 means no row matched.
        return dao.delete(downloadEntity);
     }
 
-    @e1_2
+    @WorkerThread
     private boolean removeFile(String path) throws VodFileException, IllegalStateException {
         if (StringUtils.isBlank(path)) {
             throw new IllegalArgumentException("file path must not be blank");
@@ -374,7 +374,7 @@ public class DownloadRepository implements Repository {
     /**
      * Any blank argument makes the input invalid. Called with no arguments, it returns false.
      */
-    private boolean isNotValid(@l0_2 String... params) {
+    private boolean isNotValid(@NonNull String... params) {
         for (String param : params) {
             if (StringUtils.isBlank(param)) {
                 return true;

@@ -19,8 +19,8 @@ import com.nhn.android.navertv.base.ui.model.my.constants.Transfer;
 import com.nhn.android.navertv.base.utils.DeviceManager;
 import com.nhn.android.navertv.base.utils.StringUtils;
 
-import d.e1_2;
-import d.l0_2;
+import androidx.annotation.WorkerThread;
+import androidx.annotation.NonNull;
 
 import java.util.concurrent.CountDownLatch;
 
@@ -55,10 +55,10 @@ public class PlayableContentRepository implements Repository {
      * @param callback 콜백
      */
     public void getPlayableContentModel(
-            @l0_2 ContentUiModel contentUiModel,
-            @l0_2 Transfer transfer,
-            @l0_2 StorageType storageType,
-            @l0_2 final CallableCallback<MyPlayableContentModel> callback
+            @NonNull ContentUiModel contentUiModel,
+            @NonNull Transfer transfer,
+            @NonNull StorageType storageType,
+            @NonNull final CallableCallback<MyPlayableContentModel> callback
     ) {
         // -1 is forwarded unchanged as contentSeq to both server calls.
         getPlayableContentModel(-1, contentUiModel, transfer, storageType, callback);
@@ -66,10 +66,10 @@ public class PlayableContentRepository implements Repository {
 
     public void getPlayableContentModel(
             int contentSeq,
-            @l0_2 ContentUiModel contentUiModel,
-            @l0_2 Transfer transfer,
-            @l0_2 StorageType storageType,
-            @l0_2 final CallableCallback<MyPlayableContentModel> callback
+            @NonNull ContentUiModel contentUiModel,
+            @NonNull Transfer transfer,
+            @NonNull StorageType storageType,
+            @NonNull final CallableCallback<MyPlayableContentModel> callback
     ) {
         final String userId = NidLoginManager.INSTANCE.getNaverFullId();
         int purchaseId = contentUiModel.getPurchaseId();
@@ -86,8 +86,8 @@ public class PlayableContentRepository implements Repository {
     }
 
     // 다운로드 정보와 서버 정보로 backingModel 을 갱신하고, 완료될 때까지 대기한다.
-    @e1_2
-    public void updatePlayableContentModel(@l0_2 MyPlayableContentModel backingModel, @l0_2 Transfer transfer, @l0_2 StorageType storageType) {
+    @WorkerThread
+    public void updatePlayableContentModel(@NonNull MyPlayableContentModel backingModel, @NonNull Transfer transfer, @NonNull StorageType storageType) {
         // Either outcome counts the latch down, so the wait ends on success or failure.
         final CountDownLatch downloadCheckLatch = new CountDownLatch(1);
         final String userId = NidLoginManager.INSTANCE.getNaverFullId();
@@ -101,12 +101,12 @@ public class PlayableContentRepository implements Repository {
                         , storageType
                         , new CallableCallback<MyPlayableContentModel>() {
                     @Override
-                    public void onFailure(@l0_2 Throwable throwable) {
+                    public void onFailure(@NonNull Throwable throwable) {
                         downloadCheckLatch.countDown();
                     }
 
                     @Override
-                    public void onResponse(@l0_2 MyPlayableContentModel model) {
+                    public void onResponse(@NonNull MyPlayableContentModel model) {
                         downloadCheckLatch.countDown();
                     }
                 }),
@@ -124,12 +124,12 @@ public class PlayableContentRepository implements Repository {
     /**
      * 다운로드 정보를 조회하여 다운로드 여부를 설정한 뒤, 컨텐츠 상세 데이터를 조회한다.
      */
-    private void getDownloadedContent(@l0_2 final Request request, @l0_2 final MyPlayableContentModel playableModel) {
+    private void getDownloadedContent(@NonNull final Request request, @NonNull final MyPlayableContentModel playableModel) {
         // A DB failure does not stop the chain. The model is marked as neither downloaded nor
         // streamable, and the server detail is still fetched.
         contentRepository.getDownloadedContent(request.purchaseId, new CallableCallback<DownloadedContent>() {
             @Override
-            public void onResponse(@l0_2 DownloadedContent downloadedContent) {
+            public void onResponse(@NonNull DownloadedContent downloadedContent) {
                 // Set before toUiModel() and isExistFiles() are called below, so both see the
                 // requested storage type.
                 downloadedContent.setPriorityStorageType(request.storageType);
@@ -142,7 +142,7 @@ public class PlayableContentRepository implements Repository {
             }
 
             @Override
-            public void onFailure(@l0_2 Throwable throwable) {
+            public void onFailure(@NonNull Throwable throwable) {
                 playableModel.setStreamingAvailable(false);
                 playableModel.setDownloaded(false);
 
@@ -154,13 +154,13 @@ public class PlayableContentRepository implements Repository {
     }
 
     // 컨텐츠 상세 데이터 조회
-    private void fetchMyContentDetailModel(@l0_2 final Request request, @l0_2 final MyPlayableContentModel playableModel) {
+    private void fetchMyContentDetailModel(@NonNull final Request request, @NonNull final MyPlayableContentModel playableModel) {
         final McmsApi api = McmsApiClient.INSTANCE.getApi();
 
         // Order: detail first, then usage. Usage is fetched only after a valid detail response.
         api.getContentsDetailInfo(request.userId, request.purchaseId, request.contentSeq).enqueue(new RetrofitCallableCallback<MyContentDetailModel>() {
             @Override
-            public void onResponse(@l0_2 final MyContentDetailModel response) {
+            public void onResponse(@NonNull final MyContentDetailModel response) {
                 // A purchaseId of 0 or less is treated as an empty response and sent to this
                 // callback's own onFailure.
                 if (response.getPurchaseId() <= 0) {
@@ -174,7 +174,7 @@ public class PlayableContentRepository implements Repository {
             }
 
             @Override
-            public void onFailure(@l0_2 Throwable throwable) {
+            public void onFailure(@NonNull Throwable throwable) {
 
                 // When the content is downloaded, the call still succeeds with the model built so
                 // far. The detail and usage data may be missing from it.
@@ -189,7 +189,7 @@ public class PlayableContentRepository implements Repository {
     }
 
     // 컨텐츠 사용 정보 조회
-    private void fetchMyContentUsageModel(@l0_2 final Request request, @l0_2 final MyPlayableContentModel playableModel) {
+    private void fetchMyContentUsageModel(@NonNull final Request request, @NonNull final MyPlayableContentModel playableModel) {
         final McmsApi api = McmsApiClient.INSTANCE.getApi();
         // An empty string is passed as the fifth argument.
         api.getContentsUseInfo(request.userId
@@ -201,7 +201,7 @@ public class PlayableContentRepository implements Repository {
                 , request.transfer.getMcmsValue()
                 ).enqueue(new RetrofitCallableCallback<MyContentUsageModel>() {
             @Override
-            public void onResponse(@l0_2 final MyContentUsageModel response) {
+            public void onResponse(@NonNull final MyContentUsageModel response) {
                 if (response.getPurchaseId() <= 0) {
                     onFailure(new ResponseException(ResponseCode.RESPONSE_IS_NULL));
                     return;
@@ -227,7 +227,7 @@ public class PlayableContentRepository implements Repository {
             }
 
             @Override
-            public void onFailure(@l0_2 Throwable throwable) {
+            public void onFailure(@NonNull Throwable throwable) {
 
                 // Same fallback as the detail step: a downloaded model is returned without usage
                 // data.

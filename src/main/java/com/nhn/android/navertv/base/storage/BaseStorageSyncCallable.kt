@@ -5,7 +5,7 @@ import com.nhn.android.navertv.base.network.client.McmsApiClient
 import com.nhn.android.navertv.base.network.client.model.my.FileIdentifiers
 import com.nhn.android.navertv.base.network.client.model.my.MyContentDetailModel
 import com.nhn.android.navertv.base.network.client.model.my.PurchaseIds
-import d.e1_2
+import androidx.annotation.WorkerThread as e1_2
 import java.util.concurrent.Callable
 
 /**
@@ -20,7 +20,7 @@ abstract class BaseStorageSyncCallable : Callable<List<StorageSyncUnit>>  {
 
     @e1_2
     fun fetchDetailInfos(body: FileIdentifiers): List<MyContentDetailModel> {
-        val call = McmsApiClient.api.getContentsDetailInfos(body)
+        val call = McmsApiClient.INSTANCE.api.getContentsDetailInfos(body)
         return try {
             RetrofitUtils.execute(call) ?: emptyList()
         } catch (e: Exception) {
@@ -30,7 +30,7 @@ abstract class BaseStorageSyncCallable : Callable<List<StorageSyncUnit>>  {
 
     @e1_2
     fun fetchDetailInfos(body: PurchaseIds): List<MyContentDetailModel> {
-        val call = McmsApiClient.api.getContentsDetailInfos(body)
+        val call = McmsApiClient.INSTANCE.api.getContentsDetailInfos(body)
         return try {
             RetrofitUtils.execute(call) ?: emptyList()
         } catch (e: Exception) {

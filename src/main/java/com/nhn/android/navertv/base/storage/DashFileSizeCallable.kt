@@ -49,7 +49,7 @@ class DashFileSizeCallable(private val parameter: Parameter) : Callable<Pair<Lon
         // A null response, a non-success code or a blank URL each throw IllegalStateException. The
         // message includes the response or the reason.
         val playlistUrl = RetrofitUtils.execute(
-            PlaylistApiClient.api.getPlaylistUrl(
+            PlaylistApiClient.INSTANCE.api.getPlaylistUrl(
                 contentsId,
                 fileServiceId,
                 "WIDEVINE",

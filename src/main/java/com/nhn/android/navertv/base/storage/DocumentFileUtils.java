@@ -16,7 +16,7 @@ import com.nhn.android.navertv.base.utils.StringUtils;
 
 import annotation.NonNull;
 import annotation.Nullable;
-import annotation.RequiresApi;
+import androidx.annotation.RequiresApi;
 
 import java.io.File;
 import java.lang.reflect.Array;

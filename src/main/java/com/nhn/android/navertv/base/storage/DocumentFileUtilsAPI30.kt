@@ -3,7 +3,7 @@ package com.nhn.android.navertv.base.storage
 import androidx.documentfile.provider.DocumentFile
 import com.nhn.android.navertv.base.NGlobalApplication
 import com.nhn.android.navertv.base.preference.DefaultPreference
-import d.s0_2
+import androidx.annotation.RequiresApi as s0_2
 import java.io.File
 
 @s0_2(30)

@@ -63,7 +63,7 @@ class FileSizeCallable(private val parameter: Parameter) : Callable<Long> {
     }
 
     private fun fetchVideoUrl(purchaseId: Int, fileId: Int, fileServiceId: Int): String {
-        val call = DrmProxyClient.getApi()
+        val call = DrmProxyClient.INSTANCE.api
             .getContentsUrl(
                 "cms",
                 fileId,

@@ -13,8 +13,8 @@ import com.nhn.android.navertv.base.utils.CollectionUtils;
 import com.nhn.android.navertv.base.utils.StringUtils;
 import com.nhn.android.navertv.base.utils.apache.ArrayUtils;
 
-import d.l0_2;
-import d.n0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -61,7 +61,7 @@ public enum StorageType {
     /**
      * Returns null for any index other than 100 or 101.
      */
-    @n0_2
+    @Nullable
     public static StorageType of(final int index) {
         for (StorageType s : values()) {
             if (s.index == index) {
@@ -118,8 +118,8 @@ public enum StorageType {
     /**
      * Null for a null entity, for a blank video path, or for a path under neither storage root.
      */
-    @n0_2
-    public static StorageType of(@n0_2 DownloadEntity downloadEntity) {
+    @Nullable
+    public static StorageType of(@Nullable DownloadEntity downloadEntity) {
         if (downloadEntity == null) {
             return null;
         }
@@ -130,8 +130,8 @@ public enum StorageType {
         return of(downloadEntity.getVideoPath());
     }
 
-    @n0_2
-    public static StorageType of(@l0_2 MyContentUiModel model) {
+    @Nullable
+    public static StorageType of(@NonNull MyContentUiModel model) {
         DownloadEntity downloadEntity = model.getDownloadEntity();
 
         if (downloadEntity == null) {
@@ -149,8 +149,8 @@ public enum StorageType {
      * a substring match, not a prefix match. Both roots are blank while storage is unmounted, so
      * the result is then null.
      */
-    @n0_2
-    public static StorageType of(@l0_2 String videoPath) {
+    @Nullable
+    public static StorageType of(@NonNull String videoPath) {
         StorageType storageType = StorageType.INTERNAL;
         String headerPath = storageType.getHeaderPath();
         if (StringUtils.isNotBlank(headerPath) && videoPath.contains(headerPath)) {

@@ -6,7 +6,7 @@ import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import d.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Util functions for {@link Activity}

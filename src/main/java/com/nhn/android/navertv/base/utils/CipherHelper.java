@@ -3,7 +3,7 @@ package com.nhn.android.navertv.base.utils;
 import com.nhn.android.navertv.base.R;
 import com.nhn.android.navertv.base.statistics.log.NLogger;
 
-import d.Nullable;
+import androidx.annotation.Nullable;
 
 import java.nio.charset.StandardCharsets;
 import java.security.NoSuchAlgorithmException;

@@ -2,7 +2,7 @@ package com.nhn.android.navertv.base.utils;
 
 import com.nhn.android.navertv.base.utils.apache.NumberUtils;
 
-import d.Nullable;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.Collection;

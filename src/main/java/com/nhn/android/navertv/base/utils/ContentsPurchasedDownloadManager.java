@@ -23,8 +23,8 @@ import com.nhn.android.navertv.base.ui.model.ComposeContentsData;
 import com.nhn.android.navertv.base.ui.view.ContentsPurchasedCircularDownloadButton;
 import com.nhn.android.navertv.base.ui.view.ContentsPurchasedView;
 
-import d.NonNull;
-import d.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.io.File;
 

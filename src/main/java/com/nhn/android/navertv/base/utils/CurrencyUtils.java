@@ -31,6 +31,34 @@ public class CurrencyUtils
 		return CURRENCY_FORMAT.format(price);
 	}
 
+	public static String applyCurrency(int price)
+	{
+		return applyCurrency((float) price);
+	}
+
+	public static String applyCurrency(long price)
+	{
+		return applyCurrency((float) price);
+	}
+
+	@NonNull
+	public static String getPriceTextByCurrencyFormat(int cash, boolean withCashText)
+	{
+		return getPriceTextByCurrencyFormat((float) cash, withCashText);
+	}
+
+	@NonNull
+	public static String getPriceTextByCurrencyFormat(long cash, boolean withCashText)
+	{
+		return getPriceTextByCurrencyFormat((float) cash, withCashText);
+	}
+
+	@NonNull
+	public static String toCurrencyFormat(PurchaseCurrency purchaseCurrency, long price)
+	{
+		return toCurrencyFormat(purchaseCurrency, (float) price);
+	}
+
 	@NonNull
 	public static String getPriceTextByCurrencyFormat(float cash, boolean withCashText)
 	{

@@ -7,7 +7,7 @@ import android.view.Display;
 import com.nhn.android.navertv.base.NGlobalApplication;
 import com.nhn.android.navertv.base.constants.DisplayType;
 
-import annotation.TestVisible;
+import androidx.annotation.VisibleForTesting;
 import annotation.NonNull;
 import annotation.Nullable;
 
@@ -110,7 +110,7 @@ public class DisplayPropertyParser {
         return parseDisplayName(display.toString());
     }
 
-    @TestVisible
+    @VisibleForTesting
     @Nullable
     static String parseDisplayName(@Nullable final String displayString) {
         if (StringUtils.isBlank(displayString)) {

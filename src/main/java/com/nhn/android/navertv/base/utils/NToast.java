@@ -11,7 +11,7 @@ import com.nhn.android.navertv.base.databinding.ViewNtoastBinding;
 
 import annotation.NonNull;
 import annotation.Nullable;
-import annotation.ResourceId;
+import androidx.annotation.StringRes;
 
 /**
  * Toast with a custom inflated view, spread across the full width at the bottom of the screen.
@@ -33,11 +33,11 @@ public class NToast {
         toast.setView(binding.getRoot());
     }
 
-    public static void showLong(@ResourceId final int messageResourceId) {
+    public static void showLong(@StringRes final int messageResourceId) {
         show(ResourceUtils.getString(messageResourceId), Toast.LENGTH_LONG);
     }
 
-    public static void showShort(@ResourceId final int messageResourceId) {
+    public static void showShort(@StringRes final int messageResourceId) {
         show(ResourceUtils.getString(messageResourceId), Toast.LENGTH_SHORT);
     }
 
@@ -95,7 +95,7 @@ public class NToast {
             return this;
         }
 
-        public NToast.Builder setMessage(@ResourceId final int messageResourceId) {
+        public NToast.Builder setMessage(@StringRes final int messageResourceId) {
             message = ResourceUtils.getString(messageResourceId);
             return this;
         }

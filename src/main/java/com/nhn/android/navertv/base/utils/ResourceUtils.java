@@ -12,15 +12,15 @@ import com.nhn.android.navertv.base.NGlobalApplication;
 import com.nhn.android.navertv.base.statistics.log.NLogger;
 import com.nhn.android.navertv.base.utils.apache.ObjectUtils;
 
-import annotation.AppResources;
-import annotation.BoolRes;
-import annotation.ColorInt;
-import annotation.ColorRes;
-import annotation.DrawableRes;
-import annotation.IntegerRes;
+import androidx.annotation.DimenRes;
+import androidx.annotation.BoolRes;
+import androidx.annotation.ColorInt;
+import androidx.annotation.ColorRes;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.IntegerRes;
 import annotation.NonNull;
 import annotation.Nullable;
-import annotation.ResourceId;
+import androidx.annotation.StringRes;
 
 /**
  * 리소스 관련 유틸 클래스.
@@ -58,11 +58,11 @@ public class ResourceUtils {
         return ContextCompat.getColorStateList(applicationContextIfNull(context), colorResId);
     }
 
-    public static float getDimension(@Nullable Context context, @AppResources int dimenResId) {
+    public static float getDimension(@Nullable Context context, @DimenRes int dimenResId) {
         return getResources(context).getDimension(dimenResId);
     }
 
-    public static int getDimensionPixelSize(@Nullable Context context, @AppResources int dimenResId) {
+    public static int getDimensionPixelSize(@Nullable Context context, @DimenRes int dimenResId) {
         return getResources(context).getDimensionPixelSize(dimenResId);
     }
 
@@ -100,22 +100,22 @@ public class ResourceUtils {
     /**
      * Without a context the string always comes from the application context.
      */
-    public static String getString(@ResourceId int stringResId) {
+    public static String getString(@StringRes int stringResId) {
         return getString(null, stringResId);
     }
 
-    public static String getString(@Nullable Context context, @ResourceId int stringResId) {
+    public static String getString(@Nullable Context context, @StringRes int stringResId) {
         return applicationContextIfNull(context).getString(stringResId);
     }
 
-    public static String getString(@ResourceId int stringResId, Object... formatArgs) {
+    public static String getString(@StringRes int stringResId, Object... formatArgs) {
         return getString(null, stringResId, formatArgs);
     }
 
     /**
      * formatArgs must match the format specifiers in the string resource, as with String.format.
      */
-    public static String getString(@Nullable Context context, @ResourceId int stringResId,
+    public static String getString(@Nullable Context context, @StringRes int stringResId,
                                    Object... formatArgs) {
         return applicationContextIfNull(context).getString(stringResId, formatArgs);
     }

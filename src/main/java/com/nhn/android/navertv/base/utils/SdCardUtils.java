@@ -11,7 +11,7 @@ import com.nhn.android.navertv.base.storage.DocumentFileUtils;
 import com.nhn.android.navertv.base.storage.StorageType;
 
 import annotation.NonNull;
-import annotation.RequiresApi;
+import androidx.annotation.RequiresApi;
 
 /**
  * android 정보에 따른 sd card 접근 관련 유틸

@@ -12,12 +12,12 @@ import com.nhn.android.navertv.base.NGlobalApplication;
 import com.nhn.android.navertv.base.constants.Font;
 import com.nhn.android.navertv.base.statistics.log.NLogger;
 
-import annotation.AppResources;
-import annotation.ColorRes;
-import annotation.DrawableRes;
+import androidx.annotation.DimenRes;
+import androidx.annotation.ColorRes;
+import androidx.annotation.DrawableRes;
 import annotation.NonNull;
 import annotation.Nullable;
-import annotation.ResourceId;
+import androidx.annotation.StringRes;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -159,7 +159,7 @@ public class TextHighlighter {
             return this;
         }
 
-        public Builder setRawText(@ResourceId final int textResId) {
+        public Builder setRawText(@StringRes final int textResId) {
             rawText = ResourceUtils.getString(textResId);
             return this;
         }
@@ -177,7 +177,7 @@ public class TextHighlighter {
         private final int colorResId;
         @DrawableRes
         private final int drawableResId;
-        @AppResources
+        @DimenRes
         private final int textSizeResId;
 
         private Highlight(final Builder builder) {
@@ -208,7 +208,7 @@ public class TextHighlighter {
             return text;
         }
 
-        @AppResources
+        @DimenRes
         public int getTextSizeResId() {
             return textSizeResId;
         }
@@ -224,13 +224,13 @@ public class TextHighlighter {
             @Nullable
             private Font font;
             private final String text;
-            @AppResources
+            @DimenRes
             private int textSizeResId = -1;
 
             /**
              * The string is resolved once, here, not at build time.
              */
-            public Builder(@ResourceId final int textResId) {
+            public Builder(@StringRes final int textResId) {
                 this.text = ResourceUtils.getString(textResId);
             }
 
@@ -257,7 +257,7 @@ public class TextHighlighter {
                 return this;
             }
 
-            public Builder setTextSize(@AppResources final int textSizeResId) {
+            public Builder setTextSize(@DimenRes final int textSizeResId) {
                 this.textSizeResId = textSizeResId;
                 return this;
             }

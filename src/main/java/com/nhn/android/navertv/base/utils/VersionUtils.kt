@@ -1,7 +1,7 @@
 package com.nhn.android.navertv.base.utils
 
 import android.os.Build
-import d.k_2
+import androidx.annotation.ChecksSdkIntAtLeast as k_2
 import kotlin.jvm.JvmStatic
 
 object VersionUtils {

@@ -11,7 +11,7 @@ import com.nhn.android.navertv.base.db.entity.DownloadedContent;
 
 import annotation.NonNull;
 import annotation.Nullable;
-import annotation.TestVisible;
+import androidx.annotation.VisibleForTesting;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public interface ContentDao extends BaseDao<ContentEntity> {
      * 
      * @return 콘텐츠 리스트
      */
-    @TestVisible
+    @VisibleForTesting
     @Transaction
     @Query("SELECT * FROM content")
     List<ContentEntity> getContents();

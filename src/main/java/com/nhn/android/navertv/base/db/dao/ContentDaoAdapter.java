@@ -8,7 +8,7 @@ import com.nhn.android.navertv.base.utils.CollectionUtils;
 import annotation.ExposedApi;
 import annotation.NonNull;
 import annotation.Nullable;
-import annotation.TestVisible;
+import androidx.annotation.VisibleForTesting;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -52,7 +52,7 @@ public class ContentDaoAdapter extends BaseDaoAdapter<ContentEntity>
     return dao.getContent(userId, purchaseId);
   }
 
-  @TestVisible
+  @VisibleForTesting
   @Override
   public List<ContentEntity> getContents() {
     return dao.getContents();

@@ -7,7 +7,7 @@ import androidx.room.Transaction;
 import com.nhn.android.navertv.base.db.entity.DownloadEntity;
 
 import annotation.Nullable;
-import annotation.TestVisible;
+import androidx.annotation.VisibleForTesting;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ public interface DownloadDao extends BaseDao<DownloadEntity> {
      *
      * @return 다운로드 리스트
      */
-    @TestVisible
+    @VisibleForTesting
     @Transaction
     @Query("SELECT * FROM download")
     List<DownloadEntity> getDownloads();

@@ -13,7 +13,7 @@ import com.nhn.android.navertv.base.db.converter.FileMigrationTaskStepConverter;
 import com.nhn.android.navertv.base.db.entity.FileMigrationEntity;
 import com.nhn.android.navertv.base.storage.migration.FileMigrationTaskStep;
 
-import database.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.Collections;
 import java.util.List;
@@ -47,7 +47,7 @@ public final class FileMigrationDao_Impl implements FileMigrationDao {
       }
 
       @Override
-      public void bind(SqlStatement stmt, FileMigrationEntity value) {
+      public void bind(SupportSQLiteStatement stmt, FileMigrationEntity value) {
         // Nullable string fields are bound as SQL NULL explicitly rather than passed to
         // bindString.
         if (value.getSourceUriString() == null) {
@@ -80,7 +80,7 @@ public final class FileMigrationDao_Impl implements FileMigrationDao {
       }
 
       @Override
-      public void bind(SqlStatement stmt, FileMigrationEntity value) {
+      public void bind(SupportSQLiteStatement stmt, FileMigrationEntity value) {
         if (value.getSourceUriString() == null) {
           stmt.bindNull(1);
         } else {
@@ -107,7 +107,7 @@ public final class FileMigrationDao_Impl implements FileMigrationDao {
       }
 
       @Override
-      public void bind(SqlStatement stmt, FileMigrationEntity value) {
+      public void bind(SupportSQLiteStatement stmt, FileMigrationEntity value) {
         if (value.getSourceUriString() == null) {
           stmt.bindNull(1);
         } else {
@@ -135,7 +135,7 @@ public final class FileMigrationDao_Impl implements FileMigrationDao {
       }
 
       @Override
-      public void bind(SqlStatement stmt, FileMigrationEntity value) {
+      public void bind(SupportSQLiteStatement stmt, FileMigrationEntity value) {
         if (value.getSourceUriString() == null) {
           stmt.bindNull(1);
         } else {
@@ -157,7 +157,7 @@ public final class FileMigrationDao_Impl implements FileMigrationDao {
       }
 
       @Override
-      public void bind(SqlStatement stmt, FileMigrationEntity value) {
+      public void bind(SupportSQLiteStatement stmt, FileMigrationEntity value) {
         if (value.getSourceUriString() == null) {
           stmt.bindNull(1);
         } else {

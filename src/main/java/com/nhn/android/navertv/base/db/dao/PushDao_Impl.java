@@ -13,7 +13,7 @@ import com.nhn.android.navertv.base.db.converter.DateTimeConverter;
 import com.nhn.android.navertv.base.db.entity.PushAttribute;
 import com.nhn.android.navertv.base.db.entity.PushEntity;
 
-import database.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.Collections;
 import java.util.List;
@@ -50,7 +50,7 @@ public final class PushDao_Impl implements PushDao {
       // Placeholder numbers follow the column list in createQuery one for one. Reordering either
       // side without the other writes values into the wrong columns.
       @Override
-      public void bind(SqlStatement stmt, PushEntity value) {
+      public void bind(SupportSQLiteStatement stmt, PushEntity value) {
         if (value.getUuid() == null) {
           stmt.bindNull(1);
         } else {
@@ -150,7 +150,7 @@ public final class PushDao_Impl implements PushDao {
       // The binding is identical to the ABORT adapter; only the conflict clause differs. A column
       // change has to be made in all four statement adapters that write full rows.
       @Override
-      public void bind(SqlStatement stmt, PushEntity value) {
+      public void bind(SupportSQLiteStatement stmt, PushEntity value) {
         if (value.getUuid() == null) {
           stmt.bindNull(1);
         } else {
@@ -243,7 +243,7 @@ public final class PushDao_Impl implements PushDao {
 
       // The binding is the same as in the other insert adapters.
       @Override
-      public void bind(SqlStatement stmt, PushEntity value) {
+      public void bind(SupportSQLiteStatement stmt, PushEntity value) {
         if (value.getUuid() == null) {
           stmt.bindNull(1);
         } else {
@@ -336,7 +336,7 @@ public final class PushDao_Impl implements PushDao {
       }
 
       @Override
-      public void bind(SqlStatement stmt, PushEntity value) {
+      public void bind(SupportSQLiteStatement stmt, PushEntity value) {
         if (value.getUserId() == null) {
           stmt.bindNull(1);
         } else {
@@ -353,7 +353,7 @@ public final class PushDao_Impl implements PushDao {
       }
 
       @Override
-      public void bind(SqlStatement stmt, PushEntity value) {
+      public void bind(SupportSQLiteStatement stmt, PushEntity value) {
         if (value.getUuid() == null) {
           stmt.bindNull(1);
         } else {

@@ -7,7 +7,7 @@ import androidx.room.Entity;
 
 import com.nhn.android.navertv.base.db.converter.DateTimeConverter;
 
-import annotation.VisibleForTesting;
+import androidx.annotation.VisibleForTesting;
 import annotation.NonNull;
 import annotation.Nullable;
 

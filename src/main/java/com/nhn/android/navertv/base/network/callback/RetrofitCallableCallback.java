@@ -4,7 +4,7 @@ import com.nhn.android.navertv.base.network.exception.ResponseCode;
 import com.nhn.android.navertv.base.network.exception.ResponseException;
 import com.nhn.android.navertv.base.statistics.log.NLogger;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import retrofit2.Call;
 import retrofit2.Callback;

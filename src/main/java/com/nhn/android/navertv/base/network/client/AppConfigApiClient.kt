@@ -8,5 +8,5 @@ object AppConfigApiClient {
     /**
      * The named apiUrl argument leaves RetrofitClient's client parameter at its default value.
      */
-    fun getApi(): AppConfigApi = RetrofitClient.getApiService(apiUrl = AppConfigApiUrl) as AppConfigApi
+    val api: AppConfigApi get() = RetrofitClient.getApiService(apiUrl = AppConfigApiUrl) as AppConfigApi
 }

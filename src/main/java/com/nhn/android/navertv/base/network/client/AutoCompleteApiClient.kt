@@ -8,5 +8,5 @@ object AutoCompleteApiClient {
     /**
      * The as cast throws ClassCastException if the service is not AutoCompleteApi.
      */
-    fun getApi(): AutoCompleteApi = RetrofitClient.getApiService(apiUrl = AutoCompleteApiUrl) as AutoCompleteApi
+    val api: AutoCompleteApi get() = RetrofitClient.getApiService(apiUrl = AutoCompleteApiUrl) as AutoCompleteApi
 }

@@ -8,5 +8,5 @@ object CashApiV2Client {
     /**
      * Fetched from RetrofitClient on each call; this object stores no service instance.
      */
-    fun getApi(): CashApiV2 = RetrofitClient.getApiService(apiUrl = CashV2ApiUrl) as CashApiV2
+    val api: CashApiV2 get() = RetrofitClient.getApiService(apiUrl = CashV2ApiUrl) as CashApiV2
 }

@@ -8,5 +8,5 @@ object CouponDetailApiClient {
     /**
      * The cast throws ClassCastException when the returned service is not CouponDetailApi.
      */
-    fun getApi(): CouponDetailApi = RetrofitClient.getApiService(apiUrl = CouponDetailApiUrl) as CouponDetailApi
+    val api: CouponDetailApi get() = RetrofitClient.getApiService(apiUrl = CouponDetailApiUrl) as CouponDetailApi
 }

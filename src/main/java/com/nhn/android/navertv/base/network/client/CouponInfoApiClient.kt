@@ -8,5 +8,5 @@ object CouponInfoApiClient {
     /**
      * Only the apiUrl argument is given, so the client stays at its default.
      */
-    fun getApi(): CouponInfoApi = RetrofitClient.getApiService(apiUrl = CouponInfoApiUrl) as CouponInfoApi
+    val api: CouponInfoApi get() = RetrofitClient.getApiService(apiUrl = CouponInfoApiUrl) as CouponInfoApi
 }

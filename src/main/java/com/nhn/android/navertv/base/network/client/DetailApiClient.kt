@@ -8,5 +8,5 @@ object DetailApiClient {
     /**
      * No instance is kept here; every call asks RetrofitClient again.
      */
-    fun getApi(): DetailApi = RetrofitClient.getApiService(apiUrl = DetailApiUrl) as DetailApi
+    val api: DetailApi get() = RetrofitClient.getApiService(apiUrl = DetailApiUrl) as DetailApi
 }

@@ -8,5 +8,5 @@ object DeviceApiClient {
     /**
      * Throws ClassCastException if RetrofitClient hands back something other than DeviceApi.
      */
-    fun getApi(): DeviceApi = RetrofitClient.getApiService(apiUrl = DeviceApiUrl) as DeviceApi
+    val api: DeviceApi get() = RetrofitClient.getApiService(apiUrl = DeviceApiUrl) as DeviceApi
 }

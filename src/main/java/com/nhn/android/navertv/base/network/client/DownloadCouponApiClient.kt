@@ -8,5 +8,5 @@ object DownloadCouponApiClient {
     /**
      * The cast succeeds only when the service built for DownloadCouponApiUrl is DownloadCouponApi.
      */
-    fun getApi(): DownloadCouponApi = RetrofitClient.getApiService(apiUrl = DownloadCouponApiUrl) as DownloadCouponApi
+    val api: DownloadCouponApi get() = RetrofitClient.getApiService(apiUrl = DownloadCouponApiUrl) as DownloadCouponApi
 }

@@ -8,5 +8,5 @@ object EventApiClient {
     /**
      * Stateless accessor; callers may hold the result or call again each time.
      */
-    fun getApi(): EventApi = RetrofitClient.getApiService(apiUrl = EventApiUrl) as EventApi
+    val api: EventApi get() = RetrofitClient.getApiService(apiUrl = EventApiUrl) as EventApi
 }

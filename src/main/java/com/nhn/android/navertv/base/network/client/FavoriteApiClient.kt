@@ -8,5 +8,5 @@ object FavoriteApiClient {
     /**
      * Uses the default client; only the URL differs from the other clients here.
      */
-    fun getApi(): FavoriteApi = RetrofitClient.getApiService(apiUrl = FavoriteApiUrl) as FavoriteApi
+    val api: FavoriteApi get() = RetrofitClient.getApiService(apiUrl = FavoriteApiUrl) as FavoriteApi
 }

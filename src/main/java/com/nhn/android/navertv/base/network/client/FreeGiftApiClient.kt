@@ -8,5 +8,5 @@ object FreeGiftApiClient {
     /**
      * The cast to FreeGiftApi throws ClassCastException on a mismatched service object.
      */
-    fun getApi(): FreeGiftApi = RetrofitClient.getApiService(apiUrl = FreeGiftApiUrl) as FreeGiftApi
+    val api: FreeGiftApi get() = RetrofitClient.getApiService(apiUrl = FreeGiftApiUrl) as FreeGiftApi
 }

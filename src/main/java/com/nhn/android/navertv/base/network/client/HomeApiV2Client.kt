@@ -8,5 +8,5 @@ object HomeApiV2Client {
     /**
      * Calls RetrofitClient every time; nothing is cached inside this object.
      */
-    fun getApi(): HomeApiV2 = RetrofitClient.getApiService(apiUrl = HomeV2ApiUrl) as HomeApiV2
+    val api: HomeApiV2 get() = RetrofitClient.getApiService(apiUrl = HomeV2ApiUrl) as HomeApiV2
 }

@@ -8,5 +8,5 @@ object MembershipApiClient {
     /**
      * The cast throws ClassCastException when the service does not implement MembershipApi.
      */
-    fun getApi(): MembershipApi = RetrofitClient.getApiService(apiUrl = MembershipApiUrl) as MembershipApi
+    val api: MembershipApi get() = RetrofitClient.getApiService(apiUrl = MembershipApiUrl) as MembershipApi
 }

@@ -8,5 +8,5 @@ object MobilePushApiClient {
     /**
      * The named apiUrl keeps the default client; only MobilePushApiUrl is chosen here.
      */
-    fun getApi(): MobilePushApi = RetrofitClient.getApiService(apiUrl = MobilePushApiUrl) as MobilePushApi
+    val api: MobilePushApi get() = RetrofitClient.getApiService(apiUrl = MobilePushApiUrl) as MobilePushApi
 }

@@ -8,5 +8,5 @@ object MyApiClient {
     /**
      * Each call reaches RetrofitClient anew; this object holds no state.
      */
-    fun getApi(): MyApi = RetrofitClient.getApiService(apiUrl = MyApiUrl) as MyApi
+    val api: MyApi get() = RetrofitClient.getApiService(apiUrl = MyApiUrl) as MyApi
 }

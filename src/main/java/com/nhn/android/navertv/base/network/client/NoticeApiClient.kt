@@ -8,5 +8,5 @@ object NoticeApiClient {
     /**
      * Throws ClassCastException if the returned service is not a NoticeApi.
      */
-    fun getApi(): NoticeApi = RetrofitClient.getApiService(apiUrl = NoticeApiUrl) as NoticeApi
+    val api: NoticeApi get() = RetrofitClient.getApiService(apiUrl = NoticeApiUrl) as NoticeApi
 }

@@ -8,5 +8,5 @@ object PaymentApiV2Client {
     /**
      * Uses the default client with the V2 URL; the cast fails unless it yields PaymentApiV2.
      */
-    fun getApi(): PaymentApiV2 = RetrofitClient.getApiService(apiUrl = PaymentV2ApiUrl) as PaymentApiV2
+    val api: PaymentApiV2 get() = RetrofitClient.getApiService(apiUrl = PaymentV2ApiUrl) as PaymentApiV2
 }

@@ -8,5 +8,5 @@ object PlayContextApiClient {
     /**
      * The named apiUrl argument leaves the client parameter at RetrofitClient's default.
      */
-    fun getApi(): PlayContextApi = RetrofitClient.getApiService(apiUrl = PlayContextApiUrl) as PlayContextApi
+    val api: PlayContextApi get() = RetrofitClient.getApiService(apiUrl = PlayContextApiUrl) as PlayContextApi
 }

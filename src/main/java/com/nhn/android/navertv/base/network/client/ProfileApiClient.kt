@@ -8,5 +8,5 @@ object ProfileApiClient {
     /**
      * No field keeps the service; repeated calls go back to RetrofitClient.
      */
-    fun getApi(): ProfileApi = RetrofitClient.getApiService(apiUrl = ProfileApiUrl) as ProfileApi
+    val api: ProfileApi get() = RetrofitClient.getApiService(apiUrl = ProfileApiUrl) as ProfileApi
 }

@@ -9,5 +9,5 @@ object PurchaseAdditionApiClient {
      * The cast throws ClassCastException unless the service for PurchaseAdditionApiUrl is
      * PurchaseAdditionApi.
      */
-    fun getApi(): PurchaseAdditionApi = RetrofitClient.getApiService(apiUrl = PurchaseAdditionApiUrl) as PurchaseAdditionApi
+    val api: PurchaseAdditionApi get() = RetrofitClient.getApiService(apiUrl = PurchaseAdditionApiUrl) as PurchaseAdditionApi
 }

@@ -8,5 +8,5 @@ object PurchaseHistoryApiClient {
     /**
      * Only apiUrl is passed, so RetrofitClient's default client parameter applies.
      */
-    fun getApi(): PurchaseHistoryApi = RetrofitClient.getApiService(apiUrl = PurchaseHistoryApiUrl) as PurchaseHistoryApi
+    val api: PurchaseHistoryApi get() = RetrofitClient.getApiService(apiUrl = PurchaseHistoryApiUrl) as PurchaseHistoryApi
 }

@@ -8,5 +8,5 @@ object PushApiClient {
     /**
      * Stateless: every call asks RetrofitClient, and nothing is stored in this object.
      */
-    fun getApi(): PushApi = RetrofitClient.getApiService(apiUrl = PushApiUrl) as PushApi
+    val api: PushApi get() = RetrofitClient.getApiService(apiUrl = PushApiUrl) as PushApi
 }

@@ -8,5 +8,5 @@ object RankingApiClient {
     /**
      * Throws ClassCastException if the returned service is not RankingApi.
      */
-    fun getApi(): RankingApi = RetrofitClient.getApiService(apiUrl = RankingApiUrl) as RankingApi
+    val api: RankingApi get() = RetrofitClient.getApiService(apiUrl = RankingApiUrl) as RankingApi
 }

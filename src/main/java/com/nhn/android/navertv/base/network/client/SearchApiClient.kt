@@ -8,5 +8,5 @@ object SearchApiClient {
     /**
      * The named apiUrl argument keeps the default client for search requests.
      */
-    fun getApi(): SearchApi = RetrofitClient.getApiService(apiUrl = SearchApiUrl) as SearchApi
+    val api: SearchApi get() = RetrofitClient.getApiService(apiUrl = SearchApiUrl) as SearchApi
 }

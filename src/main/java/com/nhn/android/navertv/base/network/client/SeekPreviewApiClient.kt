@@ -16,5 +16,5 @@ object SeekPreviewApiClient {
     /**
      * The cast throws ClassCastException unless the service is SeekPreviewApi.
      */
-    fun getApi(): SeekPreviewApi = RetrofitClient.getApiService(apiUrl = SeekPreviewApiUrl) as SeekPreviewApi
+    val api: SeekPreviewApi get() = RetrofitClient.getApiService(apiUrl = SeekPreviewApiUrl) as SeekPreviewApi
 }

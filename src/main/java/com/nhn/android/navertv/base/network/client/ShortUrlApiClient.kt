@@ -5,5 +5,5 @@ import com.nhn.android.navertv.base.network.client.api.ShortUrlApi
 import com.nhn.android.navertv.base.network.environment.ShortUrlApiUrl
 
 object ShortUrlApiClient {
-    fun getApi(): ShortUrlApi = RetrofitClient.getApiService(apiUrl = ShortUrlApiUrl) as ShortUrlApi
+    val api: ShortUrlApi get() = RetrofitClient.getApiService(apiUrl = ShortUrlApiUrl) as ShortUrlApi
 }

@@ -5,7 +5,7 @@ import com.nhn.android.navertv.base.network.client.api.TagApi
 import com.nhn.android.navertv.base.network.environment.TagApiUrl
 
 object TagApiClient {
-    fun getApi(): TagApi = RetrofitClient.getApiService(apiUrl = TagApiUrl) as TagApi
+    val api: TagApi get() = RetrofitClient.getApiService(apiUrl = TagApiUrl) as TagApi
 
     /**
      * These are response type strings; SIMPLE and FULL are the only two defined here.

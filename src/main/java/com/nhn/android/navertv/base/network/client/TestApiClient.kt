@@ -4,12 +4,12 @@ import com.nhn.android.navertv.base.network.RetrofitClient
 import com.nhn.android.navertv.base.network.client.api.TestApi
 import com.nhn.android.navertv.base.network.environment.TestApiUrl
 
-import testing.TestVisible
+import androidx.annotation.VisibleForTesting as TestVisible
 
 @TestVisible
 object TestApiClient {
     /**
      * The cast throws ClassCastException unless the service built for TestApiUrl is TestApi.
      */
-    fun getApi(): TestApi = RetrofitClient.getApiService(apiUrl = TestApiUrl) as TestApi
+    val api: TestApi get() = RetrofitClient.getApiService(apiUrl = TestApiUrl) as TestApi
 }

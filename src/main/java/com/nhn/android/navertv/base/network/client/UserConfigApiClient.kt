@@ -8,5 +8,5 @@ object UserConfigApiClient {
     /**
      * Looked up on each call; no service instance is cached in this object.
      */
-    fun getApi(): UserConfigApi = RetrofitClient.getApiService(apiUrl = UserConfigApiUrl) as UserConfigApi
+    val api: UserConfigApi get() = RetrofitClient.getApiService(apiUrl = UserConfigApiUrl) as UserConfigApi
 }

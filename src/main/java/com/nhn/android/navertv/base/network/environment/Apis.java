@@ -4,7 +4,7 @@ import com.nhn.android.navertv.base.DeveloperOptions;
 import com.nhn.android.navertv.base.R;
 import com.nhn.android.navertv.base.utils.ResourceUtils;
 
-import annotation.ResourceId;
+import androidx.annotation.StringRes;
 
 /**
  * Base URLs of the backend hosts, one per build flavor. The fields hold string resource ids, and
@@ -112,11 +112,11 @@ public class Apis {
                 R.string.real_unknown
         );
 
-        @ResourceId
+        @StringRes
         private final int devBaseUrl;
-        @ResourceId
+        @StringRes
         private final int stageBaseUrl;
-        @ResourceId
+        @StringRes
         private final int realBaseUrl;
 
         Host(int devBaseUrl, int stageBaseUrl, int realBaseUrl) {

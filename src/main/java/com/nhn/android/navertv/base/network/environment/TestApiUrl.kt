@@ -1,7 +1,7 @@
 package com.nhn.android.navertv.base.network.environment
 
 import com.nhn.android.navertv.base.network.client.api.TestApi
-import testing.TestVisible
+import androidx.annotation.VisibleForTesting as TestVisible
 
 @TestVisible
 object TestApiUrl : ApiUrl(Apis.Host.MCMS, TestApi::class.java) {

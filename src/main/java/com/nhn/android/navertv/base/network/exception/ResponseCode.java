@@ -4,7 +4,7 @@ import com.nhn.android.navertv.base.R;
 import com.nhn.android.navertv.base.utils.ResourceUtils;
 import com.nhn.android.navertv.base.utils.StringUtils;
 
-import annotation.ResourceId;
+import androidx.annotation.StringRes;
 
 /**
  * Maps each numeric result code to an origin tag and a string resource for the message. Codes must
@@ -276,10 +276,10 @@ public enum ResponseCode {
     private final Type type;
 
     private final int code;
-    @ResourceId
+    @StringRes
     private final int strResId;
 
-    ResponseCode(Type type, int code, @ResourceId int strResId) {
+    ResponseCode(Type type, int code, @StringRes int strResId) {
         this.type = type;
         this.code = code;
         this.strResId = strResId;

@@ -10,7 +10,7 @@ import com.nhn.android.navertv.base.ui.model.end.ProductKey
 import com.nhn.android.navertv.base.ui.model.end.ProductNoKey
 import com.nhn.android.navertv.base.ui.model.end.PurchaseIdKey
 import com.nhn.android.navertv.base.ui.model.end.ViewSeqKey
-import d.e1_2
+import androidx.annotation.WorkerThread as e1_2
 
 class ProductFetcher {
     private fun createCall(productKey: ProductKey) = with(DetailApiClient.api) {

@@ -9,7 +9,7 @@ import com.nhn.android.navertv.base.paging.NBasePageLoader
 import com.nhn.android.navertv.base.paging.PageLoadParam
 import com.nhn.android.navertv.base.paging.PageLoadResult
 import com.nhn.android.navertv.base.paging.PagingType
-import d.ExposedApi
+import annotation.ExposedApi
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.runBlocking
 
@@ -68,7 +68,7 @@ class CategoryProductPagerItemLoader(
                     maxPrice = categoryProductRequestParams.maxPrice,
                     minRatingCount = categoryProductRequestParams.minRatingCount,
                     minRatingScore = categoryProductRequestParams.minRatingScore,
-                    pageSize = categoryProductRequestParams.pageSize * offset, // pageSize 는 변하지 않음, offset 만 변함
+                    offset = categoryProductRequestParams.pageSize * offset, // pageSize 는 변하지 않음, offset 만 변함
                     count = categoryProductRequestParams.count,
                 ).awaitBaseModel()
                 .result

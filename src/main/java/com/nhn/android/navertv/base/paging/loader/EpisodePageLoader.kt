@@ -10,7 +10,7 @@ import com.nhn.android.navertv.base.paging.NBasePageLoader
 import com.nhn.android.navertv.base.paging.PageLoadParam
 import com.nhn.android.navertv.base.paging.PageLoadResult
 import com.nhn.android.navertv.base.paging.PagingType
-import d.ExposedApi
+import annotation.ExposedApi
 import kotlinx.coroutines.runBlocking
 
 /**

@@ -44,7 +44,7 @@ class LibrarySeriesPageLoader(
      * The request offset is one more than the start index later reported in the result.
      */
     private fun createCall(pageKey: Int): Call<BaseModel<LibraryGroupResult>> {
-        return MyApiClient.getApi().let {
+        return MyApiClient.api.let {
             it.getLibraryItem(
                 libraryGroupSeq,
                 getStartItemIndexFrom(pageKey) + 1,

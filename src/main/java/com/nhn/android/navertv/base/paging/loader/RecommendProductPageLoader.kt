@@ -9,7 +9,7 @@ import com.nhn.android.navertv.base.paging.NBasePageLoader
 import com.nhn.android.navertv.base.paging.PageLoadParam
 import com.nhn.android.navertv.base.paging.PageLoadResult
 import com.nhn.android.navertv.base.paging.PagingType
-import d.e1_2
+import androidx.annotation.WorkerThread as e1_2
 import kotlinx.coroutines.runBlocking
 import y5.h0
 

@@ -15,8 +15,8 @@ import com.nhn.android.navertv.base.paging.PageLoadResult
 import com.nhn.android.navertv.base.paging.PagingType
 import com.nhn.android.navertv.base.utils.extensions.isNotNull
 import com.nhn.android.navertv.base.utils.extensions.isNull
-import d.ExposedApi
-import d.TestVisible
+import annotation.ExposedApi
+import androidx.annotation.VisibleForTesting as TestVisible
 import retrofit2.Call
 
 class SearchResultPageLoader(

@@ -4,7 +4,7 @@ import com.nhn.android.navertv.base.paging.PageLoadParam
 import com.nhn.android.navertv.base.paging.PageLoadResult
 import com.nhn.android.navertv.base.paging.PageLoader
 import com.nhn.android.navertv.base.paging.PagingType
-import d.ExposedApi
+import annotation.ExposedApi
 
 abstract class SinglePageLoader<V : Any> : PageLoader<Int, V> {
 

@@ -10,7 +10,7 @@ import com.nhn.android.navertv.base.repository.ContentRepository
 import com.nhn.android.navertv.base.repository.RepositoryProvider
 import com.nhn.android.navertv.base.storage.DirectoryType
 import com.nhn.android.navertv.base.utils.CollectionUtils
-import d.ExposedApi
+import annotation.ExposedApi
 import kotlinx.coroutines.runBlocking
 import java.util.Collections
 import kotlin.coroutines.resume

@@ -1,6 +1,6 @@
 package com.nhn.android.navertv.base.paging.loader
 
-import annotations.ExposedApi
+import annotation.ExposedApi
 import com.nhn.android.navertv.base.constants.MediaType
 import com.nhn.android.navertv.base.constants.MorePeriodType
 import com.nhn.android.navertv.base.constants.VodType

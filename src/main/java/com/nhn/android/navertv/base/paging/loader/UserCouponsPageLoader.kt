@@ -1,6 +1,6 @@
 package com.nhn.android.navertv.base.paging.loader
 
-import annotations.ExposedApi
+import annotation.ExposedApi
 import com.nhn.android.navertv.base.network.awaitBaseModel
 import com.nhn.android.navertv.base.network.client.CouponDetailApiClient
 import com.nhn.android.navertv.base.network.client.model.coupon.CouponsUiModel

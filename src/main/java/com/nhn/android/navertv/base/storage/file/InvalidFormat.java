@@ -4,7 +4,7 @@ import com.nhn.android.navertv.base.db.entity.ContentEntity;
 import com.nhn.android.navertv.base.db.entity.DownloadEntity;
 import com.nhn.android.navertv.base.db.entity.DownloadedContent;
 
-import d.l0_2;
+import androidx.annotation.NonNull;
 
 /**
  * Placeholder format that never parses, so isValid is always false.
@@ -20,13 +20,13 @@ public class InvalidFormat extends Format {
         return false;
     }
 
-    @l0_2
+    @NonNull
     @Override
     public String toString() {
         return "InvalidFormat{} " + super.toString();
     }
 
-    @l0_2
+    @NonNull
     @Override
     public DownloadedContent toEntity() {
         // Builds entities from the invalid id and identifier constants only.

@@ -6,7 +6,7 @@ import com.nhn.android.navertv.base.db.entity.DownloadEntity;
 import com.nhn.android.navertv.base.db.entity.DownloadedContent;
 import com.nhn.android.navertv.base.utils.StringUtils;
 
-import d.l0_2;
+import androidx.annotation.NonNull;
 
 /**
  * File names have the form "<purchaseId>_<fileServiceId>_<userId>".
@@ -94,7 +94,7 @@ public class NcgFormat extends Format implements PurchaseIdFormat {
         return this.parsed;
     }
 
-    @l0_2
+    @NonNull
     @Override
     public String toString() {
         return "NcgFormat{" +
@@ -104,7 +104,7 @@ public class NcgFormat extends Format implements PurchaseIdFormat {
                 "} " + super.toString();
     }
 
-    @l0_2
+    @NonNull
     @Override
     public DownloadedContent toEntity() {
         // The user id comes from the file name, not from the current login.

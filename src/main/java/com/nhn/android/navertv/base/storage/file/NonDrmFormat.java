@@ -9,7 +9,7 @@ import com.nhn.android.navertv.base.ui.model.my.constants.Quality;
 import com.nhn.android.navertv.base.utils.StringUtils;
 import com.nhn.android.navertv.base.utils.apache.NumberUtils;
 
-import d.l0_2;
+import androidx.annotation.NonNull;
 
 /**
  * Names look like "Title_Sub_NonDRM_[HD]_1234.mp4": title, optional subtitle, bracketed quality,
@@ -99,7 +99,7 @@ public class NonDrmFormat extends Format implements PurchaseIdFormat {
         return parsed;
     }
 
-    @l0_2
+    @NonNull
     @Override
     public String toString() {
         return "NonDrmFormat{" +
@@ -111,7 +111,7 @@ public class NonDrmFormat extends Format implements PurchaseIdFormat {
                 "} " + super.toString();
     }
 
-    @l0_2
+    @NonNull
     @Override
     public DownloadedContent toEntity() {
         // Both entities take the current login id, not a value from the file name.

@@ -2,7 +2,7 @@ package com.nhn.android.navertv.base.storage.migration;
 
 import com.nhn.android.navertv.base.utils.extensions.ObjectExtensions;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Static default bodies for FileMigration: the version is 0 and the tag is the simple-name tag.

@@ -12,7 +12,7 @@ import com.nhn.android.navertv.base.statistics.log.NLogger
 import com.nhn.android.navertv.base.statistics.log.mcms.McmsLogEvent2
 import com.nhn.android.navertv.base.statistics.log.mcms.McmsLogType
 import com.nhn.android.navertv.base.utils.extensions.ObjectExtensions
-import d.RequiresApi
+import androidx.annotation.RequiresApi
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicReference

@@ -14,7 +14,7 @@ import com.nhn.android.navertv.base.storage.StorageUtils
 import com.nhn.android.navertv.base.storage.file.VodFile
 import com.nhn.android.navertv.base.utils.MediaStoreUtils
 import com.nhn.android.navertv.base.utils.extensions.ObjectExtensions
-import d.RequiresApi
+import androidx.annotation.RequiresApi
 import java.io.File
 import java.nio.file.Files
 import java.nio.file.Path

@@ -4,7 +4,7 @@ import android.os.Build
 import androidx.documentfile.provider.DocumentFile
 import com.nhn.android.navertv.base.storage.ProtectionType
 import com.nhn.android.navertv.base.utils.extensions.ObjectExtensions
-import d.RequiresApi
+import androidx.annotation.RequiresApi
 import java.io.File
 import java.nio.file.Files
 import java.nio.file.StandardCopyOption

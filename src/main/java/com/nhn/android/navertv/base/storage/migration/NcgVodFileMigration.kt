@@ -5,7 +5,7 @@ import com.nhn.android.navertv.base.DeveloperOptions
 import com.nhn.android.navertv.base.statistics.log.NLogger
 import com.nhn.android.navertv.base.storage.file.VodFile
 import com.nhn.android.navertv.base.utils.extensions.ObjectExtensions
-import d.RequiresApi
+import androidx.annotation.RequiresApi
 import java.io.File
 import java.nio.file.Files
 import java.nio.file.StandardCopyOption

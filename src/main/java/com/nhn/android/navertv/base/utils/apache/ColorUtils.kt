@@ -1,7 +1,7 @@
 package com.nhn.android.navertv.base.utils.apache
 
 import android.graphics.Color
-import d.l_2
+import androidx.annotation.ColorInt as l_2
 
 object ColorUtils {
     fun getRGB(hex: Int): IntArray {

@@ -1,4 +1,4 @@
-@file:JvmName("ObjectExtensions")
+@file:JvmName("ObjectExtensionsKt")
 @file:JvmMultifileClass
 
 package com.nhn.android.navertv.base.utils.extensions

@@ -1,7 +1,7 @@
 package com.nhn.android.navertv.base.utils.extensions
 
 import android.os.storage.StorageVolume
-import d.s0_2
+import androidx.annotation.RequiresApi as s0_2
 
 @s0_2(30)
 fun StorageVolume.name(): String? {

@@ -2,7 +2,7 @@ package com.nhn.android.navertv.base.network.client.api;
 
 import com.nhn.android.navertv.base.network.client.model.BaseModel;
 
-import annotation.TestVisible;
+import androidx.annotation.VisibleForTesting;
 
 import retrofit2.Call;
 import retrofit2.http.GET;
@@ -13,7 +13,7 @@ public interface WebtoonAgreeApi {
      * WebtoonAgree.json.
      */
     @GET("checkAgree.json")
-    @TestVisible
+    @VisibleForTesting
     Call<BaseModel> isCheckWebtoonTermsOfServiceAgreeByTest();
 
     @GET("WebtoonAgree.json")

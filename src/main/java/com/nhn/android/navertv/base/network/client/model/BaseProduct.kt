@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
 import com.nhn.android.navertv.base.R
 import com.nhn.android.navertv.base.constants.SeeingGradeCodeType
 import com.nhn.android.navertv.base.utils.ResourceUtils
-import d.DrawableRes
+import androidx.annotation.DrawableRes
 import java.util.Objects
 
 open class BaseProduct : Parcelable {

@@ -2,6 +2,7 @@ package com.nhn.android.navertv.base.network.client.model.coupon
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 

@@ -1,5 +1,6 @@
 package com.nhn.android.navertv.base.network.client.model.coupon
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.Expose
@@ -124,7 +125,7 @@ data class CouponDetailApiModel(
                         val size = parcel.readInt()
                         val list = arrayListOf<CouponTarget>()
                         repeat(size) {
-                            list.add(CouponTarget.CREATOR.createFromParcel(parcel))
+                            list.add(parcelableCreator<CouponTarget>().createFromParcel(parcel))
                         }
                         list
                     }

@@ -1,5 +1,6 @@
 package com.nhn.android.navertv.base.network.client.model.event
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.Expose
@@ -120,7 +121,7 @@ data class EventData(
                 parcel.readInt() != 0,
                 parcel.readSerializable() as DateTime?,
                 parcel.readSerializable() as DateTime?,
-                if (parcel.readInt() == 0) null else EventDetailData.CREATOR.createFromParcel(parcel)
+                if (parcel.readInt() == 0) null else parcelableCreator<EventDetailData>().createFromParcel(parcel)
             )
         }
 

@@ -9,7 +9,7 @@ import com.nhn.android.navertv.base.R
 import com.nhn.android.navertv.base.utils.CurrencyUtils
 import com.nhn.android.navertv.base.utils.ResourceUtils
 
-import annotation.Keep
+import androidx.annotation.Keep
 
 data class PriceInfo(
 	@Expose @SerializedName("price") val price: Float,

@@ -18,8 +18,8 @@ class ProductRefundInfoUiModel(productRefundInfoApiModel: ProductRefundInfoApiMo
     val couponDiscountPriceToText: String
         get() {
             return CurrencyUtils.toCurrencyFormat(
-                currency = purchaseCurrency,
-                price = couponDiscountAmount
+                purchaseCurrency,
+                couponDiscountAmount
             )
         }
 
@@ -28,6 +28,6 @@ class ProductRefundInfoUiModel(productRefundInfoApiModel: ProductRefundInfoApiMo
             // The total never goes below zero: 5000 refundable with 7000 coupon shows 0, and 5000
             // with 1000 shows 4000.
             val totalCashPrice = (refundablePrice - couponDiscountAmount).coerceAtLeast(0)
-            return CurrencyUtils.toCurrencyFormat(currency = purchaseCurrency, price = totalCashPrice)
+            return CurrencyUtils.toCurrencyFormat(purchaseCurrency, totalCashPrice)
         }
 }

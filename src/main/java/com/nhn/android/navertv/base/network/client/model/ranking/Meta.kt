@@ -1,5 +1,6 @@
 package com.nhn.android.navertv.base.network.client.model.ranking
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.Expose
@@ -31,7 +32,7 @@ data class Meta(
         if (parcel.readInt() == 0)
             null
         else
-            ContentRating.CREATOR.createFromParcel(parcel)
+            parcelableCreator<ContentRating>().createFromParcel(parcel)
     )
 
     override fun writeToParcel(out: Parcel, flags: Int) {

@@ -1,7 +1,7 @@
 package com.nhn.android.navertv.base.network.client.model.tag
 
 import android.content.Context
-import annotation.ResourceId
+import androidx.annotation.StringRes as ResourceId
 import com.nhn.android.navertv.base.NGlobalApplication
 import com.nhn.android.navertv.base.R
 import com.nhn.android.navertv.base.statistics.ace.NewCategory

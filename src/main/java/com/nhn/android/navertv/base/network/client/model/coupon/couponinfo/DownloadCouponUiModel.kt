@@ -1,5 +1,6 @@
 package com.nhn.android.navertv.base.network.client.model.coupon.couponinfo
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.nhn.android.navertv.base.R
@@ -158,7 +159,7 @@ data class DownloadCouponUiModel(
             override fun createFromParcel(parcel: Parcel): DownloadCouponUiModel {
                 return DownloadCouponUiModel(
                         if (parcel.readInt() == 0) null else DownloadCoupon.CREATOR.createFromParcel(parcel),
-                        if (parcel.readInt() != 0) DownloadCouponV2.CREATOR.createFromParcel(parcel) else null)
+                        if (parcel.readInt() != 0) parcelableCreator<DownloadCouponV2>().createFromParcel(parcel) else null)
             }
 
             override fun newArray(size: Int): Array<DownloadCouponUiModel?> {

@@ -1,8 +1,9 @@
 package com.nhn.android.navertv.base.network.client.model.product.v2
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
-import annotations.DataInstance
+import androidx.annotation.Keep as DataInstance
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.nhn.android.navertv.base.network.client.model.product.Kmrb
@@ -301,7 +302,7 @@ data class Meta(
                 // makes the ArrayList constructor throw IllegalArgumentException.
                 val posterUrlListTemp = ArrayList<FileInfo?>(files)
                 for (i in 0 until files) {
-                    posterUrlListTemp.add(if (`in`.readInt() == 0) null else FileInfo.CREATOR.createFromParcel(`in`))
+                    posterUrlListTemp.add(if (`in`.readInt() == 0) null else parcelableCreator<FileInfo>().createFromParcel(`in`))
                 }
                 posterUrlListTemp
             }
@@ -314,7 +315,7 @@ data class Meta(
             val teenagerHarmful = `in`.readInt() != 0
             val isOverseaPurchasable = `in`.readInt() != 0
             val resolutionSupportInfo: ResolutionSupportInfo? =
-                if (`in`.readInt() == 0) null else ResolutionSupportInfo.CREATOR.createFromParcel(`in`)
+                if (`in`.readInt() == 0) null else parcelableCreator<ResolutionSupportInfo>().createFromParcel(`in`)
             val representNationName = `in`.readString()
             // Returns null when writeStringList was given null, and an empty list when it was
             // given an empty one.
@@ -340,7 +341,7 @@ data class Meta(
             val externalCaption = `in`.readInt() != 0
             val gradeCode = `in`.readString()
             val contentRating: ContentRating? =
-                if (`in`.readInt() == 0) null else ContentRating.CREATOR.createFromParcel(`in`)
+                if (`in`.readInt() == 0) null else parcelableCreator<ContentRating>().createFromParcel(`in`)
             val personNameListString = `in`.readString()
             val seasonContentSeq = `in`.readInt()
             val seasonProductNo = `in`.readInt()
@@ -362,7 +363,7 @@ data class Meta(
                 val files = `in`.readInt()
                 val posterUrlListTemp = ArrayList<DashFileInfo?>(files)
                 for (i in 0 until files) {
-                    posterUrlListTemp.add(if (`in`.readInt() == 0) null else DashFileInfo.CREATOR.createFromParcel(`in`))
+                    posterUrlListTemp.add(if (`in`.readInt() == 0) null else parcelableCreator<DashFileInfo>().createFromParcel(`in`))
                 }
                 posterUrlListTemp
             }
@@ -372,7 +373,7 @@ data class Meta(
                 val files = `in`.readInt()
                 val posterUrlListTemp = ArrayList<HlsFileInfo?>(files)
                 for (i in 0 until files) {
-                    posterUrlListTemp.add(if (`in`.readInt() == 0) null else HlsFileInfo.CREATOR.createFromParcel(`in`))
+                    posterUrlListTemp.add(if (`in`.readInt() == 0) null else parcelableCreator<HlsFileInfo>().createFromParcel(`in`))
                 }
                 posterUrlListTemp
             }
@@ -383,7 +384,7 @@ data class Meta(
                 val posterUrlListTemp = ArrayList<CaptionFileInfo?>(files)
                 for (i in 0 until files) {
                     posterUrlListTemp.add(
-                        if (`in`.readInt() == 0) null else CaptionFileInfo.CREATOR.createFromParcel(
+                        if (`in`.readInt() == 0) null else parcelableCreator<CaptionFileInfo>().createFromParcel(
                             `in`
                         )
                     )

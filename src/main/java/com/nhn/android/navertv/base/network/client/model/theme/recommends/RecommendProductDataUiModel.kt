@@ -74,13 +74,13 @@ class RecommendProductDataUiModel(private val recommendProductData: RecommendPro
      * from "free".
      */
     val salePriceToText: String
-        get() = findSalePrice()?.let { CurrencyUtils.getPriceTextByCurrencyFormat(it.price, includeCurrencyUnit = false) }
+        get() = findSalePrice()?.let { CurrencyUtils.getPriceTextByCurrencyFormat(it.price, false) }
             .orEmpty()
     val salePrice: Int
         get() = findSalePrice()?.price ?: 0
 
     val saleOriginPriceToText: String
-        get() = findSalePrice()?.let { CurrencyUtils.getPriceTextByCurrencyFormat(it.costPrice, includeCurrencyUnit = false) }
+        get() = findSalePrice()?.let { CurrencyUtils.getPriceTextByCurrencyFormat(it.costPrice, false) }
             .orEmpty()
     val saleOriginPrice: Int
         get() = findSalePrice()?.costPrice ?: 0
@@ -88,12 +88,12 @@ class RecommendProductDataUiModel(private val recommendProductData: RecommendPro
     val rentPrice: Int
         get() = findRentPrice()?.price ?: 0
     val rentPriceToText: String
-        get() = findRentPrice()?.let { CurrencyUtils.getPriceTextByCurrencyFormat(it.price, includeCurrencyUnit = false) }
+        get() = findRentPrice()?.let { CurrencyUtils.getPriceTextByCurrencyFormat(it.price, false) }
             .orEmpty()
     val rentOriginPrice: Int
         get() = findRentPrice()?.costPrice ?: 0
     val rentOriginPriceToText: String
-        get() = findRentPrice()?.let { CurrencyUtils.getPriceTextByCurrencyFormat(it.costPrice, includeCurrencyUnit = false) }
+        get() = findRentPrice()?.let { CurrencyUtils.getPriceTextByCurrencyFormat(it.costPrice, false) }
             .orEmpty()
 
     // Movies carry their prices in `prices`, other media types in `singlePrices`

@@ -1,8 +1,8 @@
-package com.nhn.android.navertv.db.converter;
+package com.nhn.android.navertv.base.db.converter;
 
 import androidx.room.TypeConverter;
 
-import com.nhn.android.navertv.ui.model.my.constants.ServerDownloadState;
+import com.nhn.android.navertv.base.ui.model.my.constants.ServerDownloadState;
 
 /**
  * Maps ServerDownloadState to its String MCMS value. A null state is written as NONE's value.

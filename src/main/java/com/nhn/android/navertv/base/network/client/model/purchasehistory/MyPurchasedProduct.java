@@ -1,17 +1,18 @@
-package com.nhn.android.navertv.network.client.model.purchasehistory;
+package com.nhn.android.navertv.base.network.client.model.purchasehistory;
 
 import androidx.annotation.NonNull;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.nhn.android.navertv.R;
-import com.nhn.android.navertv.constants.RatedRType;
-import com.nhn.android.navertv.ui.model.DiffItem;
-import com.nhn.android.navertv.utils.CurrencyUtils;
-import com.nhn.android.navertv.utils.DateTimeUtils;
-import com.nhn.android.navertv.utils.ResourceUtils;
-import com.nhn.android.navertv.utils.StringUtils;
-import com.nhn.android.navertv.utils.apache.NumberUtils;
+import com.nhn.android.navertv.base.R;
+import com.nhn.android.navertv.base.constants.PurchaseCurrency;
+import com.nhn.android.navertv.base.constants.RatedRType;
+import com.nhn.android.navertv.base.ui.model.DiffItem;
+import com.nhn.android.navertv.base.utils.CurrencyUtils;
+import com.nhn.android.navertv.base.utils.DateTimeUtils;
+import com.nhn.android.navertv.base.utils.ResourceUtils;
+import com.nhn.android.navertv.base.utils.StringUtils;
+import com.nhn.android.navertv.base.utils.apache.NumberUtils;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
@@ -133,7 +134,7 @@ public class MyPurchasedProduct implements Serializable, DiffItem<MyPurchasedPro
             return ResourceUtils.getString(R.string.free);
         }
         // A null or unrecognised currency code maps to PurchaseCurrency.NONE.
-        return CurrencyUtils.toCurrencyFormat(PurchaseCurrency.of(getPurchaseCurrency()), purchasePrice);
+        return CurrencyUtils.toCurrencyFormat(PurchaseCurrency.Companion.of(getPurchaseCurrency()), purchasePrice);
     }
 
     public String getProductName() {

@@ -1,4 +1,4 @@
-package com.nhn.android.navertv.storage;
+package com.nhn.android.navertv.base.storage;
 
 public enum ProtectionType {
     DRM(201),

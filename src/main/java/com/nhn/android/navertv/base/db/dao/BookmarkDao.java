@@ -1,12 +1,12 @@
-package com.nhn.android.navertv.db.dao;
+package com.nhn.android.navertv.base.db.dao;
 
 import androidx.annotation.Nullable;
-import androidx.annotation.v0;
+import androidx.annotation.VisibleForTesting;
 import androidx.room.Dao;
 import androidx.room.Query;
-import androidx.room.m0;
+import androidx.room.Transaction;
 
-import com.nhn.android.navertv.db.entity.BookmarkEntity;
+import com.nhn.android.navertv.base.db.entity.BookmarkEntity;
 
 import java.util.List;
 
@@ -16,12 +16,12 @@ import java.util.List;
  */
 @Dao
 public interface BookmarkDao extends BaseDao<BookmarkEntity> {
-    @v0
-    @m0
+    @VisibleForTesting
+    @Transaction
     @Query("SELECT * FROM bookmark")
     List<BookmarkEntity> getBookmarks();
 
-    @m0
+    @Transaction
     @Query("SELECT * FROM bookmark WHERE custId = :userId")
     List<BookmarkEntity> getBookmarks(String userId);
 

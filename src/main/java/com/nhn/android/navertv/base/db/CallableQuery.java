@@ -1,12 +1,12 @@
-package com.nhn.android.navertv.db;
+package com.nhn.android.navertv.base.db;
 
 import androidx.annotation.MainThread;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.WorkerThread;
 
-import com.nhn.android.navertv.asynctask.AppExecutors;
-import com.nhn.android.navertv.statistics.log.NLogger;
+import com.nhn.android.navertv.base.asynctask.AppExecutors;
+import com.nhn.android.navertv.base.statistics.log.NLogger;
 
 /**
  * Runs executeQuery on the thread that calls run(). The result or the error is then posted to

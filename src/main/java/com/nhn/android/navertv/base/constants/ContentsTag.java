@@ -1,20 +1,20 @@
-package com.nhn.android.navertv.constants;
+package com.nhn.android.navertv.base.constants;
 
 import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 
-import com.nhn.android.navertv.R;
-import com.nhn.android.navertv.download.DownloadState;
-import com.nhn.android.navertv.network.client.model.my.MyContent;
-import com.nhn.android.navertv.network.client.model.purchasehistory.MyPurchasedProduct;
-import com.nhn.android.navertv.ui.model.my.ContentUiModel;
-import com.nhn.android.navertv.ui.model.my.constants.Delivery;
-import com.nhn.android.navertv.ui.model.my.constants.Product;
-import com.nhn.android.navertv.ui.model.my.constants.Quality;
-import com.nhn.android.navertv.ui.model.my.constants.Translation;
-import com.nhn.android.navertv.utils.ResourceUtils;
+import com.nhn.android.navertv.base.R;
+import com.nhn.android.navertv.base.download.DownloadState;
+import com.nhn.android.navertv.base.network.client.model.my.MyContent;
+import com.nhn.android.navertv.base.network.client.model.purchasehistory.MyPurchasedProduct;
+import com.nhn.android.navertv.base.ui.model.my.ContentUiModel;
+import com.nhn.android.navertv.base.ui.model.my.constants.Delivery;
+import com.nhn.android.navertv.base.ui.model.my.constants.Product;
+import com.nhn.android.navertv.base.ui.model.my.constants.Quality;
+import com.nhn.android.navertv.base.ui.model.my.constants.Translation;
+import com.nhn.android.navertv.base.utils.ResourceUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -1,8 +1,8 @@
-package com.nhn.android.navertv.db.converter;
+package com.nhn.android.navertv.base.db.converter;
 
 import androidx.room.TypeConverter;
 
-import com.nhn.android.navertv.ui.model.my.constants.Delivery;
+import com.nhn.android.navertv.base.ui.model.my.constants.Delivery;
 
 public class DeliveryConverter {
     @TypeConverter

@@ -1,4 +1,4 @@
-package com.nhn.android.navertv.constants;
+package com.nhn.android.navertv.base.constants;
 
 import android.content.Context;
 
@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 
-import com.nhn.android.navertv.R;
-import com.nhn.android.navertv.utils.StringUtils;
+import com.nhn.android.navertv.base.R;
+import com.nhn.android.navertv.base.utils.StringUtils;
 
 public enum MorePeriodType {
 

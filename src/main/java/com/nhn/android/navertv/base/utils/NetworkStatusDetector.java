@@ -1,4 +1,4 @@
-package com.nhn.android.navertv.utils;
+package com.nhn.android.navertv.base.utils;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -6,8 +6,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 
-import com.nhn.android.navertv.NGlobalApplication;
-import com.nhn.android.navertv.statistics.log.NLogger;
+import com.nhn.android.navertv.base.NGlobalApplication;
+import com.nhn.android.navertv.base.statistics.log.NLogger;
 
 /**
  * Reports network changes only when the active network type differs from the last one seen. A

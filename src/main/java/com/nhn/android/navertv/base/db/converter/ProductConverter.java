@@ -1,8 +1,8 @@
-package com.nhn.android.navertv.db.converter;
+package com.nhn.android.navertv.base.db.converter;
 
 import androidx.room.TypeConverter;
 
-import com.nhn.android.navertv.ui.model.my.constants.Product;
+import com.nhn.android.navertv.base.ui.model.my.constants.Product;
 
 public class ProductConverter {
     @TypeConverter

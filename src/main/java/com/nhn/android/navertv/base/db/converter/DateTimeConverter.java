@@ -1,4 +1,4 @@
-package com.nhn.android.navertv.db.converter;
+package com.nhn.android.navertv.base.db.converter;
 
 import androidx.room.TypeConverter;
 

@@ -1,6 +1,6 @@
-package com.nhn.android.navertv.constants;
+package com.nhn.android.navertv.base.constants;
 
-import com.nhn.android.navertv.utils.StringUtils;
+import com.nhn.android.navertv.base.utils.StringUtils;
 
 /**
  * Adult checks below go by identity, not accessableAge. GRADE_DEFERRED has age 0 but is still

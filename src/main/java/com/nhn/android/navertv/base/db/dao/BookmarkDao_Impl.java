@@ -1,4 +1,4 @@
-package com.nhn.android.navertv.db.dao;
+package com.nhn.android.navertv.base.db.dao;
 
 import android.database.Cursor;
 
@@ -10,8 +10,8 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.nhn.android.navertv.db.converter.DateTimeConverter;
-import com.nhn.android.navertv.db.entity.BookmarkEntity;
+import com.nhn.android.navertv.base.db.converter.DateTimeConverter;
+import com.nhn.android.navertv.base.db.entity.BookmarkEntity;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,12 +1,12 @@
-package com.nhn.android.navertv.constants;
+package com.nhn.android.navertv.base.constants;
 
 import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 
-import com.nhn.android.navertv.R;
-import com.nhn.android.navertv.utils.StringUtils;
+import com.nhn.android.navertv.base.R;
+import com.nhn.android.navertv.base.utils.StringUtils;
 
 /**
  * 쿠폰 할인 타입
