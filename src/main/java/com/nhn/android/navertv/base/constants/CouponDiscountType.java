@@ -22,7 +22,11 @@ public enum CouponDiscountType {
     RATE(R.string.coupon_discount_type_rate_unit,
             R.drawable.coupon_rate_tag),
     PRICE(R.string.price_cash_unit,
-            R.drawable.coupon_price_tag);
+            R.drawable.coupon_price_tag),
+    VOUCHER(R.string.coupon_discount_type_voucher,
+            R.drawable.coupon_free_tag),
+    VOUCHER_PROMOTION(R.string.coupon_discount_type_voucher_promotion,
+            R.drawable.coupon_free_tag);
 
     /**
      * String resource

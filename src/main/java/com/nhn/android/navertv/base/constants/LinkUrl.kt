@@ -28,7 +28,7 @@ object LinkUrl {
     const val BUSINESS_REGISTRATION_INFO_URL = "https://www.ftc.go.kr/bizCommPop.do?wrkr_no=0000000000"
 
     fun getSeriesVoucherSignUpUrl() : String {
-        return when(DeveloperOptions.getApiFlavor()) {
+        return when(DeveloperOptions.apiFlavor) {
             Apis.Flavor.DEV -> DEV_MOBILE_WEB_URL
             Apis.Flavor.STAGE -> STAGE_MOBILE_WEB_URL
             Apis.Flavor.REAL -> REAL_MOBILE_WEB_URL

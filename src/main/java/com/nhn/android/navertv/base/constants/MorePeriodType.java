@@ -14,16 +14,22 @@ public enum MorePeriodType {
     /**
      * NONE has no text resource. The -1 marks this, and toText never resolves it.
      */
-    NONE("", -1),
-    DAILY("MO_D", R.string.daily),
-    WEEKLY("MO_W", R.string.weekly);
+    NONE("", -1, ""),
+    REALTIME("", R.string.realtime, "REALTIME"),
+    DAILY("MO_D", R.string.daily, "DAILY"),
+    WEEKLY("MO_W", R.string.weekly, "WEEKLY");
 
     private final String code;
     private final int strResId;
+    /**
+     * periodType value of the ranking API (RankingApi.getRankingList).
+     */
+    private final String rankingParam;
 
-    MorePeriodType(String code, int strResId) {
+    MorePeriodType(String code, int strResId, String rankingParam) {
         this.code = code;
         this.strResId = strResId;
+        this.rankingParam = rankingParam;
     }
 
     /**
@@ -53,6 +59,10 @@ public enum MorePeriodType {
      */
     public String getCode() {
         return code;
+    }
+
+    public String getRankingParam() {
+        return rankingParam;
     }
 
     /**

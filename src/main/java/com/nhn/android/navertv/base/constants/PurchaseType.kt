@@ -38,9 +38,9 @@ enum class PurchaseType constructor(val index: Int, val strResId: Int, val sellT
     val purchaseLabel: String
         get() = ResourceUtils.getString(strResId)
 
-    fun isPurchase() = this == PURCHASE
+    val isPurchase get() = this == PURCHASE
 
-    fun isRental() = this == RENTAL
+    val isRental get() = this == RENTAL
 
-    fun isVoucher() = this == VOUCHER
+    val isVoucher get() = this == VOUCHER
 }

@@ -1,5 +1,6 @@
 package com.nhn.android.navertv.base.constants;
 
+import com.nhn.android.navertv.base.network.client.model.product.v2.ContentRating;
 import com.nhn.android.navertv.base.utils.StringUtils;
 
 /**
@@ -93,6 +94,13 @@ public enum SeeingGradeCodeType {
         }
 
         return GRADE_ALL;
+    }
+
+    /**
+     * The rating's ratingType carries the grade code; a null rating gives GRADE_ALL.
+     */
+    public static SeeingGradeCodeType of(ContentRating contentRating) {
+        return of(contentRating == null ? null : contentRating.getRatingType());
     }
 
     public int getAccessableAge() {

@@ -14,7 +14,7 @@ import kotlin.coroutines.suspendCoroutine
 
 class DownloadEditTask : MyEditTask {
     private val downloadRepository: DownloadRepository =
-            RepositoryProvider.get(DownloadRepository::class.java)
+            RepositoryProvider.INSTANCE.get(DownloadRepository::class.java)
 
     override suspend fun removeItems(items: List<MyContent>): EditStatus {
         // suspendCoroutine can be resumed only once. A second resume throws IllegalStateException,

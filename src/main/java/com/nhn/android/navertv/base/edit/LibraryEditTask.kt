@@ -57,7 +57,7 @@ class LibraryEditTask : MyEditTask {
                                 return
                             }
 
-                            if (!uiModel.isSuccess) {
+                            if (!uiModel.isSuccess()) {
                                 onFailure(IllegalStateException("libraryEditStatus is not success. response : $response"))
                                 return
                             }

@@ -68,7 +68,7 @@ class LibrarySeriesEditTask(private val libraryGroupSeq: Int) : MyEditTask {
                         }
 
                         // A status that parses but is not success is also reported as Failure.
-                        if (statusModel.isSuccess.not()) {
+                        if (statusModel.isSuccess().not()) {
                             onFailure(
                                 IllegalStateException(
                                     "libraryEditStatus is not success. response : $response"

@@ -5,7 +5,7 @@ import com.nhn.android.navertv.base.utils.ResponseErrorManager
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resumeWithException
 
-private class ResumeErrorListener<T>(
+internal class ResumeErrorListener<T>(
         continuation: Continuation<T>,
         private val errorListener: ResponseErrorManager.OnErrorListener
 ) : ResponseErrorManager.OnErrorListener {

@@ -19,13 +19,13 @@ object RetrofitClient {
     @JvmStatic
     @JvmOverloads
     fun getApiService(client: OkHttpClient = NOkHttpClient.NSTORE, baseUrl: String): DynamicApi {
-        return create(client, baseUrl).create(DynamicApiUrl.service)
+        return create(client, baseUrl).create(DynamicApiUrl.getService<DynamicApi>())
     }
 
     @JvmStatic
     @JvmOverloads
     fun <T> getApiService(client: OkHttpClient = NOkHttpClient.NSTORE, apiUrl: ApiUrl): T {
-        return create(client, apiUrl.get()).create(apiUrl.service)
+        return create(client, apiUrl.get()).create(apiUrl.getService<T>())
     }
 
     private fun create(client: OkHttpClient = NOkHttpClient.NSTORE, baseUrl: String): Retrofit {

@@ -50,7 +50,7 @@ class ComposeContentsDataFetcher @JvmOverloads constructor(
      * input it is used twice in a row.
      */
     private val productFetcher = ProductFetcher()
-    private val contentRepository = RepositoryProvider.get(ContentRepository::class.java) as ContentRepository
+    private val contentRepository = RepositoryProvider.INSTANCE.get(ContentRepository::class.java) as ContentRepository
 
     /**
      * ProductKey 로부터 콘텐츠 구성에 필요한 데이터를 모아 handler 로 전달한다.

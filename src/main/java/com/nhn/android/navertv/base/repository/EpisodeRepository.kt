@@ -21,7 +21,7 @@ import kotlinx.coroutines.withContext
 import kotlin.coroutines.resume
 
 class EpisodeRepository: Repository {
-    private val contentRepository: ContentRepository = RepositoryProvider.get(ContentRepository::class.java)
+    private val contentRepository: ContentRepository = RepositoryProvider.INSTANCE.get(ContentRepository::class.java)
 
     private suspend fun fetchAdjacentEpisode(
         adjacency: Adjacency,

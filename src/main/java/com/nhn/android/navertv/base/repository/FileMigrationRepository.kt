@@ -1,5 +1,6 @@
 package com.nhn.android.navertv.base.repository
 
+import java.util.concurrent.Callable
 import android.net.Uri
 import com.nhn.android.navertv.base.db.AppDatabase
 import com.nhn.android.navertv.base.db.RoomQueryExecutor
@@ -20,7 +21,7 @@ class FileMigrationRepository : Repository {
      */
     fun getFileMigrationEntityOrNull(sourceUri: Uri, destinationPath: String): FileMigrationEntity? {
         // The source Uri is matched by its string form, so lookups depend on that exact text.
-        return queryExecutor.execute { dao.getFileMigrationEntity(sourceUri.toString(), destinationPath) }
+        return queryExecutor.execute(Callable { dao.getFileMigrationEntity(sourceUri.toString(), destinationPath) })
     }
 
     fun insertOrUpdate(fileMigrationEntity: FileMigrationEntity) {

@@ -16,9 +16,9 @@ class ContentUpdateCallable(private val contentEntity: ContentEntity) : Callable
     private fun update(product: Product) {
         // A missing meta resets the flags to false and the dates to null, overwriting earlier
         // values.
-        contentEntity.overseaPurchasable = product.meta?.isOverseaPurchasable ?: false
+        contentEntity.isOverseaPurchasable = product.meta?.isOverseaPurchasable ?: false
         contentEntity.movieOpenDate = product.meta?.openDate
-        contentEntity.externalCaption = product.meta?.externalCaption ?: false
+        contentEntity.isExternalCaption = product.meta?.externalCaption ?: false
         contentEntity.broadCastDate = product.meta?.broadcastDate
     }
 

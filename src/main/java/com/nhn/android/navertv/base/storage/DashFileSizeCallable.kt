@@ -54,7 +54,7 @@ class DashFileSizeCallable(private val parameter: Parameter) : Callable<Pair<Lon
                 fileServiceId,
                 "WIDEVINE",
                 purchaseId,
-                DeviceManager.getDeviceId(),
+                DeviceManager.INSTANCE.getDeviceId(),
                 "ANDROID",
                 true
             )

@@ -17,11 +17,11 @@ object DocumentFileUtilsAPI30 {
         // be stored for the volume.
         val storageType = StorageType.of(file.absolutePath) ?: return null
         val storageName = StorageUtils.getStorageVolumeName(storageType) ?: return null
-        val storageUri = DefaultPreference.getStorageAccessUri(storageName) ?: return null
+        val storageUri = DefaultPreference.INSTANCE.getStorageAccessUri(storageName) ?: return null
         val directoryType = DirectoryType.of(file.absolutePath) ?: return null
 
-        val rootDocumentFile = DocumentFile.j(NGlobalApplication.getContext(), storageUri) ?: return null
+        val rootDocumentFile = DocumentFile.fromTreeUri(NGlobalApplication.getContext(), storageUri) ?: return null
         // Resolves root, then the protectionType path name, then file.name, one level at a time.
-        return rootDocumentFile.g(directoryType.protectionType.pathName)?.g(file.name)
+        return rootDocumentFile.findFile(directoryType.protectionType.pathName)?.findFile(file.name)
     }
 }

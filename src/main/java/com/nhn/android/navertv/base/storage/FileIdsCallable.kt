@@ -54,13 +54,13 @@ class FileIdsCallable(
                 for (fileIdentifier in reqFileIdentifiers) {
                     for (responseModel in responseModels) {
 
-                        for (fileModel in responseModel.files) {
+                        for (fileModel in responseModel.getFiles()) {
                             if (fileModel.fileIdentifier == fileIdentifier) {
                                 fileIdentifierMappedDetailInfoMap[fileIdentifier] = responseModel
                             }
                         }
 
-                        for (fileModel in responseModel.dashFiles) {
+                        for (fileModel in responseModel.getDashFiles()) {
                             if (fileModel.fileIdentifier == fileIdentifier) {
                                 fileIdentifierMappedDetailInfoMap[fileIdentifier] = responseModel
                             }

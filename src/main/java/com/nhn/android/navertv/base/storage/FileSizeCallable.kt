@@ -71,7 +71,7 @@ class FileSizeCallable(private val parameter: Parameter) : Callable<Long> {
                 "HTTP",
                 purchaseId,
                 0,
-                DeviceManager.getDeviceId()
+                DeviceManager.INSTANCE.getDeviceId()
             )
 
         // A null body or a blank url fails the whole size lookup.

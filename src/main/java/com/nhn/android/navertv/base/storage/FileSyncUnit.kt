@@ -37,11 +37,11 @@ class FileSyncUnit(
         // nothing.
         val models: List<FileModel> = when (fileIdFormatType) {
             FileIdFormatType.MP4, FileIdFormatType.NCG -> {
-                detailInfo!!.files
+                detailInfo!!.getFiles()
             }
 
             FileIdFormatType.DASH -> {
-                detailInfo!!.dashFiles
+                detailInfo!!.getDashFiles()
             }
 
             else -> emptyList()
@@ -60,7 +60,7 @@ class FileSyncUnit(
             if (videoFile.fileName.endsWith(".smi"))
                 continue
 
-            for (fileModel in fileModels) {
+            for (fileModel in getFileModels()) {
                 if (videoFile.identifier == fileModel.fileIdentifier) {
                     return fileModel
                 }
@@ -82,7 +82,7 @@ class FileSyncUnit(
             if (videoFile.fileName.endsWith(".smi"))
                 continue
 
-            for (fileModel in fileModels) {
+            for (fileModel in getFileModels()) {
                 if (videoFile.identifier == fileModel.fileIdentifier) {
                     return videoFile
                 }

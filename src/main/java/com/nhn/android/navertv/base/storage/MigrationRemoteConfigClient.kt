@@ -15,7 +15,7 @@ object MigrationRemoteConfigClient {
     private const val CONFIG_KEY_MIGRATION_STATUS = "androidMigrationStatus"
 
     private suspend fun getDeviceConfigs(): List<RemoteConfig>? {
-        return ConfigApiClient.configApi.getDeviceConfigs(DeviceManager.getDeviceId())
+        return ConfigApiClient.getConfigApi().getDeviceConfigs(DeviceManager.INSTANCE.getDeviceId())
             .runCatching {
                 // Any failure while awaiting the response becomes null, which the parser treats as
                 // no configs.
@@ -27,8 +27,8 @@ object MigrationRemoteConfigClient {
 
     private suspend fun insertDeviceConfigs(remoteConfigs: List<RemoteConfig>): List<RemoteConfig>? {
         return runCatching {
-            ConfigApiClient.configApi.postDeviceConfigs(
-                DeviceManager.getDeviceId(),
+            ConfigApiClient.getConfigApi().postDeviceConfigs(
+                DeviceManager.INSTANCE.getDeviceId(),
                 DeviceConfigs(remoteConfigs)
             ).awaitBaseModel()
         }
@@ -95,8 +95,8 @@ object MigrationRemoteConfigClient {
         // True only if the result holds a status other than NOT_CHECKED. An empty result from a
         // failed save gives false.
         val checkStatus = remoteResult.isNotEmpty() && remoteResult.values.any { it != MigrationStatus.NOT_CHECKED }
-        if (DefaultPreference.isMigrationStatusRemoteSaveSuccess != checkStatus) {
-            DefaultPreference.isMigrationStatusRemoteSaveSuccess = checkStatus
+        if (DefaultPreference.INSTANCE.isMigrationStatusRemoteSaveSuccess != checkStatus) {
+            DefaultPreference.INSTANCE.isMigrationStatusRemoteSaveSuccess = checkStatus
         }
 
         return remoteResult

@@ -132,7 +132,7 @@ class MigrationStatusManager(
                             // WithDocumentUri인 경우 documentUri가 null이면 안되기 때문에 체크 필요
                             else -> {
                                 storageVolume?.name()
-                                    ?.let { DefaultPreference.getStorageAccessUri(it) }
+                                    ?.let { DefaultPreference.INSTANCE.getStorageAccessUri(it) }
                                     ?.let { documentUri -> WithDocumentUri(documentUri) }
                             }
                         }
@@ -172,7 +172,7 @@ class MigrationStatusManager(
             val lastLocalStatusMap = getMigrationStatusFromLocal(internalVolume, externalVolume)
 
             // 원격 저장에 실패한 적이 있고 확인된 상태가 하나라도 있다면 로컬 상태를 다시 원격으로 동기화
-            if (!DefaultPreference.isMigrationStatusRemoteSaveSuccess() && lastLocalStatusMap.values.any { status ->
+            if (!DefaultPreference.INSTANCE.isMigrationStatusRemoteSaveSuccess() && lastLocalStatusMap.values.any { status ->
                     status != MigrationStatus.NOT_CHECKED
                 }) {
                 // Runs only when an earlier remote save failed and at least one volume has a
@@ -266,7 +266,7 @@ class MigrationStatusManager(
         // A stored Uri counts only while it still names the SeriesOn folder and its write
         // permission is persisted; otherwise this returns null and the volume may be asked for
         // again.
-        return DefaultPreference.getStorageAccessUri(volumeName)
+        return DefaultPreference.INSTANCE.getStorageAccessUri(volumeName)
             ?.takeIf { isSeriesOnDirectoryUri(it) && isPersistedWriteUri(it) }
             ?.let {
                 if (hasMigrationFile(storageType)) {
@@ -290,10 +290,10 @@ class MigrationStatusManager(
     private fun getMigrationStatusFromLocal(internalVolume: StorageVolume?, externalVolume: StorageVolume?): MutableMap<String, MigrationStatus> {
         val map: MutableMap<String, MigrationStatus> = mutableMapOf<String, MigrationStatus>()
         internalVolume?.name()?.let {
-            map.put(it, DefaultPreference.getMigrationStatus(it))
+            map.put(it, DefaultPreference.INSTANCE.getMigrationStatus(it))
         }
         externalVolume?.name()?.let {
-            map.put(it, DefaultPreference.getMigrationStatus(it))
+            map.put(it, DefaultPreference.INSTANCE.getMigrationStatus(it))
         }
         return map
     }
@@ -407,7 +407,7 @@ class MigrationStatusManager(
             openSAF(storageVolume)
         }.getOrNull()
         if (treeUri != null && isSeriesOnDirectoryUri(treeUri) && isPersistedWriteUri(treeUri)) {
-            DefaultPreference.setStorageAccessUri(storageVolumeName, treeUri)
+            DefaultPreference.INSTANCE.setStorageAccessUri(storageVolumeName, treeUri)
             return Result.WithDocumentUri(treeUri)
         } else {
             showShouldSelectSeriesOnFolderDialog()
@@ -456,12 +456,12 @@ class MigrationStatusManager(
     private suspend fun showMigrationNowDialog() {
         // Read before the dialog so that the full text is shown once; the flag is set when the
         // dialog is built, before the user confirms.
-        val hasExposed = DefaultPreference.isMigrationStartDialogExposed()
+        val hasExposed = DefaultPreference.INSTANCE.isMigrationStartDialogExposed()
         suspendCancellableCoroutine<Unit> { continuation ->
             val descText = if (hasExposed) {
                 R.string.migration_start_dialog_simple_description
             } else {
-                DefaultPreference.markMigrationStartDialogExposed()
+                DefaultPreference.INSTANCE.markMigrationStartDialogExposed()
                 R.string.migration_start_dialog_full_description
             }
             SimpleDialog.newOnlyPositiveDialog(
@@ -533,12 +533,12 @@ class MigrationStatusManager(
         // because only the present keys are written.
         if (migrationStatus != lastLocalStatusMap) {
             migrationStatus.forEach {
-                DefaultPreference.setMigrationStatus(it.key, it.value)
+                DefaultPreference.INSTANCE.setMigrationStatus(it.key, it.value)
             }
         }
         NLogger.i(
             this.simpleNameTag, "updateMigrationStatus",
-            "migration status update.\ndeviceId: ${DeviceManager.getRawDeviceId()}\nremote: $resultRemote\nresult: $migrationStatus"
+            "migration status update.\ndeviceId: ${DeviceManager.INSTANCE.getRawDeviceId()}\nremote: $resultRemote\nresult: $migrationStatus"
         )
     }
 

@@ -28,7 +28,7 @@ class NcgSyncUnit(
     /**
      * A null detailInfo yields an empty list, so every lookup below finds no match.
      */
-    override fun getFileModels(): List<FileModel> = detailInfo?.files ?: emptyList()
+    override fun getFileModels(): List<FileModel> = detailInfo?.getFiles() ?: emptyList()
 
     /**
      * Every vodFile must carry an NcgFormat, or the cast throws. The first vod file in list order

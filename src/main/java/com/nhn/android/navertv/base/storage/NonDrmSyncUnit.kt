@@ -30,7 +30,7 @@ internal class NonDrmSyncUnit(userId: String, vodFiles: List<VodFile>, detailInf
     /**
      * A null detailInfo gives an empty list, so both find methods below then throw.
      */
-    override fun getFileModels() = detailInfo?.files ?: emptyList()
+    override fun getFileModels() = detailInfo?.getFiles() ?: emptyList()
 
     override fun onFindMappedFileModel(): FileModel {
         val fileModels = getFileModels()
@@ -86,9 +86,9 @@ internal class NonDrmSyncUnit(userId: String, vodFiles: List<VodFile>, detailInf
                 updateFileSize(this, fileModel)
             }
 
-            videoInfo = videoFile.absolutePath
+            videoPath = videoFile.absolutePath
             // An empty string means there is no subtitle.
-            subtitleInfo = subtitleFile?.absolutePath ?: ""
+            subtitlePath = subtitleFile?.absolutePath ?: ""
         }
     }
 

@@ -93,7 +93,7 @@ class StorageSyncAsyncTask(val listener: ProgressUpdateListener?) : DefaultAsync
             throw IllegalStateException("Network is not connected")
         }
 
-        if (DownloadManager.isDownloading()) {
+        if (DownloadManager.INSTANCE.isDownloading()) {
             throw IllegalStateException("Downloading...")
         }
 
@@ -133,7 +133,7 @@ class StorageSyncAsyncTask(val listener: ProgressUpdateListener?) : DefaultAsync
 
         // Cleared before any server work so that a run cut short by cancellation, which skips
         // onPostExecute, leaves the flag false.
-        DefaultPreference.setStorageSyncSuccess(false)
+        DefaultPreference.INSTANCE.setStorageSyncSuccess(false)
 
         NLogger.print(
             McmsLogEvent2.newBuilder(NLogLevel.INFO, TAG, "doInBackgroundSafety", McmsLogType.STORAGE_SYNC_INFO)
@@ -275,7 +275,7 @@ class StorageSyncAsyncTask(val listener: ProgressUpdateListener?) : DefaultAsync
 
         val success = result?.result ?: false
         // Stored even when there is no listener.
-        DefaultPreference.setStorageSyncSuccess(success)
+        DefaultPreference.INSTANCE.setStorageSyncSuccess(success)
 
         if (listener != null) {
             if (success) {

@@ -92,7 +92,7 @@ class StorageSyncClient {
 
             // Only failure is written here; this method never sets the flag back to true.
             if (result == false) {
-                DefaultPreference.setStorageSyncSuccess(false)
+                DefaultPreference.INSTANCE.setStorageSyncSuccess(false)
             }
             NLogger.i(TAG, "createSyncUnits", "syncUnit.call() result: $result. syncUnit: $syncUnit")
         }

@@ -56,7 +56,7 @@ class StorageSyncDialogFragment : BaseDialogFragment() {
         // retry text is the fallback.
         NToast.showLong(when {
              result -> R.string.storage_sync_complete
-             DownloadManager.isDownloading() -> R.string.storage_sync_fail_by_download
+             DownloadManager.INSTANCE.isDownloading() -> R.string.storage_sync_fail_by_download
              NetworkUtils.isNetworkNotConnected() -> R.string.storage_sync_fail_by_network
              else -> R.string.storage_sync_fail_with_retry
          })
@@ -85,7 +85,7 @@ class StorageSyncDialogFragment : BaseDialogFragment() {
     private fun syncLicense() {
         binding.progressText.setText(R.string.license_sync)
 
-        LicenseUpdateManager.updateAllLicenseAsync(
+        LicenseUpdateManager.INSTANCE.updateAllLicenseAsync(
             false,
             object : OnLicenseUpdateListener {
                 override fun onUpdateFinish() {
@@ -107,7 +107,7 @@ class StorageSyncDialogFragment : BaseDialogFragment() {
      * throw.
      */
     private fun updateBySyncResult(result: Boolean) {
-        DefaultPreference.setStorageSyncSuccess(result)
+        DefaultPreference.INSTANCE.setStorageSyncSuccess(result)
 
         showToast(result)
         ActivityUtils.keepScreenOff(activity)

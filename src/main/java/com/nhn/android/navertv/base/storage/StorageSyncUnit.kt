@@ -30,9 +30,9 @@ abstract class StorageSyncUnit constructor(
      * Both repositories are resolved once, when the unit is constructed.
      */
     private val contentRepository: ContentRepository =
-        RepositoryProvider.get(ContentRepository::class.java)
+        RepositoryProvider.INSTANCE.get(ContentRepository::class.java)
     private val downloadRepository: DownloadRepository =
-        RepositoryProvider.get(DownloadRepository::class.java)
+        RepositoryProvider.INSTANCE.get(DownloadRepository::class.java)
 
     /**
      * Set in call() before the content is built. printMcmsLog checks isInitialized because a

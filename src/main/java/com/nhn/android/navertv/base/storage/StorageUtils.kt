@@ -23,7 +23,7 @@ object StorageUtils {
         // If no volume is found, the preference is not read and null is returned.
         val storageVolumeName = getStorageVolumeName(storageType)
         return storageVolumeName?.let {
-            DefaultPreference.getStorageAccessUri(it)
+            DefaultPreference.INSTANCE.getStorageAccessUri(it)
         }
     }
 
@@ -67,7 +67,7 @@ object StorageUtils {
         }
 
         val statuses = names.map { name ->
-            DefaultPreference.getMigrationStatus(name)
+            DefaultPreference.INSTANCE.getMigrationStatus(name)
         }
 
         // 아무 Storage 가 없는 최특수의 경우, true 를 반환한다.

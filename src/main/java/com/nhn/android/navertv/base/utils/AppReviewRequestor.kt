@@ -70,14 +70,14 @@ object AppReviewRequestor {
 
     private fun isShowFirst(): Boolean {
         // A stored time of zero means the dialog has never been shown.
-        return DefaultPreference.appReviewLastExposeTime == 0L
+        return DefaultPreference.INSTANCE.appReviewLastExposeTime == 0L
     }
 
     private fun isShownDateExpired(): Boolean {
         // daysBetween counts whole days only. For example, 89 days and 23 hours counts as 89 and
         // is not expired.
         val daysBetween = Days.daysBetween(
-            DateTime(DefaultPreference.appReviewLastExposeTime),
+            DateTime(DefaultPreference.INSTANCE.appReviewLastExposeTime),
             DateTime.now()
         ).days
         return daysBetween > EXPIRED_DAYS
@@ -100,7 +100,7 @@ object AppReviewRequestor {
             this?.show(fragmentManager, "ReviewGuideDialog")
         }
         // The exposure time is saved after showing, which restarts the 89-day window.
-        DefaultPreference.setAppReviewLastExposeTime(DateTime.now())
+        DefaultPreference.INSTANCE.setAppReviewLastExposeTime(DateTime.now())
     }
 
     @VisibleForTesting(otherwise = VisibleForTesting.PRIVATE)

@@ -40,7 +40,7 @@ object PermissionManager {
      */
     @get:RequiresApi(Build.VERSION_CODES.TIRAMISU)
     private val REQUIRED_PERMISSION_ABOVE_OR_API_33: Array<String>
-        get() = if (DefaultPreference.isPostNotificationChecked()) {
+        get() = if (DefaultPreference.INSTANCE.isPostNotificationChecked()) {
             arrayOf(
                 Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.READ_MEDIA_VIDEO,
@@ -58,7 +58,7 @@ object PermissionManager {
      * list.
      */
     private val PERMISSIONS: Array<String>
-        get() = if (VersionUtils.isAPI33OrAbove) {
+        get() = if (VersionUtils.isAPI33OrAbove()) {
             REQUIRED_PERMISSION_ABOVE_OR_API_33
         } else {
             REQUIRED_PERMISSION_UNDER_API_33
@@ -69,7 +69,7 @@ object PermissionManager {
      * may be skipped.
      */
     private val skipPermissionsWhenDenied: List<String>
-        get() = if (VersionUtils.isAPI33OrAbove) {
+        get() = if (VersionUtils.isAPI33OrAbove()) {
             listOf(Manifest.permission.POST_NOTIFICATIONS)
         } else {
             emptyList()
@@ -100,10 +100,10 @@ object PermissionManager {
             )
 
             // 푸시 권한요청 여부에 따라 재요청을 안하도록 처리함
-            if (VersionUtils.isAPI33OrAbove && requestPermissions.contains(Manifest.permission.POST_NOTIFICATIONS)) {
+            if (VersionUtils.isAPI33OrAbove() && requestPermissions.contains(Manifest.permission.POST_NOTIFICATIONS)) {
                 // The marker is written as soon as the request is sent, before the user answers.
                 // The notification prompt is therefore shown once, whatever the result.
-                DefaultPreference.markPostNotificationChecked()
+                DefaultPreference.INSTANCE.markPostNotificationChecked()
             }
         }
     }

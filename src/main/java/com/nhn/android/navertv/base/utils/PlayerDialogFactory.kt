@@ -59,7 +59,7 @@ object PlayerDialogFactory {
             // from this dialog.
             builder.setOnDialogListener(object : OnDialogListener<ColorfulDialog> {
                 override fun onPositiveClick(dialogFragment: ColorfulDialog) {
-                    AceClientManager.sendNClick(
+                    AceClientManager.INSTANCE.sendNClick(
                         NewScreen.PLAYER,
                         NewCategory.EXTERNAL_DISPLAY_CONNECTED_POPUP,
                         NewAction.OK
@@ -86,7 +86,7 @@ object PlayerDialogFactory {
             builder.setCancelable(false)
             builder.setOnDialogListener(object : OnSimpleDialogListener<ConfirmDialog>() {
                 override fun onPositiveClick(dialogFragment: ConfirmDialog) {
-                    AceClientManager.sendNClick(
+                    AceClientManager.INSTANCE.sendNClick(
                         NewScreen.PLAYER,
                         NewCategory.MOBILE_NETWORK_DISALLOWED_POPUP,
                         NewAction.OK
@@ -97,7 +97,7 @@ object PlayerDialogFactory {
 
                 // Cancel is logged separately from OK under the same category.
                 override fun onNegativeClick(dialogFragment: ConfirmDialog) {
-                    AceClientManager.sendNClick(
+                    AceClientManager.INSTANCE.sendNClick(
                         NewScreen.PLAYER,
                         NewCategory.MOBILE_NETWORK_DISALLOWED_POPUP,
                         NewAction.CANCEL
@@ -107,7 +107,7 @@ object PlayerDialogFactory {
                 }
 
                 override fun onNeutralClick(dialogFragment: ConfirmDialog) {
-                    AceClientManager.sendNClick(
+                    AceClientManager.INSTANCE.sendNClick(
                         NewScreen.PLAYER,
                         NewCategory.MOBILE_NETWORK_DISALLOWED_POPUP,
                         NewAction.ALWAYS_OK
@@ -137,7 +137,7 @@ object PlayerDialogFactory {
             builder.setCancelable(false)
             builder.setOnDialogListener(object : OnDialogListener<ConfirmDialog> {
                 override fun onPositiveClick(dialogFragment: ConfirmDialog) {
-                    AceClientManager.sendNClick(
+                    AceClientManager.INSTANCE.sendNClick(
                         NewScreen.PLAYER,
                         NewCategory.NETWORK_DISCONNECTED_POPUP,
                         NewAction.OK
@@ -147,7 +147,7 @@ object PlayerDialogFactory {
                 }
 
                 override fun onNegativeClick(dialogFragment: ConfirmDialog) {
-                    AceClientManager.sendNClick(
+                    AceClientManager.INSTANCE.sendNClick(
                         NewScreen.PLAYER,
                         NewCategory.NETWORK_DISCONNECTED_POPUP,
                         NewAction.CANCEL
@@ -178,7 +178,7 @@ object PlayerDialogFactory {
             builder.setNegativeButtonText(R.string.overlay_permission_request_dialog_setting_cancel)
             builder.setOnDialogListener(object : OnDialogListener<ConfirmDialog> {
                 override fun onPositiveClick(dialogFragment: ConfirmDialog) {
-                    AceClientManager.sendNClick(
+                    AceClientManager.INSTANCE.sendNClick(
                         NewScreen.PLAYER,
                         NewCategory.PLAYER_PERMISSION_POPUP,
                         NewAction.OK
@@ -188,7 +188,7 @@ object PlayerDialogFactory {
                 }
 
                 override fun onNegativeClick(dialogFragment: ConfirmDialog) {
-                    AceClientManager.sendNClick(
+                    AceClientManager.INSTANCE.sendNClick(
                         NewScreen.PLAYER,
                         NewCategory.PLAYER_PERMISSION_POPUP,
                         NewAction.CANCEL

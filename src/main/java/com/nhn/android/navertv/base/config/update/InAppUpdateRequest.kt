@@ -12,7 +12,7 @@ data class InAppUpdateRequest(
      * Returns false when appUpdateInfo is null, which is the default.
      */
     fun availableUpdate(): Boolean {
-        return when (appUpdateInfo?.j()) {
+        return when (appUpdateInfo?.updateAvailability()) {
             // update available, or a developer-triggered update in progress
             2,
             3-> true

@@ -255,7 +255,7 @@ class DownloadedContent(
         // Uses the last server sync time rather than the device clock, so a changed device clock
         // does not move expiry.
         return serverDownloadState == ServerDownloadState.EXPIRED ||
-                serviceEndDate?.isBefore(DefaultPreference.getLastUpdateTimeWithServer()) ?: false
+                serviceEndDate?.isBefore(DefaultPreference.INSTANCE.getLastUpdateTimeWithServer()) ?: false
     }
 
     override fun toEntity(): ContentEntity = contentEntity

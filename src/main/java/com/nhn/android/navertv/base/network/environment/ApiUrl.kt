@@ -23,7 +23,7 @@ abstract class ApiUrl(val host: Apis.Host, private val service: Class<*>) : ApiP
      * The default flavor is read from DeveloperOptions on each call, so a change applies to the
      * next call.
      */
-    fun get(apiFlavor: Apis.Flavor = DeveloperOptions.getApiFlavor()): String {
+    fun get(apiFlavor: Apis.Flavor = DeveloperOptions.apiFlavor): String {
         return when (apiFlavor) {
             Apis.Flavor.DEV -> dev
             Apis.Flavor.STAGE -> stage

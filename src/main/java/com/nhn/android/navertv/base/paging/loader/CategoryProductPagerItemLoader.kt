@@ -20,7 +20,7 @@ import kotlinx.coroutines.runBlocking
 class CategoryProductPagerItemLoader(
     private val categoryProductRequestParams: CategoryProductRequestParams,
 ) : NBasePageLoader<CategoryProductDataUiModel>(
-        pageSize = categoryProductRequestParams.pageSize,
+        categoryProductRequestParams.pageSize,
     ) {
     @ExposedApi
     @Throws(Exception::class)

@@ -23,7 +23,7 @@ class EpisodePageLoader(
     private val episodeOrderBy: EpisodeOrderBy,
     pageSize: Int = DEFAULT_PAGE_SIZE,
 ) : NBasePageLoader<EpisodeUiModel>(
-        pageSize = pageSize,
+        pageSize,
     ) {
     /**
      * Copied into each episode's isSelected as its page is built. Items already loaded keep the
@@ -44,16 +44,16 @@ class EpisodePageLoader(
                     episodeResult.episodes
                         ?.map {
                             it.toUiModel().apply {
-                                this.isSelected = allSelected
+                                this.selected = allSelected
                             }
                         }?.takeIf { it.isNotEmpty() }
                         ?.let { processedData ->
 
                             processedData.let { result ->
                                 PageLoadResult(
-                                    data = result,
-                                    offset = episodeResult.offset,
-                                    totalCount = episodeResult.totalCount,
+                                    result,
+                                    episodeResult.offset,
+                                    episodeResult.totalCount,
                                 )
                             }
                         }
@@ -69,9 +69,9 @@ class EpisodePageLoader(
                 seasonViewSeq = seasonViewSeq,
                 deviceType = DeviceType.MOBILE.param,
                 sellType = sellType,
-                startIndex = offset,
+                offset = offset,
                 limit = pageSize,
-                sort = episodeOrderBy.sortParameter,
+                sortDirection = episodeOrderBy.sortParameter,
             ).awaitBaseModel()
             .result
 

@@ -47,8 +47,8 @@ class LibraryPageLoader(val category: LibraryFilter.Category) :
                 getStartItemIndexFrom(pageKey) + 1,
                 DEFAULT_PAGE_SIZE,
                 true,
-                LibraryFilter.Sort.NEWEST.paramValue,
-                category.paramValue,
+                LibraryFilter.Sort.NEWEST.getParamValue(),
+                category.getParamValue(),
                 false
             )
             .awaitBaseModel()
@@ -74,7 +74,7 @@ class LibraryPageLoader(val category: LibraryFilter.Category) :
             // The server timestamp is saved before the body is checked, so it is stored even when
             // the result is missing.
             libraryGroupResultBaseModel.getTimestamp()?.let { time ->
-                DefaultPreference.setLastUpdateTimeWithServer(time.millis)
+                DefaultPreference.INSTANCE.setLastUpdateTimeWithServer(time.millis)
             }
 
             // A null body is thrown as an IOException wrapping RESPONSE_BODY_IS_NULL.
@@ -94,7 +94,7 @@ class LibraryPageLoader(val category: LibraryFilter.Category) :
                 } else null
                 // Items that fail isValid are dropped, so a page can hold fewer than 20 items
                 // while the position and totalCount stay the same.
-                MyContent(libraryItem, download).takeIf { it.isValid() }
+                MyContent(libraryItem, download).takeIf { it.isValid }
             }
 
             // A null item list gives a null page rather than an empty one.

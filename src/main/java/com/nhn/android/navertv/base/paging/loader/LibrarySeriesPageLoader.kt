@@ -50,7 +50,7 @@ class LibrarySeriesPageLoader(
                 getStartItemIndexFrom(pageKey) + 1,
                 DEFAULT_PAGE_SIZE,
                 true,
-                sort.paramValue,
+                sort.getParamValue(),
                 if (sort == LibraryFilter.Sort.NEWEST) ORDER_ASC else ORDER_DESC,
                 false
             )
@@ -71,14 +71,14 @@ class LibrarySeriesPageLoader(
     override fun doLoadPage(param: PageLoadParam<Int>): PageLoadResult<Int, MyContent>? = runBlocking {
         // A missing login id becomes an empty string, so the blank check rejects it with
         // INVALID_PARAMETER before any request is made.
-        val userId = NidLoginManager.naverFullId ?: ""
+        val userId = NidLoginManager.getNaverFullId() ?: ""
         if (userId.isBlank()) {
             throw ResponseException(ResponseCode.INVALID_PARAMETER)
         }
         val result = fetchLibraryGroupResultBaseModel(param.key!!)
         // The server timestamp is stored whenever present, even when the body below turns out to
         // be null.
-        result.timestamp?.let { DefaultPreference.setLastUpdateTimeWithServer(it.millis) }
+        result.timestamp?.let { DefaultPreference.INSTANCE.setLastUpdateTimeWithServer(it.millis) }
         // A null body is raised as an IOException wrapping RESPONSE_BODY_IS_NULL.
         val libraryItems = result.result ?: throw IOException(ResponseException(ResponseCode.RESPONSE_BODY_IS_NULL))
         // Items failing isValid are dropped but totalCount is kept, so a page may hold fewer than

@@ -31,7 +31,7 @@ class NoticePageLoader(private val noticeType: NoticeType) : NBasePageLoader<Not
     private suspend fun fetchNoticeList(loadKey: Int): NoticeListApiModel? {
         if (loadKey < 0) return null
         return NoticeApiClient.api
-            .getNoticeList(loadKey * PAGE_SIZE, PAGE_SIZE, noticeType.param, PLATFORM_TYPE)
+            .getNoticeList(loadKey * PAGE_SIZE, PAGE_SIZE, noticeType.param, PLATFORM_TYPE, "ON")
             .awaitBaseModel()
             .result
     }

@@ -11,7 +11,7 @@ import com.nhn.android.navertv.base.paging.PageLoadResult
 import com.nhn.android.navertv.base.paging.PagingType
 import androidx.annotation.WorkerThread as e1_2
 import kotlinx.coroutines.runBlocking
-import y5.h0
+import kotlin.collections.toMutableList as h0
 
 class RecommendProductPageLoader(
     private val mediaType: MediaType
@@ -34,9 +34,9 @@ class RecommendProductPageLoader(
             // Missing products give an empty page instead of no page.
             val result = it.summaryProducts?.map { it.toUiModel() } ?: listOf()
             PageLoadResult<Int, RecommendProductDataUiModel>(
-                data = result.h0(),
-                nextKey = it.offset,
-                total = it.totalCount
+                result.h0(),
+                it.offset,
+                it.totalCount
             )
         }
     }
@@ -49,7 +49,7 @@ class RecommendProductPageLoader(
 
         // Only the offset is sent. Key 3 with a page size of 20 gives offset 60.
         val response = HomeApiV2Client.api
-            .getRecommendProducts(mediaType.param, thisPageKey * PAGE_SIZE)
+            .getRecommend(mediaType.param, thisPageKey * PAGE_SIZE, PAGE_SIZE)
             .awaitBaseModel()
 
         return response.result

@@ -18,7 +18,7 @@ import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 
 class StoragePageLoader(val category: LibraryFilter.Category) : SinglePageLoader<MyContent>() {
-    private val contentRepository = RepositoryProvider[ContentRepository::class.java]
+    private val contentRepository = RepositoryProvider.INSTANCE.get(ContentRepository::class.java)
 
     private fun getDirectoryTypes(): List<DirectoryType> =
         CollectionUtils.newArrayList<DirectoryType>().apply {
@@ -37,7 +37,7 @@ class StoragePageLoader(val category: LibraryFilter.Category) : SinglePageLoader
         // repository's list.
         contents.mapNotNull {
             MyContent(downloadedContent = it).run {
-                if (this.isValid()) {
+                if (this.isValid) {
                     this
                 } else {
                     null

@@ -49,12 +49,12 @@ class SvodRankingPageLoader : NBasePageLoader<RankingProductDataUiModel>(PAGE_SI
         }
         // page takes an item offset, not a page number: key 2 sends 2 * 29 = 58.
         val call = RankingApiClient.api.getRankingList(
-            page = loadKey * PAGE_SIZE,
-            size = PAGE_SIZE,
-            categoryCode = MediaType.MOVIE.paramV2,
+            offset = loadKey * PAGE_SIZE,
+            count = PAGE_SIZE,
+            metaType = MediaType.MOVIE.paramV2,
             vodType = VodType.SVOD.param,
             periodType = MorePeriodType.REALTIME.rankingParam,
-            plus = false
+            isEro = false
         )
         return call.awaitBaseModel().result
     }

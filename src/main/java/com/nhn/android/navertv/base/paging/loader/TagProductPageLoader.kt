@@ -42,10 +42,10 @@ class TagProductPageLoader(
             val response = HomeApiV2Client.api.getTagProducts(
                 tagSeq = tagSeq,
                 mediaType = mediaType,
-                categoryCode = tagCategoryType.name,
-                sortType = tagSortType,
-                page = startItemIndex + 1,
-                size = pageSize
+                categoryType = tagCategoryType.name,
+                tagSortType = tagSortType,
+                offset = startItemIndex + 1,
+                limit = pageSize
             ).awaitBaseModel()
 
             // A missing result throws, while an empty product list below returns null instead.

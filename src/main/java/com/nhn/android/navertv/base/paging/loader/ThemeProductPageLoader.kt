@@ -55,7 +55,7 @@ class ThemeProductPageLoader(private val themeNo: Int) : NBasePageLoader<ThemePr
             HomeApiV2Client.api.getThemeProducts(
                 themeNo = themeNo,
                 offset = loadKey * PAGE_SIZE,
-                limit = PAGE_SIZE
+                count = PAGE_SIZE
             ).enqueue(object : OnRetrofitCallback<BaseModel<ThemeApiModel>>() {
                 override fun onFailure(t: Throwable) {
                     continuation.resumeWithException(t)

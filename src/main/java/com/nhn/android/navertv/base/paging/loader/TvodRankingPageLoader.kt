@@ -13,7 +13,7 @@ import com.nhn.android.navertv.base.paging.PageLoadParam
 import com.nhn.android.navertv.base.paging.PageLoadResult
 import com.nhn.android.navertv.base.paging.PagingType
 import kotlinx.coroutines.runBlocking
-import util.toArrayList
+import kotlin.collections.toMutableList as toArrayList
 
 class TvodRankingPageLoader(
     private val mediaType: MediaType,
@@ -41,10 +41,10 @@ class TvodRankingPageLoader(
             val response = RankingApiClient.api.getRankingList(
                 offset = (loadKey * PAGE_SIZE),
                 count = PAGE_SIZE,
-                mediaType = mediaType.getParamV2(),
+                metaType = mediaType.paramV2,
                 vodType = vodType.param,
-                standardDateType = morePeriodType.rankingParam,
-                supportWebp = false,
+                periodType = morePeriodType.rankingParam,
+                isEro = false,
             )
 
             return response.awaitBaseModel().result

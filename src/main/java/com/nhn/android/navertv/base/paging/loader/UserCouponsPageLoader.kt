@@ -10,7 +10,7 @@ import com.nhn.android.navertv.base.paging.PageLoadParam
 import com.nhn.android.navertv.base.paging.PageLoadResult
 import com.nhn.android.navertv.base.paging.PagingType
 import kotlinx.coroutines.runBlocking
-import util.toArrayList
+import kotlin.collections.toMutableList as toArrayList
 
 class UserCouponsPageLoader : NBasePageLoader<CouponsUiModel>(PAGE_SIZE) {
 

@@ -61,7 +61,7 @@ class FileIdFormat (
         return DownloadedContent(
             contentEntity = ContentEntity(
                 NidLoginManager.getNaverFullId() ?: "",
-                id = 0
+                0
             ).apply {
                 // Only MP4 is marked DRM_FREE and only DASH as Widevine; NCG gets neither flag.
                 if (formatType == FileIdFormatType.MP4) {
@@ -70,7 +70,7 @@ class FileIdFormat (
             },
             downloadEntity = DownloadEntity(
                 NidLoginManager.getNaverFullId() ?: "",
-                id = 0,
+                0,
                 identifier
             ).apply {
                 if (formatType == FileIdFormatType.DASH) {

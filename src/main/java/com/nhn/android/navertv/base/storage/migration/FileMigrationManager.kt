@@ -107,7 +107,7 @@ object FileMigrationManager {
                 storageTypes.asSequence()
                     .mapNotNull { storageManager.getStorageVolume(File(it.headerPath)) }
                     .mapNotNull { it.name() }
-                    .mapNotNull { DefaultPreference.getStorageAccessUri(it) }
+                    .mapNotNull { DefaultPreference.INSTANCE.getStorageAccessUri(it) }
                     .mapNotNull { DocumentFile.fromTreeUri(NGlobalApplication.getContext(), it) }
                     .toList()
                     .fold(mutableListOf<DocumentFile>()) { acc, documentFile ->
@@ -192,12 +192,12 @@ object FileMigrationManager {
                 // Local statuses are written after the remote call whatever it returns.
                 val remoteResult = MigrationRemoteConfigClient.updateMigrationConfigs(result)
                 result.forEach { (volumeName, status) ->
-                    DefaultPreference.setMigrationStatus(volumeName, status)
+                    DefaultPreference.INSTANCE.setMigrationStatus(volumeName, status)
                 }
                 NLogger.i(
                     getSimpleNameTag(),
                     "updateMigrationStatus", "migration status update.\n" +
-                            "deviceId: ${DeviceManager.getRawDeviceId()}\n" +
+                            "deviceId: ${DeviceManager.INSTANCE.getRawDeviceId()}\n" +
                             "remote: $remoteResult\n" +
                             "result: $result"
                 )

@@ -63,7 +63,7 @@ class FileMigrationService : Service() {
 
     @Suppress("DEPRECATION")
     private fun startForegroundService(progress: FileMigrationProgress) {
-        VODNotificationManager.getVODNotification(this, NotificationType.FILE_MIGRATION, progress).run {
+        VODNotificationManager.INSTANCE.getVODNotification(this, NotificationType.FILE_MIGRATION, progress).run {
             if (this.get() == null) {
                 // 알림이 없으면 포그라운드로 전환하지 않습니다.
                 return
@@ -85,7 +85,7 @@ class FileMigrationService : Service() {
         ) {
             currentProgress.set(progress)
             boundListener?.onProgressChanged(progress, latestFinished, latestMigrationResult, timestamp, taskUuid)
-            VODNotificationManager.updateNotification(
+            VODNotificationManager.INSTANCE.updateNotification(
                 this@FileMigrationService, NotificationType.FILE_MIGRATION, progress
             )
         }
@@ -96,7 +96,7 @@ class FileMigrationService : Service() {
             boundListener?.onFinish(success, completed, taskUuid)
 
             if (completed) {
-                VODNotificationManager.updateNotification(
+                VODNotificationManager.INSTANCE.updateNotification(
                     this@FileMigrationService,
                     NotificationType.FILE_MIGRATION, FileMigrationProgress.COMPLETE
                 )

@@ -35,7 +35,7 @@ open class FileMigrationTask(private val fileMigrations: List<FileMigration>, pr
      * Passed with every callback to tie the events of one run together.
      */
     private val uuid = UUID.randomUUID()
-    private val repository: FileMigrationRepository = RepositoryProvider.get(FileMigrationRepository::class.java) as FileMigrationRepository
+    private val repository: FileMigrationRepository = RepositoryProvider.INSTANCE.get(FileMigrationRepository::class.java) as FileMigrationRepository
     var step: FileMigrationTaskStep = FileMigrationTaskStep.READY
     /**
      * Starts with the total count so listeners can show progress from the first update.
@@ -132,7 +132,7 @@ open class FileMigrationTask(private val fileMigrations: List<FileMigration>, pr
                 .asSequence()
                 .mapNotNull { storageVolume -> storageVolume.name() }
                 .mapNotNull { storageVolumePath ->
-                    DefaultPreference.getStorageAccessUri(storageVolumePath)
+                    DefaultPreference.INSTANCE.getStorageAccessUri(storageVolumePath)
                 }
                 .mapNotNull { uri ->
                     DocumentFile.fromTreeUri(NGlobalApplication.getContext(), uri)

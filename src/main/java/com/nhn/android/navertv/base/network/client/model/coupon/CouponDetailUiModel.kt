@@ -126,7 +126,7 @@ class CouponDetailUiModel(private val couponDetailApiModel: CouponDetailApiModel
 
     // 쿠폰 가격 금액
     private val discountAmount: Float
-        get() = couponDetailApiModel.discountAmount
+        get() = couponDetailApiModel.discountAmount.toFloat()
 
     // 쿠폰 타입 분기
     private val couponDiscountType: CouponDiscountType

@@ -72,7 +72,7 @@ data class EpisodeUiModel(
         // -1 marks an episode with no price info.
         productPrice = priceInfo?.discountPrice ?: -1f
         representThumbnailUrl = episodeMeta?.representThumbnailUrl.orEmpty()
-        isReservation = service?.isReservationPurchase() ?: false
+        isReservation = service?.isReservationPurchase ?: false
         // With no service the episode is treated as not DRM.
         isDrm = service != null && !service.isDrmFree()
     }

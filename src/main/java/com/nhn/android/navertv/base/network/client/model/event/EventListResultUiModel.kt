@@ -15,7 +15,7 @@ class EventListResultUiModel(eventListResult: EventListResult) : UiModel {
      */
     init {
         validatedEventDataUiModelList = eventDataUiModelList.filter {
-            it.isValidEvent()
+            it.isValidEvent
         }
     }
 

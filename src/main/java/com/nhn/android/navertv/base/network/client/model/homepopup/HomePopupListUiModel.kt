@@ -35,7 +35,7 @@ class HomePopupListUiModel(
         homePopupApiModel: HomePopupApiModel
     ): Boolean {
         val exposedHomePopupSeqDismissList =
-            DefaultPreference.getExposedHomePopupDismissList(mediaType)
+            DefaultPreference.INSTANCE.getExposedHomePopupDismissList(mediaType)
 
         // No stored dismiss list for this media type means nothing was dismissed, so the popup is
         // shown.
@@ -76,7 +76,7 @@ class HomePopupListUiModel(
     fun toFilteredArrayDeque(mediaType: MediaType, maxExposeSize: Int): ArrayDeque<HomePopupUiModel> {
         // The sequence is lazy, so the checks stop once maxExposeSize popups have passed.
         return homePopupApiModelList.asSequence().filter {
-            !DefaultPreference.getHomePopupDismissForeverList()
+            !DefaultPreference.INSTANCE.getHomePopupDismissForeverList()
                 .contains(it.homePopupSeq) &&
                 HomePopupTemplateType.of(it.templateType) != HomePopupTemplateType.UNKNOWN &&
                 shouldShownPopup(mediaType, it)

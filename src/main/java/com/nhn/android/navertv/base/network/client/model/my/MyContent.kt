@@ -1,6 +1,7 @@
 package com.nhn.android.navertv.base.network.client.model.my
 
 import com.nhn.android.navertv.base.constants.ContentType
+import com.nhn.android.navertv.base.constants.ContentType.Companion.toMediaType
 import com.nhn.android.navertv.base.constants.MediaType
 import com.nhn.android.navertv.base.constants.PurchaseType
 import com.nhn.android.navertv.base.constants.SeeingGradeCodeType
@@ -17,7 +18,7 @@ import com.nhn.android.navertv.base.ui.model.my.constants.Rating
 import com.nhn.android.navertv.base.ui.model.my.constants.Translation
 import com.nhn.android.navertv.base.utils.DateTimeUtils
 import com.nhn.android.navertv.base.utils.extensions.ObjectExtensions
-import com.nhn.android.navertv.base.utils.extensions.UsagePeriodExtensions
+import com.nhn.android.navertv.base.utils.extensions.getUsagePeriodText
 import org.joda.time.DateTime
 
 /**
@@ -195,9 +196,9 @@ data class MyContent(
             // With rights info, the download is passed along too. Without it, only the download is
             // used, and the text is empty if that is also absent.
             return if (ObjectExtensions.isNotNull(rightContextUiModel)) {
-                return UsagePeriodExtensions.getUsagePeriodText(rightContextUiModel, downloadedContent)
+                return rightContextUiModel!!.getUsagePeriodText(downloadedContent)
             } else {
-                downloadedContent?.let { UsagePeriodExtensions.getUsagePeriodText(it) } ?: ""
+                downloadedContent?.getUsagePeriodText() ?: ""
             }
         }
 

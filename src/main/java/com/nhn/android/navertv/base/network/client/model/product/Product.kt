@@ -71,10 +71,10 @@ class Product : BaseProduct, Parcelable {
 	 */
 	fun getServiceMap(): Map<PurchaseType, Service?> {
 		val map = EnumMap<PurchaseType, Service?>(PurchaseType::class.java)
-		if (isSale()) {
+		if (isSale) {
 			map[PurchaseType.PURCHASE] = saleService
 		}
-		if (isLending()) {
+		if (isLending) {
 			map[PurchaseType.RENTAL] = lendingService
 		}
 		return map
@@ -84,7 +84,7 @@ class Product : BaseProduct, Parcelable {
 	 * Prefers the sale service; when isSale() is false it returns lendingService even if that is
 	 * null.
 	 */
-	fun getSuitableService(): Service? = if (isSale()) saleService else lendingService
+	fun getSuitableService(): Service? = if (isSale) saleService else lendingService
 
 	fun hasKmrb(): Boolean {
 		// False when movieInfo is null or its list is empty.

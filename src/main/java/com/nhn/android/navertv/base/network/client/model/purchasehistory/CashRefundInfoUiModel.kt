@@ -32,7 +32,7 @@ class CashRefundInfoUiModel(private val cashRefundInfoApiModel: CashRefundInfoAp
     val nPAyPaidPriceToText: String
         get() {
             return ResourceUtils.getString(
-                id = R.string.price_with_currency_krw_with_space,
+                R.string.price_with_currency_krw_with_space,
                 CurrencyUtils.applyCurrency(cashRefundInfoApiModel.npayPointAmount)
             )
         }
@@ -40,7 +40,7 @@ class CashRefundInfoUiModel(private val cashRefundInfoApiModel: CashRefundInfoAp
     val pgPaidPriceToText: String
         get() {
             return ResourceUtils.getString(
-                id = R.string.price_with_currency_krw_with_space,
+                R.string.price_with_currency_krw_with_space,
                 CurrencyUtils.applyCurrency(cashRefundInfoApiModel.directAmount)
             )
         }
@@ -48,6 +48,6 @@ class CashRefundInfoUiModel(private val cashRefundInfoApiModel: CashRefundInfoAp
     val pgPaidToText: String
         get() {
             // Only the first PG name is shown; an empty list falls back to the "unknown" string.
-            return pgNameList.firstOrNull() ?: ResourceUtils.getString(id = R.string.unknown)
+            return pgNameList.firstOrNull() ?: ResourceUtils.getString(R.string.unknown)
         }
 }

@@ -55,7 +55,7 @@ data class DownloadCouponIssuedApiModel(@Expose
                 parcel.readLong(),
                 parcel.readSerializable() as DateTime?,
                 parcel.readSerializable() as DateTime?,
-                if (parcel.readInt() == 0) null else CouponDetailApiModel.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else CouponDetailApiModel.CREATOR.createFromParcel(parcel),
                 parcel.readString())
 
         override fun newArray(size: Int): Array<DownloadCouponIssuedApiModel?> {

@@ -22,7 +22,7 @@ data class DownloadCouponUiModel(
      * Every derived value here reads v2 when it is non-null and falls back to v1 otherwise. A v2
      * coupon is always reported as AVAIL.
      */
-    private val coupackStatusType: CoupackStatusType
+    private val coupackStatusType: CoupackStatusType?
         get() = if (downloadCouponV2 != null) CoupackStatusType.AVAIL
         else CoupackStatusType.of(downloadCouponV1?.coupackStatusType)
 
@@ -33,7 +33,7 @@ data class DownloadCouponUiModel(
     /**
      * A v2 coupon is always reported as a DOWNLOAD coupon.
      */
-    private val couponGiveType: CouponGiveType
+    private val couponGiveType: CouponGiveType?
         get() = if (downloadCouponV2 != null) CouponGiveType.DOWNLOAD
         else CouponGiveType.of(downloadCouponV1?.couponGiveType)
 

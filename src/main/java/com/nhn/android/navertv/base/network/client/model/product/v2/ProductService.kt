@@ -61,7 +61,7 @@ data class ProductService(
     /**
      * 가격이 무료 상품인지 여부를 반환한다.
      */
-    fun isPriceFree(): Boolean = priceInfo?.isPriceFree ?: false
+    fun isPriceFree(): Boolean = priceInfo?.isPriceFree() ?: false
 
     /**
      * 상품 이용권 정보 중 스트리밍만 가능한지 여부 반환한다.

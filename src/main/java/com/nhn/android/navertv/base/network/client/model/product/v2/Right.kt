@@ -74,7 +74,7 @@ data class Right (
      *
      * @return DRM 라이선스 기간 (일 단위)
      */
-    fun getDrmAvailableDays() = drmLicensePeriodHour / 24
+    val drmAvailableDays get() = drmLicensePeriodHour / 24
 
     /**
      * 최대 화질 정보 반환 합니다.

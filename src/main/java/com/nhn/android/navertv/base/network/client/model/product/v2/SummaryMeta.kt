@@ -1,5 +1,6 @@
 package com.nhn.android.navertv.base.network.client.model.product.v2
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.Expose
@@ -195,7 +196,7 @@ data class SummaryMeta(
                 contentRating = if (parcel.readInt() == 0) {
                     null
                 } else {
-                    ContentRating.createFromParcel(parcel)
+                    parcelableCreator<ContentRating>().createFromParcel(parcel)
                 },
                 representThumbnailUrl = parcel.readString(),
                 representImageUrl = parcel.readString(),
