@@ -29,8 +29,8 @@ class DownloadEditTask : MyEditTask {
                 }
             }
             downloadRepository.deleteDownload(
-                deleteList = downloadedContentList,
-                callback = object: DownloadedFileDeleteCallback() {
+                downloadedContentList,
+                object: DownloadedFileDeleteCallback() {
                     override fun onComplete() {
                         coroutine.resume(EditStatus.Success)
                     }

@@ -23,8 +23,8 @@ class LibraryEditTask : MyEditTask {
     private fun createRequestBody(items: List<MyContent>): LibraryGroupEditParam {
         val libraryGroupSeqs = items.map { item -> item.libraryGroupSeq }
         return LibraryGroupEditParam(
-                libraryGroupSeqList = libraryGroupSeqs,
-                deleteGroup = true
+                libraryGroupSeqs = libraryGroupSeqs,
+                hide = true
         )
     }
 

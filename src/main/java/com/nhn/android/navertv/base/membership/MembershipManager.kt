@@ -107,7 +107,7 @@ object MembershipManager {
             purchaseContext.purchasedService == null -> false
             purchaseContext.purchasedService.voucherService?.firstOrNull() == null -> false
             purchaseContext.purchasedService.voucherService[0]?.voucher == null -> false
-            purchaseContext.purchasedService.voucherService[0].voucher.voucherSeq <= 0 -> false
+            purchaseContext.purchasedService.voucherService[0].voucher!!.voucherSeq <= 0 -> false
             purchaseContext.purchasedService?.voucherService.isNullOrEmpty() -> false
             else -> true
         }
@@ -127,7 +127,7 @@ object MembershipManager {
         get() {
             if (DeveloperOptions.isEnableVoucherStateTest) {
                 // valueOf throws if the test text does not match a constant name.
-                return VoucherState.valueOf(DeveloperOptions.getVoucherStateTestText())
+                return VoucherState.valueOf(DeveloperOptions.voucherStateTestText)
             }
             // Before a check finishes in this process, the saved state is used.
             return validateVoucherService?.voucherState ?: preference.usableVoucherState

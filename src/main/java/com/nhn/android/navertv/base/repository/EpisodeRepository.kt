@@ -59,7 +59,7 @@ class EpisodeRepository: Repository {
             val result = AdjacentEpisodeUiModel(
                 adjacency = adjacency,
                 adjacentEpisode = adjacentEpisode,
-                rightContext = rightContext?.toUiModel()
+                rightContextUiModel = rightContext?.toUiModel()
             )
 
             // A null or non-positive liquidationSeq skips the download lookup, leaving
@@ -142,8 +142,8 @@ class EpisodeRepository: Repository {
                 withContext(Dispatchers.Main) {
                     callback.onResponse(
                         EpisodeContextUiModel(
-                            previousEpisode = previousUiModelResult.getOrNull(),
-                            nextEpisode = nextUiModelResult.getOrNull()
+                            previous = previousUiModelResult.getOrNull(),
+                            next = nextUiModelResult.getOrNull()
                         )
                     )
                 }

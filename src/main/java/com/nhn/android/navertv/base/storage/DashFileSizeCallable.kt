@@ -33,7 +33,7 @@ class DashFileSizeCallable(private val parameter: Parameter) : Callable<Pair<Lon
          * The cookie is set on the HTTP factory, so every manifest request made through it carries
          * this cookie.
          */
-        defaultHttpDataSourceFactory.defaultRequestProperties.set("cookie", CookieHelper.getNaverCookie())
+        defaultHttpDataSourceFactory.defaultRequestProperties.set("cookie", CookieHelper.getNaverCookie().orEmpty())
         val defaultDataSourceFactory =
             DefaultDataSourceFactory(NGlobalApplication.getContext(), defaultHttpDataSourceFactory)
         val estimateSizes: Pair<Long, Long> = DashSizeEstimator.estimateSizes(defaultDataSourceFactory, dashPlaylistUrl)

@@ -52,7 +52,7 @@ object FragmentUtils {
             return
         }
 
-        with(fragmentManager.beginTransaction()) {
+        with(fragmentManager!!.beginTransaction()) {
             // Lets the FragmentManager reorder and merge operations within this transaction.
             setReorderingAllowed(true)
             setCustomAnimations(animation)
@@ -231,6 +231,14 @@ object FragmentUtils {
     @JvmStatic
     fun isValid(fragment: Fragment?): Boolean {
         return fragment != null && fragment.isAdded && !fragment.isRemoving && !fragment.isDetached
+    }
+
+    /**
+     * The child FragmentManager of a fragment that isValid, otherwise null.
+     */
+    @JvmStatic
+    fun getChildFragmentManagerOrNull(fragment: Fragment?): FragmentManager? {
+        return if (isValid(fragment)) fragment!!.childFragmentManager else null
     }
 
     @JvmStatic

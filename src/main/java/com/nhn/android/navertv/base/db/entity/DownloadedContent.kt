@@ -173,7 +173,7 @@ class DownloadedContent(
      */
     override fun hashCode(): Int = Objects.hash(contentEntity, downloadEntities)
 
-    override fun isAdditional(): Boolean = contentEntity.isAdditional
+    override val isAdditional: Boolean get() = contentEntity.isAdditional
 
     fun isExistFiles(): Boolean =
         downloadEntities.any { FileUtils.isExistFile(it.videoPath) }
@@ -182,22 +182,22 @@ class DownloadedContent(
      * Compares the end date with the device clock. The overload taking a DownloadState compares it
      * with the last server sync time instead. A null end date never counts as expired.
      */
-    override fun isExpired(): Boolean =
+    override val isExpired: Boolean get() =
         serverDownloadState == ServerDownloadState.EXPIRED ||
                 serviceEndDate?.isBeforeNow ?: false
 
-    override fun isExternalCaption(): Boolean = contentEntity.isExternalCaption
+    override val isExternalCaption: Boolean get() = contentEntity.isExternalCaption
 
     fun isNotExpired(downloadState: DownloadState): Boolean = isExpired(downloadState).not()
 
-    override fun isOverseaPurchasable(): Boolean = contentEntity.isOverseaPurchasable
+    override val isOverseaPurchasable: Boolean get() = contentEntity.isOverseaPurchasable
 
-    override fun isPreOrder(): Boolean = contentEntity.isPreOrder
+    override val isPreOrder: Boolean get() = contentEntity.isPreOrder
 
     /**
      * 876000 hours is 100 × 365 × 24. Without both dates the result is false.
      */
-    fun isRightPeriod100years(): Boolean {
+    val isRightPeriod100years: Boolean get() {
         val sDate = serviceStartDate
         val eDate = serviceEndDate
         return if (sDate != null && eDate != null) Hours.hoursBetween(
@@ -209,7 +209,7 @@ class DownloadedContent(
     /**
      * Content with no purchase id but a positive season id counts as a season.
      */
-    override fun isSeason(): Boolean = purchaseId <= 0 && seasonId > 0
+    override val isSeason: Boolean get() = purchaseId <= 0 && seasonId > 0
 
     /**
      * Replaces the whole list. Null leaves it empty.

@@ -47,7 +47,7 @@ class PurchaseHistoryPageLoader<T>(
         val total = response.totalCount
         val purchaseHistoryList = converter(response.results)
 
-        return@runBlocking PageLoadResult(data = purchaseHistoryList, nextKey = nextKey, total = total)
+        return@runBlocking PageLoadResult(purchaseHistoryList, nextKey, total)
     }
 
     /**

@@ -81,7 +81,7 @@ class SearchResultPageLoader(
         val searchProductDataUiModelList = getSearchProductDataUiModelList(searchProductGroups)
         // The next key is always key + 1, and paging stops only when a page comes back empty. For
         // key 3 this gives previous 2 and next 4. The initial key 1 gives previous null.
-        val pageKeyInfo = PageKeyInfo(getPreviousKey(param), getNextKey(param))
+        val pageKeyInfo = PageKeyInfo<Int>(getPreviousKey(param), getNextKey(param))
         return PageLoadResult(searchProductDataUiModelList, pageKeyInfo)
     }
 
@@ -106,7 +106,7 @@ class SearchResultPageLoader(
             val searchProductDataUiModelList = ArrayList<SearchProductDataUiModel>()
 
             searchProductDataList.forEach { searchProductData ->
-                val searchProductUiModel = if (searchProductData.isNull()) null else searchProductData.toUiModel()
+                val searchProductUiModel = if (searchProductData.isNull()) null else searchProductData!!.toUiModel()
                 searchProductUiModel?.let { uiModel ->
                     searchProductDataUiModelList.add(uiModel)
                 }

@@ -65,9 +65,9 @@ class TagProductPageLoader(
                 null
             } else {
                 PageLoadResult(
-                    data = data,
-                    currentStartItemIndex = (result.offset - 1).coerceAtLeast(0),
-                    totalCount = result.totalCount
+                    data,
+                    (result.offset - 1).coerceAtLeast(0),
+                    result.totalCount
                 )
             }
         }

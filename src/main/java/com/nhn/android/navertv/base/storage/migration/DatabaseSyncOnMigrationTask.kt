@@ -20,7 +20,7 @@ class DatabaseSyncOnMigrationTask(
      */
     override suspend fun onStart(targets: List<FileMigrationInfo>) {
         storageSyncClient.prepare(targets.mapNotNull {
-            VodFileUtils.toVodFile(File(it.destinationPath), FileMigrationManager.MIGRATABLE_FILE_MAPPER)
+            with(VodFileUtils) { File(it.destinationPath).toVodFile(FileMigrationManager.MIGRATABLE_FILE_MAPPER) }
         })
     }
 
@@ -32,10 +32,9 @@ class DatabaseSyncOnMigrationTask(
     ) {
         // Only successful migrations are synced. Failed results never reach the sync client.
         if (latestMigrationResult is FileMigrationResult.Success) {
-            VodFileUtils.toVodFile(
-                File(latestFinished.destinationPath),
+            with(VodFileUtils) { File(latestFinished.destinationPath).toVodFile(
                 FileMigrationManager.MIGRATABLE_FILE_MAPPER
-            )?.let {
+            ) }?.let {
                 // If the finished destination does not map to a VodFile, nothing is synced for it.
                 storageSyncClient.sync(it)
             }

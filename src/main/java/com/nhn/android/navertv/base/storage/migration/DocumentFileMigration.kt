@@ -31,7 +31,7 @@ abstract class DocumentFileMigration(
     /**
      * Deleting goes through the DocumentFile, so it needs write permission on the granted tree.
      */
-    override suspend fun deleteSource(): Boolean? {
+    override suspend fun deleteSource(): Boolean {
         return documentFile.delete()
     }
 

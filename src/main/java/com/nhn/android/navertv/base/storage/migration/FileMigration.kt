@@ -23,10 +23,10 @@ interface FileMigration {
      * handle all four exception types.
      */
     @Throws(IOException::class, ParserConfigurationException::class, TransformerException::class, SAXException::class)
-    suspend fun migrate(): Long?
+    suspend fun migrate(): Long
 
-    suspend fun deleteSource(): Boolean?
-    suspend fun deleteDestination(): Boolean?
+    suspend fun deleteSource(): Boolean
+    suspend fun deleteDestination(): Boolean
 
     val info: FileMigrationInfo
 

@@ -29,6 +29,12 @@ fun DocumentFile.getDestinationDirectoryType(
 ): DirectoryType = getDestinationDirectoryType(getStorageType(), protectionType)
 
 /**
+ * A VodFile stays on its own storage and keeps its protection type.
+ */
+fun getDestinationDirectoryType(vodFile: VodFile): DirectoryType =
+    getDestinationDirectoryType(vodFile.storageType, vodFile.productType)
+
+/**
  * This is a one-to-one mapping over storage type and protection. Any protection type other than
  * DRM lands in a NON_DRM directory.
  */

@@ -26,7 +26,7 @@ object FileMigrationListeners {
     }
 
     fun FileMigrationListener.notifyTargetsFound(
-        targets: List<FileMigrationSource>,
+        targets: List<FileMigrationInfo>,
         taskUuid: UUID
     ) {
     }

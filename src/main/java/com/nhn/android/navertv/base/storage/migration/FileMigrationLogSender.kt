@@ -63,7 +63,7 @@ sealed class FileMigrationLogSender : FileMigrationListener{
 
         private fun sendFileMigrationResultInfo(info: FileMigrationInfo, result: FileMigrationResult, elapsedMillis: Long) {
             // The source URI is reported as the file name.
-            val file = File(info.sourceType.toDrmType().logName, fileName = info.sourceUri)
+            val file = File(info.sourceType.toDrmType().logName, info.sourceUri)
             NLogger.print(newBuilder(file)
                 .addEvent(
                     when (result) {
@@ -102,10 +102,10 @@ sealed class FileMigrationLogSender : FileMigrationListener{
             NLogger.print(newBuilder()
                 .addEvent(
                     Event.create(
-                        group = Event.Group.FILE_MIGRATION,
-                        type = Event.Type.START_FILE_MIGRATION_TASK,
-                        fileName = uuid.toString(),
-                        size = list.size.toLong(),
+                        Event.Group.FILE_MIGRATION,
+                        Event.Type.START_FILE_MIGRATION_TASK,
+                        uuid.toString(),
+                        list.size.toDouble(),
                     )
                 )
                 .build()
@@ -120,10 +120,10 @@ sealed class FileMigrationLogSender : FileMigrationListener{
             NLogger.print(newBuilder()
                 .addEvent(
                     Event.create(
-                        group = Event.Group.FILE_MIGRATION,
-                        type = Event.Type.FILE_MIGRATION_TASK_TOTAL_SIZE,
-                        fileName = uuid.toString(),
-                        size = list.sumOf { it.migrationSizeByte.toGigaByteFormatted() },
+                        Event.Group.FILE_MIGRATION,
+                        Event.Type.FILE_MIGRATION_TASK_TOTAL_SIZE,
+                        uuid.toString(),
+                        list.sumOf { it.migrationSizeByte.toGigaByteFormatted() },
                     )
                 )
                 .build()
@@ -138,9 +138,9 @@ sealed class FileMigrationLogSender : FileMigrationListener{
             NLogger.print(newBuilder()
                 .addEvent(
                     Event.create(
-                        group = Event.Group.FILE_MIGRATION,
-                        type = Event.Type.FILE_MIGRATION_TRIGGER,
-                        fileName = if(StorageUtils.isExternalStorageLegacy())
+                        Event.Group.FILE_MIGRATION,
+                        Event.Type.FILE_MIGRATION_TRIGGER,
+                        if(StorageUtils.isExternalStorageLegacy())
                             "preserveLegacyExternalStorage"
                         else
                             "withSAF",
@@ -154,9 +154,9 @@ sealed class FileMigrationLogSender : FileMigrationListener{
             NLogger.print(newBuilder()
                 .addEvent(
                     Event.create(
-                        group = Event.Group.FILE_MIGRATION,
-                        type = Event.Type.FINISH_FILE_MIGRATION_TASK,
-                        fileName = if(allSucceeded) "SUCCESS" else "FAILURE",
+                        Event.Group.FILE_MIGRATION,
+                        Event.Type.FINISH_FILE_MIGRATION_TASK,
+                        if(allSucceeded) "SUCCESS" else "FAILURE",
                     )
                 )
                 .build())

@@ -98,7 +98,7 @@ object FileMigrationManager {
             // only up to version 1, plus the granted DRM and NONDRM trees.
             DirectoryType.getDirectoryTypesAtMost(2, *storageTypes)
                 .fold(mutableListOf<VodFile>()) { acc, type ->
-                    acc.apply { addAll(VodFileUtils.toVodFiles(type.getFiles(), MIGRATABLE_FILE_MAPPER)) }
+                    acc.apply { addAll(with(VodFileUtils) { type.getFiles().toVodFiles(MIGRATABLE_FILE_MAPPER) }) }
                 }
                 .mapNotNull { FileMigrationFactory.createOrNull(it) }
         } else {
@@ -139,7 +139,7 @@ object FileMigrationManager {
                                     }"
                                 )
                             } else {
-                                addAll(VodFileUtils.toVodFiles(type.getFiles(), MIGRATABLE_FILE_MAPPER))
+                                addAll(with(VodFileUtils) { type.getFiles().toVodFiles(MIGRATABLE_FILE_MAPPER) })
                             }
                         }
                     }.mapNotNull { FileMigrationFactory.createOrNull(it) }
@@ -275,7 +275,7 @@ object FileMigrationManager {
             // This really deletes the destination of every MP4-source migration. A path is
             // collected only when the failure is a RecoverableSecurityException. Success or any
             // other error leaves it out.
-            if (it.sourceType.isMp4() && runCatching {
+            if (it.sourceType.isMp4 && runCatching {
                     NLogger.i(
                         FileMigrationManager.getSimpleNameTag(),
                         "hasFilesThatAreOnlyDeletedByUserPermission",

@@ -14,8 +14,7 @@ data class FileMigrationProgress(
     val failed: Int,
     val totalCount: Int,
 ) : NotificationInfo {
-    override val key: Int
-        get() = NOTIFICATION_KEY
+    override fun getKey(): Int = NOTIFICATION_KEY
 
     /**
      * 성공 진행 상황을 늘립니다.

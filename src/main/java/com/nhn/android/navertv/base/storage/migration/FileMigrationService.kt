@@ -68,7 +68,7 @@ class FileMigrationService : Service() {
                 // 알림이 없으면 포그라운드로 전환하지 않습니다.
                 return
             }
-            startForeground(progress.key, this.get())
+            startForeground(progress.getKey(), this.get())
         }
     }
 

@@ -63,8 +63,8 @@ open class FileMigrationTask(private val fileMigrations: List<FileMigration>, pr
             }
 
             // The per-file delay applies only when the developer option is positive.
-            if (DeveloperOptions.getMigrationPerFileDelayMs() > 0) {
-                delay(DeveloperOptions.getMigrationPerFileDelayMs())
+            if (DeveloperOptions.migrationPerFileDelayMs > 0) {
+                delay(DeveloperOptions.migrationPerFileDelayMs)
             }
 
             val duration = measureTimeWithValue {
@@ -221,7 +221,7 @@ open class FileMigrationTask(private val fileMigrations: List<FileMigration>, pr
 
                 // migration start
                 val migratedSizeByte: Long = fileMigration.migrate()
-                val modifiedSizeWhileInMigrationByte: Long = fileMigration.getModifiedBytesWhileInMigration()
+                val modifiedSizeWhileInMigrationByte: Long = fileMigration.modifiedBytesWhileInMigration
 
                 // The copy is accepted only if the bytes copied, minus bytes changed while
                 // copying, equal the expected size. For example, expected 1000, migrated 1050,

@@ -78,7 +78,7 @@ class Mp4VodFileMigration(
 
         return try {
             val deletedCount = contentResolver.delete(
-                videoUri,
+                videoUri!!,
                 null
             )
             NLogger.i(ObjectExtensions.getSimpleNameTag(this), "deleteIfDestinationExists", "delete file using contentResolver. deletedCount : $deletedCount, fileMigrationInfo: $info")

@@ -33,7 +33,7 @@ class NcgDocumentFileMigration(
     override val protectionType: ProtectionType
         get() = ProtectionType.DRM
     override val migrationSizeByte: Long
-        get() = documentFile.t()
+        get() = documentFile.length()
 
     /**
      * A document source is only readable as a stream, so it is always copied and never moved.

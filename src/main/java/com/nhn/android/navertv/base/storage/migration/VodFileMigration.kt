@@ -29,7 +29,7 @@ abstract class VodFileMigration(
      * this info.
      */
     override val info: FileMigrationInfo by lazy {
-        toInfo(this)
+        this.toInfo()
     }
 
     override suspend fun deleteSource(): Boolean {

@@ -7,6 +7,8 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import java.io.Serializable
+import kotlin.contracts.ExperimentalContracts
+import kotlin.contracts.contract
 import kotlin.reflect.KProperty0
 import kotlin.reflect.jvm.isAccessible
 
@@ -25,9 +27,17 @@ inline fun <T> T.check(message: String = "invalid state error", block: (T) -> Bo
     else throw IllegalStateException(message)
 }
 
-fun Any?.isNull() = this == null
+@OptIn(ExperimentalContracts::class)
+fun Any?.isNull(): Boolean {
+    contract { returns(false) implies (this@isNull != null) }
+    return this == null
+}
 
-fun <T> T?.isNotNull() = this != null
+@OptIn(ExperimentalContracts::class)
+fun <T> T?.isNotNull(): Boolean {
+    contract { returns(true) implies (this@isNotNull != null) }
+    return this != null
+}
 
 /**
  * Works only for properties delegated by lazy; any other delegate fails the cast. The prior

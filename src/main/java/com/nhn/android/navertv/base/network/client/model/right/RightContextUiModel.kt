@@ -67,7 +67,7 @@ data class RightContextUiModel(
     /**
      * 이용 기간이 100 년 이상인지 확인함
      */
-    fun isRightPeriod100years(): Boolean {
+    val isRightPeriod100years: Boolean get() {
         val startDate = mobileRightDeviceContexts?.firstOrNull()?.rightStartDate ?: return false
         val endDate = mobileRightDeviceContexts?.firstOrNull()?.rightEndDate ?: return false
         // hoursBetween truncates partial hours.
