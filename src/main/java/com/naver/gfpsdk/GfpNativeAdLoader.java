@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.naver.gfpsdk.model.GfpError;
 
-import d.d1_2;
-import d.l0_2;
+import androidx.annotation.VisibleForTesting;
+import androidx.annotation.NonNull;
 
 /**
  * Runs at most one native ad request at a time. A loader is "loading" exactly while nativeAdImpl
@@ -16,18 +16,18 @@ public class GfpNativeAdLoader {
     private final Context context;
     private AdParam adParam;
 
-    @d1_2
+    @VisibleForTesting
     StatusLogListener statusLogListener;
-    @d1_2
+    @VisibleForTesting
     EventUrlLogListener eventUrlLogListener;
-    @d1_2
+    @VisibleForTesting
     GfpNativeAdOptions nativeAdOptions;
-    @d1_2
+    @VisibleForTesting
     NativeAdRequestListener requestListener;
-    @d1_2
+    @VisibleForTesting
     GfpNativeAdImpl nativeAdImpl;
 
-    public GfpNativeAdLoader(@l0_2 Context context, @l0_2 AdParam adParam) {
+    public GfpNativeAdLoader(@NonNull Context context, @NonNull AdParam adParam) {
         this.context = context;
         this.adParam = adParam;
         // The defaults match the GfpNativeAdOptions.Builder defaults, so a caller that never sets
@@ -38,15 +38,15 @@ public class GfpNativeAdLoader {
                 .build();
     }
 
-    public void setAdParam(@l0_2 AdParam adParam) {
+    public void setAdParam(@NonNull AdParam adParam) {
         this.adParam = adParam;
     }
 
-    public void setNativeAdOptions(@l0_2 GfpNativeAdOptions nativeAdOptions) {
+    public void setNativeAdOptions(@NonNull GfpNativeAdOptions nativeAdOptions) {
         this.nativeAdOptions = nativeAdOptions;
     }
 
-    public void setRequestListener(@l0_2 NativeAdRequestListener requestListener) {
+    public void setRequestListener(@NonNull NativeAdRequestListener requestListener) {
         this.requestListener = requestListener;
     }
 
@@ -101,7 +101,7 @@ public class GfpNativeAdLoader {
         }
     }
 
-    @d1_2
+    @VisibleForTesting
     class InnerEventUrlLogListener implements EventUrlLogListener {
         @Override
         public void onFailedToLogEvent(String eventUrl, String message) {
@@ -118,7 +118,7 @@ public class GfpNativeAdLoader {
         }
     }
 
-    @d1_2
+    @VisibleForTesting
     class InnerRequestListener implements GfpNativeAdImpl.RequestListener {
 
         @Override

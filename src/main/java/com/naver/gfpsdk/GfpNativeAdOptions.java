@@ -1,6 +1,6 @@
 package com.naver.gfpsdk;
 
-import d.d0_2;
+import androidx.annotation.IntRange;
 
 import java.io.Serializable;
 
@@ -48,7 +48,7 @@ public final class GfpNativeAdOptions implements Serializable {
         /**
          * No range check runs here. Any int is stored as given.
          */
-        public final Builder setAdChoicePlacement(@d0_2(from = ADCHOICES_TOP_LEFT, to = ADCHOICES_BOTTOM_LEFT) int place) {
+        public final Builder setAdChoicePlacement(@IntRange(from = ADCHOICES_TOP_LEFT, to = ADCHOICES_BOTTOM_LEFT) int place) {
             this.adChoicesPlacement = place;
             return this;
         }

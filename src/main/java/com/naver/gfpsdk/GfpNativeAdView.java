@@ -10,9 +10,9 @@ import android.widget.FrameLayout;
 import com.naver.gfpsdk.model.type.RenderType;
 import com.naver.gfpsdk.provider.GfpNativeAdMapper;
 
-import d.d1_2;
-import d.l0_2;
-import d.n0_2;
+import androidx.annotation.VisibleForTesting;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.EnumMap;
 import java.util.HashMap;
@@ -22,44 +22,44 @@ import java.util.Map;
  * Holds the views for each asset of a native ad and hands them to the ad's mapper in setNativeAd.
  */
 public class GfpNativeAdView extends FrameLayout {
-    @d1_2
+    @VisibleForTesting
     EnumMap<RenderType, ViewGroup> innerAdViewGroups = new EnumMap<>(RenderType.class);
-    @d1_2
+    @VisibleForTesting
     GfpNativeAdMapper adMapper;
 
-    @d1_2
+    @VisibleForTesting
     ViewGroup assetsContainer;
-    @d1_2
+    @VisibleForTesting
     View advertiserView;
-    @d1_2
+    @VisibleForTesting
     View titleView;
-    @d1_2
+    @VisibleForTesting
     View iconView;
-    @d1_2
+    @VisibleForTesting
     GfpMediaView mediaView;
-    @d1_2
+    @VisibleForTesting
     View bodyView;
-    @d1_2
+    @VisibleForTesting
     View callToActionView;
-    @d1_2
+    @VisibleForTesting
     View socialContextView;
-    @d1_2
+    @VisibleForTesting
     GfpAdChoicesView adChoicesView;
 
-    public GfpNativeAdView(@l0_2 Context context) {
+    public GfpNativeAdView(@NonNull Context context) {
         super(context);
     }
 
-    public GfpNativeAdView(@l0_2 Context context, @n0_2 AttributeSet attrs) {
+    public GfpNativeAdView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public GfpNativeAdView(@l0_2 Context context, @n0_2 AttributeSet attrs, int defStyleAttr) {
+    public GfpNativeAdView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 
     @TargetApi(21)
-    public GfpNativeAdView(@l0_2 Context context, @n0_2 AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+    public GfpNativeAdView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
     }
 
@@ -83,7 +83,7 @@ public class GfpNativeAdView extends FrameLayout {
      * IllegalStateException. These checks run before the previous mapper is untracked, so a failed
      * call leaves the earlier binding in place.
      */
-    public final void setNativeAd(@l0_2 GfpNativeAd nativeAd) {
+    public final void setNativeAd(@NonNull GfpNativeAd nativeAd) {
         if (assetsContainer == null) {
             throw new IllegalStateException("Assets container(ViewGroup) has not been assigned yet.");
         }

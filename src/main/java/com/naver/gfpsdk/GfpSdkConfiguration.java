@@ -4,7 +4,7 @@ import com.naver.gfpsdk.model.type.GfpBrowserAgent;
 import com.naver.gfpsdk.provider.GfpProviderOptions;
 import com.naver.gfpsdk.provider.ProviderType;
 
-import d.l0_2;
+import androidx.annotation.NonNull;
 
 import java.util.EnumMap;
 
@@ -50,7 +50,7 @@ public final class GfpSdkConfiguration {
         return configuration.videoAdRequestTimeout;
     }
 
-    private GfpSdkConfiguration(@l0_2 final Configuration configuration) {
+    private GfpSdkConfiguration(@NonNull final Configuration configuration) {
         this.configuration = configuration;
     }
 
@@ -98,7 +98,7 @@ public final class GfpSdkConfiguration {
             return this;
         }
 
-        public final Builder withBrowserAgentScheme(@l0_2 final String browserAgentScheme) {
+        public final Builder withBrowserAgentScheme(@NonNull final String browserAgentScheme) {
             // Giving a scheme switches the agent. The Builder has no call that switches it back to
             // NATIVE.
             configuration.browserAgent = GfpBrowserAgent.IN_APP_SCHEME;
@@ -116,7 +116,7 @@ public final class GfpSdkConfiguration {
             return this;
         }
 
-        public final Builder withProviderOptions(@l0_2 final GfpProviderOptions providerOptions) {
+        public final Builder withProviderOptions(@NonNull final GfpProviderOptions providerOptions) {
             // Keeps one entry per provider type. Options given later for the same type replace the
             // earlier ones.
             configuration.providerOptionsMap.put(providerOptions.getProviderType(), providerOptions);

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.SparseArray;
 
-import com.naver.gfpsdk.com.fasterxml.jackson.annotation.JsonIgnore;
+import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.naver.gfpsdk.model.AdInfoModel;
 import com.naver.gfpsdk.model.AdModel;
 import com.naver.gfpsdk.model.EventTrackingContainerModel;
@@ -18,9 +18,9 @@ import com.naver.gfpsdk.provider.Provider;
 import com.naver.gfpsdk.util.CollectionUtils;
 import com.naver.gfpsdk.util.StringUtils;
 
-import d.d1_2;
-import d.l0_2;
-import d.n0_2;
+import androidx.annotation.VisibleForTesting;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import io.reactivex.Observable;
 
@@ -44,28 +44,28 @@ final class MediationProcessor<T extends GfpAdAdapter> {
     static final String OCCURRED_MEDIATION_ERROR = "OCCURRED_MEDIATION_ERROR";
     static final String REACHED_TO_EMPTY_RENDER_TYPE = "REACHED_TO_EMPTY_RENDER_TYPE";
 
-    @d1_2
+    @VisibleForTesting
     WaterfallOperation waterfallOperation;
-    @d1_2
+    @VisibleForTesting
     MediationListener<T> mediationListener;
-    @d1_2
+    @VisibleForTesting
     Set<Class<? extends T>> adapterClasses;
-    @d1_2
+    @VisibleForTesting
     EventTrackingContainerModel gfpEventContainer;
-    @d1_2
+    @VisibleForTesting
     EventReporter eventReporter;
-    @d1_2
+    @VisibleForTesting
     Queue<AdModel> adQueue;
-    @d1_2
+    @VisibleForTesting
     Handler handler;
-    @d1_2
+    @VisibleForTesting
     Runnable requestTimeoutRunnable;
-    @d1_2
+    @VisibleForTesting
     Long executedTimeMillis = null;
 
     protected final List<CommonStatusLog> statusLogList = new ArrayList<>();
 
-    MediationProcessor(@l0_2 final AdParam adParam) {
+    MediationProcessor(@NonNull final AdParam adParam) {
         waterfallOperation = new WaterfallOperation(adParam);
         adQueue = new LinkedList<>();
         handler = new Handler(Looper.getMainLooper());
@@ -88,9 +88,9 @@ final class MediationProcessor<T extends GfpAdAdapter> {
         adQueue.clear();
     }
 
-    @d1_2
-    @l0_2
-    EventReporter createEventReporter(@l0_2 AdModel ad) {
+    @VisibleForTesting
+    @NonNull
+    EventReporter createEventReporter(@NonNull AdModel ad) {
         final EventTrackingContainerModel eventTrackingContainer;
         if (ad.getEventTracking() == null) {
             GfpLogger.d(LOG_TAG, "ad event track info is null");
@@ -112,8 +112,8 @@ final class MediationProcessor<T extends GfpAdAdapter> {
         );
     }
 
-    @d1_2
-    void errorDuringAdapterPick(@l0_2 GfpError error) {
+    @VisibleForTesting
+    void errorDuringAdapterPick(@NonNull GfpError error) {
         saveErrorStatusLog(OCCURRED_MEDIATION_ERROR, error);
         if (eventReporter != null) {
             eventReporter.fireLoadErrorEvent(0, error);
@@ -126,9 +126,9 @@ final class MediationProcessor<T extends GfpAdAdapter> {
      * classes the call fails before any timeout is posted, so there is nothing to cancel.
      */
     final void execute(
-            @l0_2 final Set<Class<? extends T>> adapterClasses,
+            @NonNull final Set<Class<? extends T>> adapterClasses,
             final long requestTime,
-            @l0_2 final MediationListener<T> mediationListener
+            @NonNull final MediationListener<T> mediationListener
     ) {
         this.adapterClasses = adapterClasses;
         this.mediationListener = mediationListener;
@@ -174,13 +174,13 @@ final class MediationProcessor<T extends GfpAdAdapter> {
         });
     }
 
-    @d1_2
-    void failedToMediate(@l0_2 GfpError error) {
+    @VisibleForTesting
+    void failedToMediate(@NonNull GfpError error) {
         saveErrorStatusLog(OCCURRED_MEDIATION_ERROR, error);
         getMediationListener().onFailedToMediate(error);
     }
 
-    @d1_2
+    @VisibleForTesting
     T getAdapter(
             final RenderType renderType,
             final CreativeType creativeType
@@ -214,24 +214,24 @@ final class MediationProcessor<T extends GfpAdAdapter> {
         throw new NotFoundAdapterException(renderType, creativeType);
     }
 
-    @d1_2
+    @VisibleForTesting
     final MediationListener<T> getMediationListener() {
         if (mediationListener == null) {
             mediationListener = new MediationListener<T>() {
                 @Override
-                public void onPickedAdapter(@l0_2 T adapter, @n0_2 String adProviderName, @l0_2 AdInfoModel adInfo, @l0_2 EventReporter eventReporter) {
+                public void onPickedAdapter(@NonNull T adapter, @Nullable String adProviderName, @NonNull AdInfoModel adInfo, @NonNull EventReporter eventReporter) {
                 }
 
                 @Override
-                public void onErrorDuringAdapterPick(@l0_2 GfpError error) {
+                public void onErrorDuringAdapterPick(@NonNull GfpError error) {
                 }
 
                 @Override
-                public void onFailedToMediate(@l0_2 GfpError error) {
+                public void onFailedToMediate(@NonNull GfpError error) {
                 }
 
                 @Override
-                public void onChangedStatus(@l0_2 MediationProcessor.CommonStatusLog status) {
+                public void onChangedStatus(@NonNull MediationProcessor.CommonStatusLog status) {
                 }
 
                 @Override
@@ -246,8 +246,8 @@ final class MediationProcessor<T extends GfpAdAdapter> {
         return mediationListener;
     }
 
-    @d1_2
-    final void onReceivedWaterfallResponse(@l0_2 WaterfallResponse response) {
+    @VisibleForTesting
+    final void onReceivedWaterfallResponse(@NonNull WaterfallResponse response) {
         adQueue.clear();
         adQueue.addAll(response.getAds());
 
@@ -277,7 +277,7 @@ final class MediationProcessor<T extends GfpAdAdapter> {
         tryToPickAdapter();
     }
 
-    @d1_2
+    @VisibleForTesting
     void reachedToEmptyRenderType() {
         GfpError error = new GfpError(
                 GfpErrorType.LOAD_NO_FILL_ERROR,
@@ -299,35 +299,35 @@ final class MediationProcessor<T extends GfpAdAdapter> {
         handler.removeCallbacks(requestTimeoutRunnable);
     }
 
-    @d1_2
-    void saveErrorStatusLog(String key, @l0_2 GfpError error) {
+    @VisibleForTesting
+    void saveErrorStatusLog(String key, @NonNull GfpError error) {
         final CommonErrorStatusLog statusLog = new CommonErrorStatusLog(key, error);
         statusLogList.add(statusLog);
         getMediationListener().onChangedStatus(statusLog);
     }
 
-    @d1_2
-    void saveReceivedWaterfallListStatusLog(@l0_2 List<AdModel> ads) {
+    @VisibleForTesting
+    void saveReceivedWaterfallListStatusLog(@NonNull List<AdModel> ads) {
         final ReceivedWaterfallListStatusLog statusLog = new ReceivedWaterfallListStatusLog(RECEIVED_WATERFALL_LIST, ads);
         statusLogList.add(statusLog);
         getMediationListener().onChangedStatus(statusLog);
     }
 
-    @d1_2
-    void saveRequestedWaterfallListStatusLog(@l0_2 AdParam adParam, @l0_2 Set<Class<? extends T>> adapters) {
+    @VisibleForTesting
+    void saveRequestedWaterfallListStatusLog(@NonNull AdParam adParam, @NonNull Set<Class<? extends T>> adapters) {
         final RequestedWaterfallListStatusLog statusLog = new RequestedWaterfallListStatusLog(REQUESTED_WATERFALL_LIST, adParam, adapters);
         statusLogList.add(statusLog);
         getMediationListener().onChangedStatus(statusLog);
     }
 
-    @d1_2
+    @VisibleForTesting
     void saveTriedToPickAdapterStatusLog(AdModel ad) {
         final TriedToPickAdapterStatusLog statusLog = new TriedToPickAdapterStatusLog(TRIED_TO_PICK_ADAPTER, ad);
         statusLogList.add(statusLog);
         getMediationListener().onChangedStatus(statusLog);
     }
 
-    @d1_2
+    @VisibleForTesting
     void setRequestTimeoutSetting(long requestTimeout) {
         requestTimeoutRunnable = () -> {
             GfpError error = new GfpError(
@@ -346,7 +346,7 @@ final class MediationProcessor<T extends GfpAdAdapter> {
         handler.postDelayed(requestTimeoutRunnable, requestTimeout);
     }
 
-    @d1_2
+    @VisibleForTesting
     void tryToPickAdapter() {
         AdModel ad = adQueue.poll();
         saveTriedToPickAdapterStatusLog(ad);
@@ -403,8 +403,8 @@ final class MediationProcessor<T extends GfpAdAdapter> {
         }
     }
 
-    @d1_2
-    void validateAd(@n0_2 AdModel ad) throws InvalidParamException {
+    @VisibleForTesting
+    void validateAd(@Nullable AdModel ad) throws InvalidParamException {
         if (ad == null) {
             throw new InvalidParamException("Ad is null.");
         }
@@ -422,11 +422,11 @@ final class MediationProcessor<T extends GfpAdAdapter> {
         }
     }
 
-    @d1_2
+    @VisibleForTesting
     static class InnerLogApiListener implements EventReporter.LogApiListener {
         private final MediationListener mediationListener;
 
-        InnerLogApiListener(@l0_2 MediationListener mediationListener) {
+        InnerLogApiListener(@NonNull MediationListener mediationListener) {
             this.mediationListener = mediationListener;
         }
 
@@ -445,7 +445,7 @@ final class MediationProcessor<T extends GfpAdAdapter> {
      * Inner, non-static status log types, tagged with the "MEDIATION_PROCESSOR" source.
      */
     public class CommonStatusLog extends StatusLog {
-        private CommonStatusLog(@l0_2 final String statusKey) {
+        private CommonStatusLog(@NonNull final String statusKey) {
             super("MEDIATION_PROCESSOR", statusKey);
         }
     }
@@ -462,7 +462,7 @@ final class MediationProcessor<T extends GfpAdAdapter> {
             return ads;
         }
 
-        private ReceivedWaterfallListStatusLog(@l0_2 final String statusKey, @l0_2 final List<AdModel> ads) {
+        private ReceivedWaterfallListStatusLog(@NonNull final String statusKey, @NonNull final List<AdModel> ads) {
             super(statusKey);
             this.ads = ads;
         }
@@ -482,7 +482,7 @@ final class MediationProcessor<T extends GfpAdAdapter> {
             return adapterNames;
         }
 
-        private RequestedWaterfallListStatusLog(@l0_2 final String statusKey, @l0_2 final AdParam adParam, @l0_2 final Set<Class<? extends T>> adapterClasses) {
+        private RequestedWaterfallListStatusLog(@NonNull final String statusKey, @NonNull final AdParam adParam, @NonNull final Set<Class<? extends T>> adapterClasses) {
             super(statusKey);
             this.adParam = adParam;
             // Keeps only simple class names: an adapter class a.b.FooAdapter is stored as
@@ -499,7 +499,7 @@ final class MediationProcessor<T extends GfpAdAdapter> {
             return ad;
         }
 
-        private TriedToPickAdapterStatusLog(@l0_2 final String statusKey, @l0_2 final AdModel ad) {
+        private TriedToPickAdapterStatusLog(@NonNull final String statusKey, @NonNull final AdModel ad) {
             super(statusKey);
             this.ad = ad;
         }
@@ -512,7 +512,7 @@ final class MediationProcessor<T extends GfpAdAdapter> {
             return error;
         }
 
-        private CommonErrorStatusLog(@l0_2 final String statusKey, @l0_2 final GfpError error) {
+        private CommonErrorStatusLog(@NonNull final String statusKey, @NonNull final GfpError error) {
             super(statusKey);
             this.error = error;
         }

@@ -10,9 +10,9 @@ import com.naver.gfpsdk.provider.GfpNativeAdMapper;
 import com.naver.gfpsdk.provider.NativeAdapterListener;
 import com.naver.gfpsdk.provider.NativeAdapterParam;
 
-import d.d1_2;
-import d.l0_2;
-import d.n0_2;
+import androidx.annotation.VisibleForTesting;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.Set;
 
@@ -24,10 +24,10 @@ final class NativeAdMediator extends AdMediator<GfpNativeAdAdapter, NativeAdapte
     private static final String LOG_TAG = NativeAdMediator.class.getSimpleName();
     
     private final GfpNativeAdImpl nativeAdImpl;
-    @d1_2
+    @VisibleForTesting
     GfpNativeAdOptions nativeAdOptions;
 
-    NativeAdMediator(@l0_2 Context context, @l0_2 AdParam adParam, @l0_2 GfpNativeAdImpl nativeAdImpl) {
+    NativeAdMediator(@NonNull Context context, @NonNull AdParam adParam, @NonNull GfpNativeAdImpl nativeAdImpl) {
         super(context, adParam);
         this.nativeAdImpl = nativeAdImpl;
     }
@@ -38,21 +38,21 @@ final class NativeAdMediator extends AdMediator<GfpNativeAdAdapter, NativeAdapte
     }
 
     @Override
-    public final void onAdClicked(@l0_2 GfpNativeAdAdapter adapter) {
+    public final void onAdClicked(@NonNull GfpNativeAdAdapter adapter) {
         GfpLogger.d(LOG_TAG, "%s onAdClicked", adapter.getClass().getSimpleName());
 
         nativeAdImpl.adClicked();
     }
 
     @Override
-    public final void onAdImpression(@l0_2 GfpNativeAdAdapter adapter) {
+    public final void onAdImpression(@NonNull GfpNativeAdAdapter adapter) {
         GfpLogger.d(LOG_TAG, "%s onAdImpression", adapter.getClass().getSimpleName());
 
         nativeAdImpl.adImpression();
     }
 
     @Override
-    public final void onAdLoaded(@l0_2 GfpNativeAdAdapter adapter, @l0_2 GfpNativeAdMapper mapper) {
+    public final void onAdLoaded(@NonNull GfpNativeAdAdapter adapter, @NonNull GfpNativeAdMapper mapper) {
         GfpLogger.d(LOG_TAG, "%s onAdLoaded", adapter.getClass().getSimpleName());
 
         // Clearing the queue stops any further ads from being tried. Removing the timeout keeps a
@@ -65,13 +65,13 @@ final class NativeAdMediator extends AdMediator<GfpNativeAdAdapter, NativeAdapte
     }
 
     @Override
-    public void onChangedStatus(@l0_2 MediationProcessor.CommonStatusLog status) {
+    public void onChangedStatus(@NonNull MediationProcessor.CommonStatusLog status) {
         statusLogList.add(status);
         nativeAdImpl.changedStatus(status);
     }
 
     @Override
-    protected final void onFailed(@l0_2 GfpError error) {
+    protected final void onFailed(@NonNull GfpError error) {
         GfpLogger.e(LOG_TAG, "onFailed: code[%d] subCode[%s] message[%s]", error.getErrorCode(), error.getErrorSubCode(), error.getErrorMessage());
 
         nativeAdImpl.failedToLoad(error);
@@ -83,7 +83,7 @@ final class NativeAdMediator extends AdMediator<GfpNativeAdAdapter, NativeAdapte
     }
 
     @Override
-    public final void onLoadError(@l0_2 GfpNativeAdAdapter adapter, @l0_2 GfpError error) {
+    public final void onLoadError(@NonNull GfpNativeAdAdapter adapter, @NonNull GfpError error) {
         GfpLogger.e(LOG_TAG, "onLoadError: code[%d] subCode[%s] message[%s] adapter[%s]", error.getErrorCode(), error.getErrorSubCode(), error.getErrorMessage(), adapter.getClass().getSimpleName());
 
         // A load error moves on through processNextAd instead of failing the whole request.
@@ -91,7 +91,7 @@ final class NativeAdMediator extends AdMediator<GfpNativeAdAdapter, NativeAdapte
     }
 
     @Override
-    public void onStartError(@l0_2 GfpNativeAdAdapter adapter, @l0_2 GfpError error) {
+    public void onStartError(@NonNull GfpNativeAdAdapter adapter, @NonNull GfpError error) {
         GfpLogger.e(LOG_TAG, "onStartError: code[%d] subCode[%s] message[%s] adapter[%s]", error.getErrorCode(), error.getErrorSubCode(), error.getErrorMessage(), adapter.getClass().getSimpleName());
 
         // A start error is reported straight to the ad and does not try the next waterfall entry.
@@ -104,7 +104,7 @@ final class NativeAdMediator extends AdMediator<GfpNativeAdAdapter, NativeAdapte
     }
 
     @Override
-    void loadAd(@l0_2 Set<Class<? extends GfpNativeAdAdapter>> adapterClasses, @l0_2 NativeAdapterParam param) {
+    void loadAd(@NonNull Set<Class<? extends GfpNativeAdAdapter>> adapterClasses, @NonNull NativeAdapterParam param) {
         // Options must be set before super.loadAd, because onPickedAdapter passes them to the
         // adapter's requestAd.
         this.nativeAdOptions = param.getNativeAdOptions();
@@ -114,10 +114,10 @@ final class NativeAdMediator extends AdMediator<GfpNativeAdAdapter, NativeAdapte
 
     @Override
     public void onPickedAdapter(
-            @l0_2 GfpNativeAdAdapter adapter,
-            @n0_2 String adProviderName,
-            @l0_2 AdInfoModel adInfo,
-            @l0_2 EventReporter eventReporter
+            @NonNull GfpNativeAdAdapter adapter,
+            @Nullable String adProviderName,
+            @NonNull AdInfoModel adInfo,
+            @NonNull EventReporter eventReporter
     ) {
         super.onPickedAdapter(adapter, adProviderName, adInfo, eventReporter);
 
@@ -125,7 +125,7 @@ final class NativeAdMediator extends AdMediator<GfpNativeAdAdapter, NativeAdapte
     }
 
     @Override
-    public void onChangedStatus(@l0_2 GfpAdAdapter adapter, @l0_2 GfpAdAdapter.CommonStatusLog status) {
+    public void onChangedStatus(@NonNull GfpAdAdapter adapter, @NonNull GfpAdAdapter.CommonStatusLog status) {
         statusLogList.add(status);
 
         nativeAdImpl.changedStatus(status);

@@ -3,7 +3,7 @@ package com.naver.gfpsdk;
 import com.naver.gfpsdk.model.type.ContentType;
 import com.naver.gfpsdk.model.type.VastApiFrameworkType;
 
-import d.d1_2;
+import androidx.annotation.VisibleForTesting;
 
 /**
  * Mutable holder for one non-linear ad's attributes and view. It does no validation, and the
@@ -21,7 +21,7 @@ public class NonLinearAdInfo {
 
     private String id;
 
-    @d1_2
+    @VisibleForTesting
     GfpNonLinearAdView view;
 
     private VastApiFrameworkType apiFrameworkType;

@@ -1,6 +1,6 @@
 package com.naver.gfpsdk;
 
-import com.naver.gfpsdk.com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.naver.gfpsdk.model.type.LinearAdType;
 
 import java.io.Serializable;

@@ -2,9 +2,9 @@ package com.naver.gfpsdk;
 
 import com.naver.gfpsdk.model.GfpError;
 import com.naver.gfpsdk.model.type.GfpErrorType;
-import com.naver.gfpsdk.retrofit2.Call;
-import com.naver.gfpsdk.retrofit2.Callback;
-import com.naver.gfpsdk.retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import com.naver.gfpsdk.service.GfpApiHelper;
 import com.naver.gfpsdk.service.ServiceGenerator;
 import com.naver.gfpsdk.service.VideoAdScheduleApiService;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.IntentFilter;
 
 import androidx.annotation.Keep;
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.naver.login.receiver.NidBroadcastReceiver;
@@ -22,18 +22,18 @@ public class NaverLoginSDK {
 
     private static final String DEFAULT_CKEY = "001";
 
-    public static void initialize(@g0 Context context, @g0 String clientId) {
+    public static void initialize(@NonNull Context context, @NonNull String clientId) {
         // DEFAULT_CKEY is passed as the client secret.
         initialize(context, clientId, DEFAULT_CKEY);
     }
 
-    public static void initialize(@g0 Context context, @g0 String clientId, @g0 String clientSecret) {
+    public static void initialize(@NonNull Context context, @NonNull String clientId, @NonNull String clientSecret) {
         // Defaults are the old-type approval popup on and Naver app OAuth off. The five-argument
         // overload then passes false for log refactoring.
         initialize(context, clientId, clientSecret, true, false);
     }
 
-    public static void initialize(@g0 Context context, @g0 String clientId, @g0 String clientSecret, @g0 boolean isOldTypeApprovalPopup, @g0 boolean isNaverAppOauthEnable) {
+    public static void initialize(@NonNull Context context, @NonNull String clientId, @NonNull String clientSecret, @NonNull boolean isOldTypeApprovalPopup, @NonNull boolean isNaverAppOauthEnable) {
         NLoginConfigurator.setConfiguration(context, clientId, clientSecret, isOldTypeApprovalPopup, isNaverAppOauthEnable, false);
         NLoginConfigurator.lockOrientation(0);
         NLoginConfigurator.releaseOrientation();
@@ -47,7 +47,7 @@ public class NaverLoginSDK {
         NLoginConfigurator.setDefaultIDP();
     }
 
-    public static void initialize(@g0 Context context, @g0 String clientId, @g0 String clientSecret, @g0 boolean isOldTypeApprovalPopup, @g0 boolean isNaverAppOauthEnable, @g0 boolean isLogRefactoring) {
+    public static void initialize(@NonNull Context context, @NonNull String clientId, @NonNull String clientSecret, @NonNull boolean isOldTypeApprovalPopup, @NonNull boolean isNaverAppOauthEnable, @NonNull boolean isLogRefactoring) {
         NLoginConfigurator.setConfiguration(context, clientId, clientSecret, isOldTypeApprovalPopup, isNaverAppOauthEnable, isLogRefactoring);
         NLoginConfigurator.lockOrientation(0);
         NLoginConfigurator.releaseOrientation();

@@ -7,7 +7,7 @@ import com.naver.android.nlog.error.NLogQueueLimitExceedException;
 import com.naver.android.nlog.error.NotEnoughAvailableSpaceException;
 import com.squareup.tape.ObjectQueue;
 
-import d.d1_2;
+import androidx.annotation.VisibleForTesting;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayInputStream;
@@ -317,7 +317,7 @@ public class FileLogQueue extends NLogQueueBase implements ObjectQueue<NLogEvent
         return size;
     }
 
-    @d1_2
+    @VisibleForTesting
     public void removeFirstFile(boolean force) {
         resetCount();
         if (this.queueFiles.isEmpty()) {

@@ -10,14 +10,14 @@ import android.os.Looper;
 import android.os.Message;
 import android.os.Messenger;
 
-import d.s0_2;
+import androidx.annotation.RequiresApi;
 
 /**
  * Scheduler backed by the platform JobScheduler. The Messenger handed to NJobSchedulerService lets
  * it post MSG_SATISFIED_CONSTRAINTS and MSG_IDLE back to handler, which turns them into state
  * updates.
  */
-@s0_2(api = 21)
+@RequiresApi(api = 21)
 public class JobSchedulerScheduler extends BaseScheduler {
     public static final String TAG = "h";
     /**

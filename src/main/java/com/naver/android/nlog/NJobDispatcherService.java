@@ -7,8 +7,8 @@ import android.os.Messenger;
 import android.os.RemoteException;
 import android.util.Log;
 
-import androidx.annotation.h0;
-import androidx.annotation.l0;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
 
 import com.firebase.jobdispatcher.JobParameters;
 import com.firebase.jobdispatcher.JobService;
@@ -16,7 +16,7 @@ import com.firebase.jobdispatcher.JobService;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-@l0(api = Build.VERSION_CODES.ICE_CREAM_SANDWICH)
+@RequiresApi(api = Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 public class NJobDispatcherService extends JobService {
 	private static final String TAG = NJobDispatcherService.class.getSimpleName();
 
@@ -30,7 +30,7 @@ public class NJobDispatcherService extends JobService {
 	/**
 	 * If no messenger is registered for the tag, the message is dropped with only a debug log.
 	 */
-	private void sendMessage(int what, @h0 JobParameters jobParameters) {
+	private void sendMessage(int what, @Nullable JobParameters jobParameters) {
 		Messenger messenger = messengers.get(jobParameters.getTag());
 		if (messenger == null) {
 			Log.d(TAG, "messenger is null");

@@ -8,13 +8,13 @@ import android.os.Messenger;
 import android.os.RemoteException;
 import android.util.Log;
 
-import d.n0_2;
-import d.s0_2;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-@s0_2(api = 21)
+@RequiresApi(api = 21)
 public class NJobSchedulerService extends JobService {
     private static final String TAG = NJobSchedulerService.class.getSimpleName();
     private Map<Integer, Messenger> messengers = new ConcurrentHashMap<>();
@@ -24,7 +24,7 @@ public class NJobSchedulerService extends JobService {
      * Sends what=messageId and arg1=job id. If no messenger is registered for the job yet, the
      * message is dropped with only a log line.
      */
-    private void sendMessage(int messageId, @n0_2 JobParameters jobParameters) {
+    private void sendMessage(int messageId, @Nullable JobParameters jobParameters) {
         Messenger messenger = this.messengers.get(jobParameters.getJobId());
 
         if (messenger == null) {

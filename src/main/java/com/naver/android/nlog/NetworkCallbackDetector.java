@@ -8,7 +8,7 @@ import android.net.NetworkRequest;
 import android.os.Build;
 import android.util.Log;
 
-import d.RequiresApi;
+import androidx.annotation.RequiresApi;
 
 /**
  * registerNetworkCallback needs API 21 (LOLLIPOP) or later.

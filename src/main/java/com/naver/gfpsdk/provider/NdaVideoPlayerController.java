@@ -34,8 +34,8 @@ import com.naver.gfpsdk.neonplayer.videoadvertise.player.AdProgressProvider;
 import com.naver.gfpsdk.neonplayer.videoadvertise.vast.VastMediaFile;
 import com.naver.gfpsdk.util.StringUtils;
 
-import d.d1_2;
-import d.l0_2;
+import androidx.annotation.VisibleForTesting;
+import androidx.annotation.NonNull;
 
 /**
  * This class drives one NDA video ad. It loads a VAST response through AdLoader, plays it with the
@@ -48,37 +48,37 @@ public class NdaVideoPlayerController implements AdVideoPlayerController {
      */
     private static final float VIEWABLE_IMPRESSION_SECOND = 2f;
 
-    @d1_2
+    @VisibleForTesting
     boolean isAdStarted;
-    @d1_2
+    @VisibleForTesting
     boolean isCheckedViewableImpression;
-    @d1_2
+    @VisibleForTesting
     GfpVideoAdQoeInfo qoeInfo;
 
     private Context context;
     private NdaVideoPlayerWithAdPlayback ndaVideoPlayerWithAdPlayback;
 
-    @d1_2
+    @VisibleForTesting
     AdManager adManager;
-    @d1_2
+    @VisibleForTesting
     boolean videoStarted;
-    @d1_2
+    @VisibleForTesting
     boolean isAdPlaying;
-    @d1_2
+    @VisibleForTesting
     EventReporter eventReporter;
-    @d1_2
+    @VisibleForTesting
     VideoPlayerControllerListener controllerListener;
-    @d1_2
+    @VisibleForTesting
     AdLoader adLoader;
 
-    public NdaVideoPlayerController(@l0_2 Context context,
-                                    @l0_2 NdaVideoPlayerWithAdPlayback ndaVideoPlayerWithAdPlayback,
-                                    @l0_2 AdVideoPlayer adVideoPlayer,
-                                    @l0_2 FrameLayout adUiContainer,
-                                    @l0_2 VideoAdRenderingSettings renderingSettings,
-                                    @l0_2 LinearAdType linearAdType,
-                                    @l0_2 EventReporter eventReporter,
-                                    @l0_2 VideoPlayerControllerListener controllerListener) {
+    public NdaVideoPlayerController(@NonNull Context context,
+                                    @NonNull NdaVideoPlayerWithAdPlayback ndaVideoPlayerWithAdPlayback,
+                                    @NonNull AdVideoPlayer adVideoPlayer,
+                                    @NonNull FrameLayout adUiContainer,
+                                    @NonNull VideoAdRenderingSettings renderingSettings,
+                                    @NonNull LinearAdType linearAdType,
+                                    @NonNull EventReporter eventReporter,
+                                    @NonNull VideoPlayerControllerListener controllerListener) {
         this.context = context;
         this.ndaVideoPlayerWithAdPlayback = ndaVideoPlayerWithAdPlayback;
         this.isAdPlaying = false;
@@ -100,27 +100,27 @@ public class NdaVideoPlayerController implements AdVideoPlayerController {
         // All ad SDK log levels are routed to GfpLogger at the same level.
         adSettings.setAdLog(new AdLog() {
             @Override
-            public void v(@l0_2 String tag, @l0_2 String message, Throwable error) {
+            public void v(@NonNull String tag, @NonNull String message, Throwable error) {
                 GfpLogger.v(tag, message, error);
             }
 
             @Override
-            public void i(@l0_2 String tag, @l0_2 String message, Throwable error) {
+            public void i(@NonNull String tag, @NonNull String message, Throwable error) {
                 GfpLogger.i(tag, message, error);
             }
 
             @Override
-            public void d(@l0_2 String tag, @l0_2 String message, Throwable error) {
+            public void d(@NonNull String tag, @NonNull String message, Throwable error) {
                 GfpLogger.d(tag, message, error);
             }
 
             @Override
-            public void w(@l0_2 String tag, @l0_2 String message, Throwable error) {
+            public void w(@NonNull String tag, @NonNull String message, Throwable error) {
                 GfpLogger.w(tag, message, error);
             }
 
             @Override
-            public void e(@l0_2 String tag, @l0_2 String message, Throwable error) {
+            public void e(@NonNull String tag, @NonNull String message, Throwable error) {
                 GfpLogger.e(tag, message, error);
             }
         });
@@ -141,7 +141,7 @@ public class NdaVideoPlayerController implements AdVideoPlayerController {
         this.ndaVideoPlayerWithAdPlayback.setOnContentCompleteListener(() -> adLoader.contentComplete());
     }
 
-    @d1_2
+    @VisibleForTesting
     void checkViewableImpression() {
         // The field is read once into a local, so the null check and the use see the same manager.
         AdProgressProvider adManager = this.adManager;
@@ -160,7 +160,7 @@ public class NdaVideoPlayerController implements AdVideoPlayerController {
         }
     }
 
-    @d1_2
+    @VisibleForTesting
     GfpError convertErrorCode(AdErrorEvent adErrorEvent) {
         // For a null event these defaults are used as they are, and no tracking stat is set.
         GfpErrorType gfpErrorType = GfpErrorType.LOAD_NO_FILL_ERROR;
@@ -322,7 +322,7 @@ public class NdaVideoPlayerController implements AdVideoPlayerController {
         ndaVideoPlayerWithAdPlayback.pause();
     }
 
-    void requestAndPlayAds(@l0_2 String vastString) {
+    void requestAndPlayAds(@NonNull String vastString) {
         // A blank VAST string never reaches the loader. It is reported as a VAST_EMPTY_RESPONSE
         // load error, so its stat is NO_FILL.
         if (StringUtils.isBlank(vastString)) {
@@ -480,7 +480,7 @@ public class NdaVideoPlayerController implements AdVideoPlayerController {
         }
 
         @Override
-        public void onAdsManagerLoaded(@l0_2 AdsManagerLoadedEvent adsManagerLoadedEvent) {
+        public void onAdsManagerLoaded(@NonNull AdsManagerLoadedEvent adsManagerLoadedEvent) {
             // The field is assigned before the null check. A null manager leaves no listeners
             // attached and videoStarted unchanged.
             adManager = adsManagerLoadedEvent.getAdManager();

@@ -7,9 +7,9 @@ import android.view.ViewTreeObserver;
 
 import com.naver.gfpsdk.GfpLogger;
 
-import d.d1_2;
-import d.l0_2;
-import d.n0_2;
+import androidx.annotation.VisibleForTesting;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -33,27 +33,27 @@ public final class ViewLocationMonitor {
 
     private Handler handler;
 
-    @d1_2
+    @VisibleForTesting
     OnImpressListener onImpressListener;
-    @d1_2
+    @VisibleForTesting
     OnActiveViewListener onActiveViewListener;
-    @d1_2
+    @VisibleForTesting
     OnAutoPlayListener onAutoPlayListener;
-    @d1_2
+    @VisibleForTesting
     OnExposureChangeListener onExposureChangeListener;
 
-    @d1_2
+    @VisibleForTesting
     AtomicBoolean isStarted;
 
-    @d1_2
+    @VisibleForTesting
     View subTargetView;
-    @d1_2
+    @VisibleForTesting
     View targetView;
 
     /**
      * Milliseconds the view must stay in the active-view range before onActiveView is reported.
      */
-    @d1_2
+    @VisibleForTesting
     int activeViewCheckTime = 1000;
 
     boolean isScrollChangedListenerAdded;
@@ -66,17 +66,17 @@ public final class ViewLocationMonitor {
     private boolean lastEnterAutoPlayLocationStatus;
 
     private int activeViewRangePercent;
-    @d1_2
+    @VisibleForTesting
     AtomicBoolean wasEnterActiveViewLocation;
 
     /**
      * Kept so the delayed check can be cancelled with removeCallbacks, which needs this same
      * instance.
      */
-    @d1_2
+    @VisibleForTesting
     Runnable pendingCheckActiveViewRunnable;
 
-    @d1_2
+    @VisibleForTesting
     Rect checkArea;
 
     /**
@@ -85,16 +85,16 @@ public final class ViewLocationMonitor {
      */
     enum Irrelevant {INSTANCE}
 
-    @d1_2
+    @VisibleForTesting
     io.reactivex.subjects.a_2<Object> locationCheckSubject;
 
-    @d1_2
+    @VisibleForTesting
     Disposable exposureCheckSubscription;
 
-    @d1_2
+    @VisibleForTesting
     Disposable locationCheckSubscription;
 
-    public ViewLocationMonitor(@l0_2 View targetView, @l0_2 Handler handler) {
+    public ViewLocationMonitor(@NonNull View targetView, @NonNull Handler handler) {
         this.targetView = targetView;
         this.handler = handler;
         isStarted = new AtomicBoolean(false);
@@ -163,7 +163,7 @@ public final class ViewLocationMonitor {
         }
     }
 
-    void setTargetView(@l0_2 View view) {
+    void setTargetView(@NonNull View view) {
         // Listeners are attached to this view's ViewTreeObserver, so stop must remove them from
         // the same view before it is swapped.
         if (isStarted.get()) {
@@ -173,7 +173,7 @@ public final class ViewLocationMonitor {
         targetView = view;
     }
 
-    void setSubTargetView(@l0_2 View subView) {
+    void setSubTargetView(@NonNull View subView) {
         subTargetView = subView;
     }
 
@@ -181,7 +181,7 @@ public final class ViewLocationMonitor {
         this.checkArea = checkArea;
     }
 
-    @d1_2
+    @VisibleForTesting
     ViewTreeObserver.OnGlobalLayoutListener onGlobalLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
         @Override
         public void onGlobalLayout() {
@@ -196,7 +196,7 @@ public final class ViewLocationMonitor {
         }
     };
 
-    @d1_2
+    @VisibleForTesting
     ViewTreeObserver.OnScrollChangedListener onScrollChangedListener = new ViewTreeObserver.OnScrollChangedListener() {
         @Override
         public void onScrollChanged() {
@@ -206,7 +206,7 @@ public final class ViewLocationMonitor {
         }
     };
 
-    public void setOnImpressListener(@n0_2 OnImpressListener onImpressListener) {
+    public void setOnImpressListener(@Nullable OnImpressListener onImpressListener) {
         this.onImpressListener = onImpressListener;
         // A listener added while running is given the current state at once.
         if (onImpressListener != null && isStarted.get()) {
@@ -217,7 +217,7 @@ public final class ViewLocationMonitor {
     /**
      * @param activeViewRangePercent range that defines ActiveView
      */
-    public void setOnActiveViewListener(@n0_2 OnActiveViewListener onActiveViewListener, int activeViewRangePercent) {
+    public void setOnActiveViewListener(@Nullable OnActiveViewListener onActiveViewListener, int activeViewRangePercent) {
         this.onActiveViewListener = onActiveViewListener;
         this.activeViewRangePercent = activeViewRangePercent;
         if (onActiveViewListener != null && isStarted.get()) {
@@ -225,7 +225,7 @@ public final class ViewLocationMonitor {
         }
     }
 
-    void setOnAutoPlayListener(@n0_2 OnAutoPlayListener onAutoPlayListener, int autoPlayRangePercent) {
+    void setOnAutoPlayListener(@Nullable OnAutoPlayListener onAutoPlayListener, int autoPlayRangePercent) {
         this.onAutoPlayListener = onAutoPlayListener;
         this.autoPlayRangePercent = autoPlayRangePercent;
         if (onAutoPlayListener != null && isStarted.get()) {
@@ -233,7 +233,7 @@ public final class ViewLocationMonitor {
         }
     }
 
-    public void setOnExposureChangeListener(@n0_2 OnExposureChangeListener onExposureChangeListener) {
+    public void setOnExposureChangeListener(@Nullable OnExposureChangeListener onExposureChangeListener) {
         this.onExposureChangeListener = onExposureChangeListener;
         if (onExposureChangeListener != null && isStarted.get()) {
             checkExposureChanged();
@@ -258,7 +258,7 @@ public final class ViewLocationMonitor {
         checkImpress100pLocation(target);
     }
 
-    @d1_2
+    @VisibleForTesting
     void checkExposureChanged() {
         // Always measures targetView, even when a sub target is set.
         Rect visibleRect = getLocalVisibleRect(targetView);
@@ -444,7 +444,7 @@ public final class ViewLocationMonitor {
         return visibleRect;
     }
 
-    @d1_2
+    @VisibleForTesting
     View getTargetView() {
         return subTargetView == null ? targetView : subTargetView;
     }
@@ -486,7 +486,7 @@ public final class ViewLocationMonitor {
          * totalExposure is a percentage of the target's area; visibleRect is null when nothing is
          * visible.
          */
-        void onExposureChanged(double totalExposure, @n0_2 Rect visibleRect);
+        void onExposureChanged(double totalExposure, @Nullable Rect visibleRect);
     }
 
     public interface OnActiveViewListener {

@@ -9,7 +9,7 @@ import android.text.SpannableString
 import android.text.style.StyleSpan
 import androidx.annotation.Keep
 import androidx.appcompat.app.AlertDialog
-import d.ResourceId
+import annotation.ResourceId
 
 /**
  * The dialog is built once in the constructor, so Builder changes made after create do not reach

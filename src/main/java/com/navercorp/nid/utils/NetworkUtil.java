@@ -7,9 +7,9 @@ import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 import android.os.Build;
 
-import d.NonNull;
-import d.RequiresApi;
-import d.RequiresPermission;
+import androidx.annotation.NonNull;
+import androidx.annotation.RequiresApi;
+import androidx.annotation.RequiresPermission;
 
 /**
  * Static helpers for network state. setContext must run before any check, because every lookup

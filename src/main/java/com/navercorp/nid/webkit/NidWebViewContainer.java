@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.Keep;
 
-import d.Nullable;
-import d.RequiresApi;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
 
 @Keep
 public class NidWebViewContainer extends LinearLayout {

@@ -1,7 +1,7 @@
 package com.naver.gfpsdk.neonplayer.videoadvertise.vast
 
-import com.naver.gfpsdk.org.simpleframework.xml.Attribute
-import com.naver.gfpsdk.org.simpleframework.xml.Text
+import org.simpleframework.xml.Attribute
+import org.simpleframework.xml.Text
 
 /**
  * Both parts are optional, so a missing version or text stays "".

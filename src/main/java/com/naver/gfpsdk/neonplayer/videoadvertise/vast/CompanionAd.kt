@@ -1,7 +1,7 @@
 package com.naver.gfpsdk.neonplayer.videoadvertise.vast
 
-import com.naver.gfpsdk.org.simpleframework.xml.Element
-import com.naver.gfpsdk.org.simpleframework.xml.Root
+import org.simpleframework.xml.Element
+import org.simpleframework.xml.Root
 
 /**
  * With strict=false, unknown children and attributes are ignored, and StaticResource is read as

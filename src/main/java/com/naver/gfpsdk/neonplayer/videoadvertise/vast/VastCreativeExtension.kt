@@ -1,8 +1,8 @@
 package com.naver.gfpsdk.neonplayer.videoadvertise.vast
 
-import com.naver.gfpsdk.org.simpleframework.xml.Attribute
-import com.naver.gfpsdk.org.simpleframework.xml.Root
-import com.naver.gfpsdk.org.simpleframework.xml.Text
+import org.simpleframework.xml.Attribute
+import org.simpleframework.xml.Root
+import org.simpleframework.xml.Text
 
 /**
  * Parsing fails if type is missing, while name falls back to an empty string.

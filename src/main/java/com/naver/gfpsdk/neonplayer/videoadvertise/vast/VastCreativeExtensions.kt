@@ -1,7 +1,7 @@
 package com.naver.gfpsdk.neonplayer.videoadvertise.vast
 
-import com.naver.gfpsdk.org.simpleframework.xml.ElementList
-import com.naver.gfpsdk.org.simpleframework.xml.Root
+import org.simpleframework.xml.ElementList
+import org.simpleframework.xml.Root
 
 /**
  * Extensions are direct children. The list stays null when none are present.

@@ -1,9 +1,9 @@
 package com.naver.gfpsdk.neonplayer.videoadvertise.vast
 
-import com.naver.gfpsdk.org.simpleframework.xml.Attribute
-import com.naver.gfpsdk.org.simpleframework.xml.Element
-import com.naver.gfpsdk.org.simpleframework.xml.ElementList
-import com.naver.gfpsdk.org.simpleframework.xml.Root
+import org.simpleframework.xml.Attribute
+import org.simpleframework.xml.Element
+import org.simpleframework.xml.ElementList
+import org.simpleframework.xml.Root
 
 /**
  * Non-strict, so unknown children and attributes are skipped. Every field is optional: absent

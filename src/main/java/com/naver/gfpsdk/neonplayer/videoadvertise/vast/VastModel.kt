@@ -1,8 +1,8 @@
 package com.naver.gfpsdk.neonplayer.videoadvertise.vast
 
-import com.naver.gfpsdk.org.simpleframework.xml.Attribute
-import com.naver.gfpsdk.org.simpleframework.xml.ElementList
-import com.naver.gfpsdk.org.simpleframework.xml.Root
+import org.simpleframework.xml.Attribute
+import org.simpleframework.xml.ElementList
+import org.simpleframework.xml.Root
 
 /**
  * Unknown elements and attributes are ignored. Ad entries sit directly under VAST, and adPods

@@ -1,8 +1,8 @@
 package com.naver.gfpsdk.neonplayer.videoadvertise.vast
 
-import com.naver.gfpsdk.org.simpleframework.xml.Attribute
-import com.naver.gfpsdk.org.simpleframework.xml.Element
-import com.naver.gfpsdk.org.simpleframework.xml.Text
+import org.simpleframework.xml.Attribute
+import org.simpleframework.xml.Element
+import org.simpleframework.xml.Text
 
 /**
  * creativeType is required, so a resource without it fails to parse. The body text goes into

@@ -1,6 +1,6 @@
 package com.naver.android.jetplayer.extension.hls.component;
 
-import d.Nullable;
+import androidx.annotation.Nullable;
 
 import java.io.Serializable;
 import java.util.ArrayList;

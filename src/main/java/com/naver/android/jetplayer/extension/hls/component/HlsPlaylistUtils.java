@@ -18,7 +18,7 @@ import com.naver.android.jetplayer.extension.hls.playlist.HlsMediaPlaylist;
 import com.naver.android.jetplayer.extension.hls.playlist.HlsPlaylist;
 import com.naver.android.jetplayer.extension.hls.playlist.HlsPlaylistParser;
 
-import d.ExposedApi;
+import annotation.ExposedApi;
 
 import java.io.IOException;
 import java.util.ArrayList;
