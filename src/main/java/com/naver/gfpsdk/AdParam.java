@@ -3,7 +3,7 @@ package com.naver.gfpsdk;
 import android.net.Uri;
 
 import com.naver.gfpsdk.util.CollectionUtils;
-import com.naver.gfpsdk.util.Joiner;
+import com.google.common.base.Joiner;
 import com.naver.gfpsdk.util.StringUtils;
 
 import annotation.NonNull;
