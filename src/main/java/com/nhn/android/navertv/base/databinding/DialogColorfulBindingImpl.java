@@ -419,10 +419,10 @@ public class DialogColorfulBindingImpl extends DialogColorfulBinding {
             // The top margin goes through CommonBindingAdapter. The remaining four values are
             // passed in the order left, top, end, bottom.
             CommonBindingAdapter.setTopMargin(this.contentsContainer, contentsContainerTopMarginDimenContentsContainerEnableCustomViewDimen0ContentsContainerResourcesGetDimensionColorfulDialogContentsTopMargin);
-            ViewBindingAdapter.n(this.contentsContainer, contentsContainerPaddingLeftEnableCustomViewContentsContainerResourcesGetDimensionDimen0ContentsContainerResourcesGetDimensionColorfulDialogContentsLeftPadding);
-            ViewBindingAdapter.o(this.contentsContainer, contentsContainerPaddingTopEnableCustomViewContentsContainerResourcesGetDimensionDimen0ContentsContainerResourcesGetDimensionColorfulDialogContentsTopPadding);
-            ViewBindingAdapter.k(this.contentsContainer, contentsContainerPaddingEndDimenContentsContainerEnableCustomViewDimen0ContentsContainerResourcesGetDimensionColorfulDialogContentsRightPadding);
-            ViewBindingAdapter.j(this.contentsContainer, contentsContainerPaddingBottomDimenContentsContainerEnableCustomViewDimen0ContentsContainerResourcesGetDimensionColorfulDialogContentsBottomPadding);
+            ViewBindingAdapter.setPaddingLeft(this.contentsContainer, contentsContainerPaddingLeftEnableCustomViewContentsContainerResourcesGetDimensionDimen0ContentsContainerResourcesGetDimensionColorfulDialogContentsLeftPadding);
+            ViewBindingAdapter.setPaddingTop(this.contentsContainer, contentsContainerPaddingTopEnableCustomViewContentsContainerResourcesGetDimensionDimen0ContentsContainerResourcesGetDimensionColorfulDialogContentsTopPadding);
+            ViewBindingAdapter.setPaddingEnd(this.contentsContainer, contentsContainerPaddingEndDimenContentsContainerEnableCustomViewDimen0ContentsContainerResourcesGetDimensionColorfulDialogContentsRightPadding);
+            ViewBindingAdapter.setPaddingBottom(this.contentsContainer, contentsContainerPaddingBottomDimenContentsContainerEnableCustomViewDimen0ContentsContainerResourcesGetDimensionColorfulDialogContentsBottomPadding);
         }
         if ((dirtyFlags & 0x300L) != 0) {
             this.description.setVisibility(descriptionVisibility);

@@ -5,8 +5,8 @@ import android.view.View;
 import com.nhn.android.navertv.base.BR;
 import com.nhn.android.navertv.base.R;
 
-import d.l0_2;
-import d.n0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binds the episode detail layout to seven variables. Each setter sets one dirty bit: isValid 0x1,
@@ -16,9 +16,9 @@ import d.n0_2;
  */
 public class FragmentEpisodeDetailBindingImpl extends FragmentEpisodeDetailBinding {
 
-    @n0_2
+    @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
-    @n0_2
+    @Nullable
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         // Slots 8 to 27 of the bindings array hold views found by id. Slots 0 to 7 are the root
@@ -46,10 +46,10 @@ public class FragmentEpisodeDetailBindingImpl extends FragmentEpisodeDetailBindi
         sViewsWithIds.put(R.id.child_fragment_container, 27);
     }
     // views
-    @l0_2
+    @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public FragmentEpisodeDetailBindingImpl(@n0_2 androidx.databinding.DataBindingComponent bindingComponent, @l0_2 View root) {
+    public FragmentEpisodeDetailBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 28 is the slot count, 0 through 27. It must exceed the highest slot used.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 28, sIncludes, sViewsWithIds));
     }
@@ -123,7 +123,7 @@ public class FragmentEpisodeDetailBindingImpl extends FragmentEpisodeDetailBindi
     }
 
     @Override
-    public boolean setVariable(int variableId, @n0_2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         // Returns false for an id this layout does not declare. Boolean values are unboxed by
         // cast, so a null or non-Boolean argument throws instead of being ignored.
         boolean variableSet = true;
@@ -175,7 +175,7 @@ public class FragmentEpisodeDetailBindingImpl extends FragmentEpisodeDetailBindi
         super.requestRebind();
     }
     @Override
-    public void setPlayType(@n0_2 com.nhn.android.navertv.base.ui.model.ComposeContentsData.PlayType PlayType) {
+    public void setPlayType(@Nullable com.nhn.android.navertv.base.ui.model.ComposeContentsData.PlayType PlayType) {
         this.mPlayType = PlayType;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -211,7 +211,7 @@ public class FragmentEpisodeDetailBindingImpl extends FragmentEpisodeDetailBindi
         super.requestRebind();
     }
     @Override
-    public void setHorizontalSpacingDecoration(@n0_2 androidx.recyclerview.widget.RecyclerView.ItemDecoration HorizontalSpacingDecoration) {
+    public void setHorizontalSpacingDecoration(@Nullable androidx.recyclerview.widget.RecyclerView.ItemDecoration HorizontalSpacingDecoration) {
         this.mHorizontalSpacingDecoration = HorizontalSpacingDecoration;
         synchronized(this) {
             mDirtyFlags |= 0x40L;

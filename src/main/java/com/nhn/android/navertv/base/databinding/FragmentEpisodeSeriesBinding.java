@@ -17,48 +17,48 @@ import com.nhn.android.navertv.base.R;
 import com.nhn.android.navertv.base.constants.PurchaseType;
 import com.nhn.android.navertv.base.ui.view.TitleWithBackView;
 
-import d.l0_2;
-import d.n0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Base binding for fragment_episode_series. It holds the views the layout exposes and two bindable
  * variables, whose setters are left to the implementing class.
  */
 public abstract class FragmentEpisodeSeriesBinding extends ViewDataBinding {
-  @l0_2
+  @NonNull
   public final ImageView allSelectCheck;
 
-  @l0_2
+  @NonNull
   public final ConstraintLayout allSelectContainer;
 
-  @l0_2
+  @NonNull
   public final TextView allSelectText;
 
-  @l0_2
+  @NonNull
   public final FragmentContainerView childFragmentContainer;
 
-  @l0_2
+  @NonNull
   public final RecyclerView episodeList;
 
-  @l0_2
+  @NonNull
   public final View episodeListTopSeparator;
 
-  @l0_2
+  @NonNull
   public final TextView orderByFirst;
 
-  @l0_2
+  @NonNull
   public final TextView orderByRecently;
 
-  @l0_2
+  @NonNull
   public final View orderBySeparatorLine;
 
-  @l0_2
+  @NonNull
   public final TextView purchaseButton;
 
-  @l0_2
+  @NonNull
   public final TitleWithBackView titleWithBackView;
 
-  @l0_2
+  @NonNull
   public final View titleWithBackViewBottomLine;
 
   /**
@@ -104,36 +104,36 @@ public abstract class FragmentEpisodeSeriesBinding extends ViewDataBinding {
     return mHasSelectedItem;
   }
 
-  public abstract void setPurchaseType(@n0_2 PurchaseType purchaseType);
+  public abstract void setPurchaseType(@Nullable PurchaseType purchaseType);
 
-  @n0_2
+  @Nullable
   public PurchaseType getPurchaseType() {
     return mPurchaseType;
   }
 
-  @l0_2
-  public static FragmentEpisodeSeriesBinding inflate(@l0_2 LayoutInflater inflater,
-      @n0_2 ViewGroup root, boolean attachToRoot) {
+  @NonNull
+  public static FragmentEpisodeSeriesBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  @l0_2
-  public static FragmentEpisodeSeriesBinding inflate(@l0_2 LayoutInflater inflater) {
+  @NonNull
+  public static FragmentEpisodeSeriesBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflates with no parent and without attaching, using the default binding component.
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @l0_2
-  public static FragmentEpisodeSeriesBinding inflate(@l0_2 LayoutInflater inflater,
-      @n0_2 Object component) {
+  @NonNull
+  public static FragmentEpisodeSeriesBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
     return ViewDataBinding.<FragmentEpisodeSeriesBinding>inflateInternal(inflater, R.layout.fragment_episode_series, null, false, component);
   }
 
   @Deprecated
-  @l0_2
-  public static FragmentEpisodeSeriesBinding inflate(@l0_2 LayoutInflater inflater,
-      @n0_2 ViewGroup root, boolean attachToRoot, @n0_2 Object component) {
+  @NonNull
+  public static FragmentEpisodeSeriesBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<FragmentEpisodeSeriesBinding>inflateInternal(inflater, R.layout.fragment_episode_series, root, attachToRoot, component);
   }
 
@@ -141,12 +141,12 @@ public abstract class FragmentEpisodeSeriesBinding extends ViewDataBinding {
    * Binds an already inflated fragment_episode_series view with the default component and casts
    * the result to this type.
    */
-  public static FragmentEpisodeSeriesBinding bind(@l0_2 View view) {
+  public static FragmentEpisodeSeriesBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static FragmentEpisodeSeriesBinding bind(@l0_2 View view, @n0_2 Object component) {
+  public static FragmentEpisodeSeriesBinding bind(@NonNull View view, @Nullable Object component) {
     return (FragmentEpisodeSeriesBinding)bind(component, view, R.layout.fragment_episode_series);
   }
 }

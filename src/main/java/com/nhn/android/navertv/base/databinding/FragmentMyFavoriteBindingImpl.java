@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import d.l0_2;
-import d.n0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for the favorite list screen. The visibility of the empty, loading, network-error and
@@ -14,9 +14,9 @@ import d.n0_2;
  */
 public class FragmentMyFavoriteBindingImpl extends FragmentMyFavoriteBinding {
 
-    @n0_2
+    @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
-    @n0_2
+    @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         // Ten binding slots, indices 0 to 9, matching the count passed to mapBindings.
@@ -34,14 +34,14 @@ public class FragmentMyFavoriteBindingImpl extends FragmentMyFavoriteBinding {
         sViewsWithIds.put(com.nhn.android.navertv.base.R.id.app_bar, 9);
     }
     // views
-    @l0_2
+    @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
-    @l0_2
+    @NonNull
     private final com.google.android.material.appbar.CollapsingToolbarLayout mboundView4;
-    @l0_2
+    @NonNull
     private final androidx.core.widget.NestedScrollView mboundView5;
 
-    public FragmentMyFavoriteBindingImpl(@n0_2 androidx.databinding.DataBindingComponent bindingComponent, @l0_2 View root) {
+    public FragmentMyFavoriteBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     private FragmentMyFavoriteBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -102,7 +102,7 @@ public class FragmentMyFavoriteBindingImpl extends FragmentMyFavoriteBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @n0_2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         // Unknown ids return false so the caller can tell this layout does not declare the
         // variable.
         boolean variableSet = true;
@@ -125,13 +125,13 @@ public class FragmentMyFavoriteBindingImpl extends FragmentMyFavoriteBinding {
     }
 
     @Override
-    public void setLifecycleOwner(@n0_2 androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         layoutFavoriteFilter.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public void setFavoriteMetaType(@n0_2 com.nhn.android.navertv.base.constants.FavoriteMetaType FavoriteMetaType) {
+    public void setFavoriteMetaType(@Nullable com.nhn.android.navertv.base.constants.FavoriteMetaType FavoriteMetaType) {
         // The field is written before the flag is raised, so the next pass reads the new value.
         // Each setter raises its own bit (0x2, 0x4, 0x8, 0x10) and schedules a rebind.
         this.mFavoriteMetaType = FavoriteMetaType;
@@ -142,7 +142,7 @@ public class FragmentMyFavoriteBindingImpl extends FragmentMyFavoriteBinding {
         super.requestRebind();
     }
     @Override
-    public void setMyDataLoadStatus(@n0_2 com.nhn.android.navertv.base.ui.model.my.constants.MyDataLoadStatus MyDataLoadStatus) {
+    public void setMyDataLoadStatus(@Nullable com.nhn.android.navertv.base.ui.model.my.constants.MyDataLoadStatus MyDataLoadStatus) {
         this.mMyDataLoadStatus = MyDataLoadStatus;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -151,7 +151,7 @@ public class FragmentMyFavoriteBindingImpl extends FragmentMyFavoriteBinding {
         super.requestRebind();
     }
     @Override
-    public void setFilterClickListener(@n0_2 android.view.View.OnClickListener FilterClickListener) {
+    public void setFilterClickListener(@Nullable android.view.View.OnClickListener FilterClickListener) {
         this.mFilterClickListener = FilterClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x8L;

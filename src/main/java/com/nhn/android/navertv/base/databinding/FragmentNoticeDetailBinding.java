@@ -14,45 +14,45 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.nhn.android.navertv.base.R;
 import com.nhn.android.navertv.base.ui.view.TitleWithBackView;
 
-import d.l0_2;
-import d.n0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Base binding for the notice detail layout. It exposes the views that have ids and the
  * hasEventWinnerList variable; the subclass supplies the setter and the view updates.
  */
 public abstract class FragmentNoticeDetailBinding extends ViewDataBinding {
-    @l0_2
+    @NonNull
     public final SimpleDraweeView contentImage;
 
-    @l0_2
+    @NonNull
     public final TextView eventWinnerListViewMore;
 
-    @l0_2
+    @NonNull
     public final View eventWinnerListViewMoreArrow;
 
-    @l0_2
+    @NonNull
     public final TextView externalLinkTitle;
 
-    @l0_2
+    @NonNull
     public final View externalLinkTitleArrow;
 
-    @l0_2
+    @NonNull
     public final TextView noticeContent;
 
-    @l0_2
+    @NonNull
     public final TextView noticeDate;
 
-    @l0_2
+    @NonNull
     public final TextView noticeTitle;
 
-    @l0_2
+    @NonNull
     public final ScrollView scrollView;
 
-    @l0_2
+    @NonNull
     public final View titleBottomLineSeparator;
 
-    @l0_2
+    @NonNull
     public final TitleWithBackView titleWithBackView;
 
     /**
@@ -89,40 +89,40 @@ public abstract class FragmentNoticeDetailBinding extends ViewDataBinding {
         return mHasEventWinnerList;
     }
 
-    @l0_2
-    public static FragmentNoticeDetailBinding inflate(@l0_2 LayoutInflater inflater,
-            @n0_2 ViewGroup root, boolean attachToRoot) {
+    @NonNull
+    public static FragmentNoticeDetailBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot) {
         // Same as the four-argument form, using the default binding component.
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    @l0_2
-    public static FragmentNoticeDetailBinding inflate(@l0_2 LayoutInflater inflater,
-            @n0_2 ViewGroup root, boolean attachToRoot, @n0_2 Object component) {
+    @NonNull
+    public static FragmentNoticeDetailBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The deprecated overloads take an explicit binding component instead of the default.
         return (FragmentNoticeDetailBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_notice_detail, root, attachToRoot, component);
     }
 
-    @l0_2
-    public static FragmentNoticeDetailBinding inflate(@l0_2 LayoutInflater inflater) {
+    @NonNull
+    public static FragmentNoticeDetailBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    @l0_2
-    public static FragmentNoticeDetailBinding inflate(@l0_2 LayoutInflater inflater,
-            @n0_2 Object component) {
+    @NonNull
+    public static FragmentNoticeDetailBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable Object component) {
         // With no parent, the root's layout parameters are not resolved against any container.
         return (FragmentNoticeDetailBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_notice_detail, null, false, component);
     }
 
-    public static FragmentNoticeDetailBinding bind(@l0_2 View view) {
+    public static FragmentNoticeDetailBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static FragmentNoticeDetailBinding bind(@l0_2 View view, @n0_2 Object component) {
+    public static FragmentNoticeDetailBinding bind(@NonNull View view, @Nullable Object component) {
         // Binds an already inflated view, which must come from fragment_notice_detail.
         return (FragmentNoticeDetailBinding) ViewDataBinding.bind(component, view, R.layout.fragment_notice_detail);
     }

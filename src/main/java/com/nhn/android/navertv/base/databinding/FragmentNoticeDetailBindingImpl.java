@@ -9,17 +9,17 @@ import androidx.databinding.ViewDataBinding;
 import com.nhn.android.navertv.base.BR;
 import com.nhn.android.navertv.base.R;
 
-import d.l0_2;
-import d.n0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Shows the view-more text and its arrow only when hasEventWinnerList is true.
  */
 public class FragmentNoticeDetailBindingImpl extends FragmentNoticeDetailBinding  {
 
-    @n0_2
+    @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
-    @n0_2
+    @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
         // This layout includes no other layouts.
@@ -36,7 +36,7 @@ public class FragmentNoticeDetailBindingImpl extends FragmentNoticeDetailBinding
         sViewsWithIds.put(R.id.content_image, 10);
     }
 
-    public FragmentNoticeDetailBindingImpl(@n0_2 DataBindingComponent bindingComponent, @l0_2 View root) {
+    public FragmentNoticeDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Eleven slots, 0 to 10. Slot 0 is the root scroll view; slots 1 and 2 are the view-more
         // text and its arrow.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
@@ -83,7 +83,7 @@ public class FragmentNoticeDetailBindingImpl extends FragmentNoticeDetailBinding
     }
 
     @Override
-    public boolean setVariable(int variableId, @n0_2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.hasEventWinnerList == variableId) {
             setHasEventWinnerList((Boolean) variable);

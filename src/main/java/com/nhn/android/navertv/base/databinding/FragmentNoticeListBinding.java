@@ -11,40 +11,40 @@ import com.nhn.android.navertv.base.R;
 import com.nhn.android.navertv.base.ui.view.CommonSwipeRefreshLayout;
 import com.nhn.android.navertv.base.ui.view.TitleWithBackView;
 
-import d.l0_2;
-import d.n0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import o1.b_2;
-import o1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the notice list layout. The root view is itself the swipe refresh layout, so
  * rootView and swipeRefresh refer to the same object.
  */
-public final class FragmentNoticeListBinding implements b_2 {
+public final class FragmentNoticeListBinding implements ViewBinding {
 
-    @l0_2
+    @NonNull
     private final CommonSwipeRefreshLayout rootView;
 
-    @l0_2
+    @NonNull
     public final RecyclerView noticeListRecyclerView;
 
-    @l0_2
+    @NonNull
     public final ConstraintLayout rootContainer;
 
-    @l0_2
+    @NonNull
     public final CommonSwipeRefreshLayout swipeRefresh;
 
-    @l0_2
+    @NonNull
     public final View titleBottomLineSeparator;
 
-    @l0_2
+    @NonNull
     public final TitleWithBackView titleWithBackView;
 
-    private FragmentNoticeListBinding(@l0_2 CommonSwipeRefreshLayout rootView,
-            @l0_2 RecyclerView noticeListRecyclerView, @l0_2 ConstraintLayout rootContainer,
-            @l0_2 CommonSwipeRefreshLayout swipeRefresh, @l0_2 View titleBottomLineSeparator,
-            @l0_2 TitleWithBackView titleWithBackView) {
+    private FragmentNoticeListBinding(@NonNull CommonSwipeRefreshLayout rootView,
+            @NonNull RecyclerView noticeListRecyclerView, @NonNull ConstraintLayout rootContainer,
+            @NonNull CommonSwipeRefreshLayout swipeRefresh, @NonNull View titleBottomLineSeparator,
+            @NonNull TitleWithBackView titleWithBackView) {
         this.rootView = rootView;
         this.noticeListRecyclerView = noticeListRecyclerView;
         this.rootContainer = rootContainer;
@@ -54,19 +54,19 @@ public final class FragmentNoticeListBinding implements b_2 {
     }
 
     @Override
-    @l0_2
+    @NonNull
     public CommonSwipeRefreshLayout getRoot() {
         return rootView;
     }
 
-    @l0_2
-    public static FragmentNoticeListBinding inflate(@l0_2 LayoutInflater inflater) {
+    @NonNull
+    public static FragmentNoticeListBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @l0_2
-    public static FragmentNoticeListBinding inflate(@l0_2 LayoutInflater inflater,
-            @n0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static FragmentNoticeListBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated without attaching so layout params come from the parent, then added by hand.
         // attachToParent true requires a non-null parent.
         View root = inflater.inflate(R.layout.fragment_notice_list, parent, false);
@@ -76,20 +76,20 @@ public final class FragmentNoticeListBinding implements b_2 {
         return bind(root);
     }
 
-    @l0_2
-    public static FragmentNoticeListBinding bind(@l0_2 View rootView) {
+    @NonNull
+    public static FragmentNoticeListBinding bind(@NonNull View rootView) {
         int id;
         // Each step stores its id before its call. On the first null, the break leaves id naming
         // the missing view for the message below.
         missingId: {
             id = R.id.notice_list_recycler_view;
-            RecyclerView noticeListRecyclerView = (RecyclerView) c_2.a(rootView, id);
+            RecyclerView noticeListRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (noticeListRecyclerView == null) {
                 break missingId;
             }
 
             id = R.id.root_container;
-            ConstraintLayout rootContainer = (ConstraintLayout) c_2.a(rootView, id);
+            ConstraintLayout rootContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (rootContainer == null) {
                 break missingId;
             }
@@ -99,13 +99,13 @@ public final class FragmentNoticeListBinding implements b_2 {
             CommonSwipeRefreshLayout swipeRefresh = (CommonSwipeRefreshLayout) rootView;
 
             id = R.id.title_bottom_line_separator;
-            View titleBottomLineSeparator = c_2.a(rootView, id);
+            View titleBottomLineSeparator = ViewBindings.findChildViewById(rootView, id);
             if (titleBottomLineSeparator == null) {
                 break missingId;
             }
 
             id = R.id.title_with_back_view;
-            TitleWithBackView titleWithBackView = (TitleWithBackView) c_2.a(rootView, id);
+            TitleWithBackView titleWithBackView = (TitleWithBackView) ViewBindings.findChildViewById(rootView, id);
             if (titleWithBackView == null) {
                 break missingId;
             }

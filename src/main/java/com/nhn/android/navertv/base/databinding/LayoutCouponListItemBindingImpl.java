@@ -128,7 +128,7 @@ public class LayoutCouponListItemBindingImpl extends LayoutCouponListItemBinding
             } else {
                 remainDateVisibility = 8;
             }
-            TextViewBindingAdapter.A(this.couponRemainDate, remainDisplayDateTime);
+            TextViewBindingAdapter.setText(this.couponRemainDate, remainDisplayDateTime);
             this.couponRemainDate.setVisibility(remainDateVisibility);
             this.couponRemainDateDot.setVisibility(remainDateVisibility);
         }

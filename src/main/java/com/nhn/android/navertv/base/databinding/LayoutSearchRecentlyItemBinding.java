@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.nhn.android.navertv.base.R;
 
-import d.l0_2;
-import d.n0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Data-binding class for the recent-search item layout. The layout's only view, a TextView, is its
@@ -19,7 +19,7 @@ import d.n0_2;
  */
 public abstract class LayoutSearchRecentlyItemBinding extends ViewDataBinding {
 
-  @l0_2
+  @NonNull
   public final TextView searchRecentlyText;
 
   protected LayoutSearchRecentlyItemBinding(Object _bindingComponent, View _root,
@@ -28,41 +28,41 @@ public abstract class LayoutSearchRecentlyItemBinding extends ViewDataBinding {
     this.searchRecentlyText = searchRecentlyText;
   }
 
-  @l0_2
-  public static LayoutSearchRecentlyItemBinding inflate(@l0_2 LayoutInflater inflater,
-      @n0_2 ViewGroup root, boolean attachToRoot) {
+  @NonNull
+  public static LayoutSearchRecentlyItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     // Same as the four-argument overload called with DataBindingUtil's default component.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @l0_2
-  public static LayoutSearchRecentlyItemBinding inflate(@l0_2 LayoutInflater inflater,
-      @n0_2 ViewGroup root, boolean attachToRoot, @n0_2 Object component) {
+  @NonNull
+  public static LayoutSearchRecentlyItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<LayoutSearchRecentlyItemBinding>inflateInternal(inflater, R.layout.layout_search_recently_item, root, attachToRoot, component);
   }
 
-  @l0_2
-  public static LayoutSearchRecentlyItemBinding inflate(@l0_2 LayoutInflater inflater) {
+  @NonNull
+  public static LayoutSearchRecentlyItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @l0_2
-  public static LayoutSearchRecentlyItemBinding inflate(@l0_2 LayoutInflater inflater,
-      @n0_2 Object component) {
+  @NonNull
+  public static LayoutSearchRecentlyItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
     // With no parent and attachToRoot false, the returned view is detached, and its root gets no
     // layout params from a parent.
     return ViewDataBinding.<LayoutSearchRecentlyItemBinding>inflateInternal(inflater, R.layout.layout_search_recently_item, null, false, component);
   }
 
-  public static LayoutSearchRecentlyItemBinding bind(@l0_2 View view) {
+  public static LayoutSearchRecentlyItemBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static LayoutSearchRecentlyItemBinding bind(@l0_2 View view,
-      @n0_2 Object component) {
+  public static LayoutSearchRecentlyItemBinding bind(@NonNull View view,
+      @Nullable Object component) {
     // The cast holds only when the view is the root of layout_search_recently_item.
     return (LayoutSearchRecentlyItemBinding)bind(component, view, R.layout.layout_search_recently_item);
   }

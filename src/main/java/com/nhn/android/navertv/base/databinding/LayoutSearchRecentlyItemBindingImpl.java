@@ -2,18 +2,18 @@ package com.nhn.android.navertv.base.databinding;
 
 import android.view.View;
 
-import d.l0_2;
-import d.n0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class LayoutSearchRecentlyItemBindingImpl extends LayoutSearchRecentlyItemBinding  {
 
-    @n0_2
+    @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
-    @n0_2
+    @Nullable
     private static final android.util.SparseIntArray sViewsWithIds = null;
     // bit 0: full rebind requested
     private long mDirtyFlags = -1;
-    public LayoutSearchRecentlyItemBindingImpl(@n0_2 androidx.databinding.DataBindingComponent bindingComponent, @l0_2 View root) {
+    public LayoutSearchRecentlyItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // One binding slot: index 0 is the root TextView. The layout has no includes and no id'd
         // children.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
@@ -46,7 +46,7 @@ public class LayoutSearchRecentlyItemBindingImpl extends LayoutSearchRecentlyIte
     }
 
     @Override
-    public boolean setVariable(int variableId, @n0_2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         return variableSet;
     }

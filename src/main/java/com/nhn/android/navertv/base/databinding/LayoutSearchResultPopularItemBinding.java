@@ -15,8 +15,8 @@ import com.nhn.android.navertv.base.R;
 import com.nhn.android.navertv.base.accessibility.AccessibilityElementType;
 import com.nhn.android.navertv.base.ui.view.PosterBadgeView;
 
-import d.l0_2;
-import d.n0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Data-binding class for a popular search result item: poster image, badges and title inside the
@@ -25,22 +25,22 @@ import d.n0_2;
  */
 public abstract class LayoutSearchResultPopularItemBinding extends ViewDataBinding {
 
-  @l0_2
+  @NonNull
   public final View adultPosterBadge;
 
-  @l0_2
+  @NonNull
   public final View captionOrDubbingBadge;
 
-  @l0_2
+  @NonNull
   public final PosterBadgeView posterBadge;
 
-  @l0_2
+  @NonNull
   public final SimpleDraweeView posterImage;
 
-  @l0_2
+  @NonNull
   public final TextView posterTitle;
 
-  @l0_2
+  @NonNull
   public final ConstraintLayout rootContainer;
 
   /**
@@ -67,48 +67,48 @@ public abstract class LayoutSearchResultPopularItemBinding extends ViewDataBindi
    * Stores the value, marks it dirty, notifies observers and requests a rebind.
    */
   public abstract void setAccessibilityElementType(
-      @n0_2 AccessibilityElementType accessibilityElementType);
+      @Nullable AccessibilityElementType accessibilityElementType);
 
-  @n0_2
+  @Nullable
   public AccessibilityElementType getAccessibilityElementType() {
     // Holds the last value passed to the setter, or null if the setter was never called.
     return mAccessibilityElementType;
   }
 
-  @l0_2
-  public static LayoutSearchResultPopularItemBinding inflate(@l0_2 LayoutInflater inflater,
-      @n0_2 ViewGroup root, boolean attachToRoot) {
+  @NonNull
+  public static LayoutSearchResultPopularItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @l0_2
-  public static LayoutSearchResultPopularItemBinding inflate(@l0_2 LayoutInflater inflater,
-      @n0_2 ViewGroup root, boolean attachToRoot, @n0_2 Object component) {
+  @NonNull
+  public static LayoutSearchResultPopularItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // If attachToRoot is true, the inflated item is added to root, and the returned binding still
     // wraps the item's own root.
     return ViewDataBinding.<LayoutSearchResultPopularItemBinding>inflateInternal(inflater, R.layout.layout_search_result_popular_item, root, attachToRoot, component);
   }
 
-  @l0_2
-  public static LayoutSearchResultPopularItemBinding inflate(@l0_2 LayoutInflater inflater) {
+  @NonNull
+  public static LayoutSearchResultPopularItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @l0_2
-  public static LayoutSearchResultPopularItemBinding inflate(@l0_2 LayoutInflater inflater,
-      @n0_2 Object component) {
+  @NonNull
+  public static LayoutSearchResultPopularItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
     return ViewDataBinding.<LayoutSearchResultPopularItemBinding>inflateInternal(inflater, R.layout.layout_search_result_popular_item, null, false, component);
   }
 
-  public static LayoutSearchResultPopularItemBinding bind(@l0_2 View view) {
+  public static LayoutSearchResultPopularItemBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static LayoutSearchResultPopularItemBinding bind(@l0_2 View view,
-      @n0_2 Object component) {
+  public static LayoutSearchResultPopularItemBinding bind(@NonNull View view,
+      @Nullable Object component) {
     // The cast holds only for a view inflated from layout_search_result_popular_item.
     return (LayoutSearchResultPopularItemBinding)bind(component, view, R.layout.layout_search_result_popular_item);
   }

@@ -5,14 +5,14 @@ import android.view.View;
 import com.nhn.android.navertv.base.BR;
 import com.nhn.android.navertv.base.R;
 
-import d.l0_2;
-import d.n0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class LayoutSearchResultPopularItemBindingImpl extends LayoutSearchResultPopularItemBinding  {
 
-    @n0_2
+    @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
-    @n0_2
+    @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
@@ -26,7 +26,7 @@ public class LayoutSearchResultPopularItemBindingImpl extends LayoutSearchResult
     }
     // bit 0: accessibilityElementType changed, bit 1: full rebind requested
     private long mDirtyFlags = -1;
-    public LayoutSearchResultPopularItemBindingImpl(@n0_2 androidx.databinding.DataBindingComponent bindingComponent, @l0_2 View root) {
+    public LayoutSearchResultPopularItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 6 is the root plus five id'd views, one more than the highest slot.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
@@ -63,7 +63,7 @@ public class LayoutSearchResultPopularItemBindingImpl extends LayoutSearchResult
     }
 
     @Override
-    public boolean setVariable(int variableId, @n0_2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Any other id returns false, telling the caller the variable is not part of this layout.
         if (BR.accessibilityElementType == variableId) {
@@ -76,7 +76,7 @@ public class LayoutSearchResultPopularItemBindingImpl extends LayoutSearchResult
     }
 
     @Override
-    public void setAccessibilityElementType(@n0_2 com.nhn.android.navertv.base.accessibility.AccessibilityElementType AccessibilityElementType) {
+    public void setAccessibilityElementType(@Nullable com.nhn.android.navertv.base.accessibility.AccessibilityElementType AccessibilityElementType) {
         // The field is written before the dirty bit is set, so the pass that sees the bit also
         // sees the new value.
         this.mAccessibilityElementType = AccessibilityElementType;

@@ -12,53 +12,53 @@ import androidx.constraintlayout.widget.Group;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.nhn.android.navertv.base.R;
 
-import d.l0_2;
-import d.n0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import o1.b_2;
-import o1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for a product grid item. Every view below is required; if one is absent, bind
  * throws instead of returning.
  */
-public final class LayoutSummaryProductGridItemBinding implements b_2 {
-  @l0_2
+public final class LayoutSummaryProductGridItemBinding implements ViewBinding {
+  @NonNull
   private final ConstraintLayout rootView;
 
-  @l0_2
+  @NonNull
   public final View backgroundGradient;
 
-  @l0_2
+  @NonNull
   public final ImageView captionOrDubbingBadge;
 
-  @l0_2
+  @NonNull
   public final View exclusiveBadge;
 
-  @l0_2
+  @NonNull
   public final Group exclusiveGroup;
 
-  @l0_2
+  @NonNull
   public final SimpleDraweeView posterImage;
 
-  @l0_2
+  @NonNull
   public final View ratingStarIcon;
 
-  @l0_2
+  @NonNull
   public final TextView ratingText;
 
-  @l0_2
+  @NonNull
   public final ConstraintLayout summaryProductContainer;
 
-  @l0_2
+  @NonNull
   public final TextView title;
 
-  private LayoutSummaryProductGridItemBinding(@l0_2 ConstraintLayout rootView,
-      @l0_2 View backgroundGradient, @l0_2 ImageView captionOrDubbingBadge,
-      @l0_2 View exclusiveBadge, @l0_2 Group exclusiveGroup,
-      @l0_2 SimpleDraweeView posterImage, @l0_2 View ratingStarIcon,
-      @l0_2 TextView ratingText, @l0_2 ConstraintLayout summaryProductContainer,
-      @l0_2 TextView title) {
+  private LayoutSummaryProductGridItemBinding(@NonNull ConstraintLayout rootView,
+      @NonNull View backgroundGradient, @NonNull ImageView captionOrDubbingBadge,
+      @NonNull View exclusiveBadge, @NonNull Group exclusiveGroup,
+      @NonNull SimpleDraweeView posterImage, @NonNull View ratingStarIcon,
+      @NonNull TextView ratingText, @NonNull ConstraintLayout summaryProductContainer,
+      @NonNull TextView title) {
     this.rootView = rootView;
     this.backgroundGradient = backgroundGradient;
     this.captionOrDubbingBadge = captionOrDubbingBadge;
@@ -72,19 +72,19 @@ public final class LayoutSummaryProductGridItemBinding implements b_2 {
   }
 
   @Override
-  @l0_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @l0_2
-  public static LayoutSummaryProductGridItemBinding inflate(@l0_2 LayoutInflater inflater) {
+  @NonNull
+  public static LayoutSummaryProductGridItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @l0_2
-  public static LayoutSummaryProductGridItemBinding inflate(@l0_2 LayoutInflater inflater,
-      @n0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static LayoutSummaryProductGridItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params but is only attached to when attachToParent is true, which
     // then needs a non-null parent.
     View root = inflater.inflate(R.layout.layout_summary_product_grid_item, parent, false);
@@ -94,50 +94,50 @@ public final class LayoutSummaryProductGridItemBinding implements b_2 {
     return bind(root);
   }
 
-  @l0_2
-  public static LayoutSummaryProductGridItemBinding bind(@l0_2 View rootView) {
+  @NonNull
+  public static LayoutSummaryProductGridItemBinding bind(@NonNull View rootView) {
     int id;
     // id is set before each lookup, so a break leaves it naming the first missing view. When
     // several are missing, this order decides which one is reported.
     missingId: {
       id = R.id.background_gradient;
-      View backgroundGradient = c_2.a(rootView, id);
+      View backgroundGradient = ViewBindings.findChildViewById(rootView, id);
       if (backgroundGradient == null) {
         break missingId;
       }
 
       id = R.id.caption_or_dubbing_badge;
-      ImageView captionOrDubbingBadge = c_2.a(rootView, id);
+      ImageView captionOrDubbingBadge = ViewBindings.findChildViewById(rootView, id);
       if (captionOrDubbingBadge == null) {
         break missingId;
       }
 
       id = R.id.exclusive_badge;
-      View exclusiveBadge = c_2.a(rootView, id);
+      View exclusiveBadge = ViewBindings.findChildViewById(rootView, id);
       if (exclusiveBadge == null) {
         break missingId;
       }
 
       id = R.id.exclusive_group;
-      Group exclusiveGroup = c_2.a(rootView, id);
+      Group exclusiveGroup = ViewBindings.findChildViewById(rootView, id);
       if (exclusiveGroup == null) {
         break missingId;
       }
 
       id = R.id.poster_image;
-      SimpleDraweeView posterImage = c_2.a(rootView, id);
+      SimpleDraweeView posterImage = ViewBindings.findChildViewById(rootView, id);
       if (posterImage == null) {
         break missingId;
       }
 
       id = R.id.rating_star_icon;
-      View ratingStarIcon = c_2.a(rootView, id);
+      View ratingStarIcon = ViewBindings.findChildViewById(rootView, id);
       if (ratingStarIcon == null) {
         break missingId;
       }
 
       id = R.id.rating_text;
-      TextView ratingText = c_2.a(rootView, id);
+      TextView ratingText = ViewBindings.findChildViewById(rootView, id);
       if (ratingText == null) {
         break missingId;
       }
@@ -147,7 +147,7 @@ public final class LayoutSummaryProductGridItemBinding implements b_2 {
       ConstraintLayout summaryProductContainer = (ConstraintLayout) rootView;
 
       id = R.id.title;
-      TextView title = c_2.a(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

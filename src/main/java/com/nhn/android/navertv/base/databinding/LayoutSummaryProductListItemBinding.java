@@ -15,8 +15,8 @@ import androidx.databinding.ViewDataBinding;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.nhn.android.navertv.base.R;
 
-import d.l0_2;
-import d.n0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Data-binding class for a product list item. It has the same views as the grid item, plus the
@@ -24,31 +24,31 @@ import d.n0_2;
  */
 public abstract class LayoutSummaryProductListItemBinding extends ViewDataBinding {
 
-  @l0_2
+  @NonNull
   public final View backgroundGradient;
 
-  @l0_2
+  @NonNull
   public final ImageView captionOrDubbingBadge;
 
-  @l0_2
+  @NonNull
   public final View exclusiveBadge;
 
-  @l0_2
+  @NonNull
   public final Group exclusiveGroup;
 
-  @l0_2
+  @NonNull
   public final SimpleDraweeView posterImage;
 
-  @l0_2
+  @NonNull
   public final View ratingStarIcon;
 
-  @l0_2
+  @NonNull
   public final TextView ratingText;
 
-  @l0_2
+  @NonNull
   public final ConstraintLayout summaryProductContainer;
 
-  @l0_2
+  @NonNull
   public final TextView title;
 
   /**
@@ -95,41 +95,41 @@ public abstract class LayoutSummaryProductListItemBinding extends ViewDataBindin
     return mShowRating;
   }
 
-  @l0_2
-  public static LayoutSummaryProductListItemBinding inflate(@l0_2 LayoutInflater inflater,
-      @n0_2 ViewGroup root, boolean attachToRoot) {
+  @NonNull
+  public static LayoutSummaryProductListItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @l0_2
-  public static LayoutSummaryProductListItemBinding inflate(@l0_2 LayoutInflater inflater,
-      @n0_2 ViewGroup root, boolean attachToRoot, @n0_2 Object component) {
+  @NonNull
+  public static LayoutSummaryProductListItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // If attachToRoot is true, the item is added to root, and the returned binding still wraps the
     // item's own root view.
     return ViewDataBinding.<LayoutSummaryProductListItemBinding>inflateInternal(inflater, R.layout.layout_summary_product_list_item, root, attachToRoot, component);
   }
 
-  @l0_2
-  public static LayoutSummaryProductListItemBinding inflate(@l0_2 LayoutInflater inflater) {
+  @NonNull
+  public static LayoutSummaryProductListItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @l0_2
-  public static LayoutSummaryProductListItemBinding inflate(@l0_2 LayoutInflater inflater,
-      @n0_2 Object component) {
+  @NonNull
+  public static LayoutSummaryProductListItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
     // Inflated with no parent, so the root gets no layout params until it is added to a container.
     return ViewDataBinding.<LayoutSummaryProductListItemBinding>inflateInternal(inflater, R.layout.layout_summary_product_list_item, null, false, component);
   }
 
-  public static LayoutSummaryProductListItemBinding bind(@l0_2 View view) {
+  public static LayoutSummaryProductListItemBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static LayoutSummaryProductListItemBinding bind(@l0_2 View view,
-      @n0_2 Object component) {
+  public static LayoutSummaryProductListItemBinding bind(@NonNull View view,
+      @Nullable Object component) {
     // The cast holds only for a view inflated from layout_summary_product_list_item.
     return (LayoutSummaryProductListItemBinding)bind(component, view, R.layout.layout_summary_product_list_item);
   }

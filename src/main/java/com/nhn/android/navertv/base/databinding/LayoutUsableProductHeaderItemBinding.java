@@ -9,35 +9,35 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.nhn.android.navertv.base.R;
 
-import d.l0_2;
-import d.n0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import o1.b_2;
-import o1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the four views of the usable-product header row. Every field is set once in bind and is
  * non-null once bind returns.
  */
-public final class LayoutUsableProductHeaderItemBinding implements b_2 {
-  @l0_2
+public final class LayoutUsableProductHeaderItemBinding implements ViewBinding {
+  @NonNull
   private final ConstraintLayout rootView;
 
-  @l0_2
+  @NonNull
   public final TextView productCategory;
 
-  @l0_2
+  @NonNull
   public final View productCategorySeparator;
 
-  @l0_2
+  @NonNull
   public final TextView usableTargetCount;
 
-  @l0_2
+  @NonNull
   public final TextView usableTargetTitle;
 
-  private LayoutUsableProductHeaderItemBinding(@l0_2 ConstraintLayout rootView,
-      @l0_2 TextView productCategory, @l0_2 View productCategorySeparator,
-      @l0_2 TextView usableTargetCount, @l0_2 TextView usableTargetTitle) {
+  private LayoutUsableProductHeaderItemBinding(@NonNull ConstraintLayout rootView,
+      @NonNull TextView productCategory, @NonNull View productCategorySeparator,
+      @NonNull TextView usableTargetCount, @NonNull TextView usableTargetTitle) {
     this.rootView = rootView;
     this.productCategory = productCategory;
     this.productCategorySeparator = productCategorySeparator;
@@ -46,19 +46,19 @@ public final class LayoutUsableProductHeaderItemBinding implements b_2 {
   }
 
   @Override
-  @l0_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @l0_2
-  public static LayoutUsableProductHeaderItemBinding inflate(@l0_2 LayoutInflater inflater) {
+  @NonNull
+  public static LayoutUsableProductHeaderItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @l0_2
-  public static LayoutUsableProductHeaderItemBinding inflate(@l0_2 LayoutInflater inflater,
-      @n0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static LayoutUsableProductHeaderItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attachToRoot false returns the new view itself rather than the parent, so
     // bind receives the layout root. The parent is still passed so it can supply layout params.
     View root = inflater.inflate(R.layout.layout_usable_product_header_item, parent, false);
@@ -69,31 +69,31 @@ public final class LayoutUsableProductHeaderItemBinding implements b_2 {
     return bind(root);
   }
 
-  @l0_2
-  public static LayoutUsableProductHeaderItemBinding bind(@l0_2 View rootView) {
+  @NonNull
+  public static LayoutUsableProductHeaderItemBinding bind(@NonNull View rootView) {
     // Leaving the block early keeps the id of the first missing view.
     int id;
     missingId: {
       id = R.id.product_category;
-      TextView productCategory = (TextView) c_2.a(rootView, id);
+      TextView productCategory = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (productCategory == null) {
         break missingId;
       }
 
       id = R.id.product_category_separator;
-      View productCategorySeparator = c_2.a(rootView, id);
+      View productCategorySeparator = ViewBindings.findChildViewById(rootView, id);
       if (productCategorySeparator == null) {
         break missingId;
       }
 
       id = R.id.usable_target_count;
-      TextView usableTargetCount = (TextView) c_2.a(rootView, id);
+      TextView usableTargetCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (usableTargetCount == null) {
         break missingId;
       }
 
       id = R.id.usable_target_title;
-      TextView usableTargetTitle = (TextView) c_2.a(rootView, id);
+      TextView usableTargetTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (usableTargetTitle == null) {
         break missingId;
       }

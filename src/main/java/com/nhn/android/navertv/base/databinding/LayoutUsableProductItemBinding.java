@@ -10,32 +10,32 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.nhn.android.navertv.base.R;
 
-import d.l0_2;
-import d.n0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import o1.b_2;
-import o1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one usable-product row. Separator, arrow image and title are looked up in that
  * order, and the first missing one stops the lookup.
  */
-public final class LayoutUsableProductItemBinding implements b_2 {
-  @l0_2
+public final class LayoutUsableProductItemBinding implements ViewBinding {
+  @NonNull
   private final ConstraintLayout rootView;
 
-  @l0_2
+  @NonNull
   public final View bottomSeparator;
 
-  @l0_2
+  @NonNull
   public final AppCompatImageView rightAllow;
 
-  @l0_2
+  @NonNull
   public final TextView title;
 
-  private LayoutUsableProductItemBinding(@l0_2 ConstraintLayout rootView,
-      @l0_2 View bottomSeparator, @l0_2 AppCompatImageView rightAllow,
-      @l0_2 TextView title) {
+  private LayoutUsableProductItemBinding(@NonNull ConstraintLayout rootView,
+      @NonNull View bottomSeparator, @NonNull AppCompatImageView rightAllow,
+      @NonNull TextView title) {
     this.rootView = rootView;
     this.bottomSeparator = bottomSeparator;
     this.rightAllow = rightAllow;
@@ -43,19 +43,19 @@ public final class LayoutUsableProductItemBinding implements b_2 {
   }
 
   @Override
-  @l0_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @l0_2
-  public static LayoutUsableProductItemBinding inflate(@l0_2 LayoutInflater inflater) {
+  @NonNull
+  public static LayoutUsableProductItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @l0_2
-  public static LayoutUsableProductItemBinding inflate(@l0_2 LayoutInflater inflater,
-      @n0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static LayoutUsableProductItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false so the inflated view, not the parent, is returned and bound.
     View root = inflater.inflate(R.layout.layout_usable_product_item, parent, false);
     // The parent must be non-null when the flag is true, or addView throws.
@@ -65,25 +65,25 @@ public final class LayoutUsableProductItemBinding implements b_2 {
     return bind(root);
   }
 
-  @l0_2
-  public static LayoutUsableProductItemBinding bind(@l0_2 View rootView) {
+  @NonNull
+  public static LayoutUsableProductItemBinding bind(@NonNull View rootView) {
     // Leaving the block early keeps the id of the first missing view.
     int id;
     missingId: {
       id = R.id.bottom_separator;
-      View bottomSeparator = c_2.a(rootView, id);
+      View bottomSeparator = ViewBindings.findChildViewById(rootView, id);
       if (bottomSeparator == null) {
         break missingId;
       }
 
       id = R.id.right_allow;
-      AppCompatImageView rightAllow = (AppCompatImageView) c_2.a(rootView, id);
+      AppCompatImageView rightAllow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (rightAllow == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) c_2.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

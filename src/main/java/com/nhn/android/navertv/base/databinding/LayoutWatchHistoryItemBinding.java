@@ -16,30 +16,30 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.nhn.android.navertv.base.R;
 import com.nhn.android.navertv.base.constants.ContentType;
 
-import d.l0_2;
-import d.n0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Abstract data binding for a watch-history row. The Impl subclass fills the fields and rebinds
  * them from the contentType variable.
  */
 public abstract class LayoutWatchHistoryItemBinding extends ViewDataBinding {
-  @l0_2
+  @NonNull
   public final AppCompatImageView closeButton;
 
-  @l0_2
+  @NonNull
   public final ProgressBar downloadProgressBar;
 
-  @l0_2
+  @NonNull
   public final TextView posterTitle;
 
-  @l0_2
+  @NonNull
   public final TextView subtitle;
 
-  @l0_2
+  @NonNull
   public final SimpleDraweeView watchHistoryImage;
 
-  @l0_2
+  @NonNull
   public final ConstraintLayout watchHistoryItem;
 
   @Bindable
@@ -60,47 +60,47 @@ public abstract class LayoutWatchHistoryItemBinding extends ViewDataBinding {
   /**
    * Accepts null, which binds the same as any type other than a movie.
    */
-  public abstract void setContentType(@n0_2 ContentType contentType);
+  public abstract void setContentType(@Nullable ContentType contentType);
 
-  @n0_2
+  @Nullable
   public ContentType getContentType() {
     return mContentType;
   }
 
-  @l0_2
-  public static LayoutWatchHistoryItemBinding inflate(@l0_2 LayoutInflater inflater,
-      @n0_2 ViewGroup root, boolean attachToRoot) {
+  @NonNull
+  public static LayoutWatchHistoryItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     // Uses the default component set on DataBindingUtil, which may be null.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  @l0_2
-  public static LayoutWatchHistoryItemBinding inflate(@l0_2 LayoutInflater inflater) {
+  @NonNull
+  public static LayoutWatchHistoryItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
-  public static LayoutWatchHistoryItemBinding bind(@l0_2 View view) {
+  public static LayoutWatchHistoryItemBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @l0_2
-  public static LayoutWatchHistoryItemBinding inflate(@l0_2 LayoutInflater inflater,
-      @n0_2 ViewGroup root, boolean attachToRoot, @n0_2 Object component) {
+  @NonNull
+  public static LayoutWatchHistoryItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot true the inflated view is also added to root.
     return ViewDataBinding.<LayoutWatchHistoryItemBinding>inflateInternal(inflater, R.layout.layout_watch_history_item, root, attachToRoot, component);
   }
 
   @Deprecated
-  @l0_2
-  public static LayoutWatchHistoryItemBinding inflate(@l0_2 LayoutInflater inflater,
-      @n0_2 Object component) {
+  @NonNull
+  public static LayoutWatchHistoryItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
     // Null root and false flag, so the row is inflated detached.
     return ViewDataBinding.<LayoutWatchHistoryItemBinding>inflateInternal(inflater, R.layout.layout_watch_history_item, null, false, component);
   }
 
   @Deprecated
-  public static LayoutWatchHistoryItemBinding bind(@l0_2 View view, @n0_2 Object component) {
+  public static LayoutWatchHistoryItemBinding bind(@NonNull View view, @Nullable Object component) {
     // The layout id selects which binding is created for the view.
     return (LayoutWatchHistoryItemBinding)bind(component, view, R.layout.layout_watch_history_item);
   }

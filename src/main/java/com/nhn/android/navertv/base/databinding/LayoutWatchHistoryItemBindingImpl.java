@@ -10,8 +10,8 @@ import com.nhn.android.navertv.base.R;
 import com.nhn.android.navertv.base.accessibility.AccessibilityBindingAdapter;
 import com.nhn.android.navertv.base.constants.ContentType;
 
-import d.l0_2;
-import d.n0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binds contentType to the title's line limit and the subtitle's visibility. It also marks the
@@ -19,9 +19,9 @@ import d.n0_2;
  */
 public class LayoutWatchHistoryItemBindingImpl extends LayoutWatchHistoryItemBinding {
 
-    @n0_2
+    @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
-    @n0_2
+    @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -32,7 +32,7 @@ public class LayoutWatchHistoryItemBindingImpl extends LayoutWatchHistoryItemBin
         sViewsWithIds.put(R.id.download_progress_bar, 5);
     }
 
-    public LayoutWatchHistoryItemBindingImpl(@n0_2 androidx.databinding.DataBindingComponent bindingComponent, @l0_2 View root) {
+    public LayoutWatchHistoryItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 6 is the number of slots in bindings, with the root at index 0.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
@@ -76,7 +76,7 @@ public class LayoutWatchHistoryItemBindingImpl extends LayoutWatchHistoryItemBin
     }
 
     @Override
-    public boolean setVariable(int variableId, @n0_2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Unknown ids return false, so a caller can tell the variable does not belong to this
         // layout.
@@ -90,7 +90,7 @@ public class LayoutWatchHistoryItemBindingImpl extends LayoutWatchHistoryItemBin
     }
 
     @Override
-    public void setContentType(@n0_2 com.nhn.android.navertv.base.constants.ContentType ContentType) {
+    public void setContentType(@Nullable com.nhn.android.navertv.base.constants.ContentType ContentType) {
         this.mContentType = ContentType;
         synchronized(this) {
             // Set under the same lock that executeBindings reads and clears, so a change made

@@ -9,43 +9,43 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.nhn.android.navertv.base.R;
 
-import d.l0_2;
-import d.n0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import o1.b_2;
-import o1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the library delete popup. Only the dot text view is looked up, and the root must be
  * a ConstraintLayout.
  */
-public final class PopupLibraryDeleteInfoBinding implements b_2 {
-  @l0_2
+public final class PopupLibraryDeleteInfoBinding implements ViewBinding {
+  @NonNull
   private final ConstraintLayout rootView;
 
-  @l0_2
+  @NonNull
   public final TextView dot;
 
-  private PopupLibraryDeleteInfoBinding(@l0_2 ConstraintLayout rootView,
-      @l0_2 TextView dot) {
+  private PopupLibraryDeleteInfoBinding(@NonNull ConstraintLayout rootView,
+      @NonNull TextView dot) {
     this.rootView = rootView;
     this.dot = dot;
   }
 
   @Override
-  @l0_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @l0_2
-  public static PopupLibraryDeleteInfoBinding inflate(@l0_2 LayoutInflater inflater) {
+  @NonNull
+  public static PopupLibraryDeleteInfoBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @l0_2
-  public static PopupLibraryDeleteInfoBinding inflate(@l0_2 LayoutInflater inflater,
-      @n0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static PopupLibraryDeleteInfoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot false makes inflate return the new view, not the parent.
     View root = inflater.inflate(R.layout.popup_library_delete_info, parent, false);
     // Requires a non-null parent when the flag is true.
@@ -55,13 +55,13 @@ public final class PopupLibraryDeleteInfoBinding implements b_2 {
     return bind(root);
   }
 
-  @l0_2
-  public static PopupLibraryDeleteInfoBinding bind(@l0_2 View rootView) {
+  @NonNull
+  public static PopupLibraryDeleteInfoBinding bind(@NonNull View rootView) {
     // Leaving the block early keeps the id of the first missing view.
     int id;
     missingId: {
       id = R.id.dot;
-      TextView dot = (TextView) c_2.a(rootView, id);
+      TextView dot = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dot == null) {
         break missingId;
       }

@@ -9,47 +9,47 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.nhn.android.navertv.base.R;
 
-import d.l0_2;
-import d.n0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import o1.b_2;
-import o1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the storage delete popup. dot1 is looked up before dot2, so when both are missing
  * the error names dot_1.
  */
-public final class PopupStorageDeleteInfoBinding implements b_2 {
-  @l0_2
+public final class PopupStorageDeleteInfoBinding implements ViewBinding {
+  @NonNull
   private final ConstraintLayout rootView;
 
-  @l0_2
+  @NonNull
   public final TextView dot1;
 
-  @l0_2
+  @NonNull
   public final TextView dot2;
 
-  private PopupStorageDeleteInfoBinding(@l0_2 ConstraintLayout rootView, @l0_2 TextView dot1,
-      @l0_2 TextView dot2) {
+  private PopupStorageDeleteInfoBinding(@NonNull ConstraintLayout rootView, @NonNull TextView dot1,
+      @NonNull TextView dot2) {
     this.rootView = rootView;
     this.dot1 = dot1;
     this.dot2 = dot2;
   }
 
   @Override
-  @l0_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @l0_2
-  public static PopupStorageDeleteInfoBinding inflate(@l0_2 LayoutInflater inflater) {
+  @NonNull
+  public static PopupStorageDeleteInfoBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @l0_2
-  public static PopupStorageDeleteInfoBinding inflate(@l0_2 LayoutInflater inflater,
-      @n0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static PopupStorageDeleteInfoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot false makes inflate return the new view, not the parent, so bind gets the
     // layout root.
     View root = inflater.inflate(R.layout.popup_storage_delete_info, parent, false);
@@ -60,19 +60,19 @@ public final class PopupStorageDeleteInfoBinding implements b_2 {
     return bind(root);
   }
 
-  @l0_2
-  public static PopupStorageDeleteInfoBinding bind(@l0_2 View rootView) {
+  @NonNull
+  public static PopupStorageDeleteInfoBinding bind(@NonNull View rootView) {
     // Leaving the block early keeps the id of the first missing view.
     int id;
     missingId: {
       id = R.id.dot_1;
-      TextView dot1 = (TextView) c_2.a(rootView, id);
+      TextView dot1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dot1 == null) {
         break missingId;
       }
 
       id = R.id.dot_2;
-      TextView dot2 = (TextView) c_2.a(rootView, id);
+      TextView dot2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dot2 == null) {
         break missingId;
       }

@@ -13,27 +13,27 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.nhn.android.navertv.base.R;
 
-import d.l0_2;
-import d.n0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Abstract data binding for the ad player layout, holding its five views and no bindable
  * variables.
  */
 public abstract class ViewAdPlayerBinding extends ViewDataBinding {
-  @l0_2
+  @NonNull
   public final View adPlayerBackButton;
 
-  @l0_2
+  @NonNull
   public final TextView adPlayingTextView;
 
-  @l0_2
+  @NonNull
   public final FrameLayout adUiContainer;
 
-  @l0_2
+  @NonNull
   public final ConstraintLayout adUiRootContainer;
 
-  @l0_2
+  @NonNull
   public final PlayerView playerView;
 
   protected ViewAdPlayerBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -47,42 +47,42 @@ public abstract class ViewAdPlayerBinding extends ViewDataBinding {
     this.playerView = playerView;
   }
 
-  @l0_2
-  public static ViewAdPlayerBinding inflate(@l0_2 LayoutInflater inflater,
-      @n0_2 ViewGroup root, boolean attachToRoot) {
+  @NonNull
+  public static ViewAdPlayerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     // Uses the default component set on DataBindingUtil, which may be null.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  @l0_2
-  public static ViewAdPlayerBinding inflate(@l0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ViewAdPlayerBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflates detached, with no parent, using the default component.
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
-  public static ViewAdPlayerBinding bind(@l0_2 View view) {
+  public static ViewAdPlayerBinding bind(@NonNull View view) {
     // Binds an already inflated view using the default component.
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @l0_2
-  public static ViewAdPlayerBinding inflate(@l0_2 LayoutInflater inflater,
-      @n0_2 ViewGroup root, boolean attachToRoot, @n0_2 Object component) {
+  @NonNull
+  public static ViewAdPlayerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot true the inflated view is also added to root.
     return ViewDataBinding.<ViewAdPlayerBinding>inflateInternal(inflater, R.layout.view_ad_player, root, attachToRoot, component);
   }
 
   @Deprecated
-  @l0_2
-  public static ViewAdPlayerBinding inflate(@l0_2 LayoutInflater inflater,
-      @n0_2 Object component) {
+  @NonNull
+  public static ViewAdPlayerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
     // Null root and false flag, so the player view is inflated detached.
     return ViewDataBinding.<ViewAdPlayerBinding>inflateInternal(inflater, R.layout.view_ad_player, null, false, component);
   }
 
   @Deprecated
-  public static ViewAdPlayerBinding bind(@l0_2 View view, @n0_2 Object component) {
+  public static ViewAdPlayerBinding bind(@NonNull View view, @Nullable Object component) {
     // The layout id selects which binding is created for the view.
     return (ViewAdPlayerBinding)bind(component, view, R.layout.view_ad_player);
   }

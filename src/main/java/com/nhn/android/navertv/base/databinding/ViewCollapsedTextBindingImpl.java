@@ -7,7 +7,7 @@ import com.nhn.android.navertv.base.BR;
 import annotation.NonNull;
 import annotation.Nullable;
 
-import res.AppCompatResources;
+import androidx.appcompat.content.res.AppCompatResources;
 
 public class ViewCollapsedTextBindingImpl extends ViewCollapsedTextBinding {
 

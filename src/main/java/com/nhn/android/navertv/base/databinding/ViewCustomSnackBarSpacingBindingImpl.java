@@ -12,14 +12,14 @@ import androidx.databinding.ViewDataBinding;
 
 import com.nhn.android.navertv.base.R;
 
-import d.l0_2;
-import d.n0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class ViewCustomSnackBarSpacingBindingImpl extends ViewCustomSnackBarSpacingBinding {
-  @n0_2
+  @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
-  @n0_2
+  @Nullable
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
@@ -32,13 +32,13 @@ public class ViewCustomSnackBarSpacingBindingImpl extends ViewCustomSnackBarSpac
   }
 
   // views
-  @l0_2
+  @NonNull
   private final FrameLayout mboundView0;
 
   private long mDirtyFlags = -1L;
 
-  public ViewCustomSnackBarSpacingBindingImpl(@n0_2 DataBindingComponent bindingComponent,
-      @l0_2 View root) {
+  public ViewCustomSnackBarSpacingBindingImpl(@Nullable DataBindingComponent bindingComponent,
+      @NonNull View root) {
     // 5 is the array length: the root plus the four views listed above.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
@@ -80,7 +80,7 @@ public class ViewCustomSnackBarSpacingBindingImpl extends ViewCustomSnackBarSpac
   }
 
   @Override
-  public boolean setVariable(int variableId, @n0_2 Object variable) {
+  public boolean setVariable(int variableId, @Nullable Object variable) {
       // No variable is stored, yet every id reports as set.
       boolean variableSet = true;
     return variableSet;

@@ -13,24 +13,24 @@ import androidx.databinding.ViewDataBinding;
 
 import com.nhn.android.navertv.base.R;
 
-import d.l0_2;
-import d.n0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for R.layout.view_delivery_info_register with four variables. Concrete subclasses
  * implement the setters.
  */
 public abstract class ViewDeliveryInfoRegisterBinding extends ViewDataBinding {
-  @l0_2
+  @NonNull
   public final View characterImage;
 
-  @l0_2
+  @NonNull
   public final ConstraintLayout registrationInfoContainer;
 
-  @l0_2
+  @NonNull
   public final View registrationInfoMoreButton;
 
-  @l0_2
+  @NonNull
   public final TextView registrationInfoText;
 
   /**
@@ -63,22 +63,22 @@ public abstract class ViewDeliveryInfoRegisterBinding extends ViewDataBinding {
    * The view must come from view_delivery_info_register, since the cast in the two-argument bind
    * assumes that layout.
    */
-  public static ViewDeliveryInfoRegisterBinding bind(@l0_2 View view) {
+  public static ViewDeliveryInfoRegisterBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
-  @l0_2
-  public static ViewDeliveryInfoRegisterBinding inflate(@l0_2 LayoutInflater inflater,
-      @n0_2 ViewGroup root, boolean attachToRoot) {
+  @NonNull
+  public static ViewDeliveryInfoRegisterBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
    * A null drawable is accepted.
    */
-  public abstract void setBoxBackground(@n0_2 Drawable boxBackground);
+  public abstract void setBoxBackground(@Nullable Drawable boxBackground);
 
-  @n0_2
+  @Nullable
   public Drawable getBoxBackground() {
     return mBoxBackground;
   }
@@ -93,43 +93,43 @@ public abstract class ViewDeliveryInfoRegisterBinding extends ViewDataBinding {
     return mCharacterVisible;
   }
 
-  public abstract void setContainerClickListener(@n0_2 View.OnClickListener containerClickListener);
+  public abstract void setContainerClickListener(@Nullable View.OnClickListener containerClickListener);
 
-  @n0_2
+  @Nullable
   public View.OnClickListener getContainerClickListener() {
     return mContainerClickListener;
   }
 
-  public abstract void setRegistrationText(@n0_2 CharSequence registrationText);
+  public abstract void setRegistrationText(@Nullable CharSequence registrationText);
 
-  @n0_2
+  @Nullable
   public CharSequence getRegistrationText() {
     return mRegistrationText;
   }
 
   @Deprecated
-  public static ViewDeliveryInfoRegisterBinding bind(@l0_2 View view,
-      @n0_2 Object component) {
+  public static ViewDeliveryInfoRegisterBinding bind(@NonNull View view,
+      @Nullable Object component) {
     // The cast relies on the layout id passed here matching this class.
     return (ViewDeliveryInfoRegisterBinding)bind(component, view, R.layout.view_delivery_info_register);
   }
 
   @Deprecated
-  @l0_2
-  public static ViewDeliveryInfoRegisterBinding inflate(@l0_2 LayoutInflater inflater,
-      @n0_2 ViewGroup root, boolean attachToRoot, @n0_2 Object component) {
+  @NonNull
+  public static ViewDeliveryInfoRegisterBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return (ViewDeliveryInfoRegisterBinding)inflateInternal(inflater, R.layout.view_delivery_info_register, root, attachToRoot, component);
   }
 
-  @l0_2
-  public static ViewDeliveryInfoRegisterBinding inflate(@l0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ViewDeliveryInfoRegisterBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @l0_2
-  public static ViewDeliveryInfoRegisterBinding inflate(@l0_2 LayoutInflater inflater,
-      @n0_2 Object component) {
+  @NonNull
+  public static ViewDeliveryInfoRegisterBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
     // A null root with attachToRoot false gives a view with no parent; the caller must attach it.
     return (ViewDeliveryInfoRegisterBinding)inflateInternal(inflater, R.layout.view_delivery_info_register, null, false, component);
   }

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import com.nhn.android.navertv.base.R;
 import com.nhn.android.navertv.base.player.controller.view.PlayerNextEpisodeShortMenuView;
 
-import d.NonNull;
+import androidx.annotation.NonNull;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;

@@ -10,18 +10,18 @@ import androidx.databinding.ViewDataBinding;
 
 import com.nhn.android.navertv.base.R;
 
-import d.l0_2;
-import d.n0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for R.layout.view_player_completion_default. It holds the close and replay views taken
  * from that layout's root.
  */
 public abstract class ViewPlayerCompletionDefaultBinding extends ViewDataBinding {
-  @l0_2
+  @NonNull
   public final ImageView playerCloseButton;
 
-  @l0_2
+  @NonNull
   public final View playerReplayButton;
 
   protected ViewPlayerCompletionDefaultBinding(Object _bindingComponent, View _root,
@@ -34,38 +34,38 @@ public abstract class ViewPlayerCompletionDefaultBinding extends ViewDataBinding
   /**
    * Binds a view that was already inflated from this layout, using the default binding component.
    */
-  public static ViewPlayerCompletionDefaultBinding bind(@l0_2 View view) {
+  public static ViewPlayerCompletionDefaultBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
-  @l0_2
-  public static ViewPlayerCompletionDefaultBinding inflate(@l0_2 LayoutInflater inflater,
-      @n0_2 ViewGroup root, boolean attachToRoot) {
+  @NonNull
+  public static ViewPlayerCompletionDefaultBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ViewPlayerCompletionDefaultBinding bind(@l0_2 View view, @n0_2 Object component) {
+  public static ViewPlayerCompletionDefaultBinding bind(@NonNull View view, @Nullable Object component) {
     // The layout id passed here must match the view's layout, or the cast to this type fails.
     return (ViewPlayerCompletionDefaultBinding)bind(component, view, R.layout.view_player_completion_default);
   }
 
   @Deprecated
-  @l0_2
-  public static ViewPlayerCompletionDefaultBinding inflate(@l0_2 LayoutInflater inflater,
-      @n0_2 ViewGroup root, boolean attachToRoot, @n0_2 Object component) {
+  @NonNull
+  public static ViewPlayerCompletionDefaultBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return (ViewPlayerCompletionDefaultBinding)inflateInternal(inflater, R.layout.view_player_completion_default, root, attachToRoot, component);
   }
 
-  @l0_2
-  public static ViewPlayerCompletionDefaultBinding inflate(@l0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ViewPlayerCompletionDefaultBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @l0_2
-  public static ViewPlayerCompletionDefaultBinding inflate(@l0_2 LayoutInflater inflater,
-      @n0_2 Object component) {
+  @NonNull
+  public static ViewPlayerCompletionDefaultBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
     // Inflates with no parent and attachToRoot false, so the caller must attach getRoot() itself.
     return (ViewPlayerCompletionDefaultBinding)inflateInternal(inflater, R.layout.view_player_completion_default, null, false, component);
   }

@@ -5,24 +5,24 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import d.l0_2;
-import d.n0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class ViewPlayerCompletionDefaultBindingImpl extends ViewPlayerCompletionDefaultBinding  {
 
-    @n0_2
+    @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
-    @n0_2
+    @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
         sViewsWithIds = null;
     }
     // views
-    @l0_2
+    @NonNull
     private final android.widget.TextView mboundView2;
 
-    public ViewPlayerCompletionDefaultBindingImpl(@n0_2 androidx.databinding.DataBindingComponent bindingComponent, @l0_2 View[] roots) {
+    public ViewPlayerCompletionDefaultBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View[] roots) {
         // mapBindings collects 3 tagged views. Indices 0 to 2 must match the casts in the private
         // constructor.
         this(bindingComponent, roots, ViewDataBinding.mapBindings(bindingComponent, roots, 3, sIncludes, sViewsWithIds));
@@ -65,7 +65,7 @@ public class ViewPlayerCompletionDefaultBindingImpl extends ViewPlayerCompletion
     }
 
     @Override
-    public boolean setVariable(int variableId, @n0_2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             return variableSet;
     }

@@ -11,24 +11,24 @@ import androidx.databinding.ViewDataBinding;
 
 import com.nhn.android.navertv.base.R;
 
-import d.l0_2;
-import d.n0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for R.layout.view_player_completion_next_play. It exposes the cancel and close buttons,
  * the episode title and the progress bar.
  */
 public abstract class ViewPlayerCompletionNextPlayBinding extends ViewDataBinding {
-  @l0_2
+  @NonNull
   public final TextView autoPlayCancelButton;
 
-  @l0_2
+  @NonNull
   public final View closePlayerButton;
 
-  @l0_2
+  @NonNull
   public final TextView episodeTitle;
 
-  @l0_2
+  @NonNull
   public final ProgressBar nextPlayProgress;
 
   /**
@@ -47,38 +47,38 @@ public abstract class ViewPlayerCompletionNextPlayBinding extends ViewDataBindin
   /**
    * Binds an existing view of this layout with the default binding component.
    */
-  public static ViewPlayerCompletionNextPlayBinding bind(@l0_2 View view) {
+  public static ViewPlayerCompletionNextPlayBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
-  @l0_2
-  public static ViewPlayerCompletionNextPlayBinding inflate(@l0_2 LayoutInflater inflater,
-      @n0_2 ViewGroup root, boolean attachToRoot) {
+  @NonNull
+  public static ViewPlayerCompletionNextPlayBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ViewPlayerCompletionNextPlayBinding bind(@l0_2 View view, @n0_2 Object component) {
+  public static ViewPlayerCompletionNextPlayBinding bind(@NonNull View view, @Nullable Object component) {
     // The layout id must be the one the view was inflated from, or the cast to this type fails.
     return (ViewPlayerCompletionNextPlayBinding)bind(component, view, R.layout.view_player_completion_next_play);
   }
 
   @Deprecated
-  @l0_2
-  public static ViewPlayerCompletionNextPlayBinding inflate(@l0_2 LayoutInflater inflater,
-      @n0_2 ViewGroup root, boolean attachToRoot, @n0_2 Object component) {
+  @NonNull
+  public static ViewPlayerCompletionNextPlayBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return (ViewPlayerCompletionNextPlayBinding)inflateInternal(inflater, R.layout.view_player_completion_next_play, root, attachToRoot, component);
   }
 
-  @l0_2
-  public static ViewPlayerCompletionNextPlayBinding inflate(@l0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ViewPlayerCompletionNextPlayBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @l0_2
-  public static ViewPlayerCompletionNextPlayBinding inflate(@l0_2 LayoutInflater inflater,
-      @n0_2 Object component) {
+  @NonNull
+  public static ViewPlayerCompletionNextPlayBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
     // No parent and attachToRoot false. The caller adds the root view to a container itself.
     return (ViewPlayerCompletionNextPlayBinding)inflateInternal(inflater, R.layout.view_player_completion_next_play, null, false, component);
   }

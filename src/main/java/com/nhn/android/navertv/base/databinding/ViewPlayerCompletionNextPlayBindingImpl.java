@@ -5,24 +5,24 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import d.l0_2;
-import d.n0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class ViewPlayerCompletionNextPlayBindingImpl extends ViewPlayerCompletionNextPlayBinding  {
 
-    @n0_2
+    @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
-    @n0_2
+    @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
         sViewsWithIds = null;
     }
     // views
-    @l0_2
+    @NonNull
     private final android.widget.ImageView mboundView2;
 
-    public ViewPlayerCompletionNextPlayBindingImpl(@n0_2 androidx.databinding.DataBindingComponent bindingComponent, @l0_2 View[] roots) {
+    public ViewPlayerCompletionNextPlayBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View[] roots) {
         // mapBindings collects 5 views. Their order is close 0, progress 1, unnamed ImageView 2,
         // title 3, cancel 4.
         this(bindingComponent, roots, ViewDataBinding.mapBindings(bindingComponent, roots, 5, sIncludes, sViewsWithIds));
@@ -70,7 +70,7 @@ public class ViewPlayerCompletionNextPlayBindingImpl extends ViewPlayerCompletio
     }
 
     @Override
-    public boolean setVariable(int variableId, @n0_2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         // No variables are declared, so the value is ignored whatever the id.
         boolean variableSet = true;
             return variableSet;

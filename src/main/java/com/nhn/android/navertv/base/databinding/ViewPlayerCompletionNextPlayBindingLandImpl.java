@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import d.l0_2;
-import d.n0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Another implementation of ViewPlayerCompletionNextPlayBinding. Its view indices match
@@ -14,19 +14,19 @@ import d.n0_2;
  */
 public class ViewPlayerCompletionNextPlayBindingLandImpl extends ViewPlayerCompletionNextPlayBinding  {
 
-    @n0_2
+    @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
-    @n0_2
+    @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
         sViewsWithIds = null;
     }
     // views
-    @l0_2
+    @NonNull
     private final android.widget.ImageView mboundView2;
 
-    public ViewPlayerCompletionNextPlayBindingLandImpl(@n0_2 androidx.databinding.DataBindingComponent bindingComponent, @l0_2 View[] roots) {
+    public ViewPlayerCompletionNextPlayBindingLandImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View[] roots) {
         // Maps 5 views: close 0, progress 1, unnamed ImageView 2, title 3, cancel 4.
         this(bindingComponent, roots, ViewDataBinding.mapBindings(bindingComponent, roots, 5, sIncludes, sViewsWithIds));
     }
@@ -72,7 +72,7 @@ public class ViewPlayerCompletionNextPlayBindingLandImpl extends ViewPlayerCompl
     }
 
     @Override
-    public boolean setVariable(int variableId, @n0_2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         // The value is ignored for any id, since nothing is bindable here.
         boolean variableSet = true;
             return variableSet;

@@ -14,33 +14,33 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.nhn.android.navertv.base.R;
 import com.nhn.android.navertv.base.ui.view.CashTextView;
 
-import d.l0_2;
-import d.n0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for R.layout.view_player_completion_next_purchase. It holds the episode views, close and
  * replay buttons, and the purchase button, plus one bindable flag, isFree.
  */
 public abstract class ViewPlayerCompletionNextPurchaseBinding extends ViewDataBinding {
-  @l0_2
+  @NonNull
   public final TextView episodeReleaseDate;
 
-  @l0_2
+  @NonNull
   public final TextView episodeSynopsis;
 
-  @l0_2
+  @NonNull
   public final SimpleDraweeView episodeThumbnail;
 
-  @l0_2
+  @NonNull
   public final TextView episodeTitle;
 
-  @l0_2
+  @NonNull
   public final ImageView playerCloseButton;
 
-  @l0_2
+  @NonNull
   public final ImageView playerReplayButton;
 
-  @l0_2
+  @NonNull
   public final CashTextView purchaseNextEpisodeButton;
 
   /**
@@ -69,13 +69,13 @@ public abstract class ViewPlayerCompletionNextPurchaseBinding extends ViewDataBi
   /**
    * Binds an already-inflated view of this layout with the default component.
    */
-  public static ViewPlayerCompletionNextPurchaseBinding bind(@l0_2 View view) {
+  public static ViewPlayerCompletionNextPurchaseBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
-  @l0_2
-  public static ViewPlayerCompletionNextPurchaseBinding inflate(@l0_2 LayoutInflater inflater,
-      @n0_2 ViewGroup root, boolean attachToRoot) {
+  @NonNull
+  public static ViewPlayerCompletionNextPurchaseBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
@@ -93,27 +93,27 @@ public abstract class ViewPlayerCompletionNextPurchaseBinding extends ViewDataBi
   public abstract void setIsFree(boolean isFree);
 
   @Deprecated
-  public static ViewPlayerCompletionNextPurchaseBinding bind(@l0_2 View view, @n0_2 Object component) {
+  public static ViewPlayerCompletionNextPurchaseBinding bind(@NonNull View view, @Nullable Object component) {
     // The layout id must match the view's layout for the cast to succeed.
     return (ViewPlayerCompletionNextPurchaseBinding)bind(component, view, R.layout.view_player_completion_next_purchase);
   }
 
   @Deprecated
-  @l0_2
-  public static ViewPlayerCompletionNextPurchaseBinding inflate(@l0_2 LayoutInflater inflater,
-      @n0_2 ViewGroup root, boolean attachToRoot, @n0_2 Object component) {
+  @NonNull
+  public static ViewPlayerCompletionNextPurchaseBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return (ViewPlayerCompletionNextPurchaseBinding)inflateInternal(inflater, R.layout.view_player_completion_next_purchase, root, attachToRoot, component);
   }
 
-  @l0_2
-  public static ViewPlayerCompletionNextPurchaseBinding inflate(@l0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ViewPlayerCompletionNextPurchaseBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @l0_2
-  public static ViewPlayerCompletionNextPurchaseBinding inflate(@l0_2 LayoutInflater inflater,
-      @n0_2 Object component) {
+  @NonNull
+  public static ViewPlayerCompletionNextPurchaseBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
     // Inflates detached, with attachToRoot false. The caller attaches the root view.
     return (ViewPlayerCompletionNextPurchaseBinding)inflateInternal(inflater, R.layout.view_player_completion_next_purchase, null, false, component);
   }

@@ -7,24 +7,24 @@ import androidx.databinding.ViewDataBinding;
 
 import com.nhn.android.navertv.base.BR;
 
-import d.l0_2;
-import d.n0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class ViewPlayerCompletionNextPurchaseBindingImpl extends ViewPlayerCompletionNextPurchaseBinding {
 
-    @n0_2
+    @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
-    @n0_2
+    @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
         sViewsWithIds = null;
     }
     // views
-    @l0_2
+    @NonNull
     private final android.view.View mboundView3;
 
-    public ViewPlayerCompletionNextPurchaseBindingImpl(@n0_2 androidx.databinding.DataBindingComponent bindingComponent, @l0_2 View[] roots) {
+    public ViewPlayerCompletionNextPurchaseBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View[] roots) {
         // Maps 8 views. Index 3 is a plain View with no public field; the others feed the base
         // constructor.
         this(bindingComponent, roots, ViewDataBinding.mapBindings(bindingComponent, roots, 8, sIncludes, sViewsWithIds));
@@ -76,7 +76,7 @@ public class ViewPlayerCompletionNextPurchaseBindingImpl extends ViewPlayerCompl
     }
 
     @Override
-    public boolean setVariable(int variableId, @n0_2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.isFree == variableId) {
             // A null variable cannot be unboxed to boolean and throws NullPointerException.

@@ -7,8 +7,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.nhn.android.navertv.base.BR;
 
-import d.l0_2;
-import d.n0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Another implementation of ViewPlayerCompletionNextPurchaseBinding. Its view indices and flags
@@ -16,19 +16,19 @@ import d.n0_2;
  */
 public class ViewPlayerCompletionNextPurchaseBindingLandImpl extends ViewPlayerCompletionNextPurchaseBinding {
 
-    @n0_2
+    @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
-    @n0_2
+    @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
         sViewsWithIds = null;
     }
     // views
-    @l0_2
+    @NonNull
     private final android.view.View mboundView3;
 
-    public ViewPlayerCompletionNextPurchaseBindingLandImpl(@n0_2 androidx.databinding.DataBindingComponent bindingComponent, @l0_2 View[] roots) {
+    public ViewPlayerCompletionNextPurchaseBindingLandImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View[] roots) {
         // Maps 8 views. Index 3 is a plain View; the rest go to the base constructor in parameter
         // order.
         this(bindingComponent, roots, ViewDataBinding.mapBindings(bindingComponent, roots, 8, sIncludes, sViewsWithIds));
@@ -80,7 +80,7 @@ public class ViewPlayerCompletionNextPurchaseBindingLandImpl extends ViewPlayerC
     }
 
     @Override
-    public boolean setVariable(int variableId, @n0_2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.isFree == variableId) {
             // Unboxing a null variable throws NullPointerException.

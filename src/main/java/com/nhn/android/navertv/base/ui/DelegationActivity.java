@@ -34,8 +34,8 @@ import com.nhn.android.navertv.base.utils.FragmentUtils;
 import com.nhn.android.navertv.base.utils.PermissionManager;
 import com.nhn.android.navertv.base.utils.StringUtils;
 
-import d.l0_2;
-import d.n0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.Collections;
 import java.util.HashSet;
@@ -64,7 +64,7 @@ public class DelegationActivity extends BaseLoginActivity implements LoadingJobL
         }
 
         @Override
-        public void handle(@l0_2 LoadingJob job) {
+        public void handle(@NonNull LoadingJob job) {
             if (isInvalidState(job)) {
                 return;
             }
@@ -181,7 +181,7 @@ public class DelegationActivity extends BaseLoginActivity implements LoadingJobL
      * Entry through a non-launch scheme skips the splash and the loading jobs and goes straight to
      * MainActivity with that scheme.
      */
-    private void processScheme(@l0_2 NScheme nScheme) {
+    private void processScheme(@NonNull NScheme nScheme) {
         if (shouldShowPermissionGuideAfterCheckPermissions()) {
             return;
         }
@@ -237,7 +237,7 @@ public class DelegationActivity extends BaseLoginActivity implements LoadingJobL
         startMainActivityByScheme(null);
     }
 
-    private void startMainActivityByScheme(@n0_2 NScheme nScheme) {
+    private void startMainActivityByScheme(@Nullable NScheme nScheme) {
         // The post defers starting the activity and finishing to a later message on the current
         // thread's looper, after the caller, such as the loading handler, has returned.
         new Handler().post(() -> {
@@ -271,7 +271,7 @@ public class DelegationActivity extends BaseLoginActivity implements LoadingJobL
     }
 
     @Override
-    protected void onCreate(@n0_2 Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         // Oreo 에서는 투명 테마를 적용하지 않는다.
         if(Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
             setTheme(R.style.Theme_App_Transparent_FullScreen);
@@ -298,7 +298,7 @@ public class DelegationActivity extends BaseLoginActivity implements LoadingJobL
     }
 
     @Override
-    public void onEnd(@l0_2 LoadingJob loadingJob) {
+    public void onEnd(@NonNull LoadingJob loadingJob) {
         // Each job end is turned into a completed message so all state changes happen in the
         // loading handler. TIMEOUT has no end to report.
         switch (loadingJob) {
@@ -338,7 +338,7 @@ public class DelegationActivity extends BaseLoginActivity implements LoadingJobL
     }
 
     @Override
-    public void onStart(@l0_2 LoadingJob loadingJob) {
+    public void onStart(@NonNull LoadingJob loadingJob) {
         switch (loadingJob) {
             case SPLASH_ANIMATION:
                 // Splash 가 start 될 경우 로딩 job 초기화를 한다.

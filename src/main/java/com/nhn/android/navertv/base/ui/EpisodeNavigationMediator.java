@@ -4,8 +4,8 @@ import android.content.res.Configuration;
 
 import com.nhn.android.navertv.base.ui.model.EpisodeNavigationUiModel;
 
-import d.l0_2;
-import d.n0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.Objects;
 
@@ -22,7 +22,7 @@ public class EpisodeNavigationMediator {
      */
     private boolean initialized = false;
 
-    @n0_2
+    @Nullable
     private EpisodeNavigationUiModel episodeNavigationUiModel;
 
     private Actor.Selector selector;
@@ -38,7 +38,7 @@ public class EpisodeNavigationMediator {
     /**
      * Is the selected one or any similar one to the current selected one?
      */
-    private boolean isAlreadySelected(@l0_2 EpisodeNavigationUiModel episodeNavigationUiModel) {
+    private boolean isAlreadySelected(@NonNull EpisodeNavigationUiModel episodeNavigationUiModel) {
         // Equality uses equals, so a new but equal model counts as already selected. A null
         // current model never matches a non-null argument.
         return Objects.equals(this.episodeNavigationUiModel, episodeNavigationUiModel);
@@ -64,7 +64,7 @@ public class EpisodeNavigationMediator {
     /**
      * <p>Update the selected item if not selected before and notify the viewer.</p>
      */
-    public void dispatchEpisodeItemSelection(Actor selector, @l0_2 EpisodeNavigationUiModel episodeNavigationUiModel) {
+    public void dispatchEpisodeItemSelection(Actor selector, @NonNull EpisodeNavigationUiModel episodeNavigationUiModel) {
         if (!(selector instanceof Actor.Selector)) {
             return;
         }
@@ -123,7 +123,7 @@ public class EpisodeNavigationMediator {
      * Without calling this method
      * this {@link EpisodeNavigationMediator} cannot be used.
      */
-    public void initialize(@l0_2 Actor.Selector selector, @l0_2 Actor.Viewer episodeViewer, @l0_2 Actor.Slider slider) {
+    public void initialize(@NonNull Actor.Selector selector, @NonNull Actor.Viewer episodeViewer, @NonNull Actor.Slider slider) {
         this.selector = selector;
         this.viewer = episodeViewer;
         this.slider = slider;

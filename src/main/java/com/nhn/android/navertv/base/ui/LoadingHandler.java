@@ -3,7 +3,7 @@ package com.nhn.android.navertv.base.ui;
 import android.os.Handler;
 import android.os.Message;
 
-import d.l0_2;
+import androidx.annotation.NonNull;
 
 /** 로딩 잡 관리를 위한 핸들러. */
 public class LoadingHandler {
@@ -55,6 +55,6 @@ public class LoadingHandler {
     }
 
     public interface Callback {
-        void handle(@l0_2 LoadingJob loadingJob);
+        void handle(@NonNull LoadingJob loadingJob);
     }
 }

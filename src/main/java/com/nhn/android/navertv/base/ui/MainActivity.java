@@ -182,7 +182,7 @@ import com.nhn.android.navertv.base.utils.VersionUtils;
 
 import annotation.NonNull;
 import annotation.Nullable;
-import annotation.RequiresApi;
+import androidx.annotation.RequiresApi;
 
 import java.util.HashSet;
 import java.util.List;

@@ -5,8 +5,8 @@ import androidx.fragment.app.f0;
 
 import com.nhn.android.navertv.base.ui.fragment.BaseFragment;
 
-import d.l0_2;
-import d.n0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -23,7 +23,7 @@ public abstract class BaseViewPagerAdapter<T extends BaseFragment> extends f0 {
      */
     protected List<T> itemList = Collections.synchronizedList(new ArrayList<>());
 
-    public BaseViewPagerAdapter(@l0_2 FragmentManager fm) {
+    public BaseViewPagerAdapter(@NonNull FragmentManager fm) {
         super(fm);
     }
 
@@ -39,7 +39,7 @@ public abstract class BaseViewPagerAdapter<T extends BaseFragment> extends f0 {
         return itemList;
     }
 
-    public void setItemList(@n0_2 List<T> itemList) {
+    public void setItemList(@Nullable List<T> itemList) {
         // A null argument becomes a new empty synchronized list; a non-null list is stored as
         // given, not wrapped or copied.
         this.itemList = (itemList == null) ? Collections.synchronizedList(new ArrayList<>()) : itemList;

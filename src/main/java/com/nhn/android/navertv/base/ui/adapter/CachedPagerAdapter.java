@@ -7,8 +7,8 @@ import com.nhn.android.navertv.base.ui.cache.ViewPagerFragmentCache;
 import com.nhn.android.navertv.base.ui.fragment.BaseFragment;
 import com.nhn.android.navertv.base.utils.CollectionUtils;
 
-import d.l0_2;
-import d.n0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ public abstract class CachedPagerAdapter<T extends BaseFragment> extends BaseVie
      */
     private boolean caching;
 
-    public CachedPagerAdapter(@l0_2 FragmentManager fm) {
+    public CachedPagerAdapter(@NonNull FragmentManager fm) {
         super(fm);
     }
 
@@ -47,7 +47,7 @@ public abstract class CachedPagerAdapter<T extends BaseFragment> extends BaseVie
      * null 이 들어오면 빈 리스트로 대체됨
      */
     @Override
-    public void setItemList(@n0_2 List<T> itemList) {
+    public void setItemList(@Nullable List<T> itemList) {
         // Always turns caching off and clears the cache.
         setItemList(itemList, false);
     }
@@ -56,7 +56,7 @@ public abstract class CachedPagerAdapter<T extends BaseFragment> extends BaseVie
      * caching 중이면 cache 된 리스트에서 item 을 가져옴. 없거나 잘못된 position 이면 null
      */
     @Override
-    @n0_2
+    @Nullable
     public T getItem(int position) {
         if (caching) {
             // While caching, itemList itself is replaced by the cache's list, so getCount and
@@ -79,12 +79,12 @@ public abstract class CachedPagerAdapter<T extends BaseFragment> extends BaseVie
     }
 
     @Override
-    public int getItemPosition(@l0_2 Object object) {
+    public int getItemPosition(@NonNull Object object) {
         // POSITION_NONE: 항상 모든 페이지를 재생성하게 함
         return -2;
     }
 
-    public void setItemList(@l0_2 List<T> list, boolean useCaching) {
+    public void setItemList(@NonNull List<T> list, boolean useCaching) {
         // Runs first so passing false clears the cache before the new list is stored.
         setCaching(useCaching);
 

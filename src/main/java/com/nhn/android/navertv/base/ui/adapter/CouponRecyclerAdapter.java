@@ -16,8 +16,8 @@ import com.nhn.android.navertv.base.npay.BillingCoupon;
 import com.nhn.android.navertv.base.utils.NToast;
 import com.nhn.android.navertv.base.utils.StringUtils;
 
-import d.l0_2;
-import d.n0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +38,7 @@ public class CouponRecyclerAdapter extends BaseRecyclerAdapter<BillingCoupon, Co
     }
 
     public interface OnCouponSelectedListener {
-        void onCouponSelected(@n0_2 List<BillingCoupon> selectedCouponList);
+        void onCouponSelected(@Nullable List<BillingCoupon> selectedCouponList);
     }
 
     private final OnCouponSelectedListener onCouponSelectedListener;
@@ -98,7 +98,7 @@ public class CouponRecyclerAdapter extends BaseRecyclerAdapter<BillingCoupon, Co
     /**
      * Counts only real coupons; a checked empty coupon counts as 0.
      */
-    private int getCheckCount(@l0_2 List<BillingCoupon> list) {
+    private int getCheckCount(@NonNull List<BillingCoupon> list) {
         int checkCount = 0;
         for (BillingCoupon coupon : list) {
             boolean nullObject = coupon.isEmptyBillingCoupon();
@@ -120,14 +120,14 @@ public class CouponRecyclerAdapter extends BaseRecyclerAdapter<BillingCoupon, Co
     }
 
     @Override
-    protected boolean areItemsTheSame(@l0_2 BillingCoupon oldItem, @l0_2 BillingCoupon newItem) {
+    protected boolean areItemsTheSame(@NonNull BillingCoupon oldItem, @NonNull BillingCoupon newItem) {
         // Checked state is part of identity, so a row whose check changes counts as a different
         // item.
         return (oldItem.getCouponNo() == newItem.getCouponNo()) && (oldItem.isChecked() == newItem.isChecked());
     }
 
     @Override
-    protected boolean areContentsTheSame(@l0_2 BillingCoupon oldItem, @l0_2 BillingCoupon newItem) {
+    protected boolean areContentsTheSame(@NonNull BillingCoupon oldItem, @NonNull BillingCoupon newItem) {
         return StringUtils.equals(oldItem.getCouponTitle(), newItem.getCouponTitle());
     }
 
@@ -250,7 +250,7 @@ public class CouponRecyclerAdapter extends BaseRecyclerAdapter<BillingCoupon, Co
     }
 
     @Override
-    public void onBindViewHolder(@l0_2 ViewHolder viewHolder, int position) {
+    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int position) {
         LayoutCouponListItemBinding binding = viewHolder.binding;
 
         BillingCoupon item = getItem(position);
@@ -274,9 +274,9 @@ public class CouponRecyclerAdapter extends BaseRecyclerAdapter<BillingCoupon, Co
         binding.executePendingBindings();
     }
 
-    @l0_2
+    @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@l0_2 ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         LayoutCouponListItemBinding binding = DataBindingUtil.inflate(layoutInflater, R.layout.layout_coupon_list_item, parent, false);
 

@@ -16,7 +16,7 @@ import com.nhn.android.navertv.base.ui.EpisodeNavigationMediator;
 import com.nhn.android.navertv.base.ui.model.EpisodeNavigationUiModel;
 import com.nhn.android.navertv.base.utils.DateTimeUtils;
 
-import d.l0_2;
+import androidx.annotation.NonNull;
 
 /**
  * Episode list that marks one selected row and reports clicks and selection through the mediator.
@@ -41,7 +41,7 @@ public class EpisodeNavigationAdapter extends BaseRecyclerAdapter<EpisodeNavigat
     private int lastSelectedPosition = RecyclerView.NO_POSITION;
     private int selectedPosition = RecyclerView.NO_POSITION;
 
-    public EpisodeNavigationAdapter(@l0_2 EpisodeNavigationMediator episodeNavigationMediator) {
+    public EpisodeNavigationAdapter(@NonNull EpisodeNavigationMediator episodeNavigationMediator) {
         this.episodeNavigationMediator = episodeNavigationMediator;
     }
 
@@ -54,17 +54,17 @@ public class EpisodeNavigationAdapter extends BaseRecyclerAdapter<EpisodeNavigat
     }
 
     @Override
-    protected boolean areContentsTheSame(@l0_2 EpisodeNavigationUiModel oldItem, @l0_2 EpisodeNavigationUiModel newItem) {
+    protected boolean areContentsTheSame(@NonNull EpisodeNavigationUiModel oldItem, @NonNull EpisodeNavigationUiModel newItem) {
         return oldItem.areContentsTheSame(newItem);
     }
 
     @Override
-    protected boolean areItemsTheSame(@l0_2 EpisodeNavigationUiModel oldItem, @l0_2 EpisodeNavigationUiModel newItem) {
+    protected boolean areItemsTheSame(@NonNull EpisodeNavigationUiModel oldItem, @NonNull EpisodeNavigationUiModel newItem) {
         return oldItem.areItemsTheSame(newItem);
     }
 
     @Override
-    public void onBindViewHolder(@l0_2 ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         LayoutEpisodeNavigationItemBinding binding = holder.binding;
         EpisodeNavigationUiModel item = getItem(position);
 
@@ -112,9 +112,9 @@ public class EpisodeNavigationAdapter extends BaseRecyclerAdapter<EpisodeNavigat
         binding.executePendingBindings();
     }
 
-    @l0_2
+    @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@l0_2 ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         LayoutEpisodeNavigationItemBinding binding = DataBindingUtil.inflate(layoutInflater,
                 R.layout.layout_episode_navigation_item, parent, false);

@@ -6,16 +6,16 @@ import com.nhn.android.navertv.base.R;
 import com.nhn.android.navertv.base.ui.fragment.BaseFragment;
 import com.nhn.android.navertv.base.utils.ResourceUtils;
 
-import d.l0_2;
-import d.n0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class EventMenuPagerAdapter extends CachedPagerAdapter<BaseFragment> {
 
-    public EventMenuPagerAdapter(@l0_2 FragmentManager fm) {
+    public EventMenuPagerAdapter(@NonNull FragmentManager fm) {
         super(fm);
     }
 
-    @n0_2
+    @Nullable
     @Override
     public CharSequence getPageTitle(int position) {
         // Only positions 0 and 1 have titles; any other position gets an empty string, not null.

@@ -15,7 +15,7 @@ import com.nhn.android.navertv.base.listener.OnSingleClickListener;
 import com.nhn.android.navertv.base.network.client.model.moviegift.GiftProductUiModel;
 import com.nhn.android.navertv.base.utils.DisplayUtils;
 
-import d.l0_2;
+import androidx.annotation.NonNull;
 
 public class HomeDailyFreeGiftAdapter extends BaseRecyclerAdapter<GiftProductUiModel, HomeDailyFreeGiftAdapter.ViewHolder> {
 
@@ -48,17 +48,17 @@ public class HomeDailyFreeGiftAdapter extends BaseRecyclerAdapter<GiftProductUiM
     }
 
     @Override
-    protected boolean areItemsTheSame(@l0_2 GiftProductUiModel oldItem, @l0_2 GiftProductUiModel newItem) {
+    protected boolean areItemsTheSame(@NonNull GiftProductUiModel oldItem, @NonNull GiftProductUiModel newItem) {
         return oldItem.areItemsTheSame(newItem);
     }
 
     @Override
-    protected boolean areContentsTheSame(@l0_2 GiftProductUiModel oldItem, @l0_2 GiftProductUiModel newItem) {
+    protected boolean areContentsTheSame(@NonNull GiftProductUiModel oldItem, @NonNull GiftProductUiModel newItem) {
         return oldItem.areContentsTheSame(newItem);
     }
 
     @Override
-    public void onBindViewHolder(@l0_2 ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         LayoutHomeDailyFreeGiftItemBinding binding = holder.binding;
         GiftProductUiModel item = getItem(position);
 
@@ -86,9 +86,9 @@ public class HomeDailyFreeGiftAdapter extends BaseRecyclerAdapter<GiftProductUiM
         binding.executePendingBindings();
     }
 
-    @l0_2
+    @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@l0_2 ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         LayoutHomeDailyFreeGiftItemBinding binding = DataBindingUtil.inflate(layoutInflater, R.layout.layout_home_daily_free_gift_item, parent, false);
 

@@ -7,13 +7,13 @@ import com.nhn.android.navertv.base.constants.MediaType;
 import com.nhn.android.navertv.base.ui.fragment.BaseFragment;
 import com.nhn.android.navertv.base.utils.ResourceUtils;
 
-import d.l0_2;
+import androidx.annotation.NonNull;
 
 public class HomeFragmentPagerAdapter extends CachedPagerAdapter<BaseFragment> {
 
     private final MediaType mediaType;
 
-    public HomeFragmentPagerAdapter(@l0_2 FragmentManager fm, MediaType mediaType) {
+    public HomeFragmentPagerAdapter(@NonNull FragmentManager fm, MediaType mediaType) {
         super(fm);
         this.mediaType = mediaType;
     }

@@ -9,7 +9,7 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import com.nhn.android.navertv.base.R;
 
-import annotation.DrawableRes;
+import androidx.annotation.DrawableRes;
 import annotation.NonNull;
 
 /**

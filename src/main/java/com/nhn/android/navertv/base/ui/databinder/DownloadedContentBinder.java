@@ -13,7 +13,7 @@ import com.nhn.android.navertv.base.utils.DateTimeUtils;
 import com.nhn.android.navertv.base.utils.ResourceUtils;
 import com.nhn.android.navertv.base.utils.StringUtils;
 
-import annotation.DrawableRes;
+import androidx.annotation.DrawableRes;
 import annotation.Nullable;
 
 import java.util.List;

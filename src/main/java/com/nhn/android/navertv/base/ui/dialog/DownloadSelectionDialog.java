@@ -24,8 +24,8 @@ import com.nhn.android.navertv.base.ui.model.my.constants.Quality;
 import com.nhn.android.navertv.base.utils.CollectionUtils;
 import com.nhn.android.navertv.base.utils.StringUtils;
 
-import d.l0_2;
-import d.n0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -135,7 +135,7 @@ public class DownloadSelectionDialog extends BaseDialogFragment {
 		}
 
 
-		@n0_2
+		@Nullable
 		FileModel getSelectedFileModel () {
 			for (FileModel fileModel : fileModels) {
 				if (fileModel.isSelected()) {
@@ -214,7 +214,7 @@ public class DownloadSelectionDialog extends BaseDialogFragment {
 		}));
 	}
 
-	public static DownloadSelectionDialog newInstance (@l0_2 List<FileModel> fileModels, @l0_2 MediaType mediaType) {
+	public static DownloadSelectionDialog newInstance (@NonNull List<FileModel> fileModels, @NonNull MediaType mediaType) {
 		Bundle bundle = new Bundle();
 		// putParcelableArrayList takes an ArrayList, so any List is copied into one.
 		bundle.putParcelableArrayList(ARGS_FILE_MODELS, new ArrayList<>(fileModels));
@@ -244,7 +244,7 @@ public class DownloadSelectionDialog extends BaseDialogFragment {
 	}
 
 	//------------------------------ 부모클래스 재정의 --------------------------------------------------//
-	@Override protected void loadBundle (@n0_2 Bundle bundle) {
+	@Override protected void loadBundle (@Nullable Bundle bundle) {
 		// With a null bundle the fields keep their values, and fileModels stays null.
 		if (bundle != null) {
 			fileModels = bundle.getParcelableArrayList(ARGS_FILE_MODELS);
@@ -252,7 +252,7 @@ public class DownloadSelectionDialog extends BaseDialogFragment {
 		}
 	}
 
-	@Override protected void saveBundle (@n0_2 Bundle bundle) {
+	@Override protected void saveBundle (@Nullable Bundle bundle) {
 		if (bundle != null) {
 			bundle.putParcelableArrayList(ARGS_FILE_MODELS, new ArrayList<>(fileModels));
 			bundle.putSerializable(ARGS_MEDIA_TYPE, mediaType);
@@ -260,14 +260,14 @@ public class DownloadSelectionDialog extends BaseDialogFragment {
 		}
 	}
 
-	@n0_2 @Override public View onCreateView (@l0_2 LayoutInflater inflater,
-											  @n0_2 ViewGroup container,
-											  @n0_2 Bundle savedInstanceState) {
+	@Nullable @Override public View onCreateView (@NonNull LayoutInflater inflater,
+											  @Nullable ViewGroup container,
+											  @Nullable Bundle savedInstanceState) {
 		binding = DialogDownloadSelectionBinding.inflate(inflater, container, false);
 		return binding.getRoot();
 	}
 
-	@Override public void onViewCreated (@l0_2 View view, @n0_2 Bundle savedInstanceState) {
+	@Override public void onViewCreated (@NonNull View view, @Nullable Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 		// An invalid instance is dismissed before init, so the list and buttons are never set up.
 		if (!isStateValid()) {
@@ -278,7 +278,7 @@ public class DownloadSelectionDialog extends BaseDialogFragment {
 	}
 
 	public interface Listener {
-		void onSelected (@l0_2 FileModel fileModel);
+		void onSelected (@NonNull FileModel fileModel);
 
 		void onDismiss ();
 	}

@@ -13,10 +13,10 @@ import com.nhn.android.navertv.base.databinding.DialogLoadingBinding;
 import com.nhn.android.navertv.base.utils.FragmentManagerUtils;
 import com.nhn.android.navertv.base.utils.ResourceUtils;
 
-import d.d1_2;
-import d.l0_2;
-import d.n0_2;
-import d.x0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.StringRes;
 
 public class LoadingDialog extends BaseDialogFragment {
 
@@ -60,9 +60,9 @@ public class LoadingDialog extends BaseDialogFragment {
 		}
 	});
 
-	@n0_2 @Override public View onCreateView (@l0_2 LayoutInflater inflater,
-											  @n0_2 ViewGroup container,
-											  @n0_2 Bundle savedInstanceState) {
+	@Nullable @Override public View onCreateView (@NonNull LayoutInflater inflater,
+											  @Nullable ViewGroup container,
+											  @Nullable Bundle savedInstanceState) {
 		binding = DialogLoadingBinding.inflate(inflater, container, false);
 		return binding.getRoot();
 	}
@@ -76,7 +76,7 @@ public class LoadingDialog extends BaseDialogFragment {
 	}
 
 	@Override
-	public void onViewCreated (@l0_2 View view, @n0_2 Bundle savedInstanceState) {
+	public void onViewCreated (@NonNull View view, @Nullable Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 
 		// The timeout is scheduled before the state check, so an invalid instance also queues it.
@@ -92,7 +92,7 @@ public class LoadingDialog extends BaseDialogFragment {
 		init();
 	}
 
-	@Override protected void loadBundle (@n0_2 Bundle bundle) {
+	@Override protected void loadBundle (@Nullable Bundle bundle) {
 		if (bundle != null) {
 			message = bundle.getCharSequence(ARGS_MESSAGE, "");
 			timeoutMills = bundle.getLong(ARGS_TIMEOUT_MILLS, DEFAULT_DISMISS_DELAY_MS);
@@ -100,7 +100,7 @@ public class LoadingDialog extends BaseDialogFragment {
 		}
 	}
 
-	@Override protected void saveBundle (@n0_2 Bundle bundle) {
+	@Override protected void saveBundle (@Nullable Bundle bundle) {
 		if (bundle != null) {
 			bundle.putCharSequence(ARGS_MESSAGE, message);
 			bundle.putLong(ARGS_TIMEOUT_MILLS, timeoutMills);
@@ -112,7 +112,7 @@ public class LoadingDialog extends BaseDialogFragment {
 		binding.loadingMessage.setText(message);
 	}
 
-	@Override public void show (@n0_2 FragmentManager manager, String tag) {
+	@Override public void show (@Nullable FragmentManager manager, String tag) {
 		if (FragmentManagerUtils.isNotValid(manager)) {
 			return;
 		}
@@ -123,8 +123,8 @@ public class LoadingDialog extends BaseDialogFragment {
 
 	}
 
-	@d1_2
-	public static LoadingDialog newInstance (@l0_2 LoadingDialog.Builder builder) {
+	@NonNull
+	public static LoadingDialog newInstance (@NonNull LoadingDialog.Builder builder) {
 		Bundle bundle = new Bundle();
 		bundle.putCharSequence(ARGS_MESSAGE, builder.message);
 		bundle.putLong(ARGS_TIMEOUT_MILLS, builder.timeoutMills);
@@ -161,7 +161,7 @@ public class LoadingDialog extends BaseDialogFragment {
 			return this;
 		}
 
-		public Builder setMessage (@x0_2 int resourceId) {
+		public Builder setMessage (@StringRes int resourceId) {
 			this.message = ResourceUtils.getString(resourceId);
 			return this;
 		}

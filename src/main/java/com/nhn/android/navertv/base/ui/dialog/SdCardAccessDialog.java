@@ -12,8 +12,8 @@ import com.nhn.android.navertv.base.listener.OnSingleClickListener;
 import com.nhn.android.navertv.base.ui.adapter.SdCardAccessGuidePagerAdapter;
 import com.nhn.android.navertv.base.utils.ResourceUtils;
 
-import d.l0_2;
-import d.n0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class SdCardAccessDialog extends BaseDialogFragment {
 
@@ -50,14 +50,14 @@ public class SdCardAccessDialog extends BaseDialogFragment {
 		return ResourceUtils.getDimensionPixelSize(getContext(), R.dimen.sd_card_access_guide_image_container_width);
 	}
 
-	@n0_2 @Override public View onCreateView (@l0_2 LayoutInflater inflater,
-											  @n0_2 ViewGroup container,
-											  @n0_2 Bundle savedInstanceState) {
+	@Nullable @Override public View onCreateView (@NonNull LayoutInflater inflater,
+											  @Nullable ViewGroup container,
+											  @Nullable Bundle savedInstanceState) {
 		binding = DialogSdCardAccessGrantGuideBinding.inflate(inflater, container, false);
 		return binding.getRoot();
 	}
 
-	@Override public void onViewCreated (@l0_2 View view, @n0_2 Bundle savedInstanceState) {
+	@Override public void onViewCreated (@NonNull View view, @Nullable Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 
 		if (!isStateValid()) {
@@ -69,11 +69,11 @@ public class SdCardAccessDialog extends BaseDialogFragment {
 	}
 
 	//------------------------------ 부모 클래스 재정의 --------------------------------------------------//
-	@Override protected void loadBundle (@n0_2 Bundle bundle) {
+	@Override protected void loadBundle (@Nullable Bundle bundle) {
 		// do nothing
 	}
 
-	@Override protected void saveBundle (@n0_2 Bundle bundle) {
+	@Override protected void saveBundle (@Nullable Bundle bundle) {
 		// do nothing
 	}
 

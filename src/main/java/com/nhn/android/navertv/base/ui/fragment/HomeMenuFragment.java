@@ -33,8 +33,8 @@ import com.nhn.android.navertv.base.utils.FragmentManagerUtils;
 import com.nhn.android.navertv.base.utils.FragmentUtils;
 import com.nhn.android.navertv.base.utils.ResourceUtils;
 
-import d.NonNull;
-import d.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;

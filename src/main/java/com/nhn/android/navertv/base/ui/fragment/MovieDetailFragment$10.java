@@ -11,7 +11,7 @@ import com.nhn.android.navertv.base.utils.ActivityUtils;
 import com.nhn.android.navertv.base.utils.PushAgreePromotionProcessor;
 import com.nhn.android.navertv.base.utils.ResourceUtils;
 
-import d.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Receives the push-agreement check result for the detail screen. Every path ends in a purchase

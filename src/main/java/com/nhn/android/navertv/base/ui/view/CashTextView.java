@@ -19,7 +19,7 @@ import com.nhn.android.navertv.base.databinding.ViewCashTextBinding;
 import com.nhn.android.navertv.base.utils.ResourceUtils;
 import com.nhn.android.navertv.base.utils.StringUtils;
 
-import annotation.ColorInt;
+import androidx.annotation.ColorInt;
 import annotation.ResourceId;
 
 public class CashTextView extends ConstraintLayout {

@@ -21,7 +21,7 @@ import com.nhn.android.navertv.base.storage.FileUtils;
 import com.nhn.android.navertv.base.storage.file.WidevineHiddenFileExcludeFilter;
 import com.nhn.android.navertv.base.utils.ResourceUtils;
 
-import annotation.ColorRes;
+import androidx.annotation.ColorRes;
 import annotation.NonNull;
 import annotation.Nullable;
 

@@ -14,7 +14,7 @@ import com.nhn.android.navertv.base.listener.OnSingleClickListener;
 import com.nhn.android.navertv.base.ui.adapter.holder.StubViewHolder;
 import com.nhn.android.navertv.base.utils.ResourceUtils;
 
-import annotation.DrawableRes;
+import androidx.annotation.DrawableRes;
 import annotation.NonNull;
 import annotation.Nullable;
 import annotation.ResourceId;

@@ -18,8 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.nhn.android.navertv.base.R;
 import com.nhn.android.navertv.base.databinding.ViewFastScrollerBinding;
 
-import annotation.DrawableRes;
-import annotation.FloatRange;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.FloatRange;
 import annotation.NonNull;
 import annotation.Nullable;
 

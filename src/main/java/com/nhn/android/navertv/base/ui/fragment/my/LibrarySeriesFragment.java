@@ -67,8 +67,8 @@ import com.nhn.android.navertv.base.utils.SdCardUtils;
 import com.nhn.android.navertv.base.utils.VersionUtils;
 import com.nhn.android.navertv.base.utils.apache.ObjectUtils;
 
-import d.l0_2;
-import d.n0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.io.File;
 
@@ -127,7 +127,7 @@ public class LibrarySeriesFragment extends BaseFragment {
         }
 
         @Override
-        public void onClick(@l0_2 MyContent myContent) {
+        public void onClick(@NonNull MyContent myContent) {
             showContents(myContent);
 
             // 타이틀 클릭
@@ -138,7 +138,7 @@ public class LibrarySeriesFragment extends BaseFragment {
         }
 
         @Override
-        public void onDownloadClick(@l0_2 View view, @l0_2 MyContent item) {
+        public void onDownloadClick(@NonNull View view, @NonNull MyContent item) {
             // 드라마 > 다운로드 버튼 클릭
             AceClientManager.INSTANCE.sendNClick(
                     NewScreen.MY_SHELF_SERIES,
@@ -167,7 +167,7 @@ public class LibrarySeriesFragment extends BaseFragment {
         }
 
         @Override
-        public void onPlayClick(@l0_2 MyContent item) {
+        public void onPlayClick(@NonNull MyContent item) {
             // 드라마 > 바로 재생하기 버튼 클릭
             AceClientManager.INSTANCE.sendNClick(
                     NewScreen.MY_SHELF_SERIES,
@@ -197,7 +197,7 @@ public class LibrarySeriesFragment extends BaseFragment {
     };
 
     @Override
-    protected void loadBundle(@n0_2 Bundle bundle) {
+    protected void loadBundle(@Nullable Bundle bundle) {
         // With a null bundle the fields keep their defaults: seqs 0, title null and media type
         // MOVIE.
         if (bundle == null) {
@@ -211,7 +211,7 @@ public class LibrarySeriesFragment extends BaseFragment {
     }
 
     @Override
-    protected void saveBundle(@n0_2 Bundle bundle) {
+    protected void saveBundle(@Nullable Bundle bundle) {
         if (bundle == null) {
             return;
         }
@@ -222,10 +222,10 @@ public class LibrarySeriesFragment extends BaseFragment {
         bundle.putString(ARGS_TITLE, title);
     }
 
-    @n0_2
+    @Nullable
     @Override
-    public View onCreateView(@l0_2 LayoutInflater inflater, @n0_2 ViewGroup container,
-            @n0_2 Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+            @Nullable Bundle savedInstanceState) {
         binding = FragmentLibrarySeriesBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }
@@ -240,7 +240,7 @@ public class LibrarySeriesFragment extends BaseFragment {
     }
 
     @Override
-    public void onViewCreated(@l0_2 View view, @n0_2 Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         viewModel = new ViewModelProvider(this).get(LibrarySeriesViewModel.class);
         mainActivityViewModel = new ViewModelProvider(requireActivity()).get(MainActivityViewModel.class);
@@ -372,7 +372,7 @@ public class LibrarySeriesFragment extends BaseFragment {
         activity.moveMyLNB(MyLNB.DOWNLOAD);
     }
 
-    public static LibrarySeriesFragment newInstance(@l0_2 Params params) {
+    public static LibrarySeriesFragment newInstance(@NonNull Params params) {
         Bundle bundle = new Bundle();
         bundle.putInt(ARGS_LIBRARY_GROUP_SEQ, params.libraryGroupSeq);
         bundle.putInt(ARGS_PARENT_CONTENT_VIEW_SEQ, params.parentContentViewSeq);
@@ -384,14 +384,14 @@ public class LibrarySeriesFragment extends BaseFragment {
         return librarySeriesFragment;
     }
 
-    private void pauseDownload(@l0_2 MyContent item) {
+    private void pauseDownload(@NonNull MyContent item) {
         DownloadManager.INSTANCE.requestDownloadPause(item.toDownloadItemForKey());
     }
 
     /**
      * DB에 다운로드 정보가 존재하면 파일 재생을, 그렇지 않으면 스트리밍 재생을 진행한다.
      */
-    private void playStreamingOrFile(@l0_2 MyContent item) {
+    private void playStreamingOrFile(@NonNull MyContent item) {
         // Playback needs a live activity to host the player, so nothing happens without one.
         if (ActivityUtils.isNotValid(getActivity())) {
             return;
@@ -427,7 +427,7 @@ public class LibrarySeriesFragment extends BaseFragment {
         activity.requestSdCardRootAccessPermission();
     }
 
-    private void showContents(@l0_2 MyContent myContent) {
+    private void showContents(@NonNull MyContent myContent) {
         final ProductKey productKey = myContent.getProductKey();
         final MediaType mediaType = myContent.getMediaType();
         // Broadcasting items that are seasons open the general detail screen through the factory.
@@ -443,7 +443,7 @@ public class LibrarySeriesFragment extends BaseFragment {
     /**
      * 다운로드 관련 메뉴를 보여준다.
      */
-    private void showDownloadPopupMenu(@l0_2 View anchor, @l0_2 final MyContent item) {
+    private void showDownloadPopupMenu(@NonNull View anchor, @NonNull final MyContent item) {
         // A null downloaded content still maps to a state. If that state has no menu entries, the
         // popup is not shown and the click is only logged.
         final DownloadState state = DownloadState.of(item.getDownloadedContent());
@@ -509,7 +509,7 @@ public class LibrarySeriesFragment extends BaseFragment {
         popupWindow.showAsDropDown(anchor);
     }
 
-    private void cancelDownload(@l0_2 MyContent item) {
+    private void cancelDownload(@NonNull MyContent item) {
         DownloadedContent downloadedContent = item.getDownloadedContent();
         // With no DB download entry there is nothing to cancel.
         if (downloadedContent == null) {
@@ -638,7 +638,7 @@ public class LibrarySeriesFragment extends BaseFragment {
         popupWindow.showAsDropDown(anchor, 0, -anchor.getHeight());
     }
 
-    private void startDownload(@l0_2 MyContent item) {
+    private void startDownload(@NonNull MyContent item) {
         DownloadedContent downloadedContent = item.getDownloadedContent();
         DefaultPreference pref = DefaultPreference.INSTANCE;
         StorageType initialStorageType = pref.getStorageLocation();
@@ -686,14 +686,14 @@ public class LibrarySeriesFragment extends BaseFragment {
                 getViewLifecycleOwner(), content -> librarySeriesPagedAdapter.notifyItemChangedByDownloadEvent(content));
     }
 
-    private void updateEmptyView(@l0_2 MediaType parentContentMediaType) {
+    private void updateEmptyView(@NonNull MediaType parentContentMediaType) {
         String parentContentMediaTypeStr = ResourceUtils.getString(parentContentMediaType.getStrResId());
         String emptyButtonText = ResourceUtils.getString(
                 R.string.show_free_contents_empty_button_text, parentContentMediaTypeStr);
         binding.emptyView.setEmptyButtonText(emptyButtonText);
     }
 
-    @n0_2
+    @Nullable
     private MainActivity getMainActivity() {
         FragmentActivity activity = getActivity();
         // This returns null when the host is not MainActivity or is no longer valid, and every

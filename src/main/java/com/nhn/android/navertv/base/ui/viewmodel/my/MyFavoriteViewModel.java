@@ -18,8 +18,8 @@ import com.nhn.android.navertv.base.paging.loader.FavoriteProductPageLoader;
 import com.nhn.android.navertv.base.ui.model.FavoriteProductUiModel;
 import com.nhn.android.navertv.base.ui.model.my.constants.MyDataLoadStatus;
 
-import d.NonNull;
-import d.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
