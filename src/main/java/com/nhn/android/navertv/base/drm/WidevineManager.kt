@@ -3,7 +3,6 @@ package com.nhn.android.navertv.base.drm
 import android.net.Uri
 import android.os.Handler
 import com.google.android.exoplayer2.drm.DrmSessionManager
-import com.google.android.exoplayer2.drm.FrameworkMediaCrypto
 import com.google.android.exoplayer2.drm.KeysExpiredException
 import com.naver.android.nlog.NLogLevel
 import com.nhn.android.navertv.base.DeveloperOptions
@@ -201,7 +200,7 @@ object WidevineManager {
     }
 
     @Throws(WidevineException::class)
-    fun createDrmSessionManagerByProxy(drmSchemeUuid: UUID, drmLicenseUrl: String?, uri: Uri?, cid: String, multiSession: Boolean): DrmSessionManager<FrameworkMediaCrypto> {
+    fun createDrmSessionManagerByProxy(drmSchemeUuid: UUID, drmLicenseUrl: String?, uri: Uri?, cid: String, multiSession: Boolean): DrmSessionManager {
         if (this.isNotInitialized) {
             throw WidevineException(WidevineErrorCode.NOT_INITIALIZED)
         }

@@ -50,7 +50,7 @@ class AdaptiveTrackSource @JvmOverloads constructor(
     /**
      * This source never supplies a DRM session.
      */
-    override fun createDrmSessionManager(): DrmSessionManager<*>? {
+    override fun createDrmSessionManager(): DrmSessionManager? {
         return null
     }
 

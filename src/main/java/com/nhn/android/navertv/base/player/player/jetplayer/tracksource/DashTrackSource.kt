@@ -35,7 +35,7 @@ class DashTrackSource @JvmOverloads constructor(
      * Returns null when there is no first entry or when the Widevine setup throws. A failure is
      * only logged, with the purchase id.
      */
-    override fun createDrmSessionManager(): DrmSessionManager<*>? = dashUrlLoadableAtFirst?.run {
+    override fun createDrmSessionManager(): DrmSessionManager? = dashUrlLoadableAtFirst?.run {
         try {
             val drmSessionManager = WidevineManager.createDrmSessionManagerByProxy(
                 C.WIDEVINE_UUID,

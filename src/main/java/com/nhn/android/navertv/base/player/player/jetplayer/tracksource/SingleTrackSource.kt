@@ -38,7 +38,7 @@ class SingleTrackSource @JvmOverloads constructor(
         loader.enqueue(firstEntry.value, PrepareCallback(callback))
     }
 
-    override fun createDrmSessionManager(): DrmSessionManager<*>? {
+    override fun createDrmSessionManager(): DrmSessionManager? {
         return null
     }
 

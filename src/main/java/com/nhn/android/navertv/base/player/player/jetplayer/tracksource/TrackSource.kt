@@ -122,7 +122,7 @@ abstract class TrackSource<T : UrlLoadable> @JvmOverloads constructor(
      */
     abstract fun prepare(bitrate: Int, callback: Callback)
 
-    abstract fun createDrmSessionManager(): DrmSessionManager<*>?
+    abstract fun createDrmSessionManager(): DrmSessionManager?
 
     /**
      * UrlLoadable 이 url을 준비하였을 때 호출된다.

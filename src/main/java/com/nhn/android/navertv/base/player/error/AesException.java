@@ -1,4 +1,4 @@
-package com.nhn.android.navertv.player.error;
+package com.nhn.android.navertv.base.player.error;
 
 /**
  * Checked exception for AES failures. It carries a message, a cause, or both.

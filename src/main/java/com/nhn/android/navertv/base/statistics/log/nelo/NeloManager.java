@@ -1,10 +1,12 @@
-package com.nhn.android.navertv.statistics.log.nelo;
+package com.nhn.android.navertv.base.statistics.log.nelo;
 
 import android.app.Application;
 
-import com.nhn.android.navertv.utils.NativeNeloReport;
-import com.nhn.android.navertv.utils.NeloUtils;
-import com.nhn.android.navertv.utils.StringUtils;
+import com.nhn.android.navertv.base.NGlobalApplication;
+
+import com.nhn.android.navertv.base.utils.NativeNeloReport;
+import com.nhn.android.navertv.base.utils.NeloUtils;
+import com.nhn.android.navertv.base.utils.StringUtils;
 import com.nhncorp.nelo2.android.NeloLog;
 import com.nhncorp.nelo2.android.NeloSessionMode;
 
@@ -19,7 +21,8 @@ public enum NeloManager {
     private static final int NELO_COLLECTOR_PORT = 443;
     private static final String NELO_APPLICATION_ID = "YOUR_NELO_APP_ID";
 
-    public void init(Application application) {
+    public void init() {
+        Application application = (Application) NGlobalApplication.getContext();
         // Any init failure is swallowed. Later calls rely on their isInit() checks instead of on
         // this method.
         try {
@@ -50,7 +53,7 @@ public enum NeloManager {
         NeloLog.setUserID(uniqueId);
     }
 
-    public void putCustomMessage(String key, String log) {
+    public void addCustomMessage(String key, String log) {
         // A blank key or value is ignored by both the Nelo and the native report.
         if (StringUtils.isBlank(key) || StringUtils.isBlank(log)) {
             return;

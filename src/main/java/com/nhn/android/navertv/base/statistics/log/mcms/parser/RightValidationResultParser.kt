@@ -1,8 +1,8 @@
-package com.nhn.android.navertv.statistics.log.mcms.parser
+package com.nhn.android.navertv.base.statistics.log.mcms.parser
 
-import com.nhn.android.navertv.play.validation.ValidationResult
-import com.nhn.android.navertv.statistics.log.mcms.McmsLogEvent2
-import com.nhn.android.navertv.statistics.log.mcms.McmsLogParser
+import com.nhn.android.navertv.base.play.validation.ValidationResult
+import com.nhn.android.navertv.base.statistics.log.mcms.McmsLogEvent2
+import com.nhn.android.navertv.base.statistics.log.mcms.McmsLogParser
 
 class RightValidationResultParser : McmsLogParser<ValidationResult>() {
 

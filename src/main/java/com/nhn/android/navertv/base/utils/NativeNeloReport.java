@@ -1,11 +1,11 @@
-package com.nhn.android.navertv.utils;
+package com.nhn.android.navertv.base.utils;
 
 import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.nhn.android.navertv.NGlobalApplication;
-import com.nhn.android.navertv.statistics.log.NLogger;
+import com.nhn.android.navertv.base.NGlobalApplication;
+import com.nhn.android.navertv.base.statistics.log.NLogger;
 
 /**
  * Singleton wrapper around the native crash reporter. Every call except init() is ignored until

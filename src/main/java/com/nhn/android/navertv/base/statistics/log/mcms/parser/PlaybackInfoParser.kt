@@ -1,9 +1,9 @@
-package com.nhn.android.navertv.statistics.log.mcms.parser
+package com.nhn.android.navertv.base.statistics.log.mcms.parser
 
-import com.nhn.android.navertv.player.PlaybackInfo
-import com.nhn.android.navertv.statistics.log.mcms.McmsLogEvent2
-import com.nhn.android.navertv.statistics.log.mcms.McmsLogParser
-import com.nhn.android.navertv.utils.extensions.isNotNull
+import com.nhn.android.navertv.base.player.PlaybackInfo
+import com.nhn.android.navertv.base.statistics.log.mcms.McmsLogEvent2
+import com.nhn.android.navertv.base.statistics.log.mcms.McmsLogParser
+import com.nhn.android.navertv.base.utils.extensions.isNotNull
 
 class PlaybackInfoParser : McmsLogParser<PlaybackInfo>() {
 
