@@ -33,7 +33,7 @@ class CustomerInquiryActivity : BaseLoginActivity() {
     private fun initFragment() {
         // The fragment is built on every onCreate but only added when the container is empty.
         val fragment = CustomerInquiryFragment.newInstance(
-            hasToolbar = true,
+            finishWhenBackPressed = true,
             fixedInquiryTitle = intent?.getStringExtra(ARGS_FIXED_INQUIRY_TITLE)
         )
 

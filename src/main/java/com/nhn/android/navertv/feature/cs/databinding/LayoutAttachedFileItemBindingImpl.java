@@ -1,4 +1,4 @@
-package com.nhn.android.navertv.databinding;
+package com.nhn.android.navertv.feature.cs.databinding;
 
 import android.view.View;
 
@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.nhn.android.navertv.R;
+import com.nhn.android.navertv.feature.cs.R;
 
 /**
  * This layout has no variables, so the binding only holds view references and one dirty bit.
