@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 
@@ -186,14 +187,21 @@ public class StartApp {
         canvas.drawColor(Color.BLACK);
         decor.draw(canvas);
         for (View root : windowsOver(decor)) {
+            int[] at = new int[2];
+            root.getLocationOnScreen(at);
             if (root.getLayoutParams() instanceof WindowManager.LayoutParams) {
                 WindowManager.LayoutParams params = (WindowManager.LayoutParams) root.getLayoutParams();
                 if ((params.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
                     canvas.drawColor(Color.argb((int) (params.dimAmount * 255), 0, 0, 0));
                 }
+                // a centred window (a dialog) is placed as the window manager of a device places it
+                if ((params.gravity & Gravity.VERTICAL_GRAVITY_MASK) == Gravity.CENTER_VERTICAL && at[1] == 0) {
+                    at[1] = (bitmap.getHeight() - root.getHeight()) / 2;
+                }
+                if ((params.gravity & Gravity.HORIZONTAL_GRAVITY_MASK) == Gravity.CENTER_HORIZONTAL && at[0] == 0) {
+                    at[0] = (bitmap.getWidth() - root.getWidth()) / 2;
+                }
             }
-            int[] at = new int[2];
-            root.getLocationOnScreen(at);
             canvas.save();
             canvas.translate(at[0], at[1]);
             root.draw(canvas);
