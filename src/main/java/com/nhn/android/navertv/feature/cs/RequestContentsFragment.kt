@@ -25,7 +25,7 @@ import com.nhn.android.navertv.feature.cs.model.RegisterInquiryResult
 
 /**
  * RequestContentsFragment 는 보고 싶은 콘텐츠 요청을 접수한다. 요청은 1:1 문의와 같은 경로로
- * ECMS_REQUEST_CONTENTS_ALIAS 로 접수된다.
+ * ECMS_REQUEST_CONTENTS_ALIAS 로 접수된다: 요청한 콘텐츠 제목과 메시지.
  */
 class RequestContentsFragment : BaseFragment() {
 
@@ -128,10 +128,11 @@ class RequestContentsFragment : BaseFragment() {
             return
         }
 
-        val contents = binding.customerInquiryContent.text?.toString().orEmpty()
+        // The requested title goes as the inquiry's contents title, the message as its content.
+        val contentsTitle = binding.customerInquiryContent.text?.toString().orEmpty()
         val message = binding.customerInquiryMessage.text?.toString().orEmpty()
         val messageResId = when {
-            contents.isBlank() -> R.string.please_fill_inquiry_content
+            contentsTitle.isBlank() || message.isBlank() -> R.string.please_fill_inquiry_content
             !binding.confirmCollectingPersonalInfo.isSelected -> R.string.please_confirm_collecting_personal_info
             else -> null
         }
@@ -155,8 +156,8 @@ class RequestContentsFragment : BaseFragment() {
         }
         viewModel.registerCustomerInquiry(
             CustomerInquiryViewModel.ECMS_REQUEST_CONTENTS_ALIAS,
-            if (message.isBlank()) contents else "$contents\n\n$message",
-            viewModel.uiState.fixedInquiryTitle,
+            message,
+            contentsTitle,
         )
     }
 
