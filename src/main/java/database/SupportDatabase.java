@@ -12,7 +12,7 @@ import android.util.Pair;
 import annotations.NonNull;
 import annotations.Nullable;
 
-import compat.RequiresApi;
+import androidx.annotation.RequiresApi;
 
 import java.io.Closeable;
 import java.util.List;

@@ -36,7 +36,7 @@ public class RsaKey {
         // becomes "0000000042".
         long rand = Math.abs(random.nextLong()) % 10000000000L;
         sessionKey = String.format("%010d", rand);
-        long timestamp = DeviceUtil.getCorrectedTimeStamp(context);
+        String timestamp = DeviceUtil.getCorrectedTimeStamp(context);
         String sessionKeyData = sessionKey + "|" + timestamp;
 
         return sessionKeyData;

@@ -94,7 +94,7 @@ final class MediationProcessor<T extends GfpAdAdapter> {
         final EventTrackingContainerModel eventTrackingContainer;
         if (ad.getEventTracking() == null) {
             GfpLogger.d(LOG_TAG, "ad event track info is null");
-            eventTrackingContainer = new EventTrackingContainerModel(new SparseArray<String>());
+            eventTrackingContainer = new EventTrackingContainerModel(new SparseArray<>());
         } else {
             eventTrackingContainer = ad.getEventTracking().getEventTrackingContainer();
         }
@@ -116,7 +116,7 @@ final class MediationProcessor<T extends GfpAdAdapter> {
     void errorDuringAdapterPick(@NonNull GfpError error) {
         saveErrorStatusLog(OCCURRED_MEDIATION_ERROR, error);
         if (eventReporter != null) {
-            eventReporter.fireLoadErrorEvent(0, error);
+            eventReporter.fireLoadErrorEvent(0L, error);
         }
         this.getMediationListener().onErrorDuringAdapterPick(error);
     }
@@ -253,7 +253,7 @@ final class MediationProcessor<T extends GfpAdAdapter> {
 
         if (response.getEventTracking() == null) {
             GfpLogger.w(LOG_TAG, "event tracking is null");
-            gfpEventContainer = new EventTrackingContainerModel(new SparseArray<String>());
+            gfpEventContainer = new EventTrackingContainerModel(new SparseArray<>());
         } else {
             gfpEventContainer = response.getEventTracking().getEventTrackingContainer();
         }
@@ -287,7 +287,7 @@ final class MediationProcessor<T extends GfpAdAdapter> {
 
 
         if (eventReporter != null) {
-            eventReporter.fireAckImpEvent(null, null, 0);
+            eventReporter.fireAckImpEvent(null, null, 0L);
             eventReporter.fireRenderedImpressionEvent(null, null);
             eventReporter.fireViewableImpressionEvent(null, null);
         }

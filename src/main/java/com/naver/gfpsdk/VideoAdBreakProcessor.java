@@ -18,8 +18,8 @@ import annotation.TestVisible;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.observers.d_2;
-import io.reactivex.subjects.a_2;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -407,7 +407,7 @@ class VideoAdBreakProcessor {
 
         final String adSourceId;
         final GfpVideoAdManager videoAdManager;
-        final a_2<Integer> statusSubject;
+        final PublishSubject<Integer> statusSubject;
 
         int lastStatus;
 
@@ -420,7 +420,7 @@ class VideoAdBreakProcessor {
             this.lastStatus = AD_SOURCE_IDLE;
             this.cumulativeStatus = AD_SOURCE_IDLE;
             this.videoAdManager = videoAdManager;
-            this.statusSubject = a_2.k();
+            this.statusSubject = PublishSubject.create();
         }
 
         void destroy() {
@@ -653,7 +653,7 @@ class VideoAdBreakProcessor {
                     if (adSourceContainer.isFetchable()) {
                         // The subscription is made before the source fetches so the break sees
                         // every status that fetch sets.
-                        Disposable subscription = adSourceContainer.statusSubject.subscribeWith(new d_2<Integer>() {
+                        Disposable subscription = adSourceContainer.statusSubject.subscribeWith(new DisposableObserver<Integer>() {
 
                             @Override
                             public void onComplete() {

@@ -13,14 +13,14 @@ public interface VideoAdListener {
      *
      * @param gfpVideoAd ad manager
      */
-    void onAdStartReady(GfpVideoAd gfpVideoAd);
+    default void onAdStartReady(GfpVideoAd gfpVideoAd) {}
 
     /**
      * This method is called when video ad is ready to start non linear ad.
      *
      * @param gfpVideoAd ad manager
      */
-    void onAdNonLinearStartReady(GfpVideoAd gfpVideoAd);
+    default void onAdNonLinearStartReady(GfpVideoAd gfpVideoAd) {}
 
     /**
      * This method is called when ad loading is completed.

@@ -22,7 +22,7 @@ public class ConnectivityScheduler extends BaseScheduler {
             public void onDisconnected() {
                 // Only a satisfied schedule steps back; an IDLE (cancelled) scheduler stays IDLE.
                 if (getState() == NScheduler.State.SATISFIED_CONSTRAINTS) {
-                    setState(NScheduler.State.IDLE);
+                    updateState(NScheduler.State.IDLE);
                 }
             }
 
@@ -31,7 +31,7 @@ public class ConnectivityScheduler extends BaseScheduler {
                 // Only a pending schedule() is promoted, so a reconnect never revives a cancelled
                 // scheduler.
                 if (getState() == NScheduler.State.SCHEDULING) {
-                    setState(NScheduler.State.SATISFIED_CONSTRAINTS);
+                    updateState(NScheduler.State.SATISFIED_CONSTRAINTS);
                 }
             }
         });
@@ -40,18 +40,18 @@ public class ConnectivityScheduler extends BaseScheduler {
 
     @Override
     public void cancel() {
-        setState(NScheduler.State.IDLE);
+        updateState(NScheduler.State.IDLE);
     }
 
     @Override
     public void schedule() {
         // SCHEDULING first, so if offline now, a later onConnected moves it to
         // SATISFIED_CONSTRAINTS.
-        setState(NScheduler.State.SCHEDULING);
+        updateState(NScheduler.State.SCHEDULING);
 
         // connected
         if (detector.isConnected()) {
-            setState(NScheduler.State.SATISFIED_CONSTRAINTS);
+            updateState(NScheduler.State.SATISFIED_CONSTRAINTS);
         }
     }
 }

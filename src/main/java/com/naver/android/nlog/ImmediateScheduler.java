@@ -8,13 +8,13 @@ public class ImmediateScheduler extends BaseScheduler {
 
     @Override
     public void cancel() {
-        setState(NScheduler.State.IDLE);
+        updateState(NScheduler.State.IDLE);
     }
 
     @Override
     public void schedule() {
         // Passes through SCHEDULING, the same order ConnectivityScheduler uses when online.
-        setState(NScheduler.State.SCHEDULING);
-        setState(NScheduler.State.SATISFIED_CONSTRAINTS);
+        updateState(NScheduler.State.SCHEDULING);
+        updateState(NScheduler.State.SATISFIED_CONSTRAINTS);
     }
 }

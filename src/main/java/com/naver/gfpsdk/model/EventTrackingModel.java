@@ -5,7 +5,7 @@ import android.util.SparseArray;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.naver.gfpsdk.model.type.EventTrackingType;
 
-import io.reactivex.z_2;
+import io.reactivex.Observable;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -43,50 +43,50 @@ public class EventTrackingModel implements Serializable {
         if (ackImpressions == null) {
             ackImpressions = new ArrayList<>();
         }
-        final List<String> ackImpressionUrls = z_2.fromIterable(ackImpressions)
+        final List<String> ackImpressionUrls = Observable.fromIterable(ackImpressions)
                 .map(EventTrackingUrlModel::getUrl)
                 .toList()
-                .i();
+                .blockingGet();
 
         if (clicks == null) {
             clicks = new ArrayList<>();
         }
-        final List<String> clickUrls = z_2.fromIterable(clicks)
+        final List<String> clickUrls = Observable.fromIterable(clicks)
                 .map(EventTrackingUrlModel::getUrl)
                 .toList()
-                .i();
+                .blockingGet();
 
         if (renderedImpressions == null) {
             renderedImpressions = new ArrayList<>();
         }
-        final List<String> renderedImpressionUrls = z_2.fromIterable(renderedImpressions)
+        final List<String> renderedImpressionUrls = Observable.fromIterable(renderedImpressions)
                 .map(EventTrackingUrlModel::getUrl)
                 .toList()
-                .i();
+                .blockingGet();
 
         if (viewableImpressions == null) {
             viewableImpressions = new ArrayList<>();
         }
-        final List<String> viewableImpressionUrls = z_2.fromIterable(viewableImpressions)
+        final List<String> viewableImpressionUrls = Observable.fromIterable(viewableImpressions)
                 .map(EventTrackingUrlModel::getUrl)
                 .toList()
-                .i();
+                .blockingGet();
 
         if (loadErrors == null) {
             loadErrors = new ArrayList<>();
         }
-        final List<String> loadErrorUrls = z_2.fromIterable(loadErrors)
+        final List<String> loadErrorUrls = Observable.fromIterable(loadErrors)
                 .map(EventTrackingUrlModel::getUrl)
                 .toList()
-                .i();
+                .blockingGet();
 
         if (startErrors == null) {
             startErrors = new ArrayList<>();
         }
-        final List<String> startErrorUrls = z_2.fromIterable(startErrors)
+        final List<String> startErrorUrls = Observable.fromIterable(startErrors)
                 .map(EventTrackingUrlModel::getUrl)
                 .toList()
-                .i();
+                .blockingGet();
 
         // Each code is put once. If two types ever shared a code, the later put would replace the
         // earlier list. Blank URLs are not removed here; getEventUrlList filters them when read.

@@ -243,7 +243,7 @@ public abstract class GfpCombinedAdAdapter extends GfpAdAdapter<CombinedAdapterL
                 }
 
                 @Override
-                public void onChangedStatus(@NonNull GfpAdAdapter adapter, @NonNull CommonStatusLog statusLog) {
+                public void onChangedStatus(@NonNull GfpAdAdapter adapter, @NonNull GfpAdAdapter.CommonStatusLog statusLog) {
                 }
             };
         }

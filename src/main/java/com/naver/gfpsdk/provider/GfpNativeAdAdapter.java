@@ -179,7 +179,7 @@ public abstract class GfpNativeAdAdapter extends GfpAdAdapter<NativeAdapterListe
                 }
 
                 @Override
-                public void onChangedStatus(@NonNull GfpAdAdapter adapter, @NonNull CommonStatusLog statusLog) {
+                public void onChangedStatus(@NonNull GfpAdAdapter adapter, @NonNull GfpAdAdapter.CommonStatusLog statusLog) {
                 }
             };
         }

@@ -281,7 +281,7 @@ public abstract class GfpVideoAdAdapter extends GfpAdAdapter<VideoAdapterListene
                 }
 
                 @Override
-                public void onChangedStatus(@NonNull GfpAdAdapter adapter, @NonNull CommonStatusLog statusLog) {
+                public void onChangedStatus(@NonNull GfpAdAdapter adapter, @NonNull GfpAdAdapter.CommonStatusLog statusLog) {
                 }
             };
         }

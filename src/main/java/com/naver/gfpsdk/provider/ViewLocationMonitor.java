@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,7 +86,7 @@ public final class ViewLocationMonitor {
     enum Irrelevant {INSTANCE}
 
     @VisibleForTesting
-    io.reactivex.subjects.a_2<Object> locationCheckSubject;
+    io.reactivex.subjects.PublishSubject<Object> locationCheckSubject;
 
     @VisibleForTesting
     Disposable exposureCheckSubscription;
@@ -99,7 +99,7 @@ public final class ViewLocationMonitor {
         this.handler = handler;
         isStarted = new AtomicBoolean(false);
         wasEnterActiveViewLocation = new AtomicBoolean(false);
-        locationCheckSubject = io.reactivex.subjects.a_2.k();
+        locationCheckSubject = io.reactivex.subjects.PublishSubject.create();
     }
 
     public final void start() {
@@ -449,7 +449,7 @@ public final class ViewLocationMonitor {
         return subTargetView == null ? targetView : subTargetView;
     }
 
-    private class LocationCheckSubscriber extends d_2<Object> {
+    private class LocationCheckSubscriber extends DisposableObserver<Object> {
         private Runnable checker;
 
         private LocationCheckSubscriber(Runnable checker) {
