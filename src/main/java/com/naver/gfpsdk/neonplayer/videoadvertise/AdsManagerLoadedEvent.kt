@@ -10,12 +10,12 @@ interface AdsManagerLoadedEvent {
      *
      * @return  [AdManager]를 반환합니다.
      */
-    val adManager: AdManager?
+    fun getAdManager(): AdManager?
 
     /**
      * 광고 요청 시 설정한 사용자 요청 컨텍스트를 반환합니다.
      *
      * @return [Any]
      */
-    val userRequestContext: Any?
+    fun getUserRequestContext(): Any?
 }

@@ -10,7 +10,7 @@ class AdGestureListener : GestureDetector.SimpleOnGestureListener() {
     /**
      * Returns true even when no view is attached, so every confirmed single tap is consumed.
      */
-    override fun onSingleTapConfirmed(e: MotionEvent?): Boolean {
+    override fun onSingleTapConfirmed(e: MotionEvent): Boolean {
         adGestureActionView?.singleTapConfirmed()
         return true
     }

@@ -6,7 +6,7 @@ import org.simpleframework.xml.Text
 /**
  * Both parts are optional, so a missing version or text stays "".
  */
-internal data class AdSystem(
+data class AdSystem(
     @field:Attribute(name = "version", required = false) var version: String = "",
     @field:Text(required = false) var data: String? = ""
 )

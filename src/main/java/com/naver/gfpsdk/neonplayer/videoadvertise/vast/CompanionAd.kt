@@ -8,6 +8,6 @@ import org.simpleframework.xml.Root
  * plain text.
  */
 @Root(name = "CompanionAd", strict = false)
-internal data class CompanionAd(
+data class CompanionAd(
     @field:Element(name = "StaticResource", required = false) var staticResource: String = ""
 )

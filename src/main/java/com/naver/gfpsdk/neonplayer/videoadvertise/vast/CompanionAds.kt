@@ -8,6 +8,6 @@ import org.simpleframework.xml.Root
  * present.
  */
 @Root(name = "CompanionAds", strict = false)
-internal data class CompanionAds(
+data class CompanionAds(
     @field:ElementList(inline = true, required = false) var companionAds: List<CompanionAd>? = null
 )

@@ -9,7 +9,7 @@ import org.simpleframework.xml.Root
  * Linear, CompanionAds or NonLinearAds may each be null.
  */
 @Root(name = "Creative", strict = false)
-internal data class Creative(
+data class Creative(
     @field:Attribute(name = "id", required = false) var id: String = "",
     @field:Attribute(name = "sequence", required = false) var sequence: String = "",
     @field:Attribute(name = "adId", required = false) var adId: String = "",

@@ -8,6 +8,6 @@ import java.util.ArrayList
  * This defaults to an empty list, but the type still allows null.
  */
 @Root(name = "Creatives", strict = false)
-internal data class Creatives(
+data class Creatives(
     @field:ElementList(inline = true, required = false) var creativeList: List<Creative>? = ArrayList()
 )

@@ -2,7 +2,7 @@ package com.naver.gfpsdk.neonplayer.videoadvertise.vast
 
 import kotlin.jvm.JvmOverloads
 
-internal data class IconResource @JvmOverloads constructor(
+data class IconResource @JvmOverloads constructor(
 
     /**
      * ex) application/x-javascript, application/json

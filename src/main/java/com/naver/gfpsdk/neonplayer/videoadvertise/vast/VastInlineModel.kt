@@ -10,7 +10,7 @@ import org.simpleframework.xml.Root
  * elements with no wrapping element.
  */
 @Root(name = "InLine", strict = false)
-internal data class VastInlineModel(
+data class VastInlineModel(
     @field:Element(name = "AdSystem", required = false)
     var adSystem: AdSystem? = null,
 

@@ -10,7 +10,7 @@ import org.simpleframework.xml.Text
  * media URL; data = true writes it as CDATA.
  */
 @Root(name = "MediaFile", strict = false)
-internal data class VastMediaFile(
+data class VastMediaFile(
     @field:Attribute(name = "id", required = false)
     var id: String = "",
 

@@ -7,7 +7,7 @@ import org.simpleframework.xml.Root
  * Strict by default, so an unknown child fails parsing. The list is required.
  */
 @Root(name = "MediaFiles")
-internal data class VastMediaFiles(
+data class VastMediaFiles(
     @field:ElementList(inline = true)
     var mediaFileList: MutableList<VastMediaFile>? = null,
 )

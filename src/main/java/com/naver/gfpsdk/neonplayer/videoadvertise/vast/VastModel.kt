@@ -9,7 +9,7 @@ import org.simpleframework.xml.Root
  * stays null when there are none.
  */
 @Root(name = "VAST", strict = false)
-internal data class VastModel(
+data class VastModel(
     @field:Attribute(name = "version", required = false) var version: String = "",
     @field:ElementList(inline = true, required = false) var adPods: List<VastAdModel>? = null
 )

@@ -9,7 +9,7 @@ import org.simpleframework.xml.Text
  * extraInfo.
  */
 @Element
-internal data class VastStaticResource(
+data class VastStaticResource(
     @field:Attribute(name = "creativeType") var creativeType: String = "",
     @field:Text(data = true) var extraInfo: String = ""
 )

@@ -9,7 +9,7 @@ import org.simpleframework.xml.Root
  * with no wrapping element, and their lists stay null, not empty, when absent.
  */
 @Root(name = "VideoClicks", strict = false)
-internal data class VastVideoClicks(
+data class VastVideoClicks(
     @field:Element(data = true, name = "ClickThrough", required = false)
     var clickThrough: String = "",
     @field:ElementList(data = true, entry = "ClickTracking", inline = true, required = false)

@@ -9,7 +9,7 @@ import org.simpleframework.xml.Root
  * parse. When there are no impressions, the list keeps its empty default.
  */
 @Root(name = "Wrapper", strict = false)
-internal data class VastWrapperModel(
+data class VastWrapperModel(
         @field:Element(name = "AdSystem") var adSystem: AdSystem? = null,
         @field:Element(name = "VASTAdTagURI") var vastAdTagUri: String = "",
         @field:Element(name = "Error", required = false) var error: String = "",

@@ -1,6 +1,6 @@
 package com.naver.gfpsdk.neonplayer.videoadvertise.vast
 
-internal data class VideoNonLinearExtension(
+data class VideoNonLinearExtension(
     var targetId: String,
     var offset: Long = -1,
     var duration: Long = 0

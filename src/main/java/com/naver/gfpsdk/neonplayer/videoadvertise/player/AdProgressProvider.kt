@@ -1,0 +1,8 @@
+package com.naver.gfpsdk.neonplayer.videoadvertise.player
+
+/**
+ * Tells how far the playing ad is.
+ */
+interface AdProgressProvider {
+    fun getAdProgress(): VideoProgressUpdate
+}
