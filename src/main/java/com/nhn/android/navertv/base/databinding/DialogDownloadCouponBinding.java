@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.nhn.android.navertv.base.R;
-import com.nhn.android.navertv.network.client.model.couponinfo.DownloadCouponUiModel;
+import com.nhn.android.navertv.base.network.client.model.coupon.couponinfo.DownloadCouponUiModel;
 
 /**
  * Binding for R.layout.dialog_download_coupon: sixteen views plus one variable. That variable is a

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.nhn.android.navertv.base.R;
-import com.nhn.android.navertv.ui.view.MeasuredViewPager;
+import com.nhn.android.navertv.base.ui.view.MeasuredViewPager;
 import com.nhn.android.navertv.base.ui.view.ViewPagerIndicator;
 
 /**

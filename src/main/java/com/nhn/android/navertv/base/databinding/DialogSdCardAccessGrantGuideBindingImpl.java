@@ -46,8 +46,8 @@ public class DialogSdCardAccessGrantGuideBindingImpl extends DialogSdCardAccessG
             , (android.view.View) bindings[5]
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[6]
-            , (com.nhn.android.navertv.ui.view.MeasuredViewPager) bindings[1]
-            , (com.nhn.android.navertv.ui.view.ViewPagerIndicator) bindings[2]
+            , (com.nhn.android.navertv.base.ui.view.MeasuredViewPager) bindings[1]
+            , (com.nhn.android.navertv.base.ui.view.ViewPagerIndicator) bindings[2]
             , (android.view.View) bindings[3]
             );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];

@@ -79,7 +79,7 @@ public class FragmentBillingBindingImpl extends FragmentBillingBinding  {
             , (androidx.core.widget.NestedScrollView) bindings[7]
             , (android.view.View) bindings[9]
             , (android.widget.TextView) bindings[18]
-            , (com.nhn.android.navertv.ui.view.UsableCouponListLayout) bindings[13]
+            , (com.nhn.android.navertv.base.ui.view.UsableCouponListLayout) bindings[13]
             , (android.widget.TextView) bindings[17]
             );
         // Clears the tags used to find these views during mapping.
@@ -130,7 +130,7 @@ public class FragmentBillingBindingImpl extends FragmentBillingBinding  {
             setIsMultiplePurchaseProduct((boolean) variable);
         }
         else if (15 == variableId) {
-            setCashEnoughType((com.nhn.android.navertv.ui.model.NPayModel.CashEnoughType) variable);
+            setCashEnoughType((com.nhn.android.navertv.base.ui.model.NPayModel.CashEnoughType) variable);
         }
         else {
             variableSet = false;
@@ -157,7 +157,7 @@ public class FragmentBillingBindingImpl extends FragmentBillingBinding  {
         this.mIsMultiplePurchaseProduct = IsMultiplePurchaseProduct;
     }
     @Override
-    public void setCashEnoughType(@Nullable com.nhn.android.navertv.ui.model.NPayModel.CashEnoughType CashEnoughType) {
+    public void setCashEnoughType(@Nullable com.nhn.android.navertv.base.ui.model.NPayModel.CashEnoughType CashEnoughType) {
         this.mCashEnoughType = CashEnoughType;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
@@ -183,7 +183,7 @@ public class FragmentBillingBindingImpl extends FragmentBillingBinding  {
         boolean isQuickViewVisible = mIsQuickViewVisible;
         int isQuickViewVisibleViewVISIBLEViewGONE = 0;
         int androidxDatabindingViewDataBindingSafeUnboxCashEnoughTypeCashEnoughLayerAndroidVisibilityVISIBLE = 0;
-        com.nhn.android.navertv.ui.model.NPayModel.CashEnoughType cashEnoughType = mCashEnoughType;
+        com.nhn.android.navertv.base.ui.model.NPayModel.CashEnoughType cashEnoughType = mCashEnoughType;
         int androidxDatabindingViewDataBindingSafeUnboxCashEnoughTypeCashNotEnoughLayerAndroidVisibilityGONE = 0;
 
         // 0x12 is the quick-view bit 0x2 or the full-refresh bit 0x10.
@@ -199,13 +199,13 @@ public class FragmentBillingBindingImpl extends FragmentBillingBinding  {
         }
         // 0x18 is the cash-type bit 0x8 or the full-refresh bit 0x10.
         if ((dirtyFlags & 0x18L) != 0) {
-                if (cashEnoughType == com.nhn.android.navertv.ui.model.NPayModel.CashEnoughType.ENOUGH) {
-                        // read cashEnoughType == com.nhn.android.navertv.ui.model.NPayModel.CashEnoughType.ENOUGH
+                if (cashEnoughType == com.nhn.android.navertv.base.ui.model.NPayModel.CashEnoughType.ENOUGH) {
+                        // read cashEnoughType == com.nhn.android.navertv.base.ui.model.NPayModel.CashEnoughType.ENOUGH
                     dirtyFlags |= 0x40L;
                     dirtyFlags |= 0x100L;
                 }
                 else {
-                        // read cashEnoughType == com.nhn.android.navertv.ui.model.NPayModel.CashEnoughType.ENOUGH
+                        // read cashEnoughType == com.nhn.android.navertv.base.ui.model.NPayModel.CashEnoughType.ENOUGH
                     dirtyFlags |= 0x20L;
                     dirtyFlags |= 0x80L;
                 }
@@ -213,7 +213,7 @@ public class FragmentBillingBindingImpl extends FragmentBillingBinding  {
         // A null type counts as not ENOUGH. cashEnoughLayer becomes GONE and cashNotEnoughLayer
         // VISIBLE, so the two layers always get opposite visibilities.
         if (cashEnoughType != null) {
-            androidxDatabindingViewDataBindingSafeUnboxCashEnoughType = cashEnoughType == com.nhn.android.navertv.ui.model.NPayModel.CashEnoughType.ENOUGH;
+            androidxDatabindingViewDataBindingSafeUnboxCashEnoughType = cashEnoughType == com.nhn.android.navertv.base.ui.model.NPayModel.CashEnoughType.ENOUGH;
         }
         androidxDatabindingViewDataBindingSafeUnboxCashEnoughTypeCashEnoughLayerAndroidVisibilityVISIBLE = ((androidxDatabindingViewDataBindingSafeUnboxCashEnoughType) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         androidxDatabindingViewDataBindingSafeUnboxCashEnoughTypeCashNotEnoughLayerAndroidVisibilityGONE = ((androidxDatabindingViewDataBindingSafeUnboxCashEnoughType) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
@@ -228,8 +228,8 @@ public class FragmentBillingBindingImpl extends FragmentBillingBinding  {
         // Runs only on a full refresh. Both buttons get the BUTTON element type once, not on every
         // variable change.
         if ((dirtyFlags & 0x10L) != 0) {
-            com.nhn.android.navertv.accessibility.AccessibilityBindingAdapter.setElementType(this.negativeButton, com.nhn.android.navertv.accessibility.AccessibilityElementType.BUTTON);
-            com.nhn.android.navertv.accessibility.AccessibilityBindingAdapter.setElementType(this.positiveButton, com.nhn.android.navertv.accessibility.AccessibilityElementType.BUTTON);
+            com.nhn.android.navertv.base.accessibility.AccessibilityBindingAdapter.setElementType(this.negativeButton, com.nhn.android.navertv.base.accessibility.AccessibilityElementType.BUTTON);
+            com.nhn.android.navertv.base.accessibility.AccessibilityBindingAdapter.setElementType(this.positiveButton, com.nhn.android.navertv.base.accessibility.AccessibilityElementType.BUTTON);
         }
     }
     // dirty flag

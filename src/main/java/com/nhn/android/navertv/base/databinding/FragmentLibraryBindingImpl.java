@@ -46,11 +46,11 @@ public class FragmentLibraryBindingImpl extends FragmentLibraryBinding  {
         // onFieldChange.
         super(bindingComponent, root, 1
             , (com.google.android.material.appbar.AppBarLayout) bindings[8]
-            , (com.nhn.android.navertv.ui.view.EmptyView) bindings[3]
+            , (com.nhn.android.navertv.base.ui.view.EmptyView) bindings[3]
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
-            , (com.nhn.android.navertv.ui.view.NestedCoordinatorLayout) bindings[0]
+            , (com.nhn.android.navertv.base.ui.view.NestedCoordinatorLayout) bindings[0]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[6]
-            , (com.nhn.android.navertv.ui.view.NetworkErrorView) bindings[4]
+            , (com.nhn.android.navertv.base.ui.view.NetworkErrorView) bindings[4]
             , (com.nhn.android.navertv.base.databinding.LayoutMySortHeaderItemBinding) bindings[7]
             );
         // These tags only let mapBindings find the views. Clearing them leaves getTag free for
@@ -104,7 +104,7 @@ public class FragmentLibraryBindingImpl extends FragmentLibraryBinding  {
         // 124 and 95 are the ids the matching setters pass to notifyPropertyChanged. Any other id
         // returns false, so the caller knows the variable is not handled here.
         if (124 == variableId) {
-            setMyDataLoadStatus((com.nhn.android.navertv.ui.model.my.constants.MyDataLoadStatus) variable);
+            setMyDataLoadStatus((com.nhn.android.navertv.base.ui.model.my.constants.MyDataLoadStatus) variable);
         }
         else if (95 == variableId) {
             // This is an unboxing cast, so a null value for id 95 throws NullPointerException.
@@ -142,7 +142,7 @@ public class FragmentLibraryBindingImpl extends FragmentLibraryBinding  {
     }
 
     @Override
-    public void setMyDataLoadStatus(@Nullable com.nhn.android.navertv.ui.model.my.constants.MyDataLoadStatus MyDataLoadStatus) {
+    public void setMyDataLoadStatus(@Nullable com.nhn.android.navertv.base.ui.model.my.constants.MyDataLoadStatus MyDataLoadStatus) {
         // The field is written before the flag is set, so executeBindings, which reads the field
         // after taking the flags, sees the new value.
         this.mMyDataLoadStatus = MyDataLoadStatus;
@@ -173,7 +173,7 @@ public class FragmentLibraryBindingImpl extends FragmentLibraryBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.nhn.android.navertv.ui.model.my.constants.MyDataLoadStatus myDataLoadStatus = mMyDataLoadStatus;
+        com.nhn.android.navertv.base.ui.model.my.constants.MyDataLoadStatus myDataLoadStatus = mMyDataLoadStatus;
         boolean isNetworkConnected = mIsNetworkConnected;
         boolean myDataLoadStatusLOADED = false;
         int isNetworkConnectedViewGONEViewVISIBLE = 0;
@@ -189,10 +189,10 @@ public class FragmentLibraryBindingImpl extends FragmentLibraryBinding  {
         if ((dirtyFlags & 0xeL) != 0) {
             // 0xa covers status or full rebind.
             if ((dirtyFlags & 0xaL) != 0) {
-                // read myDataLoadStatus == com.nhn.android.navertv.ui.model.my.constants.MyDataLoadStatus.LOADED
-                myDataLoadStatusLOADED = (myDataLoadStatus) == (com.nhn.android.navertv.ui.model.my.constants.MyDataLoadStatus.LOADED);
-                // read myDataLoadStatus == com.nhn.android.navertv.ui.model.my.constants.MyDataLoadStatus.LOADING
-                myDataLoadStatusLOADING = (myDataLoadStatus) == (com.nhn.android.navertv.ui.model.my.constants.MyDataLoadStatus.LOADING);
+                // read myDataLoadStatus == com.nhn.android.navertv.base.ui.model.my.constants.MyDataLoadStatus.LOADED
+                myDataLoadStatusLOADED = (myDataLoadStatus) == (com.nhn.android.navertv.base.ui.model.my.constants.MyDataLoadStatus.LOADED);
+                // read myDataLoadStatus == com.nhn.android.navertv.base.ui.model.my.constants.MyDataLoadStatus.LOADING
+                myDataLoadStatusLOADING = (myDataLoadStatus) == (com.nhn.android.navertv.base.ui.model.my.constants.MyDataLoadStatus.LOADING);
             if((dirtyFlags & 0xaL) != 0) {
                 if(myDataLoadStatusLOADED) {
                         dirtyFlags |= 0x20L;
@@ -210,14 +210,14 @@ public class FragmentLibraryBindingImpl extends FragmentLibraryBinding  {
                 }
             }
 
-                // read myDataLoadStatus == com.nhn.android.navertv.ui.model.my.constants.MyDataLoadStatus.LOADED ? View.GONE : View.VISIBLE
+                // read myDataLoadStatus == com.nhn.android.navertv.base.ui.model.my.constants.MyDataLoadStatus.LOADED ? View.GONE : View.VISIBLE
                 myDataLoadStatusLOADEDViewGONEViewVISIBLE = ((myDataLoadStatusLOADED) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
-                // read myDataLoadStatus == com.nhn.android.navertv.ui.model.my.constants.MyDataLoadStatus.LOADING ? View.VISIBLE : View.INVISIBLE
+                // read myDataLoadStatus == com.nhn.android.navertv.base.ui.model.my.constants.MyDataLoadStatus.LOADING ? View.VISIBLE : View.INVISIBLE
                 myDataLoadStatusLOADINGViewVISIBLEViewINVISIBLE = ((myDataLoadStatusLOADING) ? (android.view.View.VISIBLE) : (android.view.View.INVISIBLE));
             }
 
-            // read myDataLoadStatus == com.nhn.android.navertv.ui.model.my.constants.MyDataLoadStatus.EMPTY
-            myDataLoadStatusEMPTY = (myDataLoadStatus) == (com.nhn.android.navertv.ui.model.my.constants.MyDataLoadStatus.EMPTY);
+            // read myDataLoadStatus == com.nhn.android.navertv.base.ui.model.my.constants.MyDataLoadStatus.EMPTY
+            myDataLoadStatusEMPTY = (myDataLoadStatus) == (com.nhn.android.navertv.base.ui.model.my.constants.MyDataLoadStatus.EMPTY);
                 if((dirtyFlags & 0xeL) != 0) {
                     if(myDataLoadStatusEMPTY) {
                             dirtyFlags |= 0x200L;
@@ -250,7 +250,7 @@ public class FragmentLibraryBindingImpl extends FragmentLibraryBinding  {
         // The empty view shows only for EMPTY while connected. For example, EMPTY with
         // isNetworkConnected false gives emptyView GONE and networkErrorView VISIBLE.
         if ((dirtyFlags & 0xeL) != 0) {
-                // read myDataLoadStatus == com.nhn.android.navertv.ui.model.my.constants.MyDataLoadStatus.EMPTY ? isNetworkConnected : false
+                // read myDataLoadStatus == com.nhn.android.navertv.base.ui.model.my.constants.MyDataLoadStatus.EMPTY ? isNetworkConnected : false
                 myDataLoadStatusEMPTYIsNetworkConnected = ((myDataLoadStatusEMPTY) ? (isNetworkConnected) : (false));
             if((dirtyFlags & 0xeL) != 0) {
                 if(myDataLoadStatusEMPTYIsNetworkConnected) {
@@ -260,7 +260,7 @@ public class FragmentLibraryBindingImpl extends FragmentLibraryBinding  {
                         dirtyFlags |= 0x40L;
                 }
             }
-                // read myDataLoadStatus == com.nhn.android.navertv.ui.model.my.constants.MyDataLoadStatus.EMPTY ? isNetworkConnected : false ? View.VISIBLE : View.GONE
+                // read myDataLoadStatus == com.nhn.android.navertv.base.ui.model.my.constants.MyDataLoadStatus.EMPTY ? isNetworkConnected : false ? View.VISIBLE : View.GONE
                 androidDatabindingViewDataBindingSafeUnboxMyDataLoadStatusEMPTYIsNetworkConnected = ((myDataLoadStatusEMPTYIsNetworkConnected) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         if ((dirtyFlags & 0xeL) != 0) {
@@ -269,7 +269,7 @@ public class FragmentLibraryBindingImpl extends FragmentLibraryBinding  {
         if ((dirtyFlags & 0x8L) != 0) {
             // This runs only on a full rebind (0x8), that is, the first pass and every pass after
             // invalidateAll.
-            com.nhn.android.navertv.ui.databinder.CommonBindingAdapter.setRecyclerViewItemAnimator(this.libraryRecyclerView, null);
+            com.nhn.android.navertv.base.ui.databinder.CommonBindingAdapter.setRecyclerViewItemAnimator(this.libraryRecyclerView, null);
         }
         if ((dirtyFlags & 0xaL) != 0) {
             // The loading view becomes INVISIBLE rather than GONE, so it keeps its layout space.

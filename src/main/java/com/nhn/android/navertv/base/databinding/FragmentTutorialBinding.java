@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.nhn.android.navertv.base.R;
-import com.nhn.android.navertv.ui.view.FixedViewPager;
+import com.nhn.android.navertv.base.ui.view.FixedViewPager;
 import com.nhn.android.navertv.base.ui.view.ViewPagerIndicator;
 
 /**

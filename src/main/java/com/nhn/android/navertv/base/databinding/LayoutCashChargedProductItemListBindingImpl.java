@@ -41,7 +41,7 @@ public class LayoutCashChargedProductItemListBindingImpl extends LayoutCashCharg
         super(bindingComponent, root, 1
             , (android.view.View) bindings[7]
             , (com.nhn.android.navertv.base.databinding.ViewCashChargingUsageGuideBinding) bindings[8]
-            , (com.nhn.android.navertv.ui.view.ChargedCashRefundButton) bindings[10]
+            , (com.nhn.android.navertv.base.ui.view.ChargedCashRefundButton) bindings[10]
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[3]
@@ -105,7 +105,7 @@ public class LayoutCashChargedProductItemListBindingImpl extends LayoutCashCharg
                 setOpacity((float) variable);
             }
             else if (16 == variableId) {
-                setCashInventoryStatus((com.nhn.android.navertv.network.client.model.cash.CashInventoryStatus) variable);
+                setCashInventoryStatus((com.nhn.android.navertv.base.network.client.model.cash.CashInventoryStatus) variable);
             }
             else if (92 == variableId) {
                 setIsLastRow((boolean) variable);
@@ -117,7 +117,7 @@ public class LayoutCashChargedProductItemListBindingImpl extends LayoutCashCharg
     }
 
     @Override
-    public void setCashInventoryStatus(@Nullable com.nhn.android.navertv.network.client.model.cash.CashInventoryStatus CashInventoryStatus) {
+    public void setCashInventoryStatus(@Nullable com.nhn.android.navertv.base.network.client.model.cash.CashInventoryStatus CashInventoryStatus) {
         this.mCashInventoryStatus = CashInventoryStatus;
         synchronized(this) {
             // The field is written outside the lock, while only the dirty bit is set under it.
@@ -194,7 +194,7 @@ public class LayoutCashChargedProductItemListBindingImpl extends LayoutCashCharg
         }
         boolean isPaid = mIsPaid;
         float opacity = mOpacity;
-        com.nhn.android.navertv.network.client.model.cash.CashInventoryStatus cashInventoryStatus = mCashInventoryStatus;
+        com.nhn.android.navertv.base.network.client.model.cash.CashInventoryStatus cashInventoryStatus = mCashInventoryStatus;
         float bottomSeparatorLineHorizontalMargin = 0f;
         boolean isLastRow = mIsLastRow;
         boolean isCashInventoryStatusCANCEL = false;

@@ -1,6 +1,6 @@
 package com.nhn.android.navertv.base.ui.adapter;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 import com.nhn.android.navertv.base.network.client.model.tag.TagUiModel;
 

@@ -61,7 +61,7 @@ public class CashPurchasedDialog extends BaseDialogFragment {
     }
 
     private void init() {
-        binding.cashAnimIcon.D0(IMAGE_ASSETS_FOLDER);
+        binding.cashAnimIcon.setImageAssetsFolder(IMAGE_ASSETS_FOLDER);
         binding.title.setText(getTitleText());
         binding.hasCashBalance.setText(ResourceUtils.getString(R.string.has_cash_balance, CurrencyUtils.applyCurrency(hasCashBalance)));
         binding.hasCashBalance.setVisibility(hasCashBalance == INVALID_HAS_CASH_BALANCE ? View.GONE : View.VISIBLE);

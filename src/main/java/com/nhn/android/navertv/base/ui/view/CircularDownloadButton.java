@@ -26,7 +26,7 @@ import androidx.annotation.ColorRes;
 import annotation.NonNull;
 import annotation.Nullable;
 
-import resources.DrawableResources;
+import androidx.appcompat.content.res.AppCompatResources;
 
 public class CircularDownloadButton extends View {
 
@@ -152,10 +152,10 @@ public class CircularDownloadButton extends View {
         foregroundPaint.setStyle(Paint.Style.STROKE);
         foregroundPaint.setStrokeWidth(strokeWidth);
 
-        playDrawable = DrawableResources.getDrawable(context, R.drawable.circular_download_resume);
-        pauseDrawable = DrawableResources.getDrawable(context, R.drawable.circular_download_pause);
-        stopDrawable = DrawableResources.getDrawable(context, R.drawable.circular_download_stop);
-        errorDrawable = DrawableResources.getDrawable(context, R.drawable.circular_download_error);
+        playDrawable = AppCompatResources.getDrawable(context, R.drawable.circular_download_resume);
+        pauseDrawable = AppCompatResources.getDrawable(context, R.drawable.circular_download_pause);
+        stopDrawable = AppCompatResources.getDrawable(context, R.drawable.circular_download_stop);
+        errorDrawable = AppCompatResources.getDrawable(context, R.drawable.circular_download_error);
 
         initDownloadButtonListener();
 

@@ -25,7 +25,7 @@ import androidx.annotation.ColorRes;
 import annotation.NonNull;
 import annotation.Nullable;
 
-import resources.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * 작품상세 다운로드등록/삭제 circular 버튼.
@@ -133,11 +133,11 @@ public class ContentsPurchasedCircularDownloadButton extends View {
     foregroundPaint.setColor(foregroundColor);
     foregroundPaint.setStyle(Paint.Style.STROKE);
     foregroundPaint.setStrokeWidth(strokeWidth);
-    downloadDrawable = DrawableLoader.load(context, R.drawable.circular_download);
-    completedDrawable = DrawableLoader.load(context, R.drawable.end_icon_finished);
-    pauseDrawable = DrawableLoader.load(context, R.drawable.end_icon_pause);
-    stopDrawable = DrawableLoader.load(context, R.drawable.end_icon_stop);
-    errorDrawable = DrawableLoader.load(context, R.drawable.end_icon_error);
+    downloadDrawable = AppCompatResources.getDrawable(context, R.drawable.circular_download);
+    completedDrawable = AppCompatResources.getDrawable(context, R.drawable.end_icon_finished);
+    pauseDrawable = AppCompatResources.getDrawable(context, R.drawable.end_icon_pause);
+    stopDrawable = AppCompatResources.getDrawable(context, R.drawable.end_icon_stop);
+    errorDrawable = AppCompatResources.getDrawable(context, R.drawable.end_icon_error);
 
     initDownloadButtonListener();
     // The download icon is the initial icon, so a freshly built view always has a drawable to

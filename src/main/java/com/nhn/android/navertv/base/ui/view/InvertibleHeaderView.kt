@@ -11,7 +11,7 @@ import com.nhn.android.navertv.base.R
 import com.nhn.android.navertv.base.chromecast.CastButtonListener
 import com.nhn.android.navertv.base.chromecast.LifecycleCastButton
 import com.nhn.android.navertv.base.databinding.ViewInvertibleHeaderBinding
-import util.IntRangeUtils
+import androidx.core.math.MathUtils
 
 /**
  * Header that fades its title, background and separator in and flips the back-button tint as a
@@ -92,7 +92,7 @@ class InvertibleHeaderView @JvmOverloads constructor(
     private fun handleAlpha(invertOffset: Float) {
         // The background and separator alpha is clamped to 0..1: offset 1.5 gives 1, and -0.2
         // gives 0.
-        val alpha = IntRangeUtils.clamp(invertOffset, 0f, 1f)
+        val alpha = MathUtils.clamp(invertOffset, 0f, 1f)
 
         binding.titleView.setTitleAlpha(invertOffset)
         binding.alphaBackground.setAlpha(alpha)

@@ -23,7 +23,7 @@ import com.nhn.android.navertv.base.ui.adapter.holder.EventDetailSubHeaderViewHo
 import annotation.NonNull;
 import annotation.Nullable;
 
-import nullness.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Row layout: header at 0, sub-header at 1, paged items from 2, then a footer. With 40 items

@@ -1,6 +1,6 @@
 package com.nhn.android.navertv.base.ui.card.viewholder;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 import com.nhn.android.navertv.base.network.client.model.ranking.RankingProductDataUiModel;
 

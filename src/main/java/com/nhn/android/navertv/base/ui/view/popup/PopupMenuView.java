@@ -61,7 +61,7 @@ public abstract class PopupMenuView<T extends Enum<T>> extends ConstraintLayout 
     }
 
     private void init(Context context) {
-        setBackground(g.a_2.b(context, R.drawable.popup_menu_shadow));
+        setBackground(androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.popup_menu_shadow));
     }
 
     public abstract String getMenuText(T menu);

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import annotation.NonNull;
 
-import nullness.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 public class ScalableItemDecoration extends RecyclerView.ItemDecoration {
     private final int rightEdgeSpace;

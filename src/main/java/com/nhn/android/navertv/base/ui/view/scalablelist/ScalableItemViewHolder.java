@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import annotation.NonNull;
 
-import nullness.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 public abstract class ScalableItemViewHolder extends RecyclerView.ViewHolder {
     public ScalableItemViewHolder(@NonNull View itemView) {

@@ -1,6 +1,6 @@
 package com.nhn.android.navertv.base.ui.view.tablayout;
 
-import app.resources.ResourceIds;
+import com.nhn.android.navertv.base.R;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -25,12 +25,12 @@ public final class ChainTabItem extends View {
     public ChainTabItem(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        TypedArray a = context.obtainStyledAttributes(attrs, ResourceIds.Attrs.ChainTabItem);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ChainTabItem);
 
-        text = a.getText(ResourceIds.Attrs.ChainTabItem_text);
-        icon = a.getDrawable(ResourceIds.Attrs.ChainTabItem_icon);
+        text = a.getText(R.styleable.ChainTabItem_text);
+        icon = a.getDrawable(R.styleable.ChainTabItem_icon);
         // This is 0 when the attribute is absent.
-        customLayout = a.getResourceId(ResourceIds.Attrs.ChainTabItem_customLayout, 0);
+        customLayout = a.getResourceId(R.styleable.ChainTabItem_customLayout, 0);
 
         // The TypedArray must be recycled once its values are read.
         a.recycle();

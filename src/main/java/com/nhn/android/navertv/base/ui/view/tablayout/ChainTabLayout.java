@@ -988,7 +988,7 @@ public class ChainTabLayout extends HorizontalScrollView {
 
   private void checkAppCompatTheme(@NonNull Context context) {
     TypedArray a = context.obtainStyledAttributes(new int[]{
-        f.a_2.b_2.J0});
+        androidx.appcompat.R.attr.colorPrimary});
     // The constructor throws when this attribute has no value in the theme.
     boolean failed = !a.hasValue(0);
     a.recycle();

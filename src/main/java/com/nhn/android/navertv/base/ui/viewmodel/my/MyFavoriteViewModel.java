@@ -23,7 +23,7 @@ import androidx.annotation.Nullable;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import u.IntRangeUtils;
+import androidx.core.math.MathUtils;
 
 public class MyFavoriteViewModel extends ViewModel {
 
@@ -72,7 +72,7 @@ public class MyFavoriteViewModel extends ViewModel {
                         FavoriteUpdateResult result = favoriteChangeResultBaseModel.getResult();
 
                         if(null != result && result.getSuccess()) {
-                            int contentRemovedPosition = IntRangeUtils.e(result.getTotalCount() - 1, 0, invalidatePosition);
+                            int contentRemovedPosition = MathUtils.clamp(result.getTotalCount() - 1, 0, invalidatePosition);
 
                             observableFavoriteUpdateResult.setValue(contentRemovedPosition);
                         } else {

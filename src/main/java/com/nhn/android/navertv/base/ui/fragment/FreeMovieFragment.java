@@ -1,4 +1,4 @@
-package com.nhn.android.navertv.ui.fragment;
+package com.nhn.android.navertv.base.ui.fragment;
 
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -8,56 +8,54 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.nhn.android.navertv.R;
-import com.nhn.android.navertv.databinding.FragmentDailyFreeGiftBinding;
-import com.nhn.android.navertv.listener.OnSingleClickListener;
-import com.nhn.android.navertv.network.client.model.moviegift.GiftProductUiModel;
-import com.nhn.android.navertv.network.exception.ResponseCode;
-import com.nhn.android.navertv.statistics.AceClientManager;
-import com.nhn.android.navertv.statistics.ace.NewAction;
-import com.nhn.android.navertv.statistics.ace.NewCategory;
-import com.nhn.android.navertv.statistics.ace.NewScreen;
-import com.nhn.android.navertv.statistics.branch.BranchEventManager;
-import com.nhn.android.navertv.statistics.branch.event.MoviePresentBranchEvent;
-import com.nhn.android.navertv.ui.MainActivity;
-import com.nhn.android.navertv.ui.adapter.DailyFreeGiftAdapter;
-import com.nhn.android.navertv.ui.decoration.FreeGiftItemDecoration;
-import com.nhn.android.navertv.ui.dialog.BaseDialogFragment;
-import com.nhn.android.navertv.ui.dialog.ColorfulDialog;
-import com.nhn.android.navertv.ui.model.end.ProductKey;
-import com.nhn.android.navertv.ui.view.Scrollable;
-import com.nhn.android.navertv.ui.viewmodel.DailyFreeGiftFragmentViewModel;
-import com.nhn.android.navertv.utils.ActivityUtils;
-import com.nhn.android.navertv.utils.BrowserUtils;
-import com.nhn.android.navertv.utils.FragmentManagerUtils;
-import com.nhn.android.navertv.utils.ResponseErrorManager;
-import com.nhn.android.navertv.utils.ViewUtils;
+import com.nhn.android.navertv.base.R;
+import com.nhn.android.navertv.base.databinding.FragmentDailyFreeGiftBinding;
+import com.nhn.android.navertv.base.listener.OnSingleClickListener;
+import com.nhn.android.navertv.base.network.client.model.moviegift.GiftProductUiModel;
+import com.nhn.android.navertv.base.network.exception.ResponseCode;
+import com.nhn.android.navertv.base.statistics.AceClientManager;
+import com.nhn.android.navertv.base.statistics.ace.NewAction;
+import com.nhn.android.navertv.base.statistics.ace.NewCategory;
+import com.nhn.android.navertv.base.statistics.ace.NewScreen;
+import com.nhn.android.navertv.base.ui.MainActivity;
+import com.nhn.android.navertv.base.ui.adapter.FreeMovieItemAdapter;
+import com.nhn.android.navertv.base.ui.decoration.FreeMovieItemDecoration;
+import com.nhn.android.navertv.base.ui.dialog.BaseDialogFragment;
+import com.nhn.android.navertv.base.ui.dialog.ColorfulDialog;
+import com.nhn.android.navertv.base.ui.model.end.ProductKey;
+import com.nhn.android.navertv.base.ui.view.Scrollable;
+import com.nhn.android.navertv.base.ui.viewmodel.FreeMovieFragmentViewModel;
+import com.nhn.android.navertv.base.utils.ActivityUtils;
+import com.nhn.android.navertv.base.utils.BrowserUtils;
+import com.nhn.android.navertv.base.utils.FragmentManagerUtils;
+import com.nhn.android.navertv.base.utils.ResponseErrorManager;
+import com.nhn.android.navertv.base.utils.ViewUtils;
 
 /**
  * Gift list screen. Data is fetched only while the fragment is actually shown, and the scroll
  * state is exposed through Scrollable.
  */
-public class DailyFreeGiftFragment extends BaseFragment implements Scrollable {
+public class FreeMovieFragment extends BaseFragment implements Scrollable {
 
-    public static final String TAG = DailyFreeGiftFragment.class.getSimpleName();
+    public static final String TAG = FreeMovieFragment.class.getSimpleName();
     private static final String ARGS_SHOW_TITLE = "argsShowTitle";
 
     private FragmentDailyFreeGiftBinding binding;
-    private DailyFreeGiftFragmentViewModel viewModel;
+    private FreeMovieFragmentViewModel viewModel;
     /**
      * Created once per fragment instance, so the same adapter is reattached whenever the view is
      * recreated.
      */
-    private final DailyFreeGiftAdapter dailyFreeGiftAdapter =
-            new DailyFreeGiftAdapter(this::onGiftProductClicked);
+    private final FreeMovieItemAdapter dailyFreeGiftAdapter =
+            new FreeMovieItemAdapter(this::onGiftProductClicked);
 
     private boolean showTitle;
 
-    public static DailyFreeGiftFragment newInstance() {
+    public static FreeMovieFragment newInstance() {
         return newInstance(false);
     }
 
@@ -65,11 +63,11 @@ public class DailyFreeGiftFragment extends BaseFragment implements Scrollable {
      * The flag only goes into the arguments here. Restoring it after recreation goes through
      * saveBundle and loadBundle.
      */
-    public static DailyFreeGiftFragment newInstance(boolean showTitle) {
+    public static FreeMovieFragment newInstance(boolean showTitle) {
         Bundle args = new Bundle();
         args.putBoolean(ARGS_SHOW_TITLE, showTitle);
 
-        DailyFreeGiftFragment fragment = new DailyFreeGiftFragment();
+        FreeMovieFragment fragment = new FreeMovieFragment();
         fragment.setArguments(args);
         return fragment;
     }
@@ -131,7 +129,7 @@ public class DailyFreeGiftFragment extends BaseFragment implements Scrollable {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        viewModel = ViewModelProviders.of(this).get(DailyFreeGiftFragmentViewModel.class);
+        viewModel = new ViewModelProvider(this).get(FreeMovieFragmentViewModel.class);
         viewModel.setOnResponseErrorListener(onErrorListener);
 
         subscribeUi();
@@ -229,13 +227,10 @@ public class DailyFreeGiftFragment extends BaseFragment implements Scrollable {
         if (productKey == null) {
             return;
         }
-        activity.addFragment(ContentsDetailFragment.newInstance(giftProductUiModel.getMediaType(), productKey));
+        activity.addFragment(DetailFragmentFactory.INSTANCE.newInstance(giftProductUiModel.getMediaType(), productKey));
 
         // 에이스 로그 전송
         AceClientManager.INSTANCE.sendNClick(NewScreen.MOVIE_FREE, NewCategory.MOVIE_FREE_PRODUCT_LIST, NewAction.CLICK);
-
-        // BranchIO
-        BranchEventManager.INSTANCE.send(new MoviePresentBranchEvent(giftProductUiModel));
     }
 
     private void init() {
@@ -243,7 +238,7 @@ public class DailyFreeGiftFragment extends BaseFragment implements Scrollable {
         binding.titleWithBackView.setOnBackButtonListener(OnSingleClickListener.wrap(this::onBackButtonClicked));
 
         // Dimensions are cast to int, so fractional pixel values are truncated.
-        binding.setFreeGiftItemDecoration(new FreeGiftItemDecoration(
+        binding.setFreeMovieItemDecoration(new FreeMovieItemDecoration(
                 (int) getResources().getDimension(R.dimen.daily_free_gift_left_edge_space),
                 (int) getResources().getDimension(R.dimen.daily_free_gift_top_edge_space),
                 (int) getResources().getDimension(R.dimen.daily_free_gift_right_edge_space),
@@ -258,6 +253,6 @@ public class DailyFreeGiftFragment extends BaseFragment implements Scrollable {
     private void subscribeUi() {
         // Tied to the view lifecycle, so the observer is dropped when the view is destroyed and
         // added again on the next onViewCreated.
-        viewModel.getObservableGiftProductUiModels().observe(getViewLifecycleOwner(), dailyFreeGiftAdapter::submitList);
+        viewModel.getObservableGiftProductUiModels().observe(getViewLifecycleOwner(), dailyFreeGiftAdapter::setItemList);
     }
 }
