@@ -146,7 +146,7 @@ public class ViewPlayerBrightnessControlBindingImpl extends ViewPlayerBrightness
                     }
                 }
 
-                    mboundView1AndroidGraphicsDrawableDrawableColorTrueMboundView1AndroidGraphicsDrawableDrawableColorFalse = localBrightnessValueInt100IsBrightnessTrue ? g.a_2.b(mboundView1.getContext(), R.drawable.player_img_brightness_white) : g.a_2.b(mboundView1.getContext(), R.drawable.player_img_brightness_green);
+                    mboundView1AndroidGraphicsDrawableDrawableColorTrueMboundView1AndroidGraphicsDrawableDrawableColorFalse = localBrightnessValueInt100IsBrightnessTrue ? androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView1.getContext(), R.drawable.player_img_brightness_white) : androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView1.getContext(), R.drawable.player_img_brightness_green);
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {

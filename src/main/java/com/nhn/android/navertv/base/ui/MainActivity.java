@@ -18,7 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.LifecycleKt;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.android.gms.cast.framework.CastContext;
@@ -391,7 +391,7 @@ public class MainActivity extends BaseLoginActivity implements StorageSyncListen
             return;
         }
 
-        if (appUpdateInfo.j() == 3) {
+        if (appUpdateInfo.updateAvailability() == 3) {
             try {
                 appUpdateManager.startUpdateFlowForResult(appUpdateRequest.getAppUpdateInfo(), 1, this, appUpdateRequest.getCode());
             } catch (IntentSender.SendIntentException e) {
@@ -1095,7 +1095,7 @@ public class MainActivity extends BaseLoginActivity implements StorageSyncListen
 
         // Going by its log text, this is the update-availability check. When it fails, both update
         // dialogs are closed and nothing else runs.
-        if (appUpdateInfo.j() != 2) {
+        if (appUpdateInfo.updateAvailability() != 2) {
             dismissAppUpdateDialog(AppUpdateData.Type.REQUIRED);
             dismissAppUpdateDialog(AppUpdateData.Type.OPTIONAL);
 
@@ -1104,7 +1104,7 @@ public class MainActivity extends BaseLoginActivity implements StorageSyncListen
             return;
         }
 
-        if (appUpdateInfo.f(AppUpdateType.IMMEDIATE)) {
+        if (appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
             try {
                 appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, this, appUpdateRequest.getCode());
             } catch (IntentSender.SendIntentException e) {
@@ -1316,12 +1316,12 @@ public class MainActivity extends BaseLoginActivity implements StorageSyncListen
                 }
             }
 
-            constraintSet.H(binding.rootContainer);
-            constraintSet.D1(R.id.tab_menu_view, show ? View.VISIBLE : View.GONE);
-            constraintSet.P(R.id.fake_tab_menu_view, miniCastControllerHeight);
-            constraintSet.k1(R.id.fake_tab_menu_view, ConstraintSet.BOTTOM, offset);
+            constraintSet.clone(binding.rootContainer);
+            constraintSet.setVisibility(R.id.tab_menu_view, show ? View.VISIBLE : View.GONE);
+            constraintSet.constrainHeight(R.id.fake_tab_menu_view, miniCastControllerHeight);
+            constraintSet.setMargin(R.id.fake_tab_menu_view, ConstraintSet.BOTTOM, offset);
 
-            constraintSet.r(binding.rootContainer);
+            constraintSet.applyTo(binding.rootContainer);
 
             // The cast controller margin is recomputed after every tab menu change.
             invalidateCastControllerLocation();
@@ -1584,7 +1584,7 @@ public class MainActivity extends BaseLoginActivity implements StorageSyncListen
 
     @Nullable
     public BaseFragment getCurrentFragment() {
-        if (getSupportFragmentManager().V0()) {
+        if (getSupportFragmentManager().isDestroyed()) {
             return null;
         }
 
@@ -1773,7 +1773,7 @@ public class MainActivity extends BaseLoginActivity implements StorageSyncListen
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
         viewModel = new ViewModelProvider(this).get(MainActivityViewModel.class);
         setPushAlarmViewModel = new ViewModelProvider(this).get(SetPushAlarmViewModel.class);
-        rightValidator = new RightValidator(x_2.a(getLifecycle()));
+        rightValidator = new RightValidator(LifecycleKt.getCoroutineScope(getLifecycle()));
         rightValidationResultHandler = new DefaultRightValidationResultHandler(this, getSupportFragmentManager());
 
         viewModel.checkFirstExecution();
@@ -1807,7 +1807,7 @@ public class MainActivity extends BaseLoginActivity implements StorageSyncListen
 
         final ConstraintSet constraintSet = new ConstraintSet();
 
-        constraintSet.H(binding.rootContainer);
+        constraintSet.clone(binding.rootContainer);
 
         float tabMenuOffset = 0f;
         float migrationProgressBarOffset = 0f;
@@ -1829,15 +1829,15 @@ public class MainActivity extends BaseLoginActivity implements StorageSyncListen
                 tabMenuOffset = (1 - offset) * tabMenuHeight;
                 migrationProgressBarOffset = (1 - offset) * migrationProgressBarHeight;
             } else {
-                constraintSet.k1(R.id.fake_tab_menu_view, ConstraintSet.BOTTOM, tabMenuHeight);
+                constraintSet.setMargin(R.id.fake_tab_menu_view, ConstraintSet.BOTTOM, tabMenuHeight);
             }
         }
 
-        constraintSet.D1(R.id.tab_menu_view, visibility);
-        constraintSet.D1(R.id.migration_group, visibility);
-        constraintSet.x1(R.id.tab_menu_view, tabMenuOffset);
-        constraintSet.x1(R.id.migration_progress_bar, migrationProgressBarOffset);
-        constraintSet.r(binding.rootContainer);
+        constraintSet.setVisibility(R.id.tab_menu_view, visibility);
+        constraintSet.setVisibility(R.id.migration_group, visibility);
+        constraintSet.setTranslationY(R.id.tab_menu_view, tabMenuOffset);
+        constraintSet.setTranslationY(R.id.migration_progress_bar, migrationProgressBarOffset);
+        constraintSet.applyTo(binding.rootContainer);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.nhn.android.navertv.base.ui.adapter;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.f0;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.nhn.android.navertv.base.ui.fragment.BaseFragment;
 
@@ -16,7 +16,7 @@ import java.util.List;
  * Pages are whatever is in itemList; getCount follows its size, so any change to the list needs
  * notifyDataSetChanged before the pager sees it.
  */
-public abstract class BaseViewPagerAdapter<T extends BaseFragment> extends f0 {
+public abstract class BaseViewPagerAdapter<T extends BaseFragment> extends FragmentPagerAdapter {
 
     /**
      * Starts as an empty synchronized list so getCount is 0 before any list is set.

@@ -2,12 +2,12 @@ package com.nhn.android.navertv.base.ui.adapter
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.f0
+import androidx.fragment.app.FragmentPagerAdapter
 
 import com.nhn.android.navertv.base.constants.TutorialItem
 import com.nhn.android.navertv.base.ui.fragment.TutorialRowFragment
 
-class TutorialPagerAdapter(fm: FragmentManager) : f0(fm) {
+class TutorialPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm) {
     /**
      * One page per TutorialItem value; of(position) must accept every index below this count.
      */

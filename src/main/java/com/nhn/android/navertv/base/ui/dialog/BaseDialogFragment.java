@@ -160,10 +160,10 @@ public abstract class BaseDialogFragment extends AppCompatDialogFragment {
         isShown = true;
         isDismissed = false;
 
-        final FragmentTransaction transaction = manager.u();
-        transaction.Q(true);
-        transaction.k(this, tag);
-        transaction.r();
+        final FragmentTransaction transaction = manager.beginTransaction();
+        transaction.setReorderingAllowed(true);
+        transaction.add(this, tag);
+        transaction.commitAllowingStateLoss();
     }
 
     @Override

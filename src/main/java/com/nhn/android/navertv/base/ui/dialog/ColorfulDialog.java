@@ -95,8 +95,8 @@ public class ColorfulDialog extends BaseDialogFragment {
             }
         }
 
-        binding.positiveButton.setTextColor(ResourcesCompat.f(getResources(), positiveResId, requireContext().getTheme()));
-        binding.negativeButton.setTextColor(ResourcesCompat.f(getResources(), negativeButtonTextColorRes, requireContext().getTheme()));
+        binding.positiveButton.setTextColor(ResourcesCompat.getColor(getResources(), positiveResId, requireContext().getTheme()));
+        binding.negativeButton.setTextColor(ResourcesCompat.getColor(getResources(), negativeButtonTextColorRes, requireContext().getTheme()));
     }
 
     private void initButtonListener() {

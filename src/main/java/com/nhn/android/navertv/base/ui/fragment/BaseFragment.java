@@ -105,11 +105,11 @@ public abstract class BaseFragment extends Fragment {
         // nothing.
         final FragmentManager childFragmentManager = FragmentUtils.getChildFragmentManagerOrNull(this);
         if (FragmentManagerUtils.canPopBackStack(childFragmentManager)) {
-            childFragmentManager.v1();
+            childFragmentManager.popBackStack();
         } else {
             final FragmentManager parentFragmentManager = FragmentUtils.getParentFragmentManagerOrNull(this);
             if (FragmentManagerUtils.canPopBackStack(parentFragmentManager)) {
-                parentFragmentManager.v1();
+                parentFragmentManager.popBackStack();
             }
         }
     }

@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.z_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import com.nhn.android.navertv.base.R;
 import com.nhn.android.navertv.base.constants.CategoryGroupType;
@@ -301,7 +301,7 @@ public class HomeFragment extends BaseFragment implements Scrollable {
         RecyclerView.ItemDecoration freeGiftListItemDecoration = getFreeGiftListItemDecoration();
         binding.setFreeGiftProductListItemDecoration(freeGiftListItemDecoration);
         // 빅배너 스냅
-        z_2 homeBigBannerSnapHelper = new z_2();
+        PagerSnapHelper homeBigBannerSnapHelper = new PagerSnapHelper();
         homeBigBannerSnapHelper.attachToRecyclerView(binding.bigBannerRecyclerView);
         binding.setBigBannerDotIndicator(
                 new HomeBigBannerDotIndicator(
@@ -894,7 +894,7 @@ public class HomeFragment extends BaseFragment implements Scrollable {
         // add a section, insert it into the array. The first entry attaches to the event pager and
         // the last one carries the category list.
         ConstraintSet constraintSet = new ConstraintSet();
-        constraintSet.H(binding.homeContainer);
+        constraintSet.clone(binding.homeContainer);
         // 이벤트(idEventViewPager) 밑에 우선 붙음
         constraintSet.connect(idHighestView, ConstraintSet.TOP, idEventViewPager, ConstraintSet.BOTTOM);
         // components 리스트 순서대로 밑에 상단 id와 뷰를 연결함.
@@ -903,7 +903,7 @@ public class HomeFragment extends BaseFragment implements Scrollable {
         }
         int idLastView = components[components.length - 1]; // 장르별 콘텐츠 위로 붙는 컴포넌트(가장 밑에 위치하게 될 한 것)
         constraintSet.connect(idCategoryRecyclerView, ConstraintSet.TOP, idLastView, ConstraintSet.BOTTOM);
-        constraintSet.r(binding.homeContainer);
+        constraintSet.applyTo(binding.homeContainer);
     }
 
     @Override

@@ -189,7 +189,7 @@ public abstract class HomeMenuFragment extends BaseFragment implements Scrollabl
 
                     // This runs for every HomeFragment in the list, whichever page is current.
                     if (item instanceof HomeFragment) {
-                        binding.appBar.N(true, smoothScroll);
+                        binding.appBar.setExpanded(true, smoothScroll);
                     }
                 }
             });
@@ -325,7 +325,7 @@ public abstract class HomeMenuFragment extends BaseFragment implements Scrollabl
 
         // When this check is false, the pager first moves to tab 0, and the posted scroll then
         // acts on that page.
-        if (binding.appBar.D() == false) {
+        if (binding.appBar.isLifted() == false) {
             binding.viewPager.setCurrentItem(0);
         }
         scrollToTopWithAppBarExpand(smoothScroll);

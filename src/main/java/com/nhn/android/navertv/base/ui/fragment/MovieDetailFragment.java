@@ -425,7 +425,7 @@ public class MovieDetailFragment extends BaseFragment implements IContentsDetail
             return null;
         }
 
-        Fragment fragment = childFragmentManager.r0(binding.childFragmentContainer.getId());
+        Fragment fragment = childFragmentManager.findFragmentById(binding.childFragmentContainer.getId());
         if (fragment instanceof BaseFragment) {
             return (BaseFragment) fragment;
         }
@@ -475,7 +475,7 @@ public class MovieDetailFragment extends BaseFragment implements IContentsDetail
 
     @Override
     public void onDestroy() {
-        paymentLauncher.d();
+        paymentLauncher.unregister();
         super.onDestroy();
     }
 
@@ -1545,7 +1545,7 @@ public class MovieDetailFragment extends BaseFragment implements IContentsDetail
 
         if (lifecycleCastTooltip == null) {
             lifecycleCastTooltip = new LifecycleCastTooltip(getContext());
-            getLifecycle().a(lifecycleCastTooltip);
+            getLifecycle().addObserver(lifecycleCastTooltip);
         }
 
         lifecycleCastTooltip.showAsDropDownFit(binding.invertibleHeaderView.getAnchorView());

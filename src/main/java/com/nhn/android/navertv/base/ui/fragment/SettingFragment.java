@@ -446,11 +446,11 @@ public class SettingFragment extends BaseFragment {
                 // Nothing happens when DeveloperOptions returns no fragment.
                 if (fragment != null) {
                     fragmentManager
-                            .u()
+                            .beginTransaction()
                             .setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_right, R.anim.enter_from_right, R.anim.exit_to_right)
-                            .g(binding.rootContainer.getId(), fragment, "DEVELOPER_OPTION")
+                            .add(binding.rootContainer.getId(), fragment, "DEVELOPER_OPTION")
                             .addToBackStack(getKey())
-                            .r();
+                            .commitAllowingStateLoss();
                 }
             }
         }

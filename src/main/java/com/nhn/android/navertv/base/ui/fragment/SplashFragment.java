@@ -71,7 +71,7 @@ public class SplashFragment extends BaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        binding.splashLogo.D0("images/");
+        binding.splashLogo.setImageAssetsFolder("images/");
         // The start and end of this 1000 ms animation are reported as the SPLASH_ANIMATION job.
         binding.splashLogo
                 .animate()

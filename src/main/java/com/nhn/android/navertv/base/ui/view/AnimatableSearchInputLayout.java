@@ -169,10 +169,10 @@ public class AnimatableSearchInputLayout extends ConstraintLayout {
             // The listener must know the target state before the transition starts, because
             // onTransitionStart reports it.
             transitionListener.setLayoutState(layoutState);
-            transition.w(RecyclerView.class, true);
-            TransitionManager.d(binding.animatableContainer);
+            transition.excludeTarget(RecyclerView.class, true);
+            TransitionManager.endTransitions(binding.animatableContainer);
             TransitionManager.beginDelayedTransition(binding.animatableContainer, transition);
-            targetSet.r(binding.animatableContainer);
+            targetSet.applyTo(binding.animatableContainer);
         }
     };
 
@@ -279,7 +279,7 @@ public class AnimatableSearchInputLayout extends ConstraintLayout {
         binding = DataBindingUtil.inflate(LayoutInflater.from(context),
                 R.layout.view_animatable_search_input, this, true);
         initialSet = new ConstraintSet();
-        initialSet.H(binding.animatableContainer);
+        initialSet.clone(binding.animatableContainer);
         // Builds readyToEditSet and editSet by copying initialSet, so initialSet has to be filled
         // from the container first.
         initConstraintSetForLayoutState(initialSet);
@@ -290,13 +290,13 @@ public class AnimatableSearchInputLayout extends ConstraintLayout {
         // Without attrs the field stays INITIAL.
         switch (layoutState) {
             case INITIAL:
-                initialSet.r(binding.animatableContainer);
+                initialSet.applyTo(binding.animatableContainer);
                 break;
             case READY_TO_EDIT:
-                readyToEditSet.r(binding.animatableContainer);
+                readyToEditSet.applyTo(binding.animatableContainer);
                 break;
             case EDIT:
-                editSet.r(binding.animatableContainer);
+                editSet.applyTo(binding.animatableContainer);
                 break;
         }
 
@@ -366,12 +366,12 @@ public class AnimatableSearchInputLayout extends ConstraintLayout {
     private void initConstraintSetForLayoutState(@NonNull ConstraintSet inital) {
         //readyToEditSet 생성하기 : 초기 상태의 설정항목을 그대로 가져옵니다.
         ConstraintSet readyToEdit = new ConstraintSet();
-        readyToEdit.I(inital);
+        readyToEdit.clone(inital);
 
         //readyTOEDIT 항목에 속하는 취소버튼의 위치 지정 (6: START, 7: END, 0: PARENT_ID)
-        readyToEdit.F(binding.cancelButton.getId(),
+        readyToEdit.clear(binding.cancelButton.getId(),
                 6);
-        readyToEdit.K(binding.cancelButton.getId(),
+        readyToEdit.connect(binding.cancelButton.getId(),
                 7, 0,
                 7);
 
@@ -379,10 +379,10 @@ public class AnimatableSearchInputLayout extends ConstraintLayout {
 
         //editSet 생성하기 : readyToEditSet 의 설정항목을 그대로 가져옵니다.
         ConstraintSet edit = new ConstraintSet();
-        edit.I(readyToEditSet);
+        edit.clone(readyToEditSet);
 
         //편집용 버튼인 삭제버튼을 화면에 노출합니다.
-        edit.D1(binding.clearButton.getId(), View.VISIBLE);
+        edit.setVisibility(binding.clearButton.getId(), View.VISIBLE);
 
         editSet = edit;
     }
@@ -406,7 +406,7 @@ public class AnimatableSearchInputLayout extends ConstraintLayout {
         } else {
             // This path reports onLayoutChanged right away. The animated path reports it from
             // onTransitionStart instead.
-            targetSet.r(binding.animatableContainer);
+            targetSet.applyTo(binding.animatableContainer);
 
             if (onSearchInputLayoutListener != null) {
                 onSearchInputLayoutListener.onLayoutChanged(afterState);
@@ -445,10 +445,10 @@ public class AnimatableSearchInputLayout extends ConstraintLayout {
     @NonNull
     private Transition createTransition() {
         return new TransitionSet()
-                .H0(new androidx.transition.g_2())
-                .U0(0)
-                .r0(TRANSITION_DURATION)
-                .a(transitionListener);
+                .addTransition(new androidx.transition.ChangeBounds())
+                .setOrdering(TransitionSet.ORDERING_TOGETHER)
+                .setDuration(TRANSITION_DURATION)
+                .addListener(transitionListener);
     }
 
     @Override

@@ -65,13 +65,13 @@ class ContentsFavoriteView @JvmOverloads constructor(
                 else -> ValueAnimator.ofFloat(FAVORITE_ANIM_PROGRESS_OFFSET, 1f)
             }
 
-            fadeAnim.addUpdateListener { animation -> binding.favoriteButton.S0(animation.animatedValue as Float) }
+            fadeAnim.addUpdateListener { animation -> binding.favoriteButton.setProgress(animation.animatedValue as Float) }
             fadeAnim.duration = ANIMATION_DELAY
             fadeAnim.start()
         } else {
             // Without animation the end value is set at once: 0.5 when checked, 0.0 when
             // unchecked.
-            binding.favoriteButton.S0(if (isChecked) 0.5f else 0.0f)
+            binding.favoriteButton.setProgress(if (isChecked) 0.5f else 0.0f)
         }
     }
 

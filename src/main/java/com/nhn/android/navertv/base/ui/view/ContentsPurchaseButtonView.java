@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewOutlineProvider;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.view.l1_2;
+import androidx.core.view.ViewCompat;
 
 import com.nhn.android.navertv.base.R;
 import com.nhn.android.navertv.base.constants.PurchaseType;
@@ -57,7 +57,7 @@ public class ContentsPurchaseButtonView extends ConstraintLayout {
     // Children are not clipped to the outline, which is used here only to cast the shadow.
     setClipToOutline(false);
     setOutlineProvider(shadowOutLineProvider);
-    l1_2.N1(this, ELEVATION_FOR_SHADOW);
+    ViewCompat.setElevation(this, ELEVATION_FOR_SHADOW);
   }
 
   private void updateBackgroundAndTextColor(final boolean isPurchased) {

@@ -10,7 +10,7 @@ import android.view.animation.LinearInterpolator
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.transition.TransitionManager
-import androidx.transition.g_2
+import androidx.transition.ChangeBounds
 import com.nhn.android.navertv.base.R
 import com.nhn.android.navertv.base.databinding.ViewCountProgressBarBinding
 import com.nhn.android.navertv.base.utils.ResourceUtils
@@ -138,13 +138,13 @@ class CountProgressBar @JvmOverloads constructor(
             val progressRatio: Float = progress.toFloat() / max.toFloat()
             // Only a nonzero progress animates, so a reset to 0 jumps at once.
             if (progress > 0) {
-                val transition = g_2()
+                val transition = ChangeBounds()
                 transition.setInterpolator(LinearInterpolator())
-                transition.r0(progressAnimationDurationMs)
+                transition.setDuration(progressAnimationDurationMs)
                 TransitionManager.beginDelayedTransition(this, transition)
             }
             val constraintSet = ConstraintSet()
-            constraintSet.H(this)
+            constraintSet.clone(this)
             // 진행 비율에 맞춰 진행바와 남은 영역의 비율 조정
             binding.progressBar.apply {
                 val params = layoutParams as ConstraintLayout.LayoutParams
@@ -156,7 +156,7 @@ class CountProgressBar @JvmOverloads constructor(
                 params.L = (1 - progressRatio)
                 layoutParams = params
             }
-            constraintSet.r(this)
+            constraintSet.applyTo(this)
         }
     }
 

@@ -71,7 +71,7 @@ class InvertibleHeaderView @JvmOverloads constructor(
         }
 
         binding = ViewInvertibleHeaderBinding.inflate(LayoutInflater.from(context), this)
-        binding.titleView.setBackButtonTint(androidx.core.content.res.i_2.e(resources, R.color.color_white, context.theme))
+        binding.titleView.setBackButtonTint(androidx.core.content.res.ResourcesCompat.getColor(resources, R.color.color_white, context.theme))
         binding.titleView.title = titleText
         binding.titleView.subtitle = subtitleText
         // The title and subtitle start hidden, and only invert() reveals them.
@@ -167,13 +167,13 @@ class InvertibleHeaderView @JvmOverloads constructor(
         })
 
         (context as? LifecycleOwner)?.lifecycle
-            ?.a(lifecycleCastButton ?: return)
+            ?.addObserver(lifecycleCastButton ?: return)
     }
 
     private fun releaseLifecycleCastButton() {
         val castButton = lifecycleCastButton ?: return
         (context as? LifecycleOwner)?.lifecycle
-            ?.d(castButton)
+            ?.removeObserver(castButton)
 
         castButton.setCastButtonListener(null)
     }
@@ -312,6 +312,6 @@ class InvertibleHeaderView @JvmOverloads constructor(
         val tintId = if (invert) R.color.color_back_button_background_tint
         else R.color.color_white
 
-        binding.titleView.setBackButtonTint(androidx.core.content.res.i_2.e(resources, tintId, context.theme))
+        binding.titleView.setBackButtonTint(androidx.core.content.res.ResourcesCompat.getColor(resources, tintId, context.theme))
     }
 }

@@ -9,7 +9,7 @@ import android.view.ViewParent;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.nhn.android.navertv.base.R;
 import com.nhn.android.navertv.base.databinding.ViewPurchaseTypeTabBinding;
@@ -25,7 +25,7 @@ import annotation.NonNull;
 public class PurchaseTypeTabLayout extends ConstraintLayout implements StickyHeaderNestedScrollView.StickyHeader {
 
     private ViewPurchaseTypeTabBinding binding;
-    private final k0_2<Boolean> observableSticky = new k0_2<>();
+    private final MutableLiveData<Boolean> observableSticky = new MutableLiveData<>();
     private boolean enableStickyMargin = true;
     /**
      * Stays -1 until setStickyBottomLimit is called.

@@ -62,11 +62,11 @@ class TabMenuView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         // checks whether a menu was selected before.
         val prevMenu = binding.selectedMenu
         binding.selectedMenu = selectedMenu
-        binding.menuMovie.q()
-        binding.menuTv.q()
-        binding.menuMembership.q()
-        binding.menuSearch.q()
-        binding.menuMy.q()
+        binding.menuMovie.cancelAnimation()
+        binding.menuTv.cancelAnimation()
+        binding.menuMembership.cancelAnimation()
+        binding.menuSearch.cancelAnimation()
+        binding.menuMy.cancelAnimation()
 
         // On Nougat the selected menu always gets S0(1.0f) and X is never called, whether or not a
         // menu was selected before.
@@ -93,46 +93,46 @@ class TabMenuView @JvmOverloads constructor(context: Context, attrs: AttributeSe
                     // S0(1.0f) is used instead of X.
                     if (isInitialized(prevMenu)) {
                         // 초기화
-                        menuMovie.S0(1.0f)
+                        menuMovie.setProgress(1.0f)
                     } else {
                         // 애니메이션
-                        menuMovie.X()
+                        menuMovie.playAnimation()
                     }
                 }
                 menuTvContainer.tag == selectedMenu -> {
                     if (isInitialized(prevMenu)) {
                         // 초기화
-                        menuTv.S0(1.0f)
+                        menuTv.setProgress(1.0f)
                     } else {
                         // 애니메이션
-                        menuTv.X()
+                        menuTv.playAnimation()
                     }
                 }
                 menuMembershipContainer.tag == selectedMenu -> {
                     if (isInitialized(prevMenu)) {
                         // 초기화
-                        menuMembership.S0(1.0f)
+                        menuMembership.setProgress(1.0f)
                     } else {
                         // 애니메이션
-                        menuMembership.X()
+                        menuMembership.playAnimation()
                     }
                 }
                 menuMyContainer.tag == selectedMenu -> {
                     if (isInitialized(prevMenu)) {
                         // 초기화
-                        menuMy.S0(1.0f)
+                        menuMy.setProgress(1.0f)
                     } else {
                         // 애니메이션
-                        menuMy.X()
+                        menuMy.playAnimation()
                     }
                 }
                 menuSearchContainer.tag == selectedMenu -> {
                     if (isInitialized(prevMenu)) {
                         // 초기화
-                        menuSearch.S0(1.0f)
+                        menuSearch.setProgress(1.0f)
                     } else {
                         // 애니메이션
-                        menuSearch.X()
+                        menuSearch.playAnimation()
                     }
                 }
             }
@@ -147,15 +147,15 @@ class TabMenuView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     private fun playMenuAnimationOnNougatVersion(selectedMenu: Menu) {
         with(binding) {
             when {
-                menuMovieContainer.tag == selectedMenu -> menuMovie.S0(
+                menuMovieContainer.tag == selectedMenu -> menuMovie.setProgress(
                     1.0f
                 )
-                menuTvContainer.tag == selectedMenu -> menuTv.S0(1.0f)
-                menuMembershipContainer.tag == selectedMenu -> menuMembership.S0(
+                menuTvContainer.tag == selectedMenu -> menuTv.setProgress(1.0f)
+                menuMembershipContainer.tag == selectedMenu -> menuMembership.setProgress(
                     1.0f
                 )
-                menuMyContainer.tag == selectedMenu -> menuMy.S0(1.0f)
-                menuSearchContainer.tag == selectedMenu -> menuSearch.S0(
+                menuMyContainer.tag == selectedMenu -> menuMy.setProgress(1.0f)
+                menuSearchContainer.tag == selectedMenu -> menuSearch.setProgress(
                     1.0f
                 )
             }

@@ -48,7 +48,7 @@ public class CashChargedListFragmentViewModel extends ViewModel {
     public void init(@NonNull NPaging.PagingListener<Integer, CashChargedProductUiModel> pagingListener, PagedList.BoundaryCallback<CashChargedProductUiModel> boundaryCallback) {
         cashChargedProductPageLoader = new CashChargedProductPageLoader();
         PagedList.Config config = new PagedList.Config.Builder()
-            .e(cashChargedProductPageLoader.getPageSize())
+            .setPageSize(cashChargedProductPageLoader.getPageSize())
             .setEnablePlaceholders(true)
             .build();
         NPaging<Integer, CashChargedProductUiModel> paging = new NPagingBuilder<Integer, CashChargedProductUiModel>(config, cashChargedProductPageLoader)
@@ -88,7 +88,7 @@ public class CashChargedListFragmentViewModel extends ViewModel {
     ) {
         PagedList<CashChargedProductUiModel> pagedList = observablePagedList.getValue();
         if (pagedList != null) {
-            pagedList.p();
+            pagedList.detach();
         }
         init(pagingListener, boundaryCallback);
     }

@@ -57,7 +57,7 @@ class CategoryProductPagerItemFragmentViewModel : ViewModel() {
         listener: NPaging.PagingListener<Int, CategoryProductDataUiModel>?,
     ) {
         // release the current paged list before building a new one
-        observablePagedList.value?.p()
+        observablePagedList.value?.detach()
         // Runs after the old list is handled, so observers switch to a fresh paging built from the
         // new params.
         init(categoryProductRequestParams, listener)

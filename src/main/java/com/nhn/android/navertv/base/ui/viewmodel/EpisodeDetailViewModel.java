@@ -2,8 +2,8 @@ package com.nhn.android.navertv.base.ui.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
-import androidx.lifecycle.i0_2;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.navercorp.nid.login.NidLoginManager;
 import com.nhn.android.navertv.base.constants.EpisodeOrderBy;
@@ -101,22 +101,22 @@ public class EpisodeDetailViewModel extends ViewModel {
      */
     private final ComposeContentsDataFetcher composeContentsDataFetcher = new ComposeContentsDataFetcher(ViewModelKt.getViewModelScope(this), forwardingListener);
 
-    private final i0_2<ComposeContentsData> observableComposeContentsData = new i0_2<>();
+    private final MediatorLiveData<ComposeContentsData> observableComposeContentsData = new MediatorLiveData<>();
 
-    private final k0_2<DownloadCouponIssuedUiModel> observableDownloadCouponIssuedUiModel = new k0_2<>();
+    private final MutableLiveData<DownloadCouponIssuedUiModel> observableDownloadCouponIssuedUiModel = new MutableLiveData<>();
 
-    private final k0_2<List<EpisodeNavigationUiModel>> observableEpisodeNavigationUiModels = new k0_2<>();
+    private final MutableLiveData<List<EpisodeNavigationUiModel>> observableEpisodeNavigationUiModels = new MutableLiveData<>();
 
-    private final k0_2<Boolean> observableAppReviewCheckState = new k0_2<>();
+    private final MutableLiveData<Boolean> observableAppReviewCheckState = new MutableLiveData<>();
 
     /**
      * Starts true so the first screen load fetches the summary.
      */
     private final AtomicBoolean shouldLoadEpisodeListSummary = new AtomicBoolean(true);
 
-    private final k0_2<CountDownLatch> observableLoadCompleted = new k0_2<>();
+    private final MutableLiveData<CountDownLatch> observableLoadCompleted = new MutableLiveData<>();
 
-    private final k0_2<ProductUiModel> observableNextEpisodeProductUiModel = new k0_2<>();
+    private final MutableLiveData<ProductUiModel> observableNextEpisodeProductUiModel = new MutableLiveData<>();
 
     public EpisodeDetailViewModel() {
         // do nothing.
@@ -187,27 +187,27 @@ public class EpisodeDetailViewModel extends ViewModel {
         return NOT_FOUND_EPISODE_POSITION;
     }
 
-    public k0_2<Boolean> getObservableAppReviewCheckState() {
+    public MutableLiveData<Boolean> getObservableAppReviewCheckState() {
         return observableAppReviewCheckState;
     }
 
-    public i0_2<ComposeContentsData> getObservableComposeContentsData() {
+    public MediatorLiveData<ComposeContentsData> getObservableComposeContentsData() {
         return observableComposeContentsData;
     }
 
-    public k0_2<DownloadCouponIssuedUiModel> getObservableDownloadCouponIssuedUiModel() {
+    public MutableLiveData<DownloadCouponIssuedUiModel> getObservableDownloadCouponIssuedUiModel() {
         return observableDownloadCouponIssuedUiModel;
     }
 
-    public k0_2<List<EpisodeNavigationUiModel>> getObservableEpisodeNavigationUiModels() {
+    public MutableLiveData<List<EpisodeNavigationUiModel>> getObservableEpisodeNavigationUiModels() {
         return observableEpisodeNavigationUiModels;
     }
 
-    public k0_2<CountDownLatch> getObservableLoadCompleted() {
+    public MutableLiveData<CountDownLatch> getObservableLoadCompleted() {
         return observableLoadCompleted;
     }
 
-    public k0_2<ProductUiModel> getObservableNextEpisodeProductUiModel() {
+    public MutableLiveData<ProductUiModel> getObservableNextEpisodeProductUiModel() {
         return observableNextEpisodeProductUiModel;
     }
 

@@ -1,7 +1,7 @@
 package com.nhn.android.navertv.base.ui.viewmodel;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.MutableLiveData;
 
 public class EventMenuViewModel extends ViewModel {
 
@@ -12,7 +12,7 @@ public class EventMenuViewModel extends ViewModel {
 
     public static final int WINNER_NOTICE_LIST_TAB_POSITION = 1;
 
-    public final k0_2<Boolean> observableDataLoadedAtLeastOnce = new k0_2<>();
+    public final MutableLiveData<Boolean> observableDataLoadedAtLeastOnce = new MutableLiveData<>();
 
     public EventMenuViewModel() {
         // do nothing.

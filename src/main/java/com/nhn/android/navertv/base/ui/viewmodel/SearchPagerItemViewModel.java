@@ -1,7 +1,7 @@
 package com.nhn.android.navertv.base.ui.viewmodel;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.nhn.android.navertv.base.constants.CategoryGroupType;
 import com.nhn.android.navertv.base.constants.MediaType;
@@ -29,13 +29,13 @@ import java.util.List;
  */
 public class SearchPagerItemViewModel extends ViewModel {
 
-    private final k0_2<CategoryGroupDataUiModel> observableGenreCategoryGroupDataUiModels = new k0_2<>();
+    private final MutableLiveData<CategoryGroupDataUiModel> observableGenreCategoryGroupDataUiModels = new MutableLiveData<>();
 
-    private final k0_2<CategoryGroupDataUiModel> observableBrandChannelCategoryGroupDataUiModels = new k0_2<>();
+    private final MutableLiveData<CategoryGroupDataUiModel> observableBrandChannelCategoryGroupDataUiModels = new MutableLiveData<>();
 
-    private final k0_2<List<RankingProductDataUiModel>> observablePopularProductResultUiModel = new k0_2<>();
+    private final MutableLiveData<List<RankingProductDataUiModel>> observablePopularProductResultUiModel = new MutableLiveData<>();
 
-    public final k0_2<Boolean> observableDataLoadedAtLeastOnce = new k0_2<>();
+    public final MutableLiveData<Boolean> observableDataLoadedAtLeastOnce = new MutableLiveData<>();
 
     public SearchPagerItemViewModel() {
         // do nothing.
@@ -141,15 +141,15 @@ public class SearchPagerItemViewModel extends ViewModel {
                 });
     }
 
-    public k0_2<CategoryGroupDataUiModel> getObservableBrandChannelCategoryGroupDataUiModels() {
+    public MutableLiveData<CategoryGroupDataUiModel> getObservableBrandChannelCategoryGroupDataUiModels() {
         return observableBrandChannelCategoryGroupDataUiModels;
     }
 
-    public k0_2<CategoryGroupDataUiModel> getObservableGenreCategoryGroupDataUiModels() {
+    public MutableLiveData<CategoryGroupDataUiModel> getObservableGenreCategoryGroupDataUiModels() {
         return observableGenreCategoryGroupDataUiModels;
     }
 
-    public k0_2<List<RankingProductDataUiModel>> getObservablePopularProductResultUiModel() {
+    public MutableLiveData<List<RankingProductDataUiModel>> getObservablePopularProductResultUiModel() {
         return observablePopularProductResultUiModel;
     }
 

@@ -1,7 +1,7 @@
 package com.nhn.android.navertv.base.ui.viewmodel;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.nhn.android.navertv.base.constants.SearchOrderBy;
 import com.nhn.android.navertv.base.constants.SearchType;
@@ -20,7 +20,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 public class SearchResultFragmentViewModel extends ViewModel {
 
-    private final k0_2<SearchResultCount> observableSearchResultCount = new k0_2<>();
+    private final MutableLiveData<SearchResultCount> observableSearchResultCount = new MutableLiveData<>();
 
     private final AtomicInteger movieTotalCount = new AtomicInteger(0);
 
@@ -49,7 +49,7 @@ public class SearchResultFragmentViewModel extends ViewModel {
         return pagerItemFragments;
     }
 
-    public k0_2<SearchResultCount> getObservableSearchResultCount() {
+    public MutableLiveData<SearchResultCount> getObservableSearchResultCount() {
         return observableSearchResultCount;
     }
 

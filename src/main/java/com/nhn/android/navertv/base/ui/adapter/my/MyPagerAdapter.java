@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.f0;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.nhn.android.navertv.base.constants.MyLNB;
 import com.nhn.android.navertv.base.ui.fragment.BaseFragment;
@@ -28,7 +28,7 @@ import java.util.List;
  * Pager of the "My" tabs. It keeps a position-keyed cache of live child fragments so callers can
  * reach the page at a position.
  */
-public class MyPagerAdapter extends f0 {
+public class MyPagerAdapter extends FragmentPagerAdapter {
 
     private final List<MyLNB> items = new ArrayList<>();
 

@@ -482,10 +482,10 @@ public class StorageFragment extends MyChildFragment {
 
         // The appBar call and the list scroll both follow the same animated flag.
         if (animated) {
-            binding.appBar.N(true, true);
+            binding.appBar.setExpanded(true, true);
             binding.storageRecyclerView.smoothScrollToPosition(0);
         } else {
-            binding.appBar.N(true, false);
+            binding.appBar.setExpanded(true, false);
             binding.storageRecyclerView.scrollToPosition(0);
         }
     }

@@ -176,9 +176,9 @@ public abstract class PopupMenuView<T extends Enum<T>> extends ConstraintLayout 
         // Both views need ids, and menu rows get theirs from View.generateViewId. bottomView is
         // not yet a child when this runs.
         ConstraintSet constraintSet = new ConstraintSet();
-        constraintSet.H(this);
-        constraintSet.K(topView.getId(), ConstraintSet.BOTTOM, bottomView.getId(), ConstraintSet.TOP);
-        constraintSet.r(this);
+        constraintSet.clone(this);
+        constraintSet.connect(topView.getId(), ConstraintSet.BOTTOM, bottomView.getId(), ConstraintSet.TOP);
+        constraintSet.applyTo(this);
     }
 
     public interface Listener<T> {

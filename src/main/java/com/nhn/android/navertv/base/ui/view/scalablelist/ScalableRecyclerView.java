@@ -37,7 +37,7 @@ public class ScalableRecyclerView extends NRecyclerView {
             final int[] out = new int[2];
             // The additional distance allows for the item growing wider at the snap point. The
             // vertical component is always 0.
-            out[0] = orientationHelper.g(targetView) - snapCoordinateX - scaleCalculator.getAdditionalSnapDistance();
+            out[0] = orientationHelper.getDecoratedStart(targetView) - snapCoordinateX - scaleCalculator.getAdditionalSnapDistance();
             out[1] = 0;
             return out;
         }
@@ -46,7 +46,7 @@ public class ScalableRecyclerView extends NRecyclerView {
         public View findSnapView(@NonNull RecyclerView.LayoutManager layoutManager) {
             final int childCount = layoutManager.getChildCount();
             if (childCount == 0) return null;
-            if (orientationHelper == null || !orientationHelper.k().equals(layoutManager)) {
+            if (orientationHelper == null || !orientationHelper.getLayoutManager().equals(layoutManager)) {
                 initOrientationHelper(layoutManager);
             }
             View closestChild = null;
@@ -56,7 +56,7 @@ public class ScalableRecyclerView extends NRecyclerView {
             for (int i = 0; i < childCount; i++) {
                 final View child = layoutManager.getChildAt(i);
                 final int snapCoordinateX = config.getSnapCoordinateX();
-                final int childSnappingPointDistance = Math.abs(orientationHelper.g(child) - snapCoordinateX);
+                final int childSnappingPointDistance = Math.abs(orientationHelper.getDecoratedStart(child) - snapCoordinateX);
 
                 if (childSnappingPointDistance < distanceFromSnappingPoint) {
                     distanceFromSnappingPoint = childSnappingPointDistance;
@@ -117,7 +117,7 @@ public class ScalableRecyclerView extends NRecyclerView {
     private void initOrientationHelper(@Nullable RecyclerView.LayoutManager layoutManager) {
         if (layoutManager == null) return;
 
-        orientationHelper = OrientationHelper.a(layoutManager);
+        orientationHelper = OrientationHelper.createHorizontalHelper(layoutManager);
     }
 
     private void notifyViewHolderItemViewScale(@NonNull View itemView, float scaleX, float scaleY) {

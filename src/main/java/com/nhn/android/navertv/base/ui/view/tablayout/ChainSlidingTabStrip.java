@@ -65,7 +65,7 @@ class ChainSlidingTabStrip extends ConstraintLayout {
     }
 
     private void applyChain(@NonNull ConstraintSet set, @NonNull int[] tabIds, @Nullable float[] weights) {
-        set.e0(ConstraintSet.PARENT_ID, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.END, tabIds, weights, tabChainStyle);
+        set.createHorizontalChain(ConstraintSet.PARENT_ID, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.END, tabIds, weights, tabChainStyle);
     }
 
     private void applyHorizontalChain() {
@@ -78,7 +78,7 @@ class ChainSlidingTabStrip extends ConstraintLayout {
         if (firstTab == null || lastTab == null || tabIds.length < 2) return;
 
         ConstraintSet set = new ConstraintSet();
-        set.H(this);
+        set.clone(this);
 
         int tabMaxWidth = findTabMaxWidth();
 
@@ -107,18 +107,18 @@ class ChainSlidingTabStrip extends ConstraintLayout {
                 break;
         }
 
-        set.r(this);
+        set.applyTo(this);
     }
 
     private void applyWidth(@NonNull ConstraintSet set, @NonNull int[] tabIds, int width) {
         for (int tabId : tabIds) {
-            set.W(tabId, width);
+            set.constrainWidth(tabId, width);
         }
     }
 
     private void clearChain(@NonNull ConstraintSet set, @NonNull int[] tabIds) {
         for (int tabId : tabIds) {
-            set.F(tabId, ConstraintSet.END);
+            set.clear(tabId, ConstraintSet.END);
         }
     }
 
@@ -364,7 +364,7 @@ class ChainSlidingTabStrip extends ConstraintLayout {
         if (left != indicatorLeft || right != indicatorRight) {
             indicatorLeft = left;
             indicatorRight = right;
-            ViewCompat.n1(this);
+            ViewCompat.postInvalidateOnAnimation(this);
         }
     }
 
@@ -382,14 +382,14 @@ class ChainSlidingTabStrip extends ConstraintLayout {
     void setSelectedIndicatorColor(int color) {
         if (selectedIndicatorPaint.getColor() != color) {
             selectedIndicatorPaint.setColor(color);
-            ViewCompat.n1(this);
+            ViewCompat.postInvalidateOnAnimation(this);
         }
     }
 
     void setSelectedIndicatorHeight(int height) {
         if (selectedIndicatorHeight != height) {
             selectedIndicatorHeight = height;
-            ViewCompat.n1(this);
+            ViewCompat.postInvalidateOnAnimation(this);
         }
     }
 

@@ -185,7 +185,7 @@ public final class ChainTab {
             throw new IllegalArgumentException("ChainTab not attached to a TabLayout");
         }
 
-        return setIcon(AppCompatResources.b(parent.getContext(), resId));
+        return setIcon(AppCompatResources.getDrawable(parent.getContext(), resId));
     }
 
     void setPosition(int position) {

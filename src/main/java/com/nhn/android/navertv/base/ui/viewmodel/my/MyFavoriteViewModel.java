@@ -31,7 +31,7 @@ public class MyFavoriteViewModel extends ViewModel {
 
     private final MutableLiveData<MyDataLoadStatus> observableMyDataLoadStatus = new MutableLiveData<>(MyDataLoadStatus.LOADING);
     private final MutableLiveData<NPaging<Integer, FavoriteProductUiModel>> observablePaging = new MutableLiveData<>();
-    private final LiveData<PagedList<FavoriteProductUiModel>> observablePagedList = Transformations.e(observablePaging, NPaging::getPagedListLiveData);
+    private final LiveData<PagedList<FavoriteProductUiModel>> observablePagedList = Transformations.switchMap(observablePaging, NPaging::getPagedListLiveData);
     private final NPaging.SimplePagingListener<Integer, FavoriteProductUiModel> pagingListener = new NPaging.SimplePagingListener<Integer, FavoriteProductUiModel>() {
         @Override
         public void onPageLoadFailure(@NonNull Integer pageKey, @NonNull Throwable throwable) {
@@ -108,7 +108,7 @@ public class MyFavoriteViewModel extends ViewModel {
     public void init(FavoriteMetaType favoriteMetaType) {
         pageLoader = new FavoriteProductPageLoader(favoriteMetaType);
 
-        PagedList.Config config = new PagedList.Config.Builder().setEnablePlaceholders(true).e(pageLoader.getPageSize()).build();
+        PagedList.Config config = new PagedList.Config.Builder().setEnablePlaceholders(true).setPageSize(pageLoader.getPageSize()).build();
         NPaging<Integer, FavoriteProductUiModel> paging = new NPagingBuilder<>(config, pageLoader)
                 .setPagingListener(pagingListener)
                 .setBoundaryCallback(boundaryCallback)
@@ -151,7 +151,7 @@ public class MyFavoriteViewModel extends ViewModel {
         PagedList<FavoriteProductUiModel> observablePagedList = this.observablePagedList.getValue();
 
         if(null != observablePagedList) {
-            observablePagedList.p();
+            observablePagedList.detach();
         }
 
         init(favoriteMetaType);
