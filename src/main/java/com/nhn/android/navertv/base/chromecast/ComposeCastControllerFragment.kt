@@ -134,7 +134,7 @@ class ComposeCastControllerFragment : Fragment(R.layout.fragment_compose_cast_co
                         )
                     }
 
-                    AceClientManager.sendNClick(
+                    AceClientManager.INSTANCE.sendNClick(
                         NewScreen.CAST_EXPANDED_CONTROLLER,
                         NewCategory.SUBTITLE_BUTTON,
                         NewAction.CLICK,
@@ -146,7 +146,7 @@ class ComposeCastControllerFragment : Fragment(R.layout.fragment_compose_cast_co
                     // A null track or a track without language sends nothing; otherwise the action
                     // is the SELECT_LANG code with the language appended, for example code + "ko".
                     val trackLanguage = track?.language ?: return
-                    AceClientManager.sendNClick(
+                    AceClientManager.INSTANCE.sendNClick(
                         NewScreen.CAST_EXPANDED_CONTROLLER.code,
                         NewCategory.SETTING_SUBTITLE_LANGUAGE.code,
                         "${NewAction.SELECT_LANG.code}${trackLanguage}",
@@ -155,7 +155,7 @@ class ComposeCastControllerFragment : Fragment(R.layout.fragment_compose_cast_co
 
                 // 캐스트 버튼이 클릭되었을 때 호출됩니다.
                 override fun onCastButtonClick() {
-                    AceClientManager.sendNClick(
+                    AceClientManager.INSTANCE.sendNClick(
                         NewScreen.CAST_EXPANDED_CONTROLLER,
                         NewCategory.CAST_BUTTON,
                         NewAction.CLICK,
@@ -167,7 +167,7 @@ class ComposeCastControllerFragment : Fragment(R.layout.fragment_compose_cast_co
                     if (binding.draggableContainerView.isDragging) return
 
                     binding.draggableContainerView.minimize()
-                    AceClientManager.sendNClick(
+                    AceClientManager.INSTANCE.sendNClick(
                         NewScreen.CAST_EXPANDED_CONTROLLER,
                         NewCategory.MINIMIZE_CONTROLLER,
                         NewAction.CLICK,
@@ -176,7 +176,7 @@ class ComposeCastControllerFragment : Fragment(R.layout.fragment_compose_cast_co
 
                 // 앞으로 가기 버튼이 클릭되었을 때 호출됩니다.
                 override fun onForwardButtonClick() {
-                    AceClientManager.sendNClick(
+                    AceClientManager.INSTANCE.sendNClick(
                         NewScreen.CAST_EXPANDED_CONTROLLER,
                         NewCategory.CAST_CONTROLLER,
                         NewAction.FAST_FORWARD,
@@ -185,7 +185,7 @@ class ComposeCastControllerFragment : Fragment(R.layout.fragment_compose_cast_co
 
                 // 인트로 스킵 버튼이 클릭되었을 때 호출됩니다.
                 override fun onIntroSkipButtonClick() {
-                    AceClientManager.sendNClick(
+                    AceClientManager.INSTANCE.sendNClick(
                         NewScreen.CAST_EXPANDED_CONTROLLER,
                         NewCategory.INTRO_SKIP,
                         NewAction.CLICK,
@@ -194,7 +194,7 @@ class ComposeCastControllerFragment : Fragment(R.layout.fragment_compose_cast_co
 
                 // 재생/일시정지 버튼이 클릭되었을 때 호출됩니다.
                 override fun onPlayPauseToggleButtonClick(isPlaying: Boolean) {
-                    AceClientManager.sendNClick(
+                    AceClientManager.INSTANCE.sendNClick(
                         NewScreen.CAST_EXPANDED_CONTROLLER,
                         NewCategory.CAST_CONTROLLER,
                         if (isPlaying) NewAction.PLAY else NewAction.PAUSE,
@@ -203,7 +203,7 @@ class ComposeCastControllerFragment : Fragment(R.layout.fragment_compose_cast_co
 
                 // 뒤로 가기 버튼이 클릭되었을 때 호출됩니다.
                 override fun onRewindButtonClick() {
-                    AceClientManager.sendNClick(
+                    AceClientManager.INSTANCE.sendNClick(
                         NewScreen.CAST_EXPANDED_CONTROLLER,
                         NewCategory.CAST_CONTROLLER,
                         NewAction.REWIND,
@@ -222,7 +222,7 @@ class ComposeCastControllerFragment : Fragment(R.layout.fragment_compose_cast_co
                         )
                     }
 
-                    AceClientManager.sendNClick(
+                    AceClientManager.INSTANCE.sendNClick(
                         NewScreen.CAST_EXPANDED_CONTROLLER,
                         NewCategory.VOLUME_BUTTON,
                         NewAction.CLICK,
@@ -240,7 +240,7 @@ class ComposeCastControllerFragment : Fragment(R.layout.fragment_compose_cast_co
 
                 // 인트로 건너뛰기 버튼이 클릭되었을 때 호출됩니다.
                 override fun onIntroSkipButtonClick() {
-                    AceClientManager.sendNClick(
+                    AceClientManager.INSTANCE.sendNClick(
                         NewScreen.CAST_MINI_CONTROLLER,
                         NewCategory.INTRO_SKIP,
                         NewAction.CLICK,
@@ -258,7 +258,7 @@ class ComposeCastControllerFragment : Fragment(R.layout.fragment_compose_cast_co
                     if (binding.draggableContainerView.isDragging) return
 
                     binding.draggableContainerView.maximize()
-                    AceClientManager.sendNClick(
+                    AceClientManager.INSTANCE.sendNClick(
                         NewScreen.CAST_MINI_CONTROLLER,
                         NewCategory.EXPAND_CONTROLLER,
                         NewAction.CLICK,
@@ -267,7 +267,7 @@ class ComposeCastControllerFragment : Fragment(R.layout.fragment_compose_cast_co
 
                 // 재생/일시정지 버튼이 클릭되었을 때 호출됩니다.
                 override fun onPlayPauseToggleButtonClick(isPlaying: Boolean) {
-                    AceClientManager.sendNClick(
+                    AceClientManager.INSTANCE.sendNClick(
                         NewScreen.CAST_MINI_CONTROLLER,
                         NewCategory.CAST_CONTROLLER,
                         if (isPlaying) NewAction.PLAY else NewAction.PAUSE,
@@ -276,7 +276,7 @@ class ComposeCastControllerFragment : Fragment(R.layout.fragment_compose_cast_co
 
                 // 뒤로 가기 버튼이 클릭되었을 때 호출됩니다.
                 override fun onRewindButtonClick() {
-                    AceClientManager.sendNClick(
+                    AceClientManager.INSTANCE.sendNClick(
                         NewScreen.CAST_MINI_CONTROLLER,
                         NewCategory.CAST_CONTROLLER,
                         NewAction.REWIND,

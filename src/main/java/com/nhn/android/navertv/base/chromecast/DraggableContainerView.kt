@@ -14,7 +14,7 @@ import com.nhn.android.navertv.base.statistics.log.NLogger
 import kotlin.jvm.JvmOverloads
 import kotlin.math.max
 import kotlin.math.min
-import util.IntRangeUtils
+import androidx.core.math.MathUtils as IntRangeUtils
 
 @Suppress("MemberVisibilityCanBePrivate")
 class DraggableContainerView @JvmOverloads constructor(

@@ -30,7 +30,7 @@ import com.nhn.android.navertv.base.utils.ResponseErrorManager;
 import com.nhn.android.navertv.base.utils.platform.PlatformUtils;
 import com.nhn.android.navertv.base.utils.platform.UnitFunction0;
 
-import d.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -10,7 +10,7 @@ import com.nhn.android.navertv.base.utils.ActivityUtils;
 import com.nhn.android.navertv.base.utils.StringUtils;
 import com.nhn.webkit.WebView;
 
-import d.Nullable;
+import androidx.annotation.Nullable;
 
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;

@@ -6,8 +6,8 @@ import com.nhn.android.navertv.base.constants.QuickViewType;
 import com.nhn.android.navertv.base.network.client.model.naverpay.PurchaseProductResultUiModel;
 import com.nhn.android.navertv.base.ui.model.NPayPurchaseModel;
 
-import d.NonNull;
-import d.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * 결제(결제 요청 취소 포함) 결과 리스너.

@@ -2,7 +2,7 @@ package com.nhn.android.navertv.base.play;
 
 import com.nhn.android.navertv.base.ui.model.NPaymentCompletedModel;
 
-import d.l0_2;
+import androidx.annotation.NonNull;
 
 import java.util.Collection;
 import java.util.Map;
@@ -51,7 +51,7 @@ public enum NPlayerPurchaseStateDelegator {
     /**
      * 컨텐츠 구매 완료 이벤트를 전파합니다.
      */
-    public void notifyContentsPurchased(final @l0_2 NPaymentCompletedModel updatedModel) {
+    public void notifyContentsPurchased(final @NonNull NPaymentCompletedModel updatedModel) {
         // The values view is weakly consistent, so callbacks added or removed during the loop may
         // or may not be called, without ConcurrentModificationException.
         final Collection<Callback> callbacks = callbackMap.values();
@@ -77,6 +77,6 @@ public enum NPlayerPurchaseStateDelegator {
          *
          * @param updatedModel 구매 완료 후 정보
          */
-        void onContentsPurchased(final @l0_2 NPaymentCompletedModel updatedModel);
+        void onContentsPurchased(final @NonNull NPaymentCompletedModel updatedModel);
     }
 }

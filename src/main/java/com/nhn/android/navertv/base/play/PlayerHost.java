@@ -19,15 +19,15 @@ import com.nhn.android.navertv.base.scheme.SchemeCommander;
 import com.nhn.android.navertv.base.scheme.SchemeType;
 import com.nhn.android.navertv.base.ui.MainActivity;
 
-import d.l0_2;
-import d.n0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import kotlin.Unit;
 
 public enum PlayerHost {
     INSTANCE;
 
-    private void startPlayerActivity(final @l0_2 Context context, final @l0_2 PlaybackInfo playbackInfo) {
+    private void startPlayerActivity(final @NonNull Context context, final @NonNull PlaybackInfo playbackInfo) {
         // NEW_TASK lets a non-Activity context start the player. CLEAR_TOP closes activities above
         // an existing PlayerActivity in the task.
         final Intent intent = new Intent(context, PlayerActivity.class)
@@ -47,7 +47,7 @@ public enum PlayerHost {
         }
     }
 
-    private void startPlayerActivity(final @l0_2 Context context, final @l0_2 PlaybackInfoDataSource dataSource) {
+    private void startPlayerActivity(final @NonNull Context context, final @NonNull PlaybackInfoDataSource dataSource) {
         final Intent intent = new Intent(context, PlayerActivity.class)
                 .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -69,7 +69,7 @@ public enum PlayerHost {
      * @param context context
      * @param dataSource {@link PlaybackInfoDataSource}
      */
-    public void play(final @n0_2 Context context, final @l0_2 PlaybackInfoDataSource dataSource) {
+    public void play(final @Nullable Context context, final @NonNull PlaybackInfoDataSource dataSource) {
         // A null context is a silent no-op. dataSource must not be null, because getPurchaseId()
         // is called on it.
         if (context == null) {
@@ -98,7 +98,7 @@ public enum PlayerHost {
         startPlayerActivity(context, dataSource);
     }
 
-    public void play(final @n0_2 Context context, final @n0_2 PlaybackInfo playbackInfo) {
+    public void play(final @Nullable Context context, final @Nullable PlaybackInfo playbackInfo) {
         // A null context or playbackInfo returns without starting anything.
         if (context == null || playbackInfo == null) {
             return;
@@ -116,7 +116,7 @@ public enum PlayerHost {
      * Routes through MainActivity with a parsed scheme rather than opening the player directly.
      * context is not null-checked here.
      */
-    public void playWithScheme(final Context context, final @l0_2 ValidationKey validationKey) {
+    public void playWithScheme(final Context context, final @NonNull ValidationKey validationKey) {
         final Uri uri = SchemeCommander.INSTANCE.createUri(SchemeType.PLAY_CONTENTS, ValidationKey.getPlaySchemeParamMap(validationKey));
         final NScheme parsedScheme = SchemeCommander.INSTANCE.createScheme(uri);
 
@@ -132,9 +132,9 @@ public enum PlayerHost {
     }
 
     public void playWithValidationKey(
-            final @l0_2 e_2 fragmentActivity,
-            final @l0_2 ValidationKey validationKey,
-            final @l0_2 ValidationResultHandler resultHandler
+            final @NonNull e_2 fragmentActivity,
+            final @NonNull ValidationKey validationKey,
+            final @NonNull ValidationResultHandler resultHandler
     ) {
         new RightValidator(x_2.a(fragmentActivity.getLifecycle())).checkValidation(validationKey, result -> {
             resultHandler.handle(result);

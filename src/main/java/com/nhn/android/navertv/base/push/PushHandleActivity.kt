@@ -56,7 +56,7 @@ class PushHandleActivity : BaseCompatActivity() {
     }
 
     private fun sendNClick() {
-        AceClientManager.sendNClick(NewScreen.PUSH, NewCategory.PUSH, NewAction.CLICK)
+        AceClientManager.INSTANCE.sendNClick(NewScreen.PUSH, NewCategory.PUSH, NewAction.CLICK)
     }
 
     private fun startActivityInternal(intent: Intent) {

@@ -32,7 +32,7 @@ abstract class NScheme(
 
     protected abstract fun init(uri: Uri)
     abstract fun isValid(): Boolean
-    abstract fun getSchemeType(): SchemeType
+    abstract val schemeType: SchemeType
 
     var userId: String? = null
 

@@ -2,7 +2,7 @@ package com.nhn.android.navertv.base.play.exception;
 
 import com.nhn.android.navertv.base.ui.model.my.MyPlayableContentModel;
 
-import d.l0_2;
+import androidx.annotation.NonNull;
 
 import h4.h_2;
 
@@ -60,7 +60,7 @@ public class ContentUsageInvalidException extends RuntimeException {
         return playableContentModel;
     }
 
-    @l0_2
+    @NonNull
     @Override
     public String toString() {
         // Puts the code in front of the standard class name and message text.

@@ -689,12 +689,12 @@ public class DefaultPlayerManager implements PlayerManager {
 
         @Override
         public void onSeekProceed(int fromPositionSec, int toPositionSec) {
-            PlayerEventListenerKt.onSeekProceed(this, fromPositionSec, toPositionSec);
+            PlayerEventListenerKt.onSeekPerformed(this, fromPositionSec, toPositionSec);
         }
 
         @Override
         public void onStreamQualityChanged(Quality streamQuality) {
-            PlayerEventListenerKt.onStreamQualityChanged(this, streamQuality);
+            PlayerEventListenerKt.onQualityChanged(this, streamQuality);
         }
 
 
@@ -711,12 +711,12 @@ public class DefaultPlayerManager implements PlayerManager {
 
         @Override
         public void onBufferingStateChanged(int remainingBufferMs, boolean isBuffering, long estimatedTotalBufferingTimeMs) {
-            PlayerEventListenerKt.onBufferingStateChanged(this, remainingBufferMs, isBuffering, estimatedTotalBufferingTimeMs);
+            PlayerEventListenerKt.onBufferingChanged(this, remainingBufferMs, isBuffering, estimatedTotalBufferingTimeMs);
         }
 
         @Override
         public void onRenderedFirstFrame(int playTimeSec, long renderedFirstFrameTime) {
-            PlayerEventListenerKt.onRenderedFirstFrame(this, playTimeSec, renderedFirstFrameTime);
+            PlayerEventListenerKt.onPositionChanged(this, playTimeSec, renderedFirstFrameTime);
         }
 
         @Override

@@ -4,8 +4,8 @@ import com.nhn.android.navertv.base.player.constants.PlayerState;
 import com.nhn.android.navertv.base.player.error.PlayerException;
 import com.nhn.android.navertv.base.ui.model.my.constants.Quality;
 
-import d.l0_2;
-import d.n0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Each method takes the listener as its first argument and has an empty body, so calling one does
@@ -37,11 +37,11 @@ public final class PlayerEventListenerKt {
 
     }
 
-    public static void onSourceChanged(PlayerEventListener eventListener, @l0_2 String videoUrl, @n0_2 String subtitleUrl) {
+    public static void onSourceChanged(PlayerEventListener eventListener, @NonNull String videoUrl, @Nullable String subtitleUrl) {
 
     }
 
-    public static void onQualityChanged(PlayerEventListener eventListener, @l0_2 Quality quality) {
+    public static void onQualityChanged(PlayerEventListener eventListener, @NonNull Quality quality) {
 
     }
 }

@@ -16,8 +16,8 @@ import com.nhn.android.navertv.base.ui.model.my.constants.Quality;
 import com.nhn.android.navertv.base.utils.NetworkUtils;
 import com.nhn.android.navertv.base.utils.StringUtils;
 
-import d.l0_2;
-import d.n0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -72,8 +72,8 @@ public class PlayerUtils {
      * Starts from the model's value. The bookmark overrides it only when isOfflinePriority says
      * so. The reason string only feeds the log line.
      */
-    public static int getCorrectedStartPositionSec(@l0_2 MyPlayableContentModel playableModel,
-                                                   @n0_2 BookmarkEntity bookmarkEntity) {
+    public static int getCorrectedStartPositionSec(@NonNull MyPlayableContentModel playableModel,
+                                                   @Nullable BookmarkEntity bookmarkEntity) {
         int resumeTimeSec = playableModel.getLastPlayedTimeInSeconds();
         String reason = "playableModel.getLastPlayedTimeInSeconds()";
         if (bookmarkEntity != null && isOfflinePriority(playableModel, bookmarkEntity)) {
@@ -113,8 +113,8 @@ public class PlayerUtils {
      * When offline or downloaded, the bookmark always wins. When online, it wins only if both
      * timestamps exist and the local one is strictly later. Equal times keep the server value.
      */
-    private static boolean isOfflinePriority(@l0_2 MyPlayableContentModel playableModel,
-                                             @l0_2 BookmarkEntity bookmarkEntity) {
+    private static boolean isOfflinePriority(@NonNull MyPlayableContentModel playableModel,
+                                             @NonNull BookmarkEntity bookmarkEntity) {
         if (NetworkUtils.isNetworkNotConnected() || playableModel.isDownloaded()) {
             // 오프라인 상태면, 재생 위치 저장 시간 유효 검사없이 BookmarkEntity 재생시점 우선
             return true;
@@ -156,7 +156,7 @@ public class PlayerUtils {
     /**
      * Builds Format's toString followed by one "<br>"-separated line per non-null metadata entry.
      */
-    public static String parseFormat(@l0_2 Format format) {
+    public static String parseFormat(@NonNull Format format) {
         StringBuilder strBuilder = new StringBuilder(format + "<br>");
         Metadata metadata = format.metadata;
         if (metadata == null)
@@ -179,7 +179,7 @@ public class PlayerUtils {
      * Writes one "[groupN, formatM]" block per non-null format and skips null groups and formats.
      * An empty array gives "".
      */
-    public static String parseTrackGroupArray(@l0_2 TrackGroupArray trackGroups) {
+    public static String parseTrackGroupArray(@NonNull TrackGroupArray trackGroups) {
         StringBuilder strBuilder = new StringBuilder("");
         for (int groupIndex = 0; groupIndex < trackGroups.length; groupIndex++) {
             TrackGroup trackGroup = trackGroups.get(groupIndex);
@@ -208,7 +208,7 @@ public class PlayerUtils {
      * Each label is the selection's class simple name plus its index, for example
      * "[SomeSelection0, format1]".
      */
-    public static String parseTrackSelectionArray(@l0_2 TrackSelectionArray trackSelections) {
+    public static String parseTrackSelectionArray(@NonNull TrackSelectionArray trackSelections) {
         StringBuilder strBuilder = new StringBuilder("");
         for (int selectionIndex = 0; selectionIndex < trackSelections.length; selectionIndex++) {
             TrackSelection selection = trackSelections.get(selectionIndex);
@@ -247,7 +247,7 @@ public class PlayerUtils {
     public static int correctSeekProgress(int progress, int maxProgress, int maxInterval) {
         // The bounds passed are 0 and maxProgress - maxInterval. With maxProgress 100 and the
         // default 5, the upper bound is 95.
-        return u.a_2.e(progress, 0, (maxProgress - maxInterval));
+        return androidx.core.math.MathUtils.clamp(progress, 0, (maxProgress - maxInterval));
     }
 
     /**

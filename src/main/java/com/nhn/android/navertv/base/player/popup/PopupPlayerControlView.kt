@@ -89,32 +89,32 @@ class PopupPlayerControlView @JvmOverloads constructor(
 
         override fun onCloseClick() {
             // n로그 전송: [POPUP_PLAYER.CONTROLLER.CLOSE]
-            AceClientManager.sendNClick(NewScreen.POPUP_PLAYER, NewCategory.CONTROLLER, NewAction.CLOSE)
+            AceClientManager.INSTANCE.sendNClick(NewScreen.POPUP_PLAYER, NewCategory.CONTROLLER, NewAction.CLOSE)
         }
 
         override fun onBackClick() {
             // n로그 전송: [POPUP_PLAYER.CONTROLLER.BACK]
-            AceClientManager.sendNClick(NewScreen.POPUP_PLAYER, NewCategory.CONTROLLER, NewAction.BACK)
+            AceClientManager.INSTANCE.sendNClick(NewScreen.POPUP_PLAYER, NewCategory.CONTROLLER, NewAction.BACK)
         }
 
         override fun onPlayClick() {
             // n로그 전송: [PLAYER.CONTROLLER.PLAY]
-            AceClientManager.sendNClick(NewScreen.PLAYER, NewCategory.CONTROLLER, NewAction.PLAY)
+            AceClientManager.INSTANCE.sendNClick(NewScreen.PLAYER, NewCategory.CONTROLLER, NewAction.PLAY)
         }
 
         override fun onPauseClick() {
             // n로그 전송: [PLAYER.CONTROLLER.PAUSE]
-            AceClientManager.sendNClick(NewScreen.PLAYER, NewCategory.CONTROLLER, NewAction.PAUSE)
+            AceClientManager.INSTANCE.sendNClick(NewScreen.PLAYER, NewCategory.CONTROLLER, NewAction.PAUSE)
         }
 
         override fun onRewindClick() {
             // n로그 전송: [PLAYER.CONTROLLER.REWIND]
-            AceClientManager.sendNClick(NewScreen.PLAYER, NewCategory.CONTROLLER, NewAction.REWIND)
+            AceClientManager.INSTANCE.sendNClick(NewScreen.PLAYER, NewCategory.CONTROLLER, NewAction.REWIND)
         }
 
         override fun onForwardClick() {
             // n로그 전송: [PLAYER.CONTROLLER.FAST_FORWARD]
-            AceClientManager.sendNClick(NewScreen.PLAYER, NewCategory.CONTROLLER, NewAction.FAST_FORWARD)
+            AceClientManager.INSTANCE.sendNClick(NewScreen.PLAYER, NewCategory.CONTROLLER, NewAction.FAST_FORWARD)
         }
     }
 

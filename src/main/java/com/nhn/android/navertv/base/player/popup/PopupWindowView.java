@@ -25,7 +25,7 @@ import com.nhn.android.navertv.base.utils.DisplayUtils;
 import com.nhn.android.navertv.base.utils.ResourceUtils;
 
 import annotation.NonNull;
-import math.IntRangeUtils;
+import androidx.core.math.MathUtils;
 
 /**
  * Floating player view that adds itself to the WindowManager as a system overlay. It has no
@@ -227,11 +227,11 @@ public class PopupWindowView extends ConstraintLayout {
                         break;
                     }
 
-                    windowLayoutParams.width = (int) IntRangeUtils.clamp(prevWidth + scaleBy, minWindowWidth,
+                    windowLayoutParams.width = (int) MathUtils.clamp(prevWidth + scaleBy, minWindowWidth,
                             displayWidth);
                     // Height is clamped separately from width, so the aspect ratio can deform when
                     // the height hits a bound.
-                    windowLayoutParams.height = (int) IntRangeUtils.clamp(windowLayoutParams.width / windowRatio,
+                    windowLayoutParams.height = (int) MathUtils.clamp(windowLayoutParams.width / windowRatio,
                             minWindowHeight, displayHeight);
 
                     adjustChildViewToFitWindow(windowLayoutParams, displayWidth, displayHeight);

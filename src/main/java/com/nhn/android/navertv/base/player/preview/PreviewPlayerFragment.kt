@@ -187,7 +187,7 @@ class PreviewPlayerFragment : Fragment(R.layout.fragment_preview_player) {
     private fun initMainTrailerViewButton() {
         binding.mainTrailerViewButton.setOnSingleClickListener {
             viewModel.fetchMainTrailer()
-            AceClientManager.sendNClick(
+            AceClientManager.INSTANCE.sendNClick(
                 NewScreen.MOVIE_END,
                 NewCategory.TRAILER_BUTTON,
                 NewAction.CLICK

@@ -1,6 +1,6 @@
 package com.nhn.android.navertv.base.player.subtitle;
 
-import d.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Immutable pair of a time in milliseconds and its text. SubtitleTextView compares the time to

@@ -4,8 +4,8 @@ import com.nhn.android.navertv.base.R;
 import com.nhn.android.navertv.base.utils.ResourceUtils;
 import com.nhn.android.navertv.base.utils.StringUtils;
 
-import d.NonNull;
-import d.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.Locale;
 import java.util.Objects;

@@ -5,8 +5,8 @@ import com.nhn.android.navertv.base.player.subtitle.format.Subtitle;
 import com.nhn.android.navertv.base.utils.CollectionUtils;
 import com.nhn.android.navertv.base.utils.StringUtils;
 
-import d.NonNull;
-import d.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -5,8 +5,8 @@ import android.content.Context;
 import com.nhn.android.navertv.base.R;
 import com.nhn.android.navertv.base.utils.ResourceUtils;
 
-import d.ColorInt;
-import d.ColorRes;
+import androidx.annotation.ColorInt;
+import androidx.annotation.ColorRes;
 
 /**
  * Resource ids are kept so buildUpon can copy them. They are resolved to colour ints once, here,

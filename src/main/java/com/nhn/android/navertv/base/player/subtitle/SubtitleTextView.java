@@ -20,8 +20,8 @@ import com.nhn.android.navertv.base.player.constants.SubtitleSize;
 import com.nhn.android.navertv.base.preference.PlayerPreference;
 import com.nhn.android.navertv.base.utils.StringUtils;
 
-import d.ColorRes;
-import d.Nullable;
+import androidx.annotation.ColorRes;
+import androidx.annotation.Nullable;
 
 public class SubtitleTextView extends AppCompatTextView {
     /**

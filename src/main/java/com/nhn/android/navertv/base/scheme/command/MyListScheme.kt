@@ -19,7 +19,7 @@ data class MyListScheme @JvmOverloads constructor(
     @IgnoredOnParcel
     var liquidSeqId: Int = 0 // 컨텐츠 아이디
 
-    override fun getSchemeType() = SchemeType.MY_LIST
+    override val schemeType: SchemeType get() = SchemeType.MY_LIST
 
     override fun init(uri: Uri) {
         setContentsId(uri)

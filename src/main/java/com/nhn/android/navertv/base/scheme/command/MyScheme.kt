@@ -18,7 +18,7 @@ data class MyScheme @JvmOverloads constructor(
     @IgnoredOnParcel
     private var myLNBString: String? = null
 
-    override fun getSchemeType() = SchemeType.MY
+    override val schemeType: SchemeType get() = SchemeType.MY
 
     /**
      * Derived from the raw menu string on every read.

@@ -35,7 +35,7 @@ data class NoticeDetailScheme @JvmOverloads constructor(
     @IgnoredOnParcel
     private var _noticeTypeString: String? = null
 
-    override fun getSchemeType() = SchemeType.NOTICE_DETAIL
+    override val schemeType: SchemeType get() = SchemeType.NOTICE_DETAIL
 
     override fun init(uri: Uri) {
         _noticeTypeString = uri.getQueryParameter(PARAM_NOTICE_TYPE)

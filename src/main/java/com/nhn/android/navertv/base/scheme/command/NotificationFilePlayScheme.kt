@@ -27,7 +27,7 @@ class NotificationFilePlayScheme @JvmOverloads constructor(
     @IgnoredOnParcel
     private var storageType: StorageType? = null
 
-    override fun getSchemeType() = SchemeType.NOTIFICATION_FILE_PLAY
+    override val schemeType: SchemeType get() = SchemeType.NOTIFICATION_FILE_PLAY
 
     /**
      * Returns null when invalid, so callers get a key only when all three values are present.

@@ -17,7 +17,7 @@ class NotificationPopupBackScheme @JvmOverloads constructor(
     override val schemeId: String = UUID.randomUUID().toString(),
 ): NScheme(uri, schemeId), Parcelable {
 
-    override fun getSchemeType() = SchemeType.NOTIFICATION_POPUP_BACK
+    override val schemeType: SchemeType get() = SchemeType.NOTIFICATION_POPUP_BACK
 
     /**
      * Accepts every uri: nothing is parsed, so there is no parameter that could be missing.

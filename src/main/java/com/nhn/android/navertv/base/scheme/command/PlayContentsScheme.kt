@@ -95,7 +95,7 @@ data class PlayContentsScheme @JvmOverloads constructor(
     }
 
 
-    override fun getSchemeType() = SchemeType.PLAY_CONTENTS
+    override val schemeType: SchemeType get() = SchemeType.PLAY_CONTENTS
 
     /**
      * File play takes priority. For contentId=123&viewSeq=9 with a storage type, the result is

@@ -43,7 +43,7 @@ data class RecommendScheme @JvmOverloads constructor(
     val mediaType: MediaType
         get() = MediaType.of(_mediaType)
 
-    override fun getSchemeType() = SchemeType.RECOMMEND
+    override val schemeType: SchemeType get() = SchemeType.RECOMMEND
 
     override fun init(uri: Uri) {
         _mediaType = uri.getQueryParameter(PARAM_MEDIA_TYPE)

@@ -49,7 +49,7 @@ data class SearchScheme @JvmOverloads constructor(
     val searchOrderBy: SearchOrderBy
         get() = _searchOrderBy ?: SearchOrderBy.ACCURACY
 
-    override fun getSchemeType() = SchemeType.SEARCH
+    override val schemeType: SchemeType get() = SchemeType.SEARCH
 
     /**
      * getQueryParameter returns the decoded value, so "query=a%20b" stores "a b".

@@ -18,7 +18,7 @@ data class SettingScheme @JvmOverloads constructor(
         override val schemeId: String = UUID.randomUUID().toString()
 ) : NScheme(uri, schemeId), Parcelable {
 
-    override fun getSchemeType(): SchemeType = SchemeType.SETTING
+    override val schemeType: SchemeType get() = SchemeType.SETTING
 
     /**
      * The URI carries nothing this screen reads, so init parses nothing and isValid always returns

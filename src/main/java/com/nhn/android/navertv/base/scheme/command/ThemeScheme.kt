@@ -51,7 +51,7 @@ data class ThemeScheme @JvmOverloads constructor(
     val mediaType: MediaType
         get() = _mediaType ?: MediaType.MOVIE
 
-    override fun getSchemeType(): SchemeType = SchemeType.THEME
+    override val schemeType: SchemeType get() = SchemeType.THEME
 
     val themeTitle: String
         get() {

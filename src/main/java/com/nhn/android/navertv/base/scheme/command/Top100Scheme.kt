@@ -41,7 +41,7 @@ data class Top100Scheme @JvmOverloads constructor(
     val period: MorePeriodType
         get() = MorePeriodType.of(_period)
 
-    override fun getSchemeType(): SchemeType = SchemeType.TOP_100
+    override val schemeType: SchemeType get() = SchemeType.TOP_100
 
     /**
      * Raw strings are kept here and checked only later, in isValid.

@@ -163,7 +163,7 @@ class PlayerAdjacentEpisodeInfoControlView @JvmOverloads constructor(
 
         override fun onAdjacentEpisodePlay(adjacentEpisodeUiModel: AdjacentEpisodeUiModel) {
             val adjacency = adjacentEpisodeUiModel.adjacency
-            AceClientManager.sendNClick(
+            AceClientManager.INSTANCE.sendNClick(
                 NewScreen.PLAYER,
                 if (adjacency == Adjacency.NEXT) NewCategory.EPISODE_NEXT else NewCategory.EPISODE_PREV,
                 NewAction.PLAY
@@ -172,7 +172,7 @@ class PlayerAdjacentEpisodeInfoControlView @JvmOverloads constructor(
 
         override fun onAdjacentEpisodePurchase(adjacentEpisodeUiModel: AdjacentEpisodeUiModel, isPurchasable: Boolean) {
             val adjacency = adjacentEpisodeUiModel.adjacency
-            AceClientManager.sendNClick(
+            AceClientManager.INSTANCE.sendNClick(
                 NewScreen.PLAYER,
                 if (adjacency == Adjacency.NEXT) NewCategory.EPISODE_NEXT else NewCategory.EPISODE_PREV,
                 NewAction.BUY
@@ -182,7 +182,7 @@ class PlayerAdjacentEpisodeInfoControlView @JvmOverloads constructor(
         override fun onCloseClick(adjacentEpisodeUiModel: AdjacentEpisodeUiModel) {
             val adjacency = adjacentEpisodeUiModel.adjacency
 
-            AceClientManager.sendNClick(
+            AceClientManager.INSTANCE.sendNClick(
                 NewScreen.PLAYER,
                 if (adjacency == Adjacency.NEXT) NewCategory.EPISODE_NEXT else NewCategory.EPISODE_PREV,
                 NewAction.CLOSE

@@ -277,7 +277,7 @@ class PlayerBottomMenuControlView @JvmOverloads constructor(
      */
     class NClickImpl : Listener {
         override fun onLockStateChanged(locked: Boolean) {
-            AceClientManager.sendNClick(
+            AceClientManager.INSTANCE.sendNClick(
                 screen = NewScreen.PLAYER,
                 category = NewCategory.CONTROLLER,
                 action = if (locked) NewAction.LOCK else NewAction.UNLOCK,
@@ -285,7 +285,7 @@ class PlayerBottomMenuControlView @JvmOverloads constructor(
         }
 
         override fun onPrevEpisodeClick(previousEpisodeUiModel: AdjacentEpisodeUiModel) {
-            AceClientManager.sendNClick(
+            AceClientManager.INSTANCE.sendNClick(
                 screen = NewScreen.PLAYER,
                 category = NewCategory.EPISODE_PREV,
                 action = NewAction.CLICK,
@@ -293,7 +293,7 @@ class PlayerBottomMenuControlView @JvmOverloads constructor(
         }
 
         override fun onNextEpisodeClick(nextEpisodeUiModel: AdjacentEpisodeUiModel) {
-            AceClientManager.sendNClick(
+            AceClientManager.INSTANCE.sendNClick(
                 screen = NewScreen.PLAYER,
                 category = NewCategory.EPISODE_NEXT,
                 action = NewAction.CLICK,
@@ -301,7 +301,7 @@ class PlayerBottomMenuControlView @JvmOverloads constructor(
         }
 
         override fun onEpisodeListClick() {
-            AceClientManager.sendNClick(
+            AceClientManager.INSTANCE.sendNClick(
                 screen = NewScreen.PLAYER,
                 category = NewCategory.EPISODE_LIST,
                 action = NewAction.CLICK,
@@ -309,7 +309,7 @@ class PlayerBottomMenuControlView @JvmOverloads constructor(
         }
 
         override fun onMoreButtonClick() {
-            AceClientManager.sendNClick(
+            AceClientManager.INSTANCE.sendNClick(
                 screen = NewScreen.PLAYER,
                 category = NewCategory.SETTING,
                 action = NewAction.CLICK,

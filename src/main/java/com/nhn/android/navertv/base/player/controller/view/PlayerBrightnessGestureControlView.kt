@@ -22,7 +22,7 @@ import com.nhn.android.navertv.base.utils.DisplayUtils
 
 import annotation.ValueRange
 
-import util.IntRangeUtils
+import androidx.core.math.MathUtils as IntRangeUtils
 
 /**
  * @brief 밝기 조절 터치 영역을 관리한다.
@@ -216,7 +216,7 @@ class PlayerBrightnessGestureControlView @JvmOverloads constructor(
 
 	class NClickImpl : BrightnessChangeListener {
 		override fun onBrightnessChanged(prevBrightness: Float, newBrightness: Float) {
-			AceClientManager.sendNClick(
+			AceClientManager.INSTANCE.sendNClick(
 				NewScreen.PLAYER,
 				NewCategory.GESTURE_BRIGHTNESS,
 				if (prevBrightness < newBrightness) {

@@ -233,12 +233,12 @@ class PlayerCompletionControlView @JvmOverloads constructor(
                 override fun onPurchaseEpisode(model: AdjacentEpisodeUiModel, needLogin: Boolean) {
                     componentListener.onPurchaseNextEpisode(model, needLogin)
                     // Forwards the purchase before sending the NEXT_EPISODE BUY click statistic.
-                    AceClientManager.sendNClick(NewScreen.PLAYER, NewCategory.NEXT_EPISODE, NewAction.BUY)
+                    AceClientManager.INSTANCE.sendNClick(NewScreen.PLAYER, NewCategory.NEXT_EPISODE, NewAction.BUY)
                 }
 
                 override fun onViewEpisode(nextEpisodeUiModel: AdjacentEpisodeUiModel) {
                     componentListener.onPlayNextEpisode(nextEpisodeUiModel)
-                    AceClientManager.sendNClick(NewScreen.PLAYER, NewCategory.NEXT_EPISODE, NewAction.PLAY)
+                    AceClientManager.INSTANCE.sendNClick(NewScreen.PLAYER, NewCategory.NEXT_EPISODE, NewAction.PLAY)
                 }
             })
         }
@@ -381,22 +381,22 @@ class PlayerCompletionControlView @JvmOverloads constructor(
             setListener(object : PlayerAdjacentEpisodeShortInfoView.Listener {
                 override fun onPurchaseEpisode(model: AdjacentEpisodeUiModel, needLogin: Boolean) {
                     componentListener.onPurchaseNextEpisode(model, needLogin)
-                    AceClientManager.sendNClick(NewScreen.PLAYER, NewCategory.NEXT_EPISODE, NewAction.BUY)
+                    AceClientManager.INSTANCE.sendNClick(NewScreen.PLAYER, NewCategory.NEXT_EPISODE, NewAction.BUY)
                 }
 
                 override fun onViewEpisode(model: AdjacentEpisodeUiModel) {
                     componentListener.onPlayNextEpisode(model)
-                    AceClientManager.sendNClick(NewScreen.PLAYER, NewCategory.NEXT_EPISODE, NewAction.PLAY)
+                    AceClientManager.INSTANCE.sendNClick(NewScreen.PLAYER, NewCategory.NEXT_EPISODE, NewAction.PLAY)
                 }
 
                 override fun onReplayClick() {
                     componentListener.onReplay()
-                    AceClientManager.sendNClick(NewScreen.PLAYER, NewCategory.NEXT_EPISODE, NewAction.REPLAY)
+                    AceClientManager.INSTANCE.sendNClick(NewScreen.PLAYER, NewCategory.NEXT_EPISODE, NewAction.REPLAY)
                 }
 
                 override fun onCloseClick(model: AdjacentEpisodeUiModel) {
                     componentListener.onFinishPlayer()
-                    AceClientManager.sendNClick(NewScreen.PLAYER, NewCategory.NEXT_EPISODE, NewAction.CLOSE)
+                    AceClientManager.INSTANCE.sendNClick(NewScreen.PLAYER, NewCategory.NEXT_EPISODE, NewAction.CLOSE)
                 }
             })
             setAdjacentEpisodeUiModel(nextEpisodeUiModel)

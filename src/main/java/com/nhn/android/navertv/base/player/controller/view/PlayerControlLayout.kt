@@ -13,7 +13,7 @@ import com.nhn.android.navertv.base.player.constants.PlayerState
 import com.nhn.android.navertv.base.player.player.PlayerEventListener
 import com.nhn.android.navertv.base.player.player.ReadOnlyPlayer
 import com.nhn.android.navertv.base.utils.extensions.isNotNull
-import d.i0_2
+import androidx.annotation.UiThread as i0_2
 import kotlin.jvm.JvmOverloads
 import java.util.concurrent.CopyOnWriteArrayList
 

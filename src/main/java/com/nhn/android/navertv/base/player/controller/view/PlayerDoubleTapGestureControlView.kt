@@ -209,7 +209,7 @@ class PlayerDoubleTapGestureControlView @JvmOverloads constructor(
 
         override fun onDoubleTapSeek(fromSec: Int, toSec: Int) {
             // Equal positions map to BACKWARD, but doDoubleTapSeeking never dispatches them.
-            AceClientManager.sendNClick(NewScreen.PLAYER, NewCategory.GESTURE_DOUBLE_TAP,
+            AceClientManager.INSTANCE.sendNClick(NewScreen.PLAYER, NewCategory.GESTURE_DOUBLE_TAP,
                 when {
                     (fromSec < toSec) -> NewAction.FORWARD
                     else -> NewAction.BACKWARD

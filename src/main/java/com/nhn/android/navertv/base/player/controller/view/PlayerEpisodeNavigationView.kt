@@ -324,20 +324,20 @@ class PlayerEpisodeNavigationView @JvmOverloads constructor(
      */
     class NClickImpl : Listener {
         override fun onEpisodePlayClicked(episodeUiModel: EpisodeUiModel) {
-            AceClientManager.sendNClick(NewScreen.PLAYER, NewCategory.EPISODE_LIST, NewAction.PLAY)
+            AceClientManager.INSTANCE.sendNClick(NewScreen.PLAYER, NewCategory.EPISODE_LIST, NewAction.PLAY)
         }
 
         override fun onEpisodePurchaseClicked(episodeUiModel: EpisodeUiModel) {
-            AceClientManager.sendNClick(NewScreen.PLAYER, NewCategory.EPISODE_LIST, NewAction.BUY)
+            AceClientManager.INSTANCE.sendNClick(NewScreen.PLAYER, NewCategory.EPISODE_LIST, NewAction.BUY)
         }
 
         override fun onCloseButtonClick() {
-            AceClientManager.sendNClick(NewScreen.PLAYER, NewCategory.EPISODE_LIST, NewAction.CLOSE)
+            AceClientManager.INSTANCE.sendNClick(NewScreen.PLAYER, NewCategory.EPISODE_LIST, NewAction.CLOSE)
         }
 
         override fun onEpisodeOrderByChanged(newOrderBy: EpisodeOrderBy) {
             // RECENTLY is reported as newest sorting; any other order is reported as past sorting.
-            AceClientManager.sendNClick(NewScreen.PLAYER, if (newOrderBy == EpisodeOrderBy.RECENTLY) NewCategory.EPISODE_LIST_SORTING_NEWEST else NewCategory.EPISODE_LIST_SORTING_PAST, NewAction.SORT)
+            AceClientManager.INSTANCE.sendNClick(NewScreen.PLAYER, if (newOrderBy == EpisodeOrderBy.RECENTLY) NewCategory.EPISODE_LIST_SORTING_NEWEST else NewCategory.EPISODE_LIST_SORTING_PAST, NewAction.SORT)
         }
     }
 

@@ -390,7 +390,7 @@ class PlayerMoreMenuControlView @JvmOverloads constructor(
                     },
                     fullScreenMode
                 ).apply {
-                    setItemList(create(menu.type, menu.availables))
+                    setItemList(menu.type.create(menu.availables))
                 }
 
                 openMenuOption(menu.name)
@@ -416,8 +416,7 @@ class PlayerMoreMenuControlView @JvmOverloads constructor(
                     fullScreenMode
                 ).apply {
                     setItemList(
-                        create(
-                            menu.type,
+                        menu.type.create(
                             menu.availableQualities,
                             qualityValueOptionDescriptor
                         )
@@ -452,7 +451,7 @@ class PlayerMoreMenuControlView @JvmOverloads constructor(
                     },
                     fullScreenMode
                 ).apply {
-                    setItemList(create(menu.type, menu.languages))
+                    setItemList(menu.type.create(menu.languages))
                 }
                 openMenuOption(menu.name)
             }
@@ -476,7 +475,7 @@ class PlayerMoreMenuControlView @JvmOverloads constructor(
                     },
                     fullScreenMode
                 ).apply {
-                    setItemList(create(menu.type, menu.languages))
+                    setItemList(menu.type.create(menu.languages))
                 }
 
                 openMenuOption(menu.name)
@@ -502,7 +501,7 @@ class PlayerMoreMenuControlView @JvmOverloads constructor(
                     },
                     fullScreenMode
                 ).apply {
-                    setItemList((create(menu.type, menu.availables)))
+                    setItemList((menu.type.create(menu.availables)))
                 }
 
                 openMenuOption(menu.name)
@@ -830,7 +829,7 @@ class PlayerMoreMenuControlView @JvmOverloads constructor(
      */
     class NClickImpl : Listener {
         override fun onCustomerInquiry() {
-            AceClientManager.sendNClick(
+            AceClientManager.INSTANCE.sendNClick(
                 NewScreen.PLAYER,
                 NewCategory.REGISTER_CUSTOMER_INQUIRY,
                 NewAction.CLICK
@@ -838,7 +837,7 @@ class PlayerMoreMenuControlView @JvmOverloads constructor(
         }
 
         override fun onMainSubtitleLanguageChanged(subtitleLanguage: SubtitleLanguage) {
-            AceClientManager.sendNClick(
+            AceClientManager.INSTANCE.sendNClick(
                 NewScreen.PLAYER.code,
                 NewCategory.SETTING_SUBTITLE_LANGUAGE.code,
                 NClickDataParser.actionOfSubtitleLanguage(subtitleLanguage)
@@ -846,7 +845,7 @@ class PlayerMoreMenuControlView @JvmOverloads constructor(
         }
 
         override fun onMoreMenuOpen(isOpen: Boolean) {
-            AceClientManager.sendNClick(
+            AceClientManager.INSTANCE.sendNClick(
                 NewScreen.PLAYER,
                 NewCategory.SETTING,
                 if (isOpen) NewAction.CLICK else NewAction.CLOSE
@@ -854,7 +853,7 @@ class PlayerMoreMenuControlView @JvmOverloads constructor(
         }
 
         override fun onPlaySpeedChanged(playSpeed: PlaySpeed) {
-            AceClientManager.sendNClick(
+            AceClientManager.INSTANCE.sendNClick(
                 NewScreen.PLAYER,
                 NewCategory.SETTING_SPEED,
                 NClickDataParser.actionOfPlaySpeed(playSpeed)
@@ -862,7 +861,7 @@ class PlayerMoreMenuControlView @JvmOverloads constructor(
         }
 
         override fun onQualityChanged(quality: Quality) {
-            AceClientManager.sendNClick(
+            AceClientManager.INSTANCE.sendNClick(
                 NewScreen.PLAYER,
                 NewCategory.SETTING_QUALITY,
                 NClickDataParser.actionOfVideoQuality(quality)
@@ -870,7 +869,7 @@ class PlayerMoreMenuControlView @JvmOverloads constructor(
         }
 
         override fun onSecondarySubtitleLanguageChanged(subtitleLanguage: SubtitleLanguage) {
-            AceClientManager.sendNClick(
+            AceClientManager.INSTANCE.sendNClick(
                 NewScreen.PLAYER.code,
                 NewCategory.SETTING_SECONDARY_SUBTITLE_LANGUAGE.code,
                 NClickDataParser.actionOfSubtitleLanguage(subtitleLanguage)
@@ -878,7 +877,7 @@ class PlayerMoreMenuControlView @JvmOverloads constructor(
         }
 
         override fun onShareContent() {
-            AceClientManager.sendNClick(
+            AceClientManager.INSTANCE.sendNClick(
                 NewScreen.PLAYER,
                 NewCategory.SETTING_SHARE,
                 NewAction.CLICK
@@ -886,7 +885,7 @@ class PlayerMoreMenuControlView @JvmOverloads constructor(
         }
 
         override fun onShowPlayerTutorial() {
-            AceClientManager.sendNClick(
+            AceClientManager.INSTANCE.sendNClick(
                 NewScreen.PLAYER,
                 NewCategory.SETTING_INFORMATION,
                 NewAction.CLICK
@@ -894,7 +893,7 @@ class PlayerMoreMenuControlView @JvmOverloads constructor(
         }
 
         override fun onSubtitleBackgroundVisibilityChanged(visible: Boolean) {
-            AceClientManager.sendNClick(
+            AceClientManager.INSTANCE.sendNClick(
                 NewScreen.PLAYER,
                 NewCategory.SETTING_SUBTITLE_BG,
                 if (visible) NewAction.ON else NewAction.OFF
@@ -902,7 +901,7 @@ class PlayerMoreMenuControlView @JvmOverloads constructor(
         }
 
         override fun onSubtitleSizeChanged(subtitleSize: SubtitleSize) {
-            AceClientManager.sendNClick(
+            AceClientManager.INSTANCE.sendNClick(
                 NewScreen.PLAYER,
                 NewCategory.SETTING_SUBTITLE_SIZE,
                 NClickDataParser.actionOfSubtitleSize(subtitleSize)
@@ -910,7 +909,7 @@ class PlayerMoreMenuControlView @JvmOverloads constructor(
         }
 
         override fun onSubtitleVisibilityChanged(visible: Boolean) {
-            AceClientManager.sendNClick(
+            AceClientManager.INSTANCE.sendNClick(
                 NewScreen.PLAYER,
                 NewCategory.SETTING_SUBTITLE,
                 if (visible) NewAction.ON else NewAction.OFF

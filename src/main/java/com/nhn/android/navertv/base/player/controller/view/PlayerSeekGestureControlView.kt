@@ -206,7 +206,7 @@ class PlayerSeekGestureControlView @JvmOverloads constructor(
          * always means a backward seek.
          */
         override fun onGestureSeek(fromPosition: Int, toPosition: Int) {
-            AceClientManager.sendNClick(
+            AceClientManager.INSTANCE.sendNClick(
                 NewScreen.PLAYER,
                 NewCategory.GESTURE_SEEK,
                 if (fromPosition < toPosition) NewAction.FORWARD

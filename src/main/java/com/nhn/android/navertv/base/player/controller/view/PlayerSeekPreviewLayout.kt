@@ -19,7 +19,7 @@ import com.nhn.android.navertv.base.network.client.model.seekpreview.SeekPreview
 import com.nhn.android.navertv.base.player.player.PlayerUtils
 import com.nhn.android.navertv.base.utils.ResourceUtils
 import resources.AppResources
-import math.IntRangeUtils
+import androidx.core.math.MathUtils as IntRangeUtils
 
 class PlayerSeekPreviewLayout @JvmOverloads constructor(
     context: Context,

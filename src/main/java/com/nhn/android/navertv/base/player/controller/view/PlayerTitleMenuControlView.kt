@@ -79,19 +79,19 @@ class PlayerTitleMenuControlView @JvmOverloads constructor(context: Context, att
     class NClickImpl : Listener {
 
         override fun onPlayerFinished() {
-            AceClientManager.sendNClick(NewScreen.PLAYER, NewCategory.CONTROLLER, NewAction.BACK)
+            AceClientManager.INSTANCE.sendNClick(NewScreen.PLAYER, NewCategory.CONTROLLER, NewAction.BACK)
         }
 
         override fun onCastButtonClicked() {
-            AceClientManager.sendNClick(NewScreen.PLAYER, NewCategory.CAST_BUTTON, NewAction.CLICK)
+            AceClientManager.INSTANCE.sendNClick(NewScreen.PLAYER, NewCategory.CAST_BUTTON, NewAction.CLICK)
         }
 
         override fun onPopupPlayerChanged() {
-            AceClientManager.sendNClick(NewScreen.PLAYER, NewCategory.CONTROLLER, NewAction.POPUP_PLAYER)
+            AceClientManager.INSTANCE.sendNClick(NewScreen.PLAYER, NewCategory.CONTROLLER, NewAction.POPUP_PLAYER)
         }
 
         override fun onLockStateChanged(locked: Boolean) {
-            AceClientManager.sendNClick(
+            AceClientManager.INSTANCE.sendNClick(
                 NewScreen.PLAYER,
                 NewCategory.CONTROLLER,
                 if (locked) NewAction.LOCK else NewAction.UNLOCK
@@ -99,7 +99,7 @@ class PlayerTitleMenuControlView @JvmOverloads constructor(context: Context, att
         }
 
         override fun onDisplayModeChanged(newDisplayMode: PlayerDisplayMode) {
-            AceClientManager.sendNClick(
+            AceClientManager.INSTANCE.sendNClick(
                 NewScreen.PLAYER,
                 NewCategory.SETTING_DISPLAY_RATIO,
                 if (newDisplayMode == PlayerDisplayMode.DEFAULT) NewAction.SELECT_ORIGINAL else NewAction.SELECT_FULL_SCREEN

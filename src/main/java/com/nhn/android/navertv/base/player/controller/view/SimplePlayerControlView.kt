@@ -130,45 +130,45 @@ class SimplePlayerControlView @JvmOverloads constructor(
     class NClickImpl : Listener {
 
         override fun onPlayClick() {
-            AceClientManager.sendNClick(
+            AceClientManager.INSTANCE.sendNClick(
                 NewScreen.PLAYER, NewCategory.CONTROLLER, NewAction.PLAY
             )
         }
 
         override fun onPauseClick() {
-            AceClientManager.sendNClick(
+            AceClientManager.INSTANCE.sendNClick(
                 NewScreen.PLAYER, NewCategory.CONTROLLER, NewAction.PAUSE
             )
         }
 
         override fun onRewindClick() {
-            AceClientManager.sendNClick(
+            AceClientManager.INSTANCE.sendNClick(
                 NewScreen.PLAYER, NewCategory.CONTROLLER, NewAction.REWIND
             )
         }
 
         override fun onForwardClick() {
-            AceClientManager.sendNClick(
+            AceClientManager.INSTANCE.sendNClick(
                 NewScreen.PLAYER, NewCategory.CONTROLLER, NewAction.FAST_FORWARD
             )
         }
 
         override fun onProgressChanged(fromProgress: Int, toProgress: Int) {
             // A seek that ends where it started (from == to) is reported as BACKWARD.
-            AceClientManager.sendNClick(
+            AceClientManager.INSTANCE.sendNClick(
                 NewScreen.PLAYER, NewCategory.TIME_BAR_SEEK,
                 if (fromProgress < toProgress) NewAction.FORWARD else NewAction.BACKWARD
             )
         }
 
         override fun onSkipIntro(timeSec: Int) {
-            AceClientManager.sendNClick(
+            AceClientManager.INSTANCE.sendNClick(
                 NewScreen.PLAYER, NewCategory.INTRO_SKIP, NewAction.CLICK
             )
         }
 
         override fun onPlayNextEpisode(nextEpisode: AdjacentEpisodeUiModel) {
-            AceClientManager.sendNClick(
+            AceClientManager.INSTANCE.sendNClick(
                 NewScreen.PLAYER, NewCategory.SEEK_BAR_NEXT_EPISODE, NewAction.CLICK
             )
         }

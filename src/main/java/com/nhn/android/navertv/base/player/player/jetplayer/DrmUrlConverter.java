@@ -3,15 +3,15 @@ package com.nhn.android.navertv.base.player.player.jetplayer;
 import com.inka.ncg2.Ncg2Exception;
 import com.nhn.android.navertv.base.drm.DrmManager;
 
-import d.e1_2;
+import androidx.annotation.WorkerThread;
 
 public class DrmUrlConverter {
-    @e1_2
+    @WorkerThread
     public static String convert(String videoUrl) throws Ncg2Exception {
         return convert(videoUrl, null, 0);
     }
 
-    @e1_2
+    @WorkerThread
     public static String convert(String videoUrl, String downloadUrl, long videoSize) throws Ncg2Exception {
         return DrmManager.INSTANCE.getPlaybackUrl(videoUrl, downloadUrl, videoSize);
     }

@@ -8,7 +8,7 @@ import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DataSpec;
 import com.google.android.exoplayer2.upstream.TransferListener;
 
-import d.n0_2;
+import androidx.annotation.Nullable;
 
 import java.io.EOFException;
 import java.io.IOException;
@@ -40,12 +40,12 @@ public final class ExtendFileDataSource extends BaseDataSource {
         }
     }
 
-    @n0_2
+    @Nullable
     private Uri uri;
     private long bytesRemaining;
     private boolean opened;
 
-    @n0_2
+    @Nullable
     private RandomAccessFile file;
 
     public ExtendFileDataSource() {
@@ -58,7 +58,7 @@ public final class ExtendFileDataSource extends BaseDataSource {
      * @deprecated Use {@link #ExtendFileDataSource()} and {@link #addTransferListener(TransferListener)}.
      */
     @Deprecated
-    public ExtendFileDataSource(@n0_2 TransferListener listener) {
+    public ExtendFileDataSource(@Nullable TransferListener listener) {
         this();
         if (listener != null) {
             addTransferListener(listener);
@@ -121,7 +121,7 @@ public final class ExtendFileDataSource extends BaseDataSource {
     }
 
     @Override
-    @n0_2
+    @Nullable
     public Uri getUri() {
         return uri;
     }

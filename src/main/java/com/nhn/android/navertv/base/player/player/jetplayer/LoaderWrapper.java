@@ -4,7 +4,7 @@ import com.google.android.exoplayer2.upstream.Loader;
 import com.google.android.exoplayer2.upstream.Loader.Loadable;
 import com.nhn.android.navertv.base.statistics.log.NLogger;
 
-import d.l0_2;
+import androidx.annotation.NonNull;
 
 import java.io.IOException;
 import java.util.Map;
@@ -41,7 +41,7 @@ public class LoaderWrapper {
         loading = false;
     }
 
-    public void enqueue(@l0_2 Loadable loadable, @l0_2 Loader.Callback callback) {
+    public void enqueue(@NonNull Loadable loadable, @NonNull Loader.Callback callback) {
         try {
             queue.put(loadable);
             // The wrapper clears the loading flag after each load ends and starts the next queued
@@ -116,10 +116,10 @@ public class LoaderWrapper {
 
     private static abstract class LoaderWrapperCallback implements Loader.Callback {
 
-        @l0_2
+        @NonNull
         private final Loader.Callback callback;
 
-        public LoaderWrapperCallback(@l0_2 Loader.Callback callback){
+        public LoaderWrapperCallback(@NonNull Loader.Callback callback){
             this.callback = callback;
         }
 

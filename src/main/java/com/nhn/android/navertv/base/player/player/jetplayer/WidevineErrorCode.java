@@ -3,7 +3,7 @@ package com.nhn.android.navertv.base.player.player.jetplayer;
 import com.nhn.android.navertv.base.R;
 import com.nhn.android.navertv.base.utils.ResourceUtils;
 
-import d.x0_2;
+import androidx.annotation.StringRes;
 
 /**
  * Playback errors carry their own message resources. Download errors use the no-argument
@@ -82,7 +82,7 @@ public enum WidevineErrorCode {
     UNSPECIFIED
     ;
 
-    @x0_2
+    @StringRes
     private final int stringRes;
 
     /**
@@ -100,7 +100,7 @@ public enum WidevineErrorCode {
         return ResourceUtils.getString(stringRes);
     }
 
-    WidevineErrorCode(@x0_2 int stringRes) {
+    WidevineErrorCode(@StringRes int stringRes) {
         this.stringRes = stringRes;
     }
 }

@@ -1,6 +1,6 @@
 package com.nhn.android.navertv.base.player.player.jetplayer;
 
-import d.n0_2;
+import androidx.annotation.Nullable;
 
 public class WidevineException extends Exception {
 
@@ -34,7 +34,7 @@ public class WidevineException extends Exception {
      * @param throwable 최초 예외
      * @return 최초 예외 혹은  {@link WidevineException} 객체 확인 / 해당 객체가 없으면, {@code null}
      */
-    @n0_2
+    @Nullable
     public static WidevineException of(Throwable throwable) {
         // Checks the throwable itself plus up to four causes, so cyclic cause chains still
         // terminate. The argument must not be null, because it is dereferenced on the first pass.

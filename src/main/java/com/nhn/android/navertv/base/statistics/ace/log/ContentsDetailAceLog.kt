@@ -18,7 +18,7 @@ import com.nhn.android.navertv.base.utils.StringUtils
  */
 object ContentsDetailAceLog {
     fun additionalVideoClickEvent(mediaType: MediaType, svod: Boolean) {
-        AceClientManager.sendNClick(getAceScreen(mediaType, svod), NewCategory.ADDITIONAL_VIDEO_LIST, NewAction.CLICK)
+        AceClientManager.INSTANCE.sendNClick(getAceScreen(mediaType, svod), NewCategory.ADDITIONAL_VIDEO_LIST, NewAction.CLICK)
     }
 
     fun contentsPlayerOnPlayClickEvent(mediaType: MediaType, playType: PlayType, svod: Boolean) {
@@ -32,12 +32,12 @@ object ContentsDetailAceLog {
 
         // PlayType.NONE yields a null category, and no event is sent for it.
         category?.let {
-            AceClientManager.sendNClick(getAceScreen(mediaType, svod), category, NewAction.PLAY)
+            AceClientManager.INSTANCE.sendNClick(getAceScreen(mediaType, svod), category, NewAction.PLAY)
         }
     }
 
     fun episodeItemClickEvent(purchaseType: PurchaseType) {
-        AceClientManager.sendNClick(
+        AceClientManager.INSTANCE.sendNClick(
             NewScreen.TV_END,
             NClickDataParser.headerCategoryOfPurchaseType(purchaseType),
             NewCategory.EPISODE_LIST,
@@ -46,7 +46,7 @@ object ContentsDetailAceLog {
     }
 
     fun episodeItemPurchaseClickEvent(purchaseType: PurchaseType) {
-        AceClientManager.sendNClick(
+        AceClientManager.INSTANCE.sendNClick(
             NewScreen.TV_END,
             NClickDataParser.headerCategoryOfPurchaseType(purchaseType),
             NewCategory.EPISODE_LIST,
@@ -55,7 +55,7 @@ object ContentsDetailAceLog {
     }
 
     fun episodeItemViewClickEvent(purchaseType: PurchaseType) {
-        AceClientManager.sendNClick(
+        AceClientManager.INSTANCE.sendNClick(
             NewScreen.TV_END,
             NClickDataParser.headerCategoryOfPurchaseType(purchaseType),
             NewCategory.VIEW_PURCHASED_PRODUCT,
@@ -65,7 +65,7 @@ object ContentsDetailAceLog {
 
     fun episodeOrderByClickEvent(purchaseType: PurchaseType, changedEpisodeOrderBy: EpisodeOrderBy) {
         // Only RECENTLY logs as newest. Every other order logs as past.
-        AceClientManager.sendNClick(
+        AceClientManager.INSTANCE.sendNClick(
             NewScreen.TV_END,
             NClickDataParser.headerCategoryOfPurchaseType(purchaseType),
             if (changedEpisodeOrderBy == EpisodeOrderBy.RECENTLY) NewCategory.EPISODE_LIST_SORTING_NEWEST else NewCategory.EPISODE_LIST_SORTING_PAST,
@@ -74,7 +74,7 @@ object ContentsDetailAceLog {
     }
 
     fun eventBannerClickEvent(mediaType: MediaType, svod: Boolean) {
-        AceClientManager.sendNClick(getAceScreen(mediaType, svod), NewCategory.EVENT_BANNER, NewAction.CLICK)
+        AceClientManager.INSTANCE.sendNClick(getAceScreen(mediaType, svod), NewCategory.EVENT_BANNER, NewAction.CLICK)
     }
 
     /**
@@ -96,17 +96,17 @@ object ContentsDetailAceLog {
 
         val aceScreen = getAceScreen(mediaType, svod)
         if (source == "RELATIVE_PRODUCT")
-            AceClientManager.sendNClick(aceScreen, NewCategory.RELATIVE_PRODUCT, NewAction.CLICK)
+            AceClientManager.INSTANCE.sendNClick(aceScreen, NewCategory.RELATIVE_PRODUCT, NewAction.CLICK)
         else if (source == "ANOTHER_MOVIE_LIST")
-            AceClientManager.sendNClick(aceScreen, NewCategory.ANOTHER_MOVIE_LIST, NewAction.CLICK)
+            AceClientManager.INSTANCE.sendNClick(aceScreen, NewCategory.ANOTHER_MOVIE_LIST, NewAction.CLICK)
     }
 
     fun onCastButtonClick(mediaType: MediaType, svod: Boolean) {
-        AceClientManager.sendNClick(getAceScreen(mediaType, svod), NewCategory.CAST_BUTTON, NewAction.CLICK)
+        AceClientManager.INSTANCE.sendNClick(getAceScreen(mediaType, svod), NewCategory.CAST_BUTTON, NewAction.CLICK)
     }
 
     fun onFavoriteClick(mediaType: MediaType, isFavorite: Boolean, svod: Boolean) {
-        AceClientManager.sendNClick(
+        AceClientManager.INSTANCE.sendNClick(
             getAceScreen(mediaType, svod),
             NewCategory.FAVORITE_BUTTON,
             if (isFavorite)  NewAction.ON else NewAction.OFF
@@ -117,7 +117,7 @@ object ContentsDetailAceLog {
      * This does not go through getAceScreen, so it never reports MEMBERSHIP_END.
      */
     fun onSeriesOnMemberShipSignUpClick(mediaType: MediaType) {
-         AceClientManager.sendNClick(
+         AceClientManager.INSTANCE.sendNClick(
             if (mediaType == MediaType.MOVIE) NewScreen.MOVIE_END else NewScreen.TV_END,
             NewCategory.MEMBERSHIP_BANNER,
             NewAction.CLICK
@@ -129,11 +129,11 @@ object ContentsDetailAceLog {
      * MOVIE_END.
      */
     fun onTrailerItemClick(svod: Boolean) {
-        AceClientManager.sendNClick(if (svod) NewScreen.MEMBERSHIP_END else NewScreen.MOVIE_END, NewCategory.TRAILER_LIST, NewAction.PLAY)
+        AceClientManager.INSTANCE.sendNClick(if (svod) NewScreen.MEMBERSHIP_END else NewScreen.MOVIE_END, NewCategory.TRAILER_LIST, NewAction.PLAY)
     }
 
     fun plotCollapsedClickEvent(mediaType: MediaType, isPlotCollapsed: Boolean, svod: Boolean) {
-        AceClientManager.sendNClick(getAceScreen(mediaType, svod), NewCategory.PLOT, if (isPlotCollapsed) NewAction.FOLD else NewAction.SPREAD)
+        AceClientManager.INSTANCE.sendNClick(getAceScreen(mediaType, svod), NewCategory.PLOT, if (isPlotCollapsed) NewAction.FOLD else NewAction.SPREAD)
     }
 
     /**
@@ -141,7 +141,7 @@ object ContentsDetailAceLog {
      * string in the header category slot, and other types pass the purchase-type header.
      */
     fun priceInfoCollapsedClickEvent(mediaType: MediaType, purchaseType: PurchaseType, isPriceCollapsed: Boolean) {
-        AceClientManager.sendNClick(
+        AceClientManager.INSTANCE.sendNClick(
             getAceScreen(mediaType, false),
             if (mediaType == MediaType.MOVIE) {
                 ""
@@ -160,9 +160,9 @@ object ContentsDetailAceLog {
     fun purchaseClickEvent(mediaType: MediaType, purchaseType: PurchaseType) {
         when (mediaType) {
             MediaType.MOVIE ->
-                AceClientManager.sendNClick(NewScreen.MOVIE_END, NewCategory.MOVIE, NewAction.BUY)
+                AceClientManager.INSTANCE.sendNClick(NewScreen.MOVIE_END, NewCategory.MOVIE, NewAction.BUY)
             else ->
-                AceClientManager.sendNClick(
+                AceClientManager.INSTANCE.sendNClick(
                     NewScreen.TV_END,
                     NClickDataParser.headerCategoryOfPurchaseType(purchaseType),
                     NewCategory.EPISODE_LIST,
@@ -172,15 +172,15 @@ object ContentsDetailAceLog {
     }
 
     fun purchasedTabSelectedEvent(purchaseType: PurchaseType) {
-        AceClientManager.sendNClick(NewScreen.TV_END, NClickDataParser.headerCategoryOfPurchaseType(purchaseType), NewCategory.TAB, NewAction.CLICK)
+        AceClientManager.INSTANCE.sendNClick(NewScreen.TV_END, NClickDataParser.headerCategoryOfPurchaseType(purchaseType), NewCategory.TAB, NewAction.CLICK)
     }
 
     fun requestDownloadCouponEvent(mediaType: MediaType, svod: Boolean) {
-         AceClientManager.sendNClick(getAceScreen(mediaType, svod), NewCategory.DOWNLOAD_COUPON, NewAction.RECEIVE)
+         AceClientManager.INSTANCE.sendNClick(getAceScreen(mediaType, svod), NewCategory.DOWNLOAD_COUPON, NewAction.RECEIVE)
     }
 
     fun showAllEpisodeClickEvent(purchaseType: PurchaseType) {
-        AceClientManager.sendNClick(
+        AceClientManager.INSTANCE.sendNClick(
             NewScreen.TV_END,
             NClickDataParser.headerCategoryOfPurchaseType(purchaseType),
             NewCategory.EPISODE_ALL_LIST_VIEW,
@@ -189,13 +189,13 @@ object ContentsDetailAceLog {
     }
 
     fun subtitleCheckedChangedEvent(mediaType: MediaType, isChecked: Boolean, svod: Boolean) {
-        AceClientManager.sendNClick(getAceScreen(mediaType, svod), NewCategory.PREVIEW_SUBTITLE,
+        AceClientManager.INSTANCE.sendNClick(getAceScreen(mediaType, svod), NewCategory.PREVIEW_SUBTITLE,
             if (isChecked) NewAction.ON else NewAction.OFF)
     }
 
     fun viewMoreEpisodeClickEvent() {
         // Unlike the other TV_END episode events, this one carries no purchase-type header
         // category.
-        AceClientManager.sendNClick(NewScreen.TV_END, NewCategory.SVOD_EPISODE_LIST_MORE, NewAction.CLICK)
+        AceClientManager.INSTANCE.sendNClick(NewScreen.TV_END, NewCategory.SVOD_EPISODE_LIST_MORE, NewAction.CLICK)
     }
 }

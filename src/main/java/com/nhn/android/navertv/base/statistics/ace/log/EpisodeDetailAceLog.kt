@@ -11,18 +11,18 @@ import com.nhn.android.navertv.base.statistics.ace.NewScreen
  */
 object EpisodeDetailAceLog {
     fun episodeItemSelectedEvent() {
-        AceClientManager.sendNClick(NewScreen.TV_EPISODE_DETAIL, NewCategory.EPISODE_NAVIGATION, NewAction.CLICK)
+        AceClientManager.INSTANCE.sendNClick(NewScreen.TV_EPISODE_DETAIL, NewCategory.EPISODE_NAVIGATION, NewAction.CLICK)
     }
 
     fun onCastButtonClick() {
-        AceClientManager.sendNClick(NewScreen.TV_EPISODE_DETAIL, NewCategory.CAST_BUTTON, NewAction.CLICK)
+        AceClientManager.INSTANCE.sendNClick(NewScreen.TV_EPISODE_DETAIL, NewCategory.CAST_BUTTON, NewAction.CLICK)
     }
 
     /**
      * svod is ignored, so the event is identical whichever value is passed.
      */
     fun onSeriesOnMemberShipSignUpClick(svod: Boolean) {
-        AceClientManager.sendNClick(
+        AceClientManager.INSTANCE.sendNClick(
             NewScreen.TV_EPISODE_DETAIL,
             NewCategory.MEMBERSHIP_BANNER,
             NewAction.CLICK
@@ -30,30 +30,30 @@ object EpisodeDetailAceLog {
     }
 
     fun previewPlayerOnPlayClickEvent() {
-        AceClientManager.sendNClick(NewScreen.TV_EPISODE_DETAIL, NewCategory.PREVIEW, NewAction.PLAY)
+        AceClientManager.INSTANCE.sendNClick(NewScreen.TV_EPISODE_DETAIL, NewCategory.PREVIEW, NewAction.PLAY)
     }
 
     fun priceInfoCollapsedClickEvent(isPriceCollapsed: Boolean) {
-        AceClientManager.sendNClick(NewScreen.TV_EPISODE_DETAIL, NewCategory.INFORMATION,
+        AceClientManager.INSTANCE.sendNClick(NewScreen.TV_EPISODE_DETAIL, NewCategory.INFORMATION,
         if (isPriceCollapsed) NewAction.FOLD else NewAction.SPREAD)
     }
 
     fun purchaseEvent(purchaseType: PurchaseType) {
         // Any purchase type other than PURCHASE is logged as RENTAL.
-        AceClientManager.sendNClick(NewScreen.TV_EPISODE_DETAIL, NewCategory. EPISODE_PRODUCT,
+        AceClientManager.INSTANCE.sendNClick(NewScreen.TV_EPISODE_DETAIL, NewCategory. EPISODE_PRODUCT,
             if (purchaseType == PurchaseType.PURCHASE) NewAction.BUY else NewAction.RENTAL)
     }
 
     fun requestDownloadCouponEvent() {
-        AceClientManager.sendNClick(NewScreen.TV_EPISODE_DETAIL, NewCategory.DOWNLOAD_COUPON, NewAction.RECEIVE)
+        AceClientManager.INSTANCE.sendNClick(NewScreen.TV_EPISODE_DETAIL, NewCategory.DOWNLOAD_COUPON, NewAction.RECEIVE)
     }
 
     fun sendSite() {
-        AceClientManager.sendSite(NewScreen.TV_EPISODE_DETAIL)
+        AceClientManager.INSTANCE.sendSite(NewScreen.TV_EPISODE_DETAIL)
     }
 
     fun subtitleCheckedChangedEvent(isChecked: Boolean) {
-        AceClientManager.sendNClick(
+        AceClientManager.INSTANCE.sendNClick(
             NewScreen.TV_EPISODE_DETAIL, NewCategory.PREVIEW_SUBTITLE,
             if (isChecked) NewAction.ON else NewAction.OFF
         )

@@ -14,7 +14,7 @@ import com.nhn.android.navertv.base.statistics.ace.NewScreen
  */
 object EpisodeSeriesAceLog {
     fun allSelectOnClickEvent(purchaseType: PurchaseType) {
-        AceClientManager.sendNClick(
+        AceClientManager.INSTANCE.sendNClick(
             NewScreen.TV_EPISODE_LIST,
             NClickDataParser.headerCategoryOfPurchaseType(purchaseType),
             NewCategory.EPISODE_ALL_LIST,
@@ -23,7 +23,7 @@ object EpisodeSeriesAceLog {
     }
 
     fun backButtonClickEvent(purchaseType: PurchaseType) {
-        AceClientManager.sendNClick(
+        AceClientManager.INSTANCE.sendNClick(
             NewScreen.TV_EPISODE_LIST,
             NClickDataParser.headerCategoryOfPurchaseType(purchaseType),
             NewCategory.BACK,
@@ -36,7 +36,7 @@ object EpisodeSeriesAceLog {
      * category.
      */
     fun checkEpisodeItemEvent(purchaseType: PurchaseType) {
-        AceClientManager.sendNClick(
+        AceClientManager.INSTANCE.sendNClick(
             NewScreen.TV_EPISODE_LIST,
             NClickDataParser.headerCategoryOfPurchaseType(purchaseType),
             NewCategory.EPISODE_ALL_LIST,
@@ -49,7 +49,7 @@ object EpisodeSeriesAceLog {
      * TV_END ones in ContentsDetailAceLog.
      */
     fun episodeOrderByClickEvent(purchaseType: PurchaseType, selectedEpisodeOrderBy: EpisodeOrderBy) {
-        AceClientManager.sendNClick(
+        AceClientManager.INSTANCE.sendNClick(
             NewScreen.TV_EPISODE_LIST,
             NClickDataParser.headerCategoryOfPurchaseType(purchaseType),
             if (selectedEpisodeOrderBy == EpisodeOrderBy.RECENTLY) NewCategory.EPISODE_ALL_LIST_SORTING_NEWEST else NewCategory.EPISODE_ALL_LIST_SORTING_PAST,
@@ -62,7 +62,7 @@ object EpisodeSeriesAceLog {
      * differ from the BUY_ALL and RENTAL_ALL actions sent from the end screen.
      */
     fun purchaseClickEvent(purchaseType: PurchaseType) {
-        AceClientManager.sendNClick(
+        AceClientManager.INSTANCE.sendNClick(
             NewScreen.TV_EPISODE_LIST,
             NClickDataParser.headerCategoryOfPurchaseType(purchaseType),
             NewCategory.EPISODE_ALL_LIST,
@@ -71,7 +71,7 @@ object EpisodeSeriesAceLog {
     }
 
     fun sendSite() {
-        AceClientManager.sendSite(NewScreen.TV_EPISODE_LIST)
+        AceClientManager.INSTANCE.sendSite(NewScreen.TV_EPISODE_LIST)
     }
 
     /**
@@ -79,7 +79,7 @@ object EpisodeSeriesAceLog {
      * CLICK action.
      */
     fun showEpisodeDetailEvent(purchaseType: PurchaseType) {
-        AceClientManager.sendNClick(
+        AceClientManager.INSTANCE.sendNClick(
             NewScreen.TV_EPISODE_LIST,
             NClickDataParser.headerCategoryOfPurchaseType(purchaseType),
             NewCategory.EPISODE_ALL_LIST,

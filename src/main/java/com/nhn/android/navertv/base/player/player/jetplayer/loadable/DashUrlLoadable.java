@@ -11,8 +11,8 @@ import com.nhn.android.navertv.base.utils.CollectionUtils;
 import com.nhn.android.navertv.base.utils.DeviceManager;
 import com.nhn.android.navertv.base.utils.StringUtils;
 
-import d.l0_2;
-import d.n0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ import java.util.List;
 public abstract class DashUrlLoadable extends UrlLoadable {
     protected final int purchaseId;
     protected final int contentsId;
-    @n0_2
+    @Nullable
     protected String remoteSubtitleUrl;
     protected String licenseUrl;
     protected String pl;
@@ -35,7 +35,7 @@ public abstract class DashUrlLoadable extends UrlLoadable {
         this.contentsId = contentsId;
     }
 
-    @l0_2
+    @NonNull
     protected String fetchLicenseUrl() {
         LicenseUrlResponse body = RetrofitUtils.execute(PlaylistApiClient.INSTANCE.getApi().licenseUrl(pl, "WIDEVINE"));
 
@@ -50,7 +50,7 @@ public abstract class DashUrlLoadable extends UrlLoadable {
         return body.getLicenseUrl();
     }
 
-    @l0_2
+    @NonNull
     protected PlaylistUrlResponse fetchPlaylistUrl(final boolean isForOffline) {
         PlaylistUrlResponse body = RetrofitUtils.execute(PlaylistApiClient.INSTANCE.getApi()
                 .getPlaylistUrl(contentsId, "WIDEVINE", purchaseId, DeviceManager.INSTANCE.getDeviceId(), "ANDROID", isForOffline));
@@ -97,12 +97,12 @@ public abstract class DashUrlLoadable extends UrlLoadable {
         return quality.getDefaultBitrate();
     }
 
-    @n0_2
+    @Nullable
     public List<MpdInfo> getMpdInfos() {
         return mpdInfos;
     }
 
-    @n0_2
+    @Nullable
     public String getLicenseUrl() {
         return licenseUrl;
     }

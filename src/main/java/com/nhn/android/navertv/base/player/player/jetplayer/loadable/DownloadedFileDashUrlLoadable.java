@@ -19,7 +19,7 @@ import com.nhn.android.navertv.base.utils.DeviceManager;
 import com.nhn.android.navertv.base.utils.NetworkUtils;
 import com.nhn.android.navertv.base.utils.StringUtils;
 
-import d.e1_2;
+import androidx.annotation.WorkerThread;
 
 import java.util.Collections;
 import java.util.List;
@@ -58,7 +58,7 @@ public class DownloadedFileDashUrlLoadable extends DashUrlLoadable {
         return deviceUsageState == DeviceUsageState.INACTIVE_CANCEL;
     }
 
-    @e1_2
+    @WorkerThread
     @Override
     public void onLoad() throws Exception {
         // The manifest and subtitle use fixed names inside the download directory. subtitleUrl

@@ -8,7 +8,7 @@ import com.nhn.android.navertv.base.ui.model.my.constants.Quality;
 import com.nhn.android.navertv.base.utils.NetworkUtils;
 import com.nhn.android.navertv.base.utils.StringUtils;
 
-import d.e1_2;
+import androidx.annotation.WorkerThread;
 
 /**
  * Downloaded file protected by DrmManager. A license for videoPath must be in place before the
@@ -64,7 +64,7 @@ public class DownloadedFileDrmUrlLoadable extends UrlLoadable {
         }
     }
 
-    @e1_2
+    @WorkerThread
     @Override
     public void onLoad() throws Exception {
         // A non-null videoUrl means an earlier load succeeded, so repeated calls do nothing.

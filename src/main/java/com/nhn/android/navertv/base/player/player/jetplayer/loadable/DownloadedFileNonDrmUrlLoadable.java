@@ -3,7 +3,7 @@ package com.nhn.android.navertv.base.player.player.jetplayer.loadable;
 import com.nhn.android.navertv.base.ui.model.my.constants.Quality;
 import com.nhn.android.navertv.base.utils.StringUtils;
 
-import d.e1_2;
+import androidx.annotation.WorkerThread;
 
 /**
  * Plays a local file as it is, with no network call and no license step.
@@ -18,7 +18,7 @@ public class DownloadedFileNonDrmUrlLoadable extends UrlLoadable {
         this.subtitlePath = subtitlePath;
     }
 
-    @e1_2
+    @WorkerThread
     @Override
     public void onLoad() {
         videoUrl = videoPath;

@@ -6,7 +6,7 @@ import com.nhn.android.navertv.base.network.client.model.widevine.PlaylistUrlRes
 import com.nhn.android.navertv.base.ui.model.my.constants.Quality;
 import com.nhn.android.navertv.base.utils.StringUtils;
 
-import d.e1_2;
+import androidx.annotation.WorkerThread;
 
 public class StreamingDashUrlLoadable extends DashUrlLoadable {
     private static final String TAG = "StreamingDashUrlLoadable";
@@ -18,7 +18,7 @@ public class StreamingDashUrlLoadable extends DashUrlLoadable {
         super(Quality.NONE.getDefaultBitrate(), Quality.NONE, purchaseId, contentsId);
     }
 
-    @e1_2
+    @WorkerThread
     @Override
     public void onLoad() throws Exception {
         // When both URLs are present, an earlier load has completed and the network calls are

@@ -10,7 +10,7 @@ import com.nhn.android.navertv.base.player.player.jetplayer.DrmUrlConverter;
 import com.nhn.android.navertv.base.ui.model.my.constants.Quality;
 import com.nhn.android.navertv.base.utils.DeviceManager;
 
-import d.e1_2;
+import androidx.annotation.WorkerThread;
 
 /**
  * Streams HLS protected by DrmManager. The order is license first, then the optional subtitle,
@@ -94,7 +94,7 @@ public class StreamingDrmUrlLoadable extends UrlLoadable {
         }
     }
 
-    @e1_2
+    @WorkerThread
     @Override
     public void onLoad() throws Exception {
         // videoUrl is the last thing set, so a non-null value means every step succeeded.

@@ -11,7 +11,7 @@ import com.nhn.android.navertv.base.utils.CollectionUtils;
 import com.nhn.android.navertv.base.utils.DeviceManager;
 import com.nhn.android.navertv.base.utils.StringUtils;
 
-import d.e1_2;
+import androidx.annotation.WorkerThread;
 
 import java.io.IOException;
 import java.util.List;
@@ -53,7 +53,7 @@ public class StreamingExternalCdnUrlLoadable extends UrlLoadable {
         }
     }
 
-    @e1_2
+    @WorkerThread
     @Override
     public void onLoad() throws Exception {
         if (videoUrl != null) {

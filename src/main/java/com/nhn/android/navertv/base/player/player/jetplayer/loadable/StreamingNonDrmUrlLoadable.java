@@ -6,7 +6,7 @@ import com.nhn.android.navertv.base.network.client.DrmProxyClient;
 import com.nhn.android.navertv.base.ui.model.my.constants.Quality;
 import com.nhn.android.navertv.base.utils.DeviceManager;
 
-import d.e1_2;
+import androidx.annotation.WorkerThread;
 
 import java.io.IOException;
 
@@ -62,7 +62,7 @@ public class StreamingNonDrmUrlLoadable extends UrlLoadable {
         }
     }
 
-    @e1_2
+    @WorkerThread
     @Override
     public void onLoad() throws IOException {
         // videoUrl is set last, so a non-null value means a complete earlier load.
