@@ -20,7 +20,7 @@ object AppGlobal {
         get() = PackageInfoCompat.getLongVersionCode(packageInfo)
 
     val versionName: String
-        get() = packageInfo.versionName
+        get() = packageInfo.versionName!!
 
     /**
      * Looked up once, on first use, and then kept for the life of the process.

@@ -205,7 +205,7 @@ class CashChargeManager(
                 val guideResult: Result = showPaymentGuideBottomSheet()
 
                 // 3.2. 한번이라도 구매가이드 화면을 노출했던 적이 표시한다.
-                DefaultPreference.markPaymentGuideExposedOnce()
+                DefaultPreference.INSTANCE.markPaymentGuideExposedOnce()
 
                 if (guideResult.isOnGoing.not()) {
                     // 3.2.1. 진행가능한 경우가 아니라면 모두 종료한다. 예외적으로 가이드 화면만 열린 경우에는 구매 선택 창을 열지 않아야 한다.
@@ -348,7 +348,7 @@ class CashChargeManager(
                 false
             }
 
-            DefaultPreference.isPaymentGuideExposedOnce -> {
+            DefaultPreference.INSTANCE.isPaymentGuideExposedOnce -> {
                 // 한번이라도 구매 가이드 화면을 노출한 적이 있다면
                 false
             }

@@ -52,7 +52,7 @@ class CastPlayerManager constructor(private val castPlayer: CastPlayer) : Player
      */
     constructor(castContext: CastContext) : this(CastPlayer(castContext))
 
-    private val bookmarkRepository by lazy { RepositoryProvider.get(BookmarkRepository::class.java) }
+    private val bookmarkRepository by lazy { RepositoryProvider.INSTANCE.get(BookmarkRepository::class.java) }
 
     private var videoId = -1 // CastSource의 vid
     /**
@@ -282,7 +282,7 @@ class CastPlayerManager constructor(private val castPlayer: CastPlayer) : Player
                 return
             }
 
-            McmsApiClient.api.savePlayPeriod(
+            McmsApiClient.INSTANCE.api.savePlayPeriod(
                 NidLoginManager.getNaverFullId() ?: "",
                 DeviceManager.getDeviceId(),
                 purchaseId,

@@ -91,7 +91,7 @@ class LifecycleCastTooltip(context: Context) : DefaultLifecycleObserver {
                 )
                 // Cleared only when the delayed block runs with a popup present, not when the show
                 // is requested.
-                DefaultPreference.setFirstCastConnection(false)
+                DefaultPreference.INSTANCE.setFirstCastConnection(false)
             }
         }, CAST_TOOL_TIP_SHOW_DELAY_MILLIS)
     }

@@ -156,8 +156,7 @@ class DownloadItem private constructor(
             return Product.isDrm(playableModel)
         }
 
-    override val key: Int
-        get() {
+    override fun getKey(): Int {
             // Same rule as purchaseId: a missing or non-positive purchase id becomes -1.
             return if (playableModel.purchaseId > 0) {
                 playableModel.purchaseId
@@ -296,7 +295,7 @@ class DownloadItem private constructor(
      * Changes the shared playable model, so every holder of that model sees the flag.
      */
     fun setDownloaded(downloaded: Boolean) {
-        playableModel.isDownloaded = downloaded
+        playableModel.setDownloaded(downloaded)
     }
 
     override fun toString(): String {
@@ -378,7 +377,7 @@ class DownloadItem private constructor(
             // selected file. Otherwise the existing entity and its paths are reused with the
             // downloaded file.
             if (FileUtils.isNotExistFile(filePath)) {
-                fileModel = playableModel.getSelectedFileModel() ?: throw IllegalArgumentException("SelectedFileModel is null")
+                fileModel = playableModel.selectedFileModel ?: throw IllegalArgumentException("SelectedFileModel is null")
                 subtitlePath = ""
                 entity = DownloadEntity(NidLoginManager.getNaverFullId().orEmpty(), playableModel, fileModel)
                 // Throws if the selected file model has no file name.
@@ -388,7 +387,7 @@ class DownloadItem private constructor(
                     subtitlePath = makePath(fileModel.fileName!!, DownloadType.SUBTITLE)
                 }
             } else {
-                fileModel = playableModel.getDownloadedFileModel() ?: throw IllegalArgumentException("DownloadedFileModel is null")
+                fileModel = playableModel.downloadedFileModel ?: throw IllegalArgumentException("DownloadedFileModel is null")
                 entity = DownloadEntity(downloadEntity)
                 videoPath = entity.videoPath
                 subtitlePath = entity.subtitlePath
@@ -414,7 +413,7 @@ class DownloadItem private constructor(
             entity.subtitlePath = subtitlePath
 
             // A blank download URL marks the content as internal CDN content.
-            val wideVineDownloadable = fileModel.getDownloadUrl().isNullOrBlank()
+            val wideVineDownloadable = fileModel.downloadUrl.isNullOrBlank()
             // Bytes already on disk, 0-based progress for resumes; Widevine hidden files are not
             // counted.
             val videoSize = FileUtils.getFileSizeByte(videoPath, WidevineHiddenFileExcludeFilter)
@@ -432,7 +431,7 @@ class DownloadItem private constructor(
             // DRM and non-DRM files go to different writable directories.
             val protectionType = if (Product.isDrm(playableModel)) ProtectionType.DRM else ProtectionType.NON_DRM
 
-            val writableDirectoryType = DirectoryType.getWritableDirectoryType(DefaultPreference.getStorageLocation(), protectionType)
+            val writableDirectoryType = DirectoryType.getWritableDirectoryType(DefaultPreference.INSTANCE.getStorageLocation(), protectionType)
                     ?: return ""
 
             val directoryPath = writableDirectoryType.path!!

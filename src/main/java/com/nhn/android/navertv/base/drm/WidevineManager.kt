@@ -207,7 +207,7 @@ object WidevineManager {
 
         try {
             return pallyconAgent.createDrmSessionManagerByProxy(drmSchemeUuid, drmLicenseUrl,
-                if(DeveloperOptions.isOnWidevineError()) null else uri, cid, multiSession)
+                if(DeveloperOptions.isOnWidevineError) null else uri, cid, multiSession)
         } catch (e: Exception) {
             throw WidevineException(WidevineErrorCode.CREATE_DRM_SESSION_MANAGER_BY_PROXY_FAILED, "drmSchemeUuid : $drmSchemeUuid, uri : $uri, cid : $cid, multiSession : $multiSession", e)
         }
@@ -216,7 +216,7 @@ object WidevineManager {
     fun isL1WidevineAvailable(): Boolean {
         // L1 is reported only when the device supports it and the Widevine-activation developer
         // option is on.
-        return l1Available && DeveloperOptions.isOnWidevineActivation()
+        return l1Available && DeveloperOptions.isOnWidevineActivation
     }
 
     fun isInitialized(): Boolean {

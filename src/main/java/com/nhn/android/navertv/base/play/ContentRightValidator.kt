@@ -19,7 +19,7 @@ internal class ContentRightValidator(private val scope: CoroutineScope) : Valida
     internal fun checkRight(
         viewSeq: Int,
         rightType: RightType,
-        storageType: StorageType = DefaultPreference.storageLocation,
+        storageType: StorageType = DefaultPreference.INSTANCE.storageLocation,
         callback: (ValidationResult) -> Unit
     ) {
         scope.launch {

@@ -433,7 +433,7 @@ open class DefaultRightValidationResultHandler(
                             override fun onPositiveClick(dialogFragment: ConfirmDialog) {
                                 // Stored before confirming, so anything that onConfirm(true)
                                 // triggers already sees mobile data as allowed.
-                                DefaultPreference.setAllowableMobileTelecommunication(true)
+                                DefaultPreference.INSTANCE.setAllowableMobileTelecommunication(true)
                                 result.onConfirm(true)
                             }
                         })
@@ -523,7 +523,7 @@ open class DefaultRightValidationResultHandler(
         // Checked before the right type, so already-downloaded content always goes to the player,
         // even when the right type is DOWNLOAD.
         if (validationResult.validatedOnDownloadedContent) {
-            PlayerHost.play(
+            PlayerHost.INSTANCE.play(
                 context,
                 PlaybackInfoDataSource.newInstanceBasedOn(validationResult)
             )
@@ -534,7 +534,7 @@ open class DefaultRightValidationResultHandler(
         // validation.
         when (RightType.of(validationResult.rightRequestContext.rightType)) {
             RightType.STREAMING -> {
-                PlayerHost.play(
+                PlayerHost.INSTANCE.play(
                     context,
                     PlaybackInfoDataSource.newInstanceBasedOn(validationResult)
                 )
@@ -543,7 +543,7 @@ open class DefaultRightValidationResultHandler(
             RightType.DOWNLOAD -> {
                 // The auth token comes from the contents config model, not from the right request
                 // context.
-                DownloadManager.requestDownload(
+                DownloadManager.INSTANCE.requestDownload(
                     validationResult.playableContentModel,
                     validationResult.contentsConfigUiModel.authToken,
                     validationResult.rightRequestContext

@@ -35,7 +35,7 @@ class RightValidator(scope: CoroutineScope) : Validator {
                 contentRightValidator.checkRight(
                     validationKey.viewSeq,
                     RightType.STREAMING,
-                    storageType = DefaultPreference.storageLocation,
+                    storageType = DefaultPreference.INSTANCE.storageLocation,
                     callback = callback
                 )
             }

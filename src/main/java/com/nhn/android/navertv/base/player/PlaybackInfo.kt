@@ -197,7 +197,7 @@ data class PlaybackInfo(
          * builder takes the stored preference at that moment. The copy constructor then replaces
          * it with the source object's value.
          */
-        private var displayMode: PlayerDisplayMode = PlayerPreference.getDisplayMode()
+        private var displayMode: PlayerDisplayMode = PlayerPreference.INSTANCE.getDisplayMode()
         private var episodeConfiguration: EpisodeConfiguration? = null
 
         /**

@@ -33,7 +33,7 @@ class PushHandleActivity : BaseCompatActivity() {
         val messageId = intent.getIntExtra("argsPushMessageId", INVALID_MESSAGE_ID)
         // Zero marks an absent id, so a message id of 0 is never confirmed.
         if (messageId == INVALID_MESSAGE_ID) return
-        PushManager.requestSaveMessageConfirm(messageId)
+        PushManager.INSTANCE.requestSaveMessageConfirm(messageId)
     }
 
     private fun sendIntegratedLog(intent: Intent) {

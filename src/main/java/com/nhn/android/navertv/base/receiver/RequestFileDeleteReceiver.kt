@@ -25,9 +25,9 @@ class RequestFileDeleteReceiver(private val activity: FragmentActivity) : Broadc
          * Action and extra names are prefixed with the package name so they stay specific to this
          * app.
          */
-        private val INTENT_ACTION_REQUEST_FILE_DELETE = "${AppGlobal.getPackageName()}.action.REQUEST_FILE_DELETE"
-        private val INTENT_EXTRA_DOWNLOAD_ITEM = "${AppGlobal.getPackageName()}.extra.DOWNLOAD_ITEM"
-        private val INTENT_EXTRA_DELETE_FILE_PATHS = "${AppGlobal.getPackageName()}.extra.DELETE_FILE_PATHS"
+        private val INTENT_ACTION_REQUEST_FILE_DELETE = "${AppGlobal.packageName}.action.REQUEST_FILE_DELETE"
+        private val INTENT_EXTRA_DOWNLOAD_ITEM = "${AppGlobal.packageName}.extra.DOWNLOAD_ITEM"
+        private val INTENT_EXTRA_DELETE_FILE_PATHS = "${AppGlobal.packageName}.extra.DELETE_FILE_PATHS"
 
         @JvmStatic
         val intentFilter by lazy {
@@ -69,7 +69,7 @@ class RequestFileDeleteReceiver(private val activity: FragmentActivity) : Broadc
                 (intent?.getParcelableExtra<Parcelable>(INTENT_EXTRA_DOWNLOAD_ITEM) as? DownloadItem).let { downloadItem ->
                     if (downloadItem.isNotNull()) {
                         // A blank video path sends no request, and the item is left as it is.
-                        downloadItem.videoFilePath.takeIf { it.isNotBlank() }?.also {
+                        downloadItem!!.videoFilePath.takeIf { it.isNotBlank() }?.also {
                             val files = listOf(File(it))
                             this.requestDeleteFiles(
                                 files,
@@ -83,7 +83,7 @@ class RequestFileDeleteReceiver(private val activity: FragmentActivity) : Broadc
                                     )
                                     // Runs only when at least one file came back as deleted; a
                                     // null or empty result leaves the item untouched.
-                                    DownloadManager.handleRemovedFileAPI30(downloadItem)
+                                    DownloadManager.INSTANCE.handleRemovedFileAPI30(downloadItem)
                                 }
                             }
                         }

@@ -63,12 +63,12 @@ class DashCastSource(private val playableModel: MyPlayableContentModel, rightReq
      */
     private fun fetchLicenseUrl(pl: String): LicenseUrlResponse? {
         // Uses the same "WIDEVINE" protocol value as the playlist request.
-        return RetrofitUtils.execute(PlaylistApiClient.api.licenseUrl(pl, "WIDEVINE"))
+        return RetrofitUtils.execute(PlaylistApiClient.INSTANCE.api.licenseUrl(pl, "WIDEVINE"))
     }
 
     private fun fetchPlaylistUrl(playableModel: MyPlayableContentModel): PlaylistUrlResponse? {
         return RetrofitUtils.execute(
-                PlaylistApiClient.api.getPlaylistUrl(
+                PlaylistApiClient.INSTANCE.api.getPlaylistUrl(
                         contentsId = playableModel.contentsId,
                         protocol = "WIDEVINE",
                         authKey = playableModel.purchaseId,

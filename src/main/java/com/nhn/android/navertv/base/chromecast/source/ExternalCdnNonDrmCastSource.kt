@@ -39,7 +39,7 @@ class ExternalCdnNonDrmCastSource(private val playableModel: MyPlayableContentMo
     private fun registerDevice(purchaseId: Int) {
         // When no Naver ID is available, an empty string is sent instead of null.
         val response = RetrofitUtils.execute(
-                McmsApiClient.api.registerDeviceUsage(
+                McmsApiClient.INSTANCE.api.registerDeviceUsage(
                         naverId = NidLoginManager.getNaverFullId() ?: "",
                         purchaseId = purchaseId,
                         deviceId = DeviceManager.getDeviceId(),
@@ -69,7 +69,7 @@ class ExternalCdnNonDrmCastSource(private val playableModel: MyPlayableContentMo
         // This is the same request as the internal CDN source: NON_DRM protocol, with purchaseId
         // sent as authKey.
         return RetrofitUtils.execute(
-                PlaylistApiClient.api.getPlaylistUrl(
+                PlaylistApiClient.INSTANCE.api.getPlaylistUrl(
                         contentsId = playableModel.contentsId,
                         protocol = "NON_DRM",
                         authKey = playableModel.purchaseId,

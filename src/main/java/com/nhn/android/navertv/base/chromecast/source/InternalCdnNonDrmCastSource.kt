@@ -39,7 +39,7 @@ class InternalCdnNonDrmCastSource(private val playableModel: MyPlayableContentMo
         // purchaseId is sent as authKey and minorAge is always false. The request matches the one
         // in the external CDN source.
         return RetrofitUtils.execute(
-                PlaylistApiClient.api.getPlaylistUrl(
+                PlaylistApiClient.INSTANCE.api.getPlaylistUrl(
                         contentsId = playableModel.contentsId,
                         protocol = "NON_DRM",
                         authKey = playableModel.purchaseId,

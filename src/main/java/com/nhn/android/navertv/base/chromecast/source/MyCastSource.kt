@@ -38,7 +38,7 @@ abstract class MyCastSource(
     private val contentsConfigUiModel: ContentsConfigUiModel
 ) : CastSource {
     private val bookmarkRepository: BookmarkRepository by lazy {
-        RepositoryProvider.get(BookmarkRepository::class.java)
+        RepositoryProvider.INSTANCE.get(BookmarkRepository::class.java)
     }
 
     protected abstract fun getVideoUrl(): String

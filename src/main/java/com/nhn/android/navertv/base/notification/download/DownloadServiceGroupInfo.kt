@@ -10,10 +10,10 @@ import com.nhn.android.navertv.base.utils.ResourceUtils
  * on every access.
  */
 object DownloadServiceGroupInfo : GroupNotificationInfo {
-    override val summaryText: String
-        get() = ResourceUtils.getString(R.string.download_service_activated)
-    override val groupName: String
-        get() = NotificationConstants.DOWNLOAD_SERVICE_GROUP_NAME
-    override val key: Int
-        get() = NotificationConstants.DOWNLOAD_SERVICE_GROUP_KEY
+    override fun getSummaryText(): String =
+         ResourceUtils.getString(R.string.download_service_activated)
+    override fun getGroupName(): String =
+         NotificationConstants.DOWNLOAD_SERVICE_GROUP_NAME
+    override fun getKey(): Int =
+         NotificationConstants.DOWNLOAD_SERVICE_GROUP_KEY
 }

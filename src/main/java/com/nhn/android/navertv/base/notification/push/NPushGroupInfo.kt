@@ -5,7 +5,7 @@ import com.nhn.android.navertv.base.push.model.PushModel
 
 class NPushGroupInfo(private val pushModel: PushModel) : GroupNotificationInfo {
     override fun getKey(): Int {
-        return pushModel.groupKey
+        return pushModel.getGroupKey()
     }
 
     override fun getSummaryText(): String {

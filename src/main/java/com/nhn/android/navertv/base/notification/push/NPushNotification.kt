@@ -124,7 +124,7 @@ class NPushNotification : VODNotification<PushModel>() {
 
             // Only a valid group key joins a group, matching the summary keyed by groupKey.
             if (pushModel.hasValidGroupKey()) {
-                setGroup(pushModel.groupKey.toString())
+                setGroup(pushModel.getGroupKey().toString())
             }
         }
 

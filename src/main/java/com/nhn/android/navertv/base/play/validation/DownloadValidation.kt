@@ -61,7 +61,7 @@ internal class DownloadValidation(
             )
         }
         // If this item is already downloading, the request is refused and logged.
-        if (DownloadManager.isDownloading(playableModel.toDownloadItem())) {
+        if (DownloadManager.INSTANCE.isDownloading(playableModel.toDownloadItem())) {
             NLogger.print(
                 McmsLogEvent2
                     .newBuilder(

@@ -44,9 +44,9 @@ class DownloadedFilePlayValidation(private val validationKey: ValidationKey.File
 
     private val productFetcher = ProductFetcher()
 
-    private val contentRepository = RepositoryProvider.get(ContentRepository::class.java)
-    private val downloadRepository = RepositoryProvider.get(DownloadRepository::class.java)
-    private val playableRepository = RepositoryProvider.get(PlayableContentRepository::class.java)
+    private val contentRepository = RepositoryProvider.INSTANCE.get(ContentRepository::class.java)
+    private val downloadRepository = RepositoryProvider.INSTANCE.get(DownloadRepository::class.java)
+    private val playableRepository = RepositoryProvider.INSTANCE.get(PlayableContentRepository::class.java)
 
     /**
      * 다운로드된 컨텐츠의 정보를 불러옵니다.

@@ -151,7 +151,7 @@ class PlayableModelValidation(
             val transfer = validationRequest.rightType.toTransfer()
             val storageType = validationRequest.storageType
 
-            RepositoryProvider.get(PlayableContentRepository::class.java)
+            RepositoryProvider.INSTANCE.get(PlayableContentRepository::class.java)
                 .getPlayableContentModel(
                     contentSeq,
                     MyContentUiModel(liquidationSeq),
@@ -182,7 +182,7 @@ class PlayableModelValidation(
      * stops on a missing config.
      */
     private suspend fun getContentsConfig(): ContentsConfigUiModel {
-        val contentsConfigCall = IntegratedLogApiClient.getApi()
+        val contentsConfigCall = IntegratedLogApiClient.INSTANCE.getApi()
             .getContentsConfig(
                 rightContext.contentSeq,
                 "PLAY",

@@ -230,7 +230,7 @@ class PreviewPlayerFragment : Fragment(R.layout.fragment_preview_player) {
     private fun observeTrailerPlaybackInfo() {
         viewModel.trailerPlaybackInfo.observe(viewLifecycleOwner) { info ->
             if (info == null) return@observe
-            PlayerHost.play(context, info)
+            PlayerHost.INSTANCE.play(context, info)
         }
     }
 
@@ -359,7 +359,7 @@ class PreviewPlayerFragment : Fragment(R.layout.fragment_preview_player) {
             }
 
             override fun onNeutralClick(dialogFragment: ConfirmDialog) {
-                DefaultPreference.allowableMobileTelecommunication = true
+                DefaultPreference.INSTANCE.allowableMobileTelecommunication = true
                 playPreview()
             }
         }.let { PlayerDialogFactory.createMobileNetworkDisallowedDialog(it) }
@@ -418,7 +418,7 @@ class PreviewPlayerFragment : Fragment(R.layout.fragment_preview_player) {
         } else {
             ValidationKey.Streaming(composeContentsData.viewSeq)
         }
-        PlayerHost.playWithScheme(requireContext(), validationKey)
+        PlayerHost.INSTANCE.playWithScheme(requireContext(), validationKey)
     }
 
     fun playTrailer(trailer: Trailer) {

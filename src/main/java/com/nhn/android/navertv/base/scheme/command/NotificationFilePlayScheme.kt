@@ -49,7 +49,7 @@ class NotificationFilePlayScheme @JvmOverloads constructor(
         // location preference is used instead.
         this.storageType = ObjectUtils.defaultIfNull(
             StorageType.of(uri.getQueryParameter(PARAM_STORAGE_TYPE_INDEX)?.toIntOrNull() ?: 0),
-            DefaultPreference.storageLocation
+            DefaultPreference.INSTANCE.storageLocation
         )
     }
 

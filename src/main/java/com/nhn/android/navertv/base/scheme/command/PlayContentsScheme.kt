@@ -74,7 +74,7 @@ data class PlayContentsScheme @JvmOverloads constructor(
             uri.getQueryParameter(PARAM_STORAGE_TYPE_INDEX)
                 ?.toIntOrNull()
                 ?.let { i ->
-                    storageType = ObjectUtils.defaultIfNull(StorageType.of(i), DefaultPreference.getStorageLocation())
+                    storageType = ObjectUtils.defaultIfNull(StorageType.of(i), DefaultPreference.INSTANCE.getStorageLocation())
                 } ?: throw IllegalStateException("cannot parse $PARAM_STORAGE_TYPE_INDEX.")
         } catch (e: Exception) {
             NLogger.w(TAG, "setStorageType", "StorageType get to failed", e)

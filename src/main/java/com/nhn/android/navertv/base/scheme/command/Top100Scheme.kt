@@ -39,7 +39,7 @@ data class Top100Scheme @JvmOverloads constructor(
         get() = MediaType.of(_mediaType)
 
     val period: MorePeriodType
-        get() = MorePeriodType.of(_period)
+        get() = MorePeriodType.of(_period.orEmpty())
 
     override val schemeType: SchemeType get() = SchemeType.TOP_100
 

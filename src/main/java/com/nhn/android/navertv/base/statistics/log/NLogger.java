@@ -2,8 +2,8 @@ package com.nhn.android.navertv.base.statistics.log;
 
 import com.naver.android.nlog.NLogEvent;
 import com.naver.android.nlog.NLogLevel;
-import com.naver.android.nlog.i_2;
-import com.naver.android.nlog.l_2;
+import com.naver.android.nlog.NLogFactory;
+import com.naver.android.nlog.NLogger2;
 import com.navercorp.nid.login.NidLoginManager;
 import com.nhn.android.navertv.base.statistics.log.integratedlog.IntegratedErrorLogFactory;
 import com.nhn.android.navertv.base.statistics.log.integratedlog.IntegratedLogFactory;
@@ -40,7 +40,7 @@ public class NLogger {
 
 	private static boolean initialized;
 
-	private static final Map<LoggerType, i_2> loggerMap = new ConcurrentHashMap<>();
+	private static final Map<LoggerType, NLogger2> loggerMap = new ConcurrentHashMap<>();
 	/**
 	 * Holds the keys already logged with duplicates disallowed. Nothing here removes entries, so
 	 * each distinct key stays for the life of the process.
@@ -82,16 +82,16 @@ public class NLogger {
 		print(logEvent, loggerTypes);
 	}
 
-	private static i_2 createNLog(@NonNull NLogComponentFactory logFactory, @Nullable NLogComponentFactory errorLogFactory) {
-		i_2 errorLogger = ((errorLogFactory == null) ? null
-				: l_2.d(errorLogFactory.createAction(), errorLogFactory.createNScheduler(), errorLogFactory.createLogQueue(), errorLogFactory.createConfiguration()));
+	private static NLogger2 createNLog(@NonNull NLogComponentFactory logFactory, @Nullable NLogComponentFactory errorLogFactory) {
+		NLogger2 errorLogger = ((errorLogFactory == null) ? null
+				: NLogFactory.createLogger(errorLogFactory.createAction(), errorLogFactory.createNScheduler(), errorLogFactory.createLogQueue(), errorLogFactory.createConfiguration()));
 
 		if (errorLogger != null) {
-			errorLogger.b(errorLogFactory.createCallback());
+			errorLogger.addListener(errorLogFactory.createCallback());
 		}
 
-		i_2 logger = l_2.e(logFactory.createAction(), logFactory.createNScheduler(), logFactory.createLogQueue(), logFactory.createConfiguration(), errorLogger);
-		logger.b(logFactory.createCallback());
+		NLogger2 logger = NLogFactory.createLogger(logFactory.createAction(), logFactory.createNScheduler(), logFactory.createLogQueue(), logFactory.createConfiguration(), errorLogger);
+		logger.addListener(logFactory.createCallback());
 
 		return logger;
 	}
@@ -250,7 +250,7 @@ public class NLogger {
 		logEvent.addMessage(LOGIN_ID_KEY, nid.getNaverFullId());
 
 		for (LoggerType type : loggerTypes) {
-			i_2 logger = loggerMap.get(type);
+			NLogger2 logger = loggerMap.get(type);
 
 			// A missing target is reported through NeloManager and skipped; the other targets
 			// still receive the event.
@@ -258,7 +258,7 @@ public class NLogger {
 				NeloManager.INSTANCE.error(TAG, "logger is null. type : " + type);
 				continue;
 			}
-			logger.d(logEvent);
+			logger.log(logEvent);
 		}
 	}
 
@@ -290,13 +290,13 @@ public class NLogger {
 			logEvent.addMessage(LOGIN_ID_KEY, NidLoginManager.INSTANCE.getNaverFullId());
 
 			for (LoggerType type : logInfo.getLoggerTypes()) {
-				i_2 logger = loggerMap.get(type);
+				NLogger2 logger = loggerMap.get(type);
 
 				if (logger == null) {
 					NeloManager.INSTANCE.error(TAG, "logger is null. type : " + type);
 					continue;
 				}
-				logger.d(logEvent);
+				logger.log(logEvent);
 			}
 			temporaryLogQueue.remove();
 		}

@@ -61,7 +61,7 @@ class PlayerBrightnessGestureControlView @JvmOverloads constructor(
 	 * preference is used.
 	 */
 	private val currentBrightness: Float
-		get() = params?.screenBrightness ?: PlayerPreference.getBrightness()
+		get() = params?.screenBrightness ?: PlayerPreference.INSTANCE.getBrightness()
 
 	private var verticalScrollFactor =
 		ViewConfigurationCompat.getScaledVerticalScrollFactor(ViewConfiguration.get(context), context)
@@ -143,7 +143,7 @@ class PlayerBrightnessGestureControlView @JvmOverloads constructor(
 	private fun invalidateBrightness(brightness: Float) {
 		val prevBrightnessValue = binding.brightnessValue
 
-		PlayerPreference.setBrightness(brightness)
+		PlayerPreference.INSTANCE.setBrightness(brightness)
 
 		binding.brightnessValue = brightness.toInt()
 
@@ -169,7 +169,7 @@ class PlayerBrightnessGestureControlView @JvmOverloads constructor(
 	}
 
 	private fun loadSettingBrightness(): Float {
-		return PlayerPreference.getBrightness()
+		return PlayerPreference.INSTANCE.getBrightness()
 	}
 
 	private fun loadSystemBrightness(): Float {
@@ -180,7 +180,7 @@ class PlayerBrightnessGestureControlView @JvmOverloads constructor(
 		// The system value is stored only when it is higher, and the larger of the two is
 		// returned.
 		if (systemBrightness > brightness) {
-			PlayerPreference.setBrightness(systemBrightness)
+			PlayerPreference.INSTANCE.setBrightness(systemBrightness)
 		}
 		return maxOf(brightness, systemBrightness)
 	}

@@ -437,7 +437,7 @@ class PlayerMoreMenuControlView @JvmOverloads constructor(
                     menu,
                     menu.languages.indexOf(menu.selected),
                     { _, position ->
-                        PlayerPreference.setMainSubtitleLanguage(menu.languages[position].tag)
+                        PlayerPreference.INSTANCE.setMainSubtitleLanguage(menu.languages[position].tag)
                         addOrUpdateMenu(
                             PlayerMoreMenu.Subtitle.MainLanguage(
                                 selected = menu.languages[position],
@@ -461,7 +461,7 @@ class PlayerMoreMenuControlView @JvmOverloads constructor(
                     menu,
                     menu.languages.indexOf(menu.selected),
                     { _, position ->
-                        PlayerPreference.setSecondarySubtitleLanguage(menu.languages[position].tag)
+                        PlayerPreference.INSTANCE.setSecondarySubtitleLanguage(menu.languages[position].tag)
 
                         addOrUpdateMenu(
                             PlayerMoreMenu.Subtitle.SecondLanguage(
@@ -486,7 +486,7 @@ class PlayerMoreMenuControlView @JvmOverloads constructor(
                     menu,
                     menu.availables.indexOf(menu.selected),
                     { _, position ->
-                        PlayerPreference.setSubtitleSize(menu.availables[position])
+                        PlayerPreference.INSTANCE.setSubtitleSize(menu.availables[position])
 
                         addOrUpdateMenu(
                             PlayerMoreMenu.Subtitle.Size(
@@ -524,7 +524,7 @@ class PlayerMoreMenuControlView @JvmOverloads constructor(
 
         when (menu) {
             PlayerMoreMenu.Subtitle.Background -> {
-                PlayerPreference.setSubtitleBackgroundVisible(checked)
+                PlayerPreference.INSTANCE.setSubtitleBackgroundVisible(checked)
                 eventDispatcher.dispatchSubtitleBackgroundVisibilityChanged(checked)
             }
 
@@ -532,7 +532,7 @@ class PlayerMoreMenuControlView @JvmOverloads constructor(
                 // The preference is written before setSubtitleMenus runs, because that method
                 // reads isSubtitleVisible() to decide whether to rebuild the dependent menus.
                 // Swapping these lines would rebuild from the old value.
-                PlayerPreference.setSubtitleVisible(checked)
+                PlayerPreference.INSTANCE.setSubtitleVisible(checked)
                 eventDispatcher.dispatchSubtitleVisibilityChanged(checked)
 
                 if (checked) {
@@ -684,7 +684,7 @@ class PlayerMoreMenuControlView @JvmOverloads constructor(
         // A null model leaves any subtitle menus already in the list untouched.
         if (model == null) return
 
-        val subtitleVisible = PlayerPreference.isSubtitleVisible()
+        val subtitleVisible = PlayerPreference.INSTANCE.isSubtitleVisible()
         // The visibility toggle is added even when subtitles are off, so the user can turn them
         // back on from this menu.
         addOrUpdateMenu(
@@ -728,12 +728,12 @@ class PlayerMoreMenuControlView @JvmOverloads constructor(
         // Unlike the languages, size and background state are read from PlayerPreference.
         addOrUpdateMenu(
             PlayerMoreMenu.Subtitle.Size(
-                PlayerPreference.getSubtitleSize(), SubtitleSize.values().toList()
+                PlayerPreference.INSTANCE.getSubtitleSize(), SubtitleSize.values().toList()
             )
         )
         addOrUpdateMenu(
             PlayerMoreMenu.Subtitle.Background.apply {
-                activated = PlayerPreference.isSubtitleBackgroundVisible()
+                activated = PlayerPreference.INSTANCE.isSubtitleBackgroundVisible()
             }
         )
     }

@@ -124,7 +124,7 @@ class PlayerTitleMenuControlView @JvmOverloads constructor(context: Context, att
     /**
      * The initial mode is read from the preference once, when the view is constructed.
      */
-    private val playerDisplayModePolicy: PlayerDisplayModePolicy = PlayerDisplayModePolicy(PlayerPreference.displayMode)
+    private val playerDisplayModePolicy: PlayerDisplayModePolicy = PlayerDisplayModePolicy(PlayerPreference.INSTANCE.displayMode)
 
     var videoTitle: String = ""
         set(value) {

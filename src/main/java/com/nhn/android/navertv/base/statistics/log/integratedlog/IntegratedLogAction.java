@@ -3,7 +3,7 @@ package com.nhn.android.navertv.base.statistics.log.integratedlog;
 import androidx.annotation.NonNull;
 
 import com.naver.android.nlog.NLogEvent;
-import com.naver.android.nlog.NLogWriter;
+import com.naver.android.nlog.NLogger2;
 import com.nhn.android.navertv.base.network.client.IntegratedLogApiClient;
 import com.nhn.android.navertv.base.network.client.model.integratedlog.PushCommonLogRequest;
 import com.nhn.android.navertv.base.utils.StringUtils;
@@ -13,7 +13,7 @@ import java.util.Collections;
 /**
  * Sends each event as a one-item list to the integrated log API.
  */
-public class IntegratedLogAction implements NLogWriter.Action {
+public class IntegratedLogAction implements NLogger2.EventWriter {
     @Override
     public boolean write(@NonNull NLogEvent event) throws Exception {
         // Other event types return true, so they count as handled and nothing is sent for them.

@@ -4,12 +4,12 @@ import androidx.annotation.NonNull;
 
 import com.naver.android.nlog.ConnectivityScheduler;
 import com.naver.android.nlog.FileLogQueue;
-import com.naver.android.nlog.MemoryLogQueue;
-import com.naver.android.nlog.NLogConfiguration;
+import com.naver.android.nlog.MemoryEventQueue;
+import com.naver.android.nlog.NLogConfig;
 import com.naver.android.nlog.NLogEvent;
-import com.naver.android.nlog.NLogWriter;
+import com.naver.android.nlog.NLogger2;
 import com.naver.android.nlog.NScheduler;
-import com.naver.android.nlog.AppResources;
+import com.naver.android.nlog.EventQueue;
 import com.naver.android.nlog.error.NLogException;
 import com.nhn.android.navertv.base.NGlobalApplication;
 import com.nhn.android.navertv.base.statistics.log.NLogComponentFactory;
@@ -35,14 +35,19 @@ public class IntegratedLogFactory implements NLogComponentFactory {
 
     @NonNull
     @Override
-    public NLogWriter.Action createAction() {
+    public NLogger2.EventWriter createAction() {
         return new IntegratedLogAction();
     }
 
     @NonNull
     @Override
-    public NLogWriter.Callback createCallback() {
-        return new NLogWriter.Callback() {
+    public NLogger2.NLogListener createCallback() {
+        return new NLogger2.NLogListener() {
+            // Only write results are logged; logger errors are not.
+            @Override
+            public void onError(NLogException e) {
+            }
+
             @Override
             public void onWriteSucceed(@NonNull NLogEvent event) {
                 NLogger.d(TAG, "onWriteSuccess", "[IntegratedLog] : " + event);
@@ -58,22 +63,22 @@ public class IntegratedLogFactory implements NLogComponentFactory {
 
     @NonNull
     @Override
-    public NLogConfiguration createConfiguration() {
-        return NLogConfiguration.builder()
-                .setFlag(true)
-                .setLevel(2)
-                .setInterval(10000L)
+    public NLogConfig createConfiguration() {
+        return NLogConfig.builder()
+                .setDebug(true)
+                .setRetryLimit(2)
+                .setFlushIntervalMillis(10000L)
                 .build();
     }
 
     @NonNull
     @Override
-    public AppResources createLogQueue() {
+    public EventQueue createLogQueue() {
         // Own file in app-private storage, kept separate from integratederror.nlog so the two
         // writers never share a queue file.
         String path = NGlobalApplication.getContext().getFilesDir().getAbsolutePath() + "/integrated.nlog";
 
-        AppResources logQueue;
+        EventQueue logQueue;
         try {
             logQueue = new FileLogQueue(path, INTEGRATED_LOG_QUEUE_LIMIT_BYTES, INTEGRATED_LOG_MAXIMUM_FILE_SPLIT_SIZE);
             NLogger.i(TAG, "createLogQueue", "Succeed to create integrated fileLogQueue. path : " + path +
@@ -82,12 +87,33 @@ public class IntegratedLogFactory implements NLogComponentFactory {
         } catch (Exception e) {
             // If the file queue cannot be opened, falls back to an in-memory queue so logging
             // continues. Events are then held only in memory.
-            logQueue = new MemoryLogQueue();
+            logQueue = new MemoryEventQueue();
             NLogger.e(TAG, "createLogQueue", "Failed to create integrated fileLogQueue. path : " + path + "file size : " + FileUtils.getFileSizeByte(path), e);
         }
 
         // The listener is attached after either branch, so both queue kinds report errors.
-        logQueue.setListener(new AppResources.Listener() {
+        logQueue.addListener(new EventQueue.QueueListener() {
+            // Only queue errors are logged; the queue's other events are not.
+            @Override
+            public void onEventAdded(NLogEvent event) {
+            }
+
+            @Override
+            public void onEventRemoved(NLogEvent event) {
+            }
+
+            @Override
+            public void onFlushed() {
+            }
+
+            @Override
+            public void onFailed(NLogException e) {
+            }
+
+            @Override
+            public void onCleared() {
+            }
+
             @Override
             public void onError(@NonNull NLogException e) {
                 NLogger.w(TAG, "onError", "[IntegratedLog] logQueue error", e);

@@ -3,9 +3,9 @@ package com.nhn.android.navertv.base.statistics.log.logcat;
 import android.util.Log;
 
 import com.naver.android.nlog.NLogEvent;
-import com.naver.android.nlog.NLogWriter;
+import com.naver.android.nlog.NLogger2;
 
-public class LogcatAction implements NLogWriter.Action {
+public class LogcatAction implements NLogger2.EventWriter {
 
 	private String parseMessage(final NLogEvent event) {
 		return event.getLogMessages().toString();

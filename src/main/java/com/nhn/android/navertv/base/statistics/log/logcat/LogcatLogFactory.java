@@ -1,10 +1,10 @@
 package com.nhn.android.navertv.base.statistics.log.logcat;
 
 import com.naver.android.nlog.ImmediateScheduler;
-import com.naver.android.nlog.LogQueue;
-import com.naver.android.nlog.MemoryLogQueue;
-import com.naver.android.nlog.NLogConfiguration;
-import com.naver.android.nlog.NLogWriter;
+import com.naver.android.nlog.EventQueue;
+import com.naver.android.nlog.MemoryEventQueue;
+import com.naver.android.nlog.NLogConfig;
+import com.naver.android.nlog.NLogger2;
 import com.naver.android.nlog.NScheduler;
 import com.nhn.android.navertv.base.statistics.log.NLogComponentFactory;
 
@@ -15,26 +15,26 @@ import com.nhn.android.navertv.base.statistics.log.NLogComponentFactory;
 public class LogcatLogFactory implements NLogComponentFactory {
 
 	@Override
-	public NLogWriter.Action createAction() {
+	public NLogger2.EventWriter createAction() {
 		return new LogcatAction();
 	}
 
 	@Override
-	public NLogWriter.Callback createCallback() {
+	public NLogger2.NLogListener createCallback() {
 		// No callback, so write results are not reported anywhere.
 		return null;
 	}
 
 	@Override
-	public NLogConfiguration createConfiguration() {
+	public NLogConfig createConfiguration() {
 		// Library defaults, with no retry settings of its own.
-		return NLogConfiguration.builder()
+		return NLogConfig.builder()
 			.build();
 	}
 
 	@Override
-	public LogQueue createLogQueue() {
-		return new MemoryLogQueue();
+	public EventQueue createLogQueue() {
+		return new MemoryEventQueue();
 	}
 
 	@Override

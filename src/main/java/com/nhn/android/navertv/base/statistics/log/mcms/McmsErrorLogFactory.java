@@ -2,11 +2,11 @@ package com.nhn.android.navertv.base.statistics.log.mcms;
 
 import com.naver.android.nlog.ConnectivityScheduler;
 import com.naver.android.nlog.FileLogQueue;
-import com.naver.android.nlog.LogQueue;
-import com.naver.android.nlog.MemoryLogQueue;
-import com.naver.android.nlog.NLogConfiguration;
+import com.naver.android.nlog.EventQueue;
+import com.naver.android.nlog.MemoryEventQueue;
+import com.naver.android.nlog.NLogConfig;
 import com.naver.android.nlog.NLogEvent;
-import com.naver.android.nlog.NLogWriter;
+import com.naver.android.nlog.NLogger2;
 import com.naver.android.nlog.NScheduler;
 import com.naver.android.nlog.error.NLogException;
 import com.nhn.android.navertv.base.NGlobalApplication;
@@ -32,13 +32,17 @@ public class McmsErrorLogFactory implements NLogComponentFactory {
 	}
 
 	@Override
-	public NLogWriter.Action createAction() {
+	public NLogger2.EventWriter createAction() {
 		return new McmsLogAction();
 	}
 
 	@Override
-	public NLogWriter.Callback createCallback() {
-		return new NLogWriter.Callback() {
+	public NLogger2.NLogListener createCallback() {
+		return new NLogger2.NLogListener() {
+			// Only write results are logged; logger errors are not.
+			@Override
+			public void onError(NLogException e) {
+			}
 
 			@Override
 			public void onWriteFailed(NLogEvent loggable, NLogException exception) {
@@ -53,20 +57,20 @@ public class McmsErrorLogFactory implements NLogComponentFactory {
 	}
 
 	@Override
-	public NLogConfiguration createConfiguration() {
-		return NLogConfiguration.builder()
-			.setRetryEnabled(true)
-			.setRetryCount(2)
-			.setRetryIntervalMillis(10000L) // 10초마다 재시도 (2회 20초까지 재시도)
+	public NLogConfig createConfiguration() {
+		return NLogConfig.builder()
+			.setDebug(true)
+			.setRetryLimit(2)
+			.setFlushIntervalMillis(10000L) // 10초마다 재시도 (2회 20초까지 재시도)
 			.build();
 	}
 
 	@Override
-	public LogQueue createLogQueue() {
+	public EventQueue createLogQueue() {
 		// App-private internal storage, so queued events survive a restart but are deleted on
 		// uninstall.
 		String logFilePath =  NGlobalApplication.getContext().getFilesDir().getAbsolutePath() + "/mcmserror.nlog";
-		LogQueue logQueue;
+		EventQueue logQueue;
 		try {
 			// The converter turns records saved in the older McmsLogEvent format into
 			// McmsLogEvent2 as they are read back.
@@ -78,14 +82,35 @@ public class McmsErrorLogFactory implements NLogComponentFactory {
 			/**
 			 * 파일 큐를 만들 수 없으면 메모리 큐를 사용
 			 */
-			logQueue = new MemoryLogQueue();
+			logQueue = new MemoryEventQueue();
 			// The fallback keeps logging working, but from then on queued events are lost when the
 			// process ends.
 			NLogger.e(TAG, "createLogQueue", "Failed to create mcms fileLogQueue. path : " + logFilePath + "file size : " + FileUtils.getFileSizeByte(logFilePath), e);
 		}
 		// Attached to whichever queue was created, so file and memory queues report errors the
 		// same way.
-		logQueue.addListener(new LogQueue.Listener() {
+		logQueue.addListener(new EventQueue.QueueListener() {
+			// Only queue errors are logged; the queue's other events are not.
+			@Override
+			public void onEventAdded(NLogEvent event) {
+			}
+
+			@Override
+			public void onEventRemoved(NLogEvent event) {
+			}
+
+			@Override
+			public void onFlushed() {
+			}
+
+			@Override
+			public void onFailed(NLogException e) {
+			}
+
+			@Override
+			public void onCleared() {
+			}
+
 			@Override
 			public void onError(NLogException exception) {
 				NLogger.e(getTag(), "onError", "[McmsErrorLog] logQueue error", exception);

@@ -3,7 +3,7 @@ package com.nhn.android.navertv.base.statistics.log.mcms;
 import android.os.Build;
 
 import com.naver.android.nlog.NLogEvent;
-import com.naver.android.nlog.NLogWriter;
+import com.naver.android.nlog.NLogger2;
 import com.nhn.android.navertv.base.AppGlobal;
 import com.nhn.android.navertv.base.network.NOkHttpClient;
 import com.nhn.android.navertv.base.network.environment.Apis;
@@ -21,7 +21,7 @@ import org.joda.time.DateTime;
  * Sends one MCMS error event as a GET request with every field in the query string. It returns
  * true only for a 2xx response.
  */
-public class McmsLogAction implements NLogWriter.Action {
+public class McmsLogAction implements NLogger2.EventWriter {
 
 	// 로그 보낼 때 사용하기 위한 dateTime 포맷
 	private static final org.joda.time.format.DateTimeFormatter MCMS_LOG_DATE_FORMATTER = org.joda.time.format.DateTimeFormat.f("yyyy-MM-dd'T'HH:mm:ss.SSS");

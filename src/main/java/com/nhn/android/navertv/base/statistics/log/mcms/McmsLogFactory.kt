@@ -3,12 +3,12 @@ package com.nhn.android.navertv.base.statistics.log.mcms
 import com.naver.android.nlog.NLogEvent
 import com.naver.android.nlog.NScheduler
 import com.naver.android.nlog.error.NLogException
-import com.naver.android.nlog.f_2
-import com.naver.android.nlog.g_2
-import com.naver.android.nlog.i_2
-import com.naver.android.nlog.k_2
-import com.naver.android.nlog.p_2
-import com.naver.android.nlog.r_2
+import com.naver.android.nlog.ConnectivityScheduler
+import com.naver.android.nlog.EventQueue
+import com.naver.android.nlog.FileLogQueue
+import com.naver.android.nlog.MemoryEventQueue
+import com.naver.android.nlog.NLogConfig
+import com.naver.android.nlog.NLogger2
 import com.nhn.android.navertv.base.NGlobalApplication
 import com.nhn.android.navertv.base.statistics.log.NLogComponentFactory
 import com.nhn.android.navertv.base.statistics.log.NLogger
@@ -20,10 +20,13 @@ import com.nhn.android.navertv.base.storage.FileUtils
  */
 class McmsLogFactory : NLogComponentFactory {
 
-    override fun createAction(): i_2.a_2 = McmsLogAction()
+    override fun createAction(): NLogger2.EventWriter = McmsLogAction()
 
-    override fun createCallback(): i_2.b_2 {
-        return object : i_2.b_2 {
+    override fun createCallback(): NLogger2.NLogListener {
+        return object : NLogger2.NLogListener {
+            // Only write results are logged; logger errors are not.
+            override fun onError(e: NLogException) {}
+
             /**
              * Successful writes are ignored; only failures reach the app log.
              */
@@ -35,19 +38,19 @@ class McmsLogFactory : NLogComponentFactory {
         }
     }
 
-    override fun createConfiguration(): k_2 {
-        return k_2.a()
-            .d(true)
-            .b(2)
-            .c(10000L)
-            .a()
+    override fun createConfiguration(): NLogConfig {
+        return NLogConfig.builder()
+            .setDebug(true)
+            .setRetryLimit(2)
+            .setFlushIntervalMillis(10000L)
+            .build()
     }
 
-    override fun createLogQueue(): p_2 {
+    override fun createLogQueue(): EventQueue {
         // Kept in the app's internal files directory, so the queue file is private to the app.
         val filePath = NGlobalApplication.getContext().filesDir.absolutePath + "/mcms.nlog"
         val logQueue = try {
-            f_2(
+            FileLogQueue(
                 filePath,
                 MCMS_LOG_QUEUE_LIMIT_BYTES,
                 MCMS_LOG_MAXIMUM_FILE_SPLIT_SIZE,
@@ -64,9 +67,9 @@ class McmsLogFactory : NLogComponentFactory {
                 )
             }
         } catch (e: Exception) {
-            // If building the queue on the file throws, fall back to g_2() so this method still
+            // If building the queue on the file throws, fall back to MemoryEventQueue() so this method still
             // returns a queue instead of propagating.
-            g_2().also {
+            MemoryEventQueue().also {
                 NLogger.e(
                     TAG,
                     "createLogQueue",
@@ -80,7 +83,14 @@ class McmsLogFactory : NLogComponentFactory {
             }
         }.apply {
             // Runs on whichever queue was built, so queue errors are logged in both branches.
-            c(object : p_2.a_2 {
+            addListener(object : EventQueue.QueueListener {
+                // Only queue errors are logged; the queue's other events are not.
+                override fun onEventAdded(event: NLogEvent) {}
+                override fun onEventRemoved(nLogEvent: NLogEvent) {}
+                override fun onFlushed() {}
+                override fun onFailed(e: NLogException) {}
+                override fun onCleared() {}
+
                 override fun onError(exception: NLogException) {
                     NLogger.w(TAG, "onError", "[McmsLog] logQueue error", exception)
                 }
@@ -90,7 +100,7 @@ class McmsLogFactory : NLogComponentFactory {
         return logQueue
     }
 
-    override fun createNScheduler(): NScheduler = r_2(NGlobalApplication.getContext())
+    override fun createNScheduler(): NScheduler = ConnectivityScheduler(NGlobalApplication.getContext())
 
     companion object {
         private val TAG = McmsLogFactory::class.java.simpleName

@@ -1,6 +1,6 @@
 package com.nhn.android.navertv.base.statistics.log.nelo;
 
-import com.naver.android.nlog.NLogComponent;
+import com.naver.android.nlog.NLogger2;
 import com.naver.android.nlog.NLogEvent;
 import com.nhn.android.navertv.base.utils.StringUtils;
 
@@ -8,7 +8,7 @@ import com.nhn.android.navertv.base.utils.StringUtils;
  * Forwards NLog events to NeloManager. The event's custom keys are attached only for the length of
  * one write.
  */
-public class NeloLogAction implements NLogComponent.Action {
+public class NeloLogAction implements NLogger2.EventWriter {
 
     private void putCustomMessages(NLogEvent logEvent) {
         for (String customKey : NeloCustomKeys.getAll()) {

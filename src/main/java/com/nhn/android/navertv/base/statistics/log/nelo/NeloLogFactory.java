@@ -1,10 +1,10 @@
 package com.nhn.android.navertv.base.statistics.log.nelo;
 
-import com.naver.android.nlog.AppResources;
-import com.naver.android.nlog.DefaultLogQueue;
+import com.naver.android.nlog.EventQueue;
+import com.naver.android.nlog.MemoryEventQueue;
 import com.naver.android.nlog.ImmediateScheduler;
-import com.naver.android.nlog.NLogComponent;
-import com.naver.android.nlog.NLogConfiguration;
+import com.naver.android.nlog.NLogger2;
+import com.naver.android.nlog.NLogConfig;
 import com.naver.android.nlog.NScheduler;
 import com.nhn.android.navertv.base.statistics.log.NLogComponentFactory;
 
@@ -17,18 +17,18 @@ public class NeloLogFactory implements NLogComponentFactory {
     private static final String TAG = "NeloLogFactory";
 
     @Override
-    public NLogComponent.Action createAction() {
+    public NLogger2.EventWriter createAction() {
         return new NeloLogAction();
     }
 
     @Override
-    public NLogComponent.Callback createCallback() {
+    public NLogger2.NLogListener createCallback() {
         return null;
     }
 
     @Override
-    public NLogConfiguration createConfiguration() {
-        return NLogConfiguration.builder().build();
+    public NLogConfig createConfiguration() {
+        return NLogConfig.builder().build();
     }
 
     @Override
@@ -37,7 +37,7 @@ public class NeloLogFactory implements NLogComponentFactory {
     }
 
     @Override
-    public AppResources createLogQueue() {
-        return new DefaultLogQueue();
+    public EventQueue createLogQueue() {
+        return new MemoryEventQueue();
     }
 }

@@ -26,8 +26,8 @@ class PlaybackInfoParser : McmsLogParser<PlaybackInfo>() {
         // Trailer fields are logged only when trailerInfo is present. Otherwise the block has no
         // trailer entries.
         if (info.trailerInfo.isNotNull()) {
-            strBuilder.append(formatLogMessage("trailerSeq", info.trailerInfo.trailerSeq))
-            strBuilder.append(formatLogMessage("trailerProductKey", info.trailerInfo.productKey))
+            strBuilder.append(formatLogMessage("trailerSeq", info.trailerInfo!!.trailerSeq))
+            strBuilder.append(formatLogMessage("trailerProductKey", info.trailerInfo!!.productKey))
         }
         val tag = "<br>[PlaybackInfo]"
         val message = "$strBuilder<br>"

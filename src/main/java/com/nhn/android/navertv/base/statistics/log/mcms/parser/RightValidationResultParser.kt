@@ -15,10 +15,10 @@ class RightValidationResultParser : McmsLogParser<ValidationResult>() {
         val strBuilder = StringBuilder().apply {
             // This records which subtype was logged. Subtypes that no branch matches log only this
             // line.
-            appendFormattedLogMessage("canonicalName", result::class.java.canonicalName)
+            appendFormattedLogMessage(this, "canonicalName", result::class.java.canonicalName)
             when (result) {
                 is ValidationResult.Intermediate.OnlyOneDeviceLeft -> {
-                    appendFormattedLogMessage("deviceUseContext", result.deviceUseContext)
+                    appendFormattedLogMessage(this, "deviceUseContext", result.deviceUseContext)
                 }
                 is ValidationResult.Intermediate.SelectFile -> {
                     // Files go into a separate "files" message, added before the ValidationResult
@@ -37,25 +37,26 @@ class RightValidationResultParser : McmsLogParser<ValidationResult>() {
                 }
                 is ValidationResult.Success -> {
                     dest.parseModel(result.playableContentModel)
-                    appendFormattedLogMessage(
+                    appendFormattedLogMessage(this, 
                         "validatedOnDownloadedContent", result.validatedOnDownloadedContent
                     )
-                    appendFormattedLogMessage(
+                    appendFormattedLogMessage(this, 
                         "rightRequestContext", result.rightRequestContext
                     )
-                    appendFormattedLogMessage(
+                    appendFormattedLogMessage(this, 
                         "contentsConfigUiModel", result.contentsConfigUiModel
                     )
-                    appendFormattedLogMessage("viewSeq", result.viewSeq)
+                    appendFormattedLogMessage(this, "viewSeq", result.viewSeq)
                 }
                 is ValidationResult.Failure -> {
-                    appendFormattedLogMessage(
+                    appendFormattedLogMessage(this, 
                         "rightVerificationErrorState", result.rightVerificationErrorState
                     )
-                    appendFormattedLogMessage("bundle", result.bundle)
+                    appendFormattedLogMessage(this, "bundle", result.bundle)
                     // The throwable is attached to dest rather than written into the text.
                     dest.setThrowable(result.throwable)
                 }
+                else -> {}
             }
         }
         // This is added for every non-null result, with at least canonicalName.
