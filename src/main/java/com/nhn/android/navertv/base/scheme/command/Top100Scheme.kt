@@ -39,9 +39,9 @@ data class Top100Scheme @JvmOverloads constructor(
         get() = MediaType.of(_mediaType)
 
     val period: MorePeriodType
-        get() = MorePeriodType.of(_period)
+        get() = MorePeriodType.of(_period.orEmpty())
 
-    override fun getSchemeType(): SchemeType = SchemeType.TOP_100
+    override val schemeType: SchemeType get() = SchemeType.TOP_100
 
     /**
      * Raw strings are kept here and checked only later, in isValid.
