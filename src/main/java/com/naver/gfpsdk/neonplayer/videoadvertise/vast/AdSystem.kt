@@ -1,12 +1,12 @@
 package com.naver.gfpsdk.neonplayer.videoadvertise.vast
 
-import com.naver.gfpsdk.org.simpleframework.xml.Attribute
-import com.naver.gfpsdk.org.simpleframework.xml.Text
+import org.simpleframework.xml.Attribute
+import org.simpleframework.xml.Text
 
 /**
  * Both parts are optional, so a missing version or text stays "".
  */
-internal data class AdSystem(
+data class AdSystem(
     @field:Attribute(name = "version", required = false) var version: String = "",
     @field:Text(required = false) var data: String? = ""
 )

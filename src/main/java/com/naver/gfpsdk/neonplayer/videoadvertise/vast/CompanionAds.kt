@@ -1,13 +1,13 @@
 package com.naver.gfpsdk.neonplayer.videoadvertise.vast
 
-import com.naver.gfpsdk.org.simpleframework.xml.ElementList
-import com.naver.gfpsdk.org.simpleframework.xml.Root
+import org.simpleframework.xml.ElementList
+import org.simpleframework.xml.Root
 
 /**
  * The CompanionAd elements sit directly inside this element, and the list stays null when none are
  * present.
  */
 @Root(name = "CompanionAds", strict = false)
-internal data class CompanionAds(
+data class CompanionAds(
     @field:ElementList(inline = true, required = false) var companionAds: List<CompanionAd>? = null
 )

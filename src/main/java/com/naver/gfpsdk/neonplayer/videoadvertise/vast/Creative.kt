@@ -1,15 +1,15 @@
 package com.naver.gfpsdk.neonplayer.videoadvertise.vast
 
-import com.naver.gfpsdk.org.simpleframework.xml.Attribute
-import com.naver.gfpsdk.org.simpleframework.xml.Element
-import com.naver.gfpsdk.org.simpleframework.xml.Root
+import org.simpleframework.xml.Attribute
+import org.simpleframework.xml.Element
+import org.simpleframework.xml.Root
 
 /**
  * Absent attributes stay "", so test for emptiness rather than null. Sequence is kept as text, and
  * Linear, CompanionAds or NonLinearAds may each be null.
  */
 @Root(name = "Creative", strict = false)
-internal data class Creative(
+data class Creative(
     @field:Attribute(name = "id", required = false) var id: String = "",
     @field:Attribute(name = "sequence", required = false) var sequence: String = "",
     @field:Attribute(name = "adId", required = false) var adId: String = "",

@@ -1,15 +1,15 @@
 package com.naver.gfpsdk.neonplayer.videoadvertise.vast
 
-import com.naver.gfpsdk.org.simpleframework.xml.Element
-import com.naver.gfpsdk.org.simpleframework.xml.ElementList
-import com.naver.gfpsdk.org.simpleframework.xml.Root
+import org.simpleframework.xml.Element
+import org.simpleframework.xml.ElementList
+import org.simpleframework.xml.Root
 
 /**
  * Every part is optional. ClickTracking and CustomClick entries repeat directly under VideoClicks
  * with no wrapping element, and their lists stay null, not empty, when absent.
  */
 @Root(name = "VideoClicks", strict = false)
-internal data class VastVideoClicks(
+data class VastVideoClicks(
     @field:Element(data = true, name = "ClickThrough", required = false)
     var clickThrough: String = "",
     @field:ElementList(data = true, entry = "ClickTracking", inline = true, required = false)

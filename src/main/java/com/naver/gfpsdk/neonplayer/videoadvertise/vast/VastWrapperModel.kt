@@ -1,15 +1,15 @@
 package com.naver.gfpsdk.neonplayer.videoadvertise.vast
 
-import com.naver.gfpsdk.org.simpleframework.xml.Element
-import com.naver.gfpsdk.org.simpleframework.xml.ElementList
-import com.naver.gfpsdk.org.simpleframework.xml.Root
+import org.simpleframework.xml.Element
+import org.simpleframework.xml.ElementList
+import org.simpleframework.xml.Root
 
 /**
  * AdSystem, VASTAdTagURI and Creatives are required, so a wrapper missing one of them fails to
  * parse. When there are no impressions, the list keeps its empty default.
  */
 @Root(name = "Wrapper", strict = false)
-internal data class VastWrapperModel(
+data class VastWrapperModel(
         @field:Element(name = "AdSystem") var adSystem: AdSystem? = null,
         @field:Element(name = "VASTAdTagURI") var vastAdTagUri: String = "",
         @field:Element(name = "Error", required = false) var error: String = "",

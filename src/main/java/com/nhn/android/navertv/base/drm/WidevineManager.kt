@@ -3,7 +3,6 @@ package com.nhn.android.navertv.base.drm
 import android.net.Uri
 import android.os.Handler
 import com.google.android.exoplayer2.drm.DrmSessionManager
-import com.google.android.exoplayer2.drm.FrameworkMediaCrypto
 import com.google.android.exoplayer2.drm.KeysExpiredException
 import com.naver.android.nlog.NLogLevel
 import com.nhn.android.navertv.base.DeveloperOptions
@@ -201,14 +200,14 @@ object WidevineManager {
     }
 
     @Throws(WidevineException::class)
-    fun createDrmSessionManagerByProxy(drmSchemeUuid: UUID, drmLicenseUrl: String?, uri: Uri?, cid: String, multiSession: Boolean): DrmSessionManager<FrameworkMediaCrypto> {
+    fun createDrmSessionManagerByProxy(drmSchemeUuid: UUID, drmLicenseUrl: String?, uri: Uri?, cid: String, multiSession: Boolean): DrmSessionManager {
         if (this.isNotInitialized) {
             throw WidevineException(WidevineErrorCode.NOT_INITIALIZED)
         }
 
         try {
             return pallyconAgent.createDrmSessionManagerByProxy(drmSchemeUuid, drmLicenseUrl,
-                if(DeveloperOptions.isOnWidevineError()) null else uri, cid, multiSession)
+                if(DeveloperOptions.isOnWidevineError) null else uri, cid, multiSession)
         } catch (e: Exception) {
             throw WidevineException(WidevineErrorCode.CREATE_DRM_SESSION_MANAGER_BY_PROXY_FAILED, "drmSchemeUuid : $drmSchemeUuid, uri : $uri, cid : $cid, multiSession : $multiSession", e)
         }
@@ -217,7 +216,7 @@ object WidevineManager {
     fun isL1WidevineAvailable(): Boolean {
         // L1 is reported only when the device supports it and the Widevine-activation developer
         // option is on.
-        return l1Available && DeveloperOptions.isOnWidevineActivation()
+        return l1Available && DeveloperOptions.isOnWidevineActivation
     }
 
     fun isInitialized(): Boolean {

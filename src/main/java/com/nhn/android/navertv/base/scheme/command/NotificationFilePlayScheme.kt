@@ -27,7 +27,7 @@ class NotificationFilePlayScheme @JvmOverloads constructor(
     @IgnoredOnParcel
     private var storageType: StorageType? = null
 
-    override fun getSchemeType() = SchemeType.NOTIFICATION_FILE_PLAY
+    override val schemeType: SchemeType get() = SchemeType.NOTIFICATION_FILE_PLAY
 
     /**
      * Returns null when invalid, so callers get a key only when all three values are present.
@@ -49,7 +49,7 @@ class NotificationFilePlayScheme @JvmOverloads constructor(
         // location preference is used instead.
         this.storageType = ObjectUtils.defaultIfNull(
             StorageType.of(uri.getQueryParameter(PARAM_STORAGE_TYPE_INDEX)?.toIntOrNull() ?: 0),
-            DefaultPreference.storageLocation
+            DefaultPreference.INSTANCE.storageLocation
         )
     }
 
