@@ -51,6 +51,10 @@ enum class CategoryProductType(val param: String) {
     // endregion
 
     HOT_NEW("HOT_NEW"), // 인기 신작
+    MOST_RECENTLY("MOST_RECENTLY"), // 최신 업데이트
+    LUXURY("LUXURY"), // 명품관
+    DRAMA_FOREIGN("DRAMA_FOREIGN"), // 해외 드라마
+    TOGETHER("TOGETHER"), // 함께 보기
     BARRIER_FREE("BARRIER_FREE"), // 배리어 프리
     ENG_SUB("ENG_SUB"), // 영어 자막
 

@@ -67,7 +67,7 @@ class FileDeleteManagerAPI30(
                     dialog.message = ResourceUtils.getString(R.string.file_delete_permission_denied_message)
                     dialog.setCancelable(false)
                     dialog.buttonType = SimpleDialog.ButtonType.OnlyPositive()
-                    dialog.setOnDialogListener(object : OnDialogListener<SimpleDialog> {
+                    dialog.onDialogListener = (object : OnDialogListener<SimpleDialog> {
                         override fun onPositiveClick(dialogFragment: SimpleDialog) {
                             dialogFragment.dismissAllowingStateLoss()
                             onFinished?.invoke(null)
@@ -83,7 +83,7 @@ class FileDeleteManagerAPI30(
                     dialog.message = ResourceUtils.getString(R.string.file_delete_permission_for_migration_denied_message)
                     dialog.setCancelable(false)
                     dialog.buttonType = SimpleDialog.ButtonType.OnlyPositive()
-                    dialog.setOnDialogListener(object : OnDialogListener<SimpleDialog> {
+                    dialog.onDialogListener = (object : OnDialogListener<SimpleDialog> {
                         override fun onPositiveClick(dialogFragment: SimpleDialog) {
                             dialogFragment.dismissAllowingStateLoss()
                             onFinished?.invoke(null)

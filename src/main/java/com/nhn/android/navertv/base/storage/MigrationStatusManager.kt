@@ -21,6 +21,7 @@ import com.nhn.android.navertv.base.statistics.log.NLogger
 import com.nhn.android.navertv.base.storage.migration.FileMigrationManager
 import com.nhn.android.navertv.base.ui.adapter.SAFGuidePagerAdapter
 import com.nhn.android.navertv.base.ui.dialog.SimpleDialog
+import com.nhn.android.navertv.base.listener.OnDialogListener
 import com.nhn.android.navertv.base.ui.dialog.SimpleOnBoardingDialog
 import com.nhn.android.navertv.base.utils.DeviceManager
 import com.nhn.android.navertv.base.utils.ResourceUtils
@@ -42,7 +43,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  */
 @RequiresApi(Build.VERSION_CODES.R)
 class MigrationStatusManager(
-    private val activity: FragmentActivity,
+    internal val activity: FragmentActivity,
     private val requestType: RequestType,
     private val onFinished: (internalResult: Result?, externalResult: Result?) -> Unit
 ) {
@@ -145,7 +146,7 @@ class MigrationStatusManager(
         }
     }
 
-    private lateinit var remoteMigrationStatusMap: Map<String, MigrationStatus?>
+    private lateinit var remoteMigrationStatusMap: Map<String, MigrationStatus>
     private var shownFolderGuideDialog = false
     fun checkMigration() {
         // Clears state from an earlier run and gives the lateinit map a value before the coroutine
@@ -438,7 +439,7 @@ class MigrationStatusManager(
             SimpleDialog.newOnlyPositiveDialog(
                 title = ResourceUtils.getString(R.string.migration_continous_after_delete_file_dialog_title),
                 message = ResourceUtils.getString(R.string.migration_continous_after_delete_file_dialog_description),
-                callback = { continuation.resume(Unit) }
+                onClick = { continuation.resume(Unit) }
             ).show(activity.supportFragmentManager, tag)
         }
     }
@@ -448,7 +449,7 @@ class MigrationStatusManager(
             SimpleDialog.newOnlyPositiveDialog(
                 title = ResourceUtils.getString(R.string.migration_continous_dialog_title),
                 message = ResourceUtils.getString(R.string.migration_continous_dialog_description),
-                callback = { continuation.resume(Unit) }
+                onClick = { continuation.resume(Unit) }
             ).show(activity.supportFragmentManager, tag)
         }
     }
@@ -467,7 +468,7 @@ class MigrationStatusManager(
             SimpleDialog.newOnlyPositiveDialog(
                 title = ResourceUtils.getString(R.string.migration_start_dialog_title),
                 message = ResourceUtils.getString(descText),
-                callback = { continuation.resume(Unit) }
+                onClick = { continuation.resume(Unit) }
             ).show(activity.supportFragmentManager, tag)
         }
     }
@@ -477,7 +478,7 @@ class MigrationStatusManager(
             SimpleDialog.newOnlyPositiveDialog(
                 title = ResourceUtils.getString(R.string.migration_sd_card_on_mounted_dialog_title),
                 message = ResourceUtils.getString(R.string.migration_sd_card_on_mounted_dialog_description),
-                callback = { continuation.resume(Unit) }
+                onClick = { continuation.resume(Unit) }
             ).show(activity.supportFragmentManager, tag)
         }
     }
@@ -485,13 +486,16 @@ class MigrationStatusManager(
     private suspend fun showSAFOnBoardingDialog(storageType: StorageType): Boolean {
         return suspendCancellableCoroutine<Boolean> { continuation ->
             SimpleOnBoardingDialog.newInstance().apply {
-                setTitle(ResourceUtils.getString(R.string.saf_guide_title))
-                setPagerAdapter(SAFGuidePagerAdapter(storageType))
-                setWidth(ResourceUtils.getDimensionPixelSize(activity, R.dimen.saf_on_boarding_dialog_width))
+                title = ResourceUtils.getString(R.string.saf_guide_title)
+                pagerAdapter = SAFGuidePagerAdapter(storageType)
+                width = ResourceUtils.getDimensionPixelSize(activity, R.dimen.saf_on_boarding_dialog_width)
                 // Not cancelable, so the answer comes only through the listener that resumes the
                 // coroutine.
                 setCancelable(false)
-                setOnDialogListener { isAccepted: Boolean -> continuation.resume(isAccepted) }
+                onDialogListener = object : OnDialogListener<SimpleOnBoardingDialog> {
+                    override fun onPositiveClick(dialogFragment: SimpleOnBoardingDialog) = continuation.resume(true)
+                    override fun onNegativeClick(dialogFragment: SimpleOnBoardingDialog) = continuation.resume(false)
+                }
             }.show(activity.supportFragmentManager, tag)
         }
     }
@@ -501,7 +505,7 @@ class MigrationStatusManager(
             SimpleDialog.newOnlyPositiveDialog(
                 title = ResourceUtils.getString(R.string.should_select_series_on_folder_dialog_title),
                 message = ResourceUtils.getString(R.string.should_select_series_on_folder_dialog_description),
-                callback = { continuation.resume(Unit) }
+                onClick = { continuation.resume(Unit) }
             ).show(activity.supportFragmentManager, tag)
         }
     }
@@ -511,7 +515,7 @@ class MigrationStatusManager(
             SimpleDialog.newOnlyPositiveDialog(
                 title = ResourceUtils.getString(R.string.will_migrate_later_dialog_title),
                 message = ResourceUtils.getString(R.string.will_migrate_later_dialog_description),
-                callback = { continuation.resume(Unit) }
+                onClick = { continuation.resume(Unit) }
             ).show(activity.supportFragmentManager, tag)
         }
     }
@@ -615,8 +619,8 @@ class MigrationStatusManager(
         @JvmStatic
         fun showMigrationFailedDialog(fragmentManager: FragmentManager) {
             SimpleDialog.newInstance().apply {
-                setTitle(ResourceUtils.getString(R.string.migration_failed_title))
-                setMessage(ResourceUtils.getString(R.string.migration_failed_description))
+                title = ResourceUtils.getString(R.string.migration_failed_title)
+                message = ResourceUtils.getString(R.string.migration_failed_description)
                 show(fragmentManager, simpleNameTag)
             }
         }
@@ -626,7 +630,7 @@ class MigrationStatusManager(
             SimpleDialog.newOnlyPositiveDialog(
                 title = ResourceUtils.getString(R.string.migration_in_progress_dialog_title),
                 message = ResourceUtils.getString(R.string.migration_in_progress_dialog_description),
-                callback = {})
+                onClick = {})
                 .show(fragmentManager, simpleNameTag)
         }
 
@@ -650,8 +654,8 @@ class MigrationStatusManager(
             }
 
             SimpleDialog.newInstance().apply {
-                setTitle(ResourceUtils.getString(R.string.migration_storage_space_not_enough_title))
-                setMessage(ResourceUtils.getString(R.string.migration_storage_space_not_enough_description, spaceInfoText))
+                title = ResourceUtils.getString(R.string.migration_storage_space_not_enough_title)
+                message = ResourceUtils.getString(R.string.migration_storage_space_not_enough_description, spaceInfoText)
                 setCancelable(false)
                 show(fragmentManager, simpleNameTag)
             }

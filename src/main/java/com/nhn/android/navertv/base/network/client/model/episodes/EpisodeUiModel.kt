@@ -82,15 +82,15 @@ data class EpisodeUiModel(
         seasonViewSeq: Int
     ): PurchaseModel {
         return PurchaseProductModel(
-            productViewSeq = viewSeq,
-            productItemSeq = itemSeq,
+            viewSeq = viewSeq,
+            itemSeq = itemSeq,
             productPrice = productPrice,
             mediaType = MediaType.BROADCASTING,
             purchaseType = purchaseType,
-            isReservationPurchase = isReservation,
-            isEnableCoupon = !useCoupon,
+            reservation = isReservation,
+            purchaseNow = !useCoupon,
             quickViewType = if (useCoupon) QuickViewType.CHOICE else QuickViewType.QUICK_VIEW,
-            nclickPrice = 0f
+            cashShortage = 0f
         ).apply {
             purchaseMetaData = PurchaseMetaData.create(this@EpisodeUiModel, seasonViewSeq)
         }

@@ -103,9 +103,9 @@ data class MyContentModel(
         it.serviceEndDate = serviceEndDate
         // preOrder and additional carry "Y" or "N" strings, which Mcms.toBoolean turns into
         // booleans.
-        it.preOrder = Mcms.toBoolean(preOrder)
+        it.isPreOrder = Mcms.toBoolean(preOrder)
         it.translation = Translation.ofMcms(translation)
-        it.additional = Mcms.toBoolean(additional)
+        it.isAdditional = Mcms.toBoolean(additional)
         it.serverDownloadState = ServerDownloadState.ofMcms(downloadState)
         it.temporaryDownloadHours = temporaryDownloadHours
         it.temporaryDownloadDays = temporaryDownloadDays

@@ -52,34 +52,34 @@ data class MySeriesContentModel(
     // only here. The UI model gets the enum and Boolean forms, while strings, numbers and dates
     // are passed through unchanged.
     override fun toUiModel() = MyContentListUiModel(purchaseId).also { model ->
-        model.setSeasonId(seasonId)
-        model.setTitle(title)
-        model.setSubTitle(subTitle)
-        model.setEpisodeNumber(episodeNumber)
-        model.setEpisodeInfo(episodeInfo)
-        model.setPosterUrl(posterUrl)
-        model.setRuntimeInSeconds(runtimeInSeconds)
+        model.seasonId = seasonId
+        model.title = title
+        model.subTitle = subTitle
+        model.episodeNumber = episodeNumber
+        model.episodeInfo = episodeInfo
+        model.posterUrl = posterUrl
+        model.runtimeInSeconds = runtimeInSeconds
         // playState is the only code that arrives as an Int. The other codes are Strings, so the
         // two kinds use different ofMcms inputs.
-        model.setPlayState(PlayState.ofMcms(playState))
-        model.setAcquisition(Acquisition.ofMcms(acquisition))
-        model.setRating(Rating.ofMcms(rating))
-        model.setQuality(Quality.ofMcms(quality))
-        model.setProduct(Product.ofMcms(product))
-        model.setDelivery(Delivery.ofMcms(delivery))
-        model.setServiceStartDate(serviceStartDate)
-        model.setServiceEndDate(serviceEndDate)
+        model.playState = PlayState.ofMcms(playState)
+        model.acquisition = Acquisition.ofMcms(acquisition)
+        model.rating = Rating.ofMcms(rating)
+        model.quality = Quality.ofMcms(quality)
+        model.product = Product.ofMcms(product)
+        model.delivery = Delivery.ofMcms(delivery)
+        model.serviceStartDate = serviceStartDate
+        model.serviceEndDate = serviceEndDate
         // preOrder and additional are flag strings, turned into Booleans by Mcms.toBoolean instead
         // of an enum lookup.
-        model.setPreOrder(Mcms.toBoolean(preOrder))
-        model.setTranslation(Translation.ofMcms(translation))
-        model.setAdditional(Mcms.toBoolean(additional))
-        model.setServerDownloadState(ServerDownloadState.ofMcms(downloadState))
-        model.setTemporaryDownloadHours(temporaryDownloadHours)
-        model.setTemporaryDownloadDays(temporaryDownloadDays)
-        model.setSpecialState(specialState)
-        model.setOpenDate(openDate)
-        model.setEpNoExpression(epNoExpression)
+        model.isPreOrder = Mcms.toBoolean(preOrder)
+        model.translation = Translation.ofMcms(translation)
+        model.isAdditional = Mcms.toBoolean(additional)
+        model.serverDownloadState = ServerDownloadState.ofMcms(downloadState)
+        model.temporaryDownloadHours = temporaryDownloadHours
+        model.temporaryDownloadDays = temporaryDownloadDays
+        model.specialState = specialState
+        model.openDate = openDate
+        model.epNoExpression = epNoExpression
     }
 
     // Zero, because no field holds a file descriptor.
