@@ -16,16 +16,16 @@ public class AccessibilityPrefixDelegate {
 				super.onInitializeAccessibilityNodeInfo(host, info);
 				// Example: prefix "Button", no description, text "Play" gives "Button, Play". With
 				// both blank, only "Button" goes to O1.
-				info.Z0("");
+				info.setClassName("");
 
 				/// 예외고려된 prefix 속성, 비어있으면 기본값이 적용 (ContentDescription, Text 순)
-				CharSequence contentDescription = info.A();
+				CharSequence contentDescription = info.getContentDescription();
 				if (StringUtils.isBlank(contentDescription)) {
-					CharSequence text = info.V();
-					info.O1(StringUtils.isBlank(text) ? prefix : prefix + ", " + text);
+					CharSequence text = info.getText();
+					info.setText(StringUtils.isBlank(text) ? prefix : prefix + ", " + text);
 				} else {
 					// A non-blank description always comes after the prefix, joined by ", ".
-					info.d1(prefix + ", " + contentDescription);
+					info.setContentDescription(prefix + ", " + contentDescription);
 				}
 			}
 		};

@@ -134,7 +134,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 // Callbacks run only after all six tables are gone, so they see an empty schema.
                 if (mCallbacks != null) {
                     for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-                        mCallbacks.get(_i).b(_db);
+                        mCallbacks.get(_i).onDestructiveMigration(_db);
                     }
                 }
             }

@@ -11,7 +11,7 @@ import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.util.Base64;
 
-import androidx.core.content.d_2;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.exoplayer2.C;
 import com.naver.android.nlog.NLogLevel;
@@ -157,7 +157,7 @@ public enum DeviceManager
 		};
 		for (String permission : requiredPermissions)
 		{
-			if (d_2.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) // 일부 권한 거부됨
+			if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) // 일부 권한 거부됨
 			{
 				sendMcmsLog("getTelephonyId", "telephonyId is null. caused by denied " + permission);
 				return null;

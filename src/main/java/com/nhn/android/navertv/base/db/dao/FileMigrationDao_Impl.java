@@ -215,10 +215,10 @@ public final class FileMigrationDao_Impl implements FileMigrationDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfSourceUriString = CursorUtil.e(_cursor, "source_uri");
-      final int _cursorIndexOfDestinationPath = CursorUtil.e(_cursor, "destination_path");
-      final int _cursorIndexOfTaskStep = CursorUtil.e(_cursor, "task_step");
-      final int _cursorIndexOfUuid = CursorUtil.e(_cursor, "_id");
+      final int _cursorIndexOfSourceUriString = CursorUtil.getColumnIndexOrThrow(_cursor, "source_uri");
+      final int _cursorIndexOfDestinationPath = CursorUtil.getColumnIndexOrThrow(_cursor, "destination_path");
+      final int _cursorIndexOfTaskStep = CursorUtil.getColumnIndexOrThrow(_cursor, "task_step");
+      final int _cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
       final FileMigrationEntity _result;
       // Only the first matching row is read; no match returns null.
       if (_cursor.moveToFirst()) {

@@ -45,16 +45,16 @@ public class NLoginInterceptor implements Interceptor {
 		Request request = chain.request();
 		// The cookie is looked up on every request, so a login change takes effect without
 		// rebuilding the client.
-		request = request.n()
-			.a(HEADER_COOKIE, getCookie(request.q().toString()))
-			.a(HEADER_USER_AGENT, NGlobalApplication.getUserAgent())
-			.b();
+		request = request.newBuilder()
+			.addHeader(HEADER_COOKIE, getCookie(request.url().toString()))
+			.addHeader(HEADER_USER_AGENT, NGlobalApplication.getUserAgent())
+			.build();
 
 		Response response = chain.proceed(request);
 
 		// Set-Cookie values are stored under the same key used for the lookup, so the next request
 		// sends them back.
-		CookieHelper.setCookies(request.q().toString(), response.t0(HEADER_SET_COOKIE));
+		CookieHelper.setCookies(request.url().toString(), response.headers(HEADER_SET_COOKIE));
 
 		return response;
 	}

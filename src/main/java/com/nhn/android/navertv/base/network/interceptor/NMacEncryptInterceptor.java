@@ -25,8 +25,8 @@ public class NMacEncryptInterceptor implements Interceptor {
 	@Override
 	public Response intercept(@NonNull Chain chain) throws IOException {
 		Request request = chain.request();
-		String encryptUrl = HMacManager.getInstance().getEncryptUrl(request.q().toString(), apiConsumer);
-		Request encryptRequest = request.n().B(encryptUrl).b();
+		String encryptUrl = HMacManager.getInstance().getEncryptUrl(request.url().toString(), apiConsumer);
+		Request encryptRequest = request.newBuilder().url(encryptUrl).build();
 		return chain.proceed(encryptRequest);
 	}
 }

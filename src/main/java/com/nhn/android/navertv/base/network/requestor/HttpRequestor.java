@@ -44,19 +44,19 @@ public class HttpRequestor {
 		// Once Accept-Encoding is set by hand, OkHttp stops decompressing on its own, so execute
 		// unzips the body itself.
 		if (gzip) {
-			builder.a("Accept-Encoding", "gzip");
+			builder.addHeader("Accept-Encoding", "gzip");
 		}
-		return builder.b();
+		return builder.build();
 	}
 
 	private byte[] get(String url) throws Ncg2Agent.NcgHttpRequestException {
-		return execute(buildRequest(new Request.Builder().B(url)));
+		return execute(buildRequest(new Request.Builder().url(url)));
 	}
 
 	private byte[] get(String url, int fromSize, int toSize) throws Ncg2Agent.NcgHttpRequestException {
 		// Both ends of the range are inclusive: 0 and 1023 ask for 1024 bytes.
-		return execute(buildRequest(new Request.Builder().B(url)
-			.a("Range", StringUtils.defaultLocaleFormat("bytes=%d-%d", fromSize, toSize))));
+		return execute(buildRequest(new Request.Builder().url(url)
+			.addHeader("Range", StringUtils.defaultLocaleFormat("bytes=%d-%d", fromSize, toSize))));
 	}
 
 	private byte[] execute(@NonNull Request request) throws Ncg2Agent.NcgHttpRequestException {
@@ -65,20 +65,20 @@ public class HttpRequestor {
 		ByteArrayOutputStream bos = null;
 		try {
 			response = okHttpClient.newCall(request).execute();
-			ResponseBody responseBody = response.V();
+			ResponseBody responseBody = response.body();
 
 			// A failed status or a missing body becomes an NcgHttpRequestException carrying the
 			// HTTP code and message.
 			if (!response.isSuccessful() || responseBody == null) {
 				NLogger.e(TAG, "execute", "execute response error - "
-					+ " request: " + request.q()
-					+ ", code: " + response.a0()
-					+ ", message: " + response.A0());
-				throw new Ncg2Agent.NcgHttpRequestException(response.a0(),
-					response.A0(), "response body is null");
+					+ " request: " + request.url()
+					+ ", code: " + response.code()
+					+ ", message: " + response.message());
+				throw new Ncg2Agent.NcgHttpRequestException(response.code(),
+					response.message(), "response body is null");
 			}
 
-			if (StringUtils.equalsIgnoreCase(response.f0("Content-Encoding"), "gzip")) {
+			if (StringUtils.equalsIgnoreCase(response.header("Content-Encoding"), "gzip")) {
 				inputStream = new GZIPInputStream(responseBody.byteStream());
 			} else {
 				inputStream = responseBody.byteStream();
@@ -98,12 +98,12 @@ public class HttpRequestor {
 			int code = 0;
 			String message = "";
 			if (response != null) {
-				code = response.a0();
-				message = response.A0();
+				code = response.code();
+				message = response.message();
 			}
 
 			NLogger.e(TAG, "execute", "execute response error - "
-				+ " request: " + request.q()
+				+ " request: " + request.url()
 				+ ", code: " + code
 				+ ", message: " + message, e);
 			throw new Ncg2Agent.NcgHttpRequestException(code, message, e.getMessage());
