@@ -55,7 +55,7 @@ public enum PagingType {
 
             // A null invalidationKey passes this cast. A non-Integer invalidationKey fails here
             // with ClassCastException.
-            return new DefaultPositionalDataSource<>(pageLoader, pageMap, pageLoadEventDispatcher, (Integer) invalidationKey);
+            return (DataSource) new DefaultPositionalDataSource<>((PageLoader) pageLoader, (PageMap) pageMap, (PageLoadEventDispatcher) pageLoadEventDispatcher, (Integer) invalidationKey);
         }
     };
 

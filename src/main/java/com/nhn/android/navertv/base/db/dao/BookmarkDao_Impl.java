@@ -14,6 +14,7 @@ import com.nhn.android.navertv.base.db.converter.DateTimeConverter;
 import com.nhn.android.navertv.base.db.entity.BookmarkEntity;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -247,7 +248,7 @@ public final class BookmarkDao_Impl implements BookmarkDao {
   }
 
   @Override
-  public int delete(final List<BookmarkEntity> entities) {
+  public int delete(final List<? extends BookmarkEntity> entities) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -277,7 +278,7 @@ public final class BookmarkDao_Impl implements BookmarkDao {
   }
 
   @Override
-  public void insert(final List<BookmarkEntity> entities) {
+  public void insert(final List<? extends BookmarkEntity> entities) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -301,7 +302,7 @@ public final class BookmarkDao_Impl implements BookmarkDao {
   }
 
   @Override
-  public void insertOnConflictIgnore(final List<BookmarkEntity> entities) {
+  public void insertOnConflictIgnore(final List<? extends BookmarkEntity> entities) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -329,7 +330,7 @@ public final class BookmarkDao_Impl implements BookmarkDao {
   }
 
   @Override
-  public void insertOrUpdate(final List<BookmarkEntity> entities) {
+  public void insertOrUpdate(final List<? extends BookmarkEntity> entities) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -359,7 +360,7 @@ public final class BookmarkDao_Impl implements BookmarkDao {
   }
 
   @Override
-  public int update(final List<BookmarkEntity> entities) {
+  public int update(final List<? extends BookmarkEntity> entities) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -565,5 +566,9 @@ public final class BookmarkDao_Impl implements BookmarkDao {
     } finally {
       __db.endTransaction();
     }
+  }
+
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
   }
 }

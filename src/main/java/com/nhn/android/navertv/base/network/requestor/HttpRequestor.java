@@ -2,6 +2,7 @@ package com.nhn.android.navertv.base.network.requestor;
 
 import com.inka.ncg2.Ncg2Agent;
 import com.nhn.android.navertv.base.statistics.log.NLogger;
+import com.nhn.android.navertv.base.utils.StreamUtils;
 import com.nhn.android.navertv.base.utils.StringUtils;
 
 import annotation.NonNull;
@@ -16,8 +17,6 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
-
-import util.CloseUtils;
 
 public class HttpRequestor {
 	private static final String TAG = HttpRequestor.class.getSimpleName();
@@ -109,9 +108,9 @@ public class HttpRequestor {
 			throw new Ncg2Agent.NcgHttpRequestException(code, message, e.getMessage());
 		} finally {
 			// All three are closed on every path, including after an exception is thrown.
-			CloseUtils.closeQuietly(bos);
-			CloseUtils.closeQuietly(inputStream);
-			CloseUtils.closeQuietly(response);
+			StreamUtils.closeQuietly(bos);
+			StreamUtils.closeQuietly(inputStream);
+			StreamUtils.closeQuietly(response);
 		}
 	}
 

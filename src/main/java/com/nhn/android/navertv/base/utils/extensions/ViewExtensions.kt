@@ -1,4 +1,4 @@
-@file:JvmName("ViewExtensions")
+@file:JvmName("ViewExtensionsKt")
 @file:JvmMultifileClass
 
 package com.nhn.android.navertv.base.utils.extensions

@@ -208,7 +208,7 @@ public class MyPurchasedProduct implements Serializable, DiffItem<MyPurchasedPro
     }
 
     public RatedRType getRatingType() {
-        return RatedRType.toRatingType(adultIcon);
+        return RatedRType.of(adultIcon);
     }
 
     public int getSeasonItemCount() {
