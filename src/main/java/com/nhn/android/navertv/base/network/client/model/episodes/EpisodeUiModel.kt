@@ -74,7 +74,7 @@ data class EpisodeUiModel(
         representThumbnailUrl = episodeMeta?.representThumbnailUrl.orEmpty()
         isReservation = service?.isReservationPurchase ?: false
         // With no service the episode is treated as not DRM.
-        isDrm = service != null && !service.isDrmFree()
+        isDrm = service != null && !service.isDrmFree
     }
 
     fun createPurchaseEpisodeModel(

@@ -70,12 +70,12 @@ data class ProductService(
      * @see Right.isStreamingOnly
      * @return 스트리밍만 가능할 상품인 여부를 반환한다.
      */
-    fun isStreamingOnly(): Boolean = right?.isStreamingOnly ?: false
+    val isStreamingOnly: Boolean get() = right?.isStreamingOnly ?: false
 
     /**
      * This is false when right is null, just like the other right-based flags.
      */
-    fun isDownloadOnly(): Boolean = right?.isDownloadOnly ?: false
+    val isDownloadOnly: Boolean get() = right?.isDownloadOnly ?: false
 
     /**
      * 상품 명을 반환한다.
@@ -94,7 +94,7 @@ data class ProductService(
      *
      * @return 사용 가능 기기 목록 (ex, PC/TV/모바일 총 3대)
      */
-    fun getSupportDevicesToText(): String {
+    val supportDevicesToText: String get() {
         val supportDeviceList = right?.rightDevices?.map { DeviceType.of(it.deviceType) }
 
         // With no right or no devices the result is empty, even if a device count exists.
@@ -143,13 +143,13 @@ data class ProductService(
             // apply to them.
             return if (right.isRightPeriod100Years) {
                 // 정기정액일 경우 이용 기간은 100년이나 스트리밍, 미다운로드 관련하여 텍스트 표시
-                if (isStreamingOnly()) {
+                if (isStreamingOnly) {
                     ResourceUtils.getString(R.string.no_restrictions)
                 } else {
                     ResourceUtils.getString(R.string.no_restrictions_after_download_not_limited)
                 }
             } else {
-                if (isStreamingOnly()) {
+                if (isStreamingOnly) {
                     // Streaming-only products show the DRM-available days. Other products show the
                     // downloadable days.
                     applyDateUnit(right.drmAvailableDays)
@@ -162,7 +162,7 @@ data class ProductService(
         return when {
             right.isRightPeriod100Years -> {
                 // 1. 이용 기간 > 제한 없음
-                if (isStreamingOnly()) {
+                if (isStreamingOnly) {
                         ResourceUtils.getString(R.string.no_restrictions)
                     } else {
                         ResourceUtils.getString(R.string.no_restrictions_after_download_not_limited)
@@ -208,16 +208,16 @@ data class ProductService(
     /**
      * 다운로드 지원 여부를 반환한다.
      */
-    fun getCanDownload(): Boolean = right?.isSupportDownload ?: false
+    val canDownload: Boolean get() = right?.isSupportDownload ?: false
 
     /**
      * 스트리밍 지원 여부를 반환한다.
      */
-    fun getCanStreaming(): Boolean = right?.isSupportStreaming ?: false
+    val canStreaming: Boolean get() = right?.isSupportStreaming ?: false
 
     /**
      * DRM Free 상품 여부를 반환한다.
      */
-    fun isDrmFree(): Boolean = right?.isDrmFree ?: false
+    val isDrmFree: Boolean get() = right?.isDrmFree ?: false
 }
 // ktlint-enable max-line-length
