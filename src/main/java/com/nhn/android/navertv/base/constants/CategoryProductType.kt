@@ -88,8 +88,7 @@ enum class CategoryProductType(val param: String) {
 
     ;
 
-    val isDiscountCategory: Boolean
-        get() = this === DISCOUNT
+    fun isDiscountCategory(): Boolean = this === DISCOUNT
 
     companion object {
 

@@ -59,7 +59,7 @@ data class CouponTargetUiModel constructor(val couponTarget: CouponTarget) : UiM
 	private fun isVoucherCoupon() =
 		ObjectExtensions.isNotNull(couponTarget.voucherTarget)
 
-	fun getUseTargetDescription(): String {
+	val useTargetDescription: String get() {
 		// Precedence is contents, category, voucher, corp; a matched target with a null name gives
 		// "" rather than falling through to the next.
 		return when {

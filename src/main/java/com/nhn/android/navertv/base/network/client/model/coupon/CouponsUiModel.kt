@@ -25,11 +25,11 @@ class CouponsUiModel constructor(private val couponsApiModel: CouponsApiModel) :
 	override fun areItemsTheSame(target: CouponsUiModel): Boolean =
 		getCouponRightSeq() == target.getCouponRightSeq()
 
-	fun getCouponTitle(): String = couponDetailUiModel?.name ?: ""
+	val couponTitle: String get() = couponDetailUiModel?.name ?: ""
 
 	fun getCouponRightSeq(): Long = couponsApiModel.couponRightSeq
 
-	fun getCouponDate(): String =
+	val couponDate: String get() =
 		ResourceUtils.getString(
 			R.string.coupon_available_date, arrayOf(
 				DateTimeUtils.formattedDotShortWithHourMinutes(couponsApiModel.useStartDateTime),
@@ -37,7 +37,7 @@ class CouponsUiModel constructor(private val couponsApiModel: CouponsApiModel) :
 			)
 		)
 
-	fun getCouponDescription(): String = couponDetailUiModel?.couponDescription ?: ""
+	val couponDescription: String get() = couponDetailUiModel?.couponDescription ?: ""
 
 	/**
 	 * 0 when the coupon has no detail.
@@ -68,16 +68,16 @@ class CouponsUiModel constructor(private val couponsApiModel: CouponsApiModel) :
 
 
 	//	쿠폰 상세 설명 - 노출 여부
-	fun getHasCouponDescription(): Boolean = couponDetailUiModel?.hasCouponDescription ?: false
+	val hasCouponDescription: Boolean get() = couponDetailUiModel?.hasCouponDescription ?: false
 
 
 //	지급받은 남은 시간
-	fun getRemainDateTime() = couponsApiModel.remainDisplayDateTime ?: ""
+	val remainDateTime get() = couponsApiModel.remainDisplayDateTime ?: ""
 
 	/**
 	 * A whitespace-only value counts as no remaining time.
 	 */
-	fun getHasRemainDateTime(): Boolean = getRemainDateTime().isNotBlank()
+	val hasRemainDateTime: Boolean get() = remainDateTime.isNotBlank()
 
 
 	/**

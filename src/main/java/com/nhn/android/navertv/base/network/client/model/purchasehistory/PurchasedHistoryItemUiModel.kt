@@ -99,7 +99,7 @@ class PurchasedHistoryItemUiModel : UiModel, DiffItem<PurchasedHistoryItemUiMode
         }
     }
 
-    fun getContentsTagList(): List<ContentsTag> {
+    val contentsTagList: List<ContentsTag> get() {
         // Tags keep this order; absent ones are dropped, so the list is empty when none apply.
         return listOfNotNull(
                 getSubtitleContentsTag(),
@@ -112,13 +112,13 @@ class PurchasedHistoryItemUiModel : UiModel, DiffItem<PurchasedHistoryItemUiMode
     /**
      * False when the purchase context is missing or its device tag is anything other than ONLY_PC.
      */
-    fun getOnlyAvailablePc(): Boolean {
+    val onlyAvailablePc: Boolean get() {
         val onlySupportDeviceType = purchaseContextUiModel
                 .takeIf { ContentsTag.Type.ONLY_PC == it?.onlySupportDeviceTypeContentsTag?.tagType }
         return onlySupportDeviceType.isNotNull()
     }
 
-    fun getPurchaseHistoryContentPrice(): String {
+    val purchaseHistoryContentPrice: String get() {
         var price = ""
         if (this.isSeasonPurchase) {
             price = ResourceUtils.getString(R.string.all_series) + " "
@@ -126,7 +126,7 @@ class PurchasedHistoryItemUiModel : UiModel, DiffItem<PurchasedHistoryItemUiMode
         return price + getPriceTextByCurrencyFormat()
     }
 
-    fun getPurchaseHistoryContentTitle(): String {
+    val purchaseHistoryContentTitle: String get() {
         // Season and episode names are used only when both are non-blank; a season purchase shows
         // the season name alone, e.g. "S1" rather than "S1 E3".
         var primaryTitle: String = if (epPrimaryTitle.isNotBlank() && epNoExpression.isNotBlank()) {
@@ -140,7 +140,7 @@ class PurchasedHistoryItemUiModel : UiModel, DiffItem<PurchasedHistoryItemUiMode
         return primaryTitle
     }
 
-    fun getPurchasedTimeToText(): String {
+    val purchasedTimeToText: String get() {
         // Joda formats a null instant as the current time, so a missing liquidationYmdt prints the
         // time of the call.
         return PURCHASE_DATE_TIME_FORMATTER.print(purchaseContextUiModel?.liquidationYmdt)

@@ -116,8 +116,8 @@ class CashChargedProductUiModel(
                     " " + PurchaseCurrency.SONCASH
         }
 
-    @ColorRes
-    fun getChargedCashTextColor(): Int {
+    @get:ColorRes
+    val chargedCashTextColor: Int get() {
         val refundableState = refundableState
         val cashStatus = cashStatus
 
