@@ -13,10 +13,10 @@ import com.google.android.exoplayer2.upstream.HttpDataSource;
 import com.google.android.exoplayer2.util.UriUtil;
 import com.google.android.exoplayer2.util.Util;
 import com.naver.android.jetplayer.extension.hls.HlsCacheDataSourceFactory;
-import com.naver.android.jetplayer.extension.hls.playlist.HlsMasterPlaylist;
-import com.naver.android.jetplayer.extension.hls.playlist.HlsMediaPlaylist;
-import com.naver.android.jetplayer.extension.hls.playlist.HlsPlaylist;
-import com.naver.android.jetplayer.extension.hls.playlist.HlsPlaylistParser;
+import com.google.android.exoplayer2.source.hls.playlist.HlsMasterPlaylist;
+import com.google.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist;
+import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylist;
+import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistParser;
 
 import annotation.ExposedApi;
 
