@@ -12,13 +12,25 @@ import androidx.databinding.ViewDataBinding;
 import com.nhn.android.navertv.base.R;
 
 /**
- * Paid-rental ranking screen: only the root (no caller reads a view).
+ * Paid-content ranking screen (TvodRankingListFragment): title, period tabs and their pager.
  */
 public abstract class FragmentTvodRankingListBinding extends ViewDataBinding {
+    @NonNull
+    public final com.nhn.android.navertv.base.ui.view.tablayout.ChainTabLayout tabLayout;
+    @NonNull
+    public final com.nhn.android.navertv.base.ui.view.TitleWithBackView titleWithBackView;
+    @NonNull
+    public final com.nhn.android.navertv.base.ui.view.FixedViewPager viewPager;
 
     protected FragmentTvodRankingListBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , com.nhn.android.navertv.base.ui.view.tablayout.ChainTabLayout tabLayout
+        , com.nhn.android.navertv.base.ui.view.TitleWithBackView titleWithBackView
+        , com.nhn.android.navertv.base.ui.view.FixedViewPager viewPager
     ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.tabLayout = tabLayout;
+        this.titleWithBackView = titleWithBackView;
+        this.viewPager = viewPager;
     }
 
     @NonNull

@@ -9,7 +9,7 @@ import com.nhn.android.navertv.base.BR;
 import com.nhn.android.navertv.base.R;
 
 /**
- * Paid-rental ranking screen: only the root (no caller reads a view).
+ * Paid-content ranking screen (TvodRankingListFragment): title, period tabs and their pager.
  */
 public class FragmentTvodRankingListBindingImpl extends FragmentTvodRankingListBinding  {
 
@@ -19,7 +19,10 @@ public class FragmentTvodRankingListBindingImpl extends FragmentTvodRankingListB
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.tab_layout, 1);
+        sViewsWithIds.put(R.id.title_with_back_view, 2);
+        sViewsWithIds.put(R.id.view_pager, 3);
     }
     // views
     @NonNull
@@ -30,10 +33,13 @@ public class FragmentTvodRankingListBindingImpl extends FragmentTvodRankingListB
     // Inverse Binding Event Handlers
 
     public FragmentTvodRankingListBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private FragmentTvodRankingListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (com.nhn.android.navertv.base.ui.view.tablayout.ChainTabLayout) bindings[1]
+            , (com.nhn.android.navertv.base.ui.view.TitleWithBackView) bindings[2]
+            , (com.nhn.android.navertv.base.ui.view.FixedViewPager) bindings[3]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);

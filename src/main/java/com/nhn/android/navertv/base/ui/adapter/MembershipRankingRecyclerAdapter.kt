@@ -11,7 +11,7 @@ import com.nhn.android.navertv.base.ui.adapter.holder.BindViewHolder
 import com.nhn.android.navertv.base.ui.card.viewholder.SvodRankingCardViewHolder
 import com.nhn.android.navertv.base.utils.BadgeVender
 
-class MembershipRankingRecyclerAdapter(
+internal class MembershipRankingRecyclerAdapter(
     private val listener: SvodRankingCardViewHolder.Listener
 ) : BaseRecyclerViewAdapter<RankingProductDataUiModel, BindViewHolder<RankingProductDataUiModel>>() {
 

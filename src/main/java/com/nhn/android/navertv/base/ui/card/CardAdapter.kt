@@ -28,7 +28,7 @@ import com.nhn.android.navertv.base.ui.view.MembershipHomeThemeView
  * cardOrdering also serves as the view-type table. A card's view type is the index of its class in
  * this array, so every card class that is shown must be listed.
  */
-class CardAdapter(
+internal class CardAdapter(
     private val cardOrdering: Array<out Class<out Card>>,
     private val viewHolderFactory: CardViewHolder.Factory,
     private val listener: ComposedDelegateListener

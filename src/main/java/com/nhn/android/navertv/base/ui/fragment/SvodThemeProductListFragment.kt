@@ -139,7 +139,7 @@ class SvodThemeProductListFragment : BaseFragment() {
                     val mediaType = model.mediaType
                     // Items without a productKey open nothing and send no statistic.
                     if (productKey != null) {
-                        it.addFragment(ContentsDetailFragment.newInstance(mediaType, productKey))
+                        it.addFragment(DetailFragmentFactory.newInstance(mediaType, productKey))
 
                         // getInt yields 0 when the argument is absent, so a missing theme number
                         // sends no click statistic.

@@ -24,8 +24,8 @@ internal class BigBannerCardViewHolder constructor(
      */
     private val bigBannerAdapter by lazy {
         HomeBigBannerRecyclerAdapter(
-            canScroll = true,
-            bannerClickListener = object : HomeBigBannerRecyclerAdapter.BigBannerClickListener {
+            supportSvod = true,
+            bigBannerClickListener = object : HomeBigBannerRecyclerAdapter.BigBannerClickListener {
                 override fun onBigBannerClicked(bigBannerUiModel: BigBannerUiModel) {
                     listener?.onBigBannerClicked(bigBannerUiModel)
                 }
@@ -38,12 +38,12 @@ internal class BigBannerCardViewHolder constructor(
             adapter = bigBannerAdapter
 
             val config = HomeBigBannerDotIndicator.Config(
-                dotSelectedColor = ResourceUtils.getColorInt(context, R.color.color_big_banner_dot_selected),
-                dotUnSelectedColor = ResourceUtils.getColorInt(context, R.color.color_big_banner_dot_unselected),
-                dotRadius = ResourceUtils.getDimension(context, R.dimen.big_banner_dot_radius),
-                dotSpace = ResourceUtils.getDimension(context, R.dimen.big_banner_dot_between_space),
-                startCenterXRatio = ResourceUtils.getString(context, R.string.home_big_banner_dot_start_center_x_ratio_svod).toFloat(),
-                startCenterYRatio = ResourceUtils.getString(context, R.string.home_big_banner_dot_start_center_y_ratio_svod).toFloat()
+                selectedColor = ResourceUtils.getColorInt(context, R.color.color_big_banner_dot_selected),
+                unselectedColor = ResourceUtils.getColorInt(context, R.color.color_big_banner_dot_unselected),
+                dotCircleRadius = ResourceUtils.getDimension(context, R.dimen.big_banner_dot_radius),
+                spaceBetweenDots = ResourceUtils.getDimension(context, R.dimen.big_banner_dot_between_space),
+                centerXRatio = ResourceUtils.getString(context, R.string.home_big_banner_dot_start_center_x_ratio_svod).toFloat(),
+                centerYRatio = ResourceUtils.getString(context, R.string.home_big_banner_dot_start_center_y_ratio_svod).toFloat()
             )
 
             addItemDecoration(HomeBigBannerDotIndicator(config))
@@ -64,7 +64,7 @@ internal class BigBannerCardViewHolder constructor(
 
         // A null card or a null list leaves the adapter's current items unchanged.
         bigbannerData?.let {
-            bigBannerAdapter.setItemList(it)
+            bigBannerAdapter.itemList = it
 
             // Only lists with more than one banner start far from position 0. For example, 5
             // banners gives position 5000, which is a multiple of the list size.

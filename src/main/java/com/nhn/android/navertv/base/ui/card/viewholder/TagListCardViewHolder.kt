@@ -11,7 +11,7 @@ import com.nhn.android.navertv.base.utils.DisplayUtils
 import com.nhn.android.navertv.base.utils.ResourceUtils
 import com.nhn.android.navertv.base.utils.extensions.setOnSingleClickListener
 
-class TagListCardViewHolder(
+internal class TagListCardViewHolder(
     private val binding: CardTagListBinding,
 ) : CardViewHolder<Card.TagList>(binding.root) {
 

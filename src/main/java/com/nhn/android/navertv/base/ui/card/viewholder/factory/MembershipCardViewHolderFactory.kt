@@ -20,7 +20,7 @@ import com.nhn.android.navertv.base.ui.card.viewholder.SvodWatchHistoryCardViewH
 import com.nhn.android.navertv.base.ui.card.viewholder.TagListCardViewHolder
 import kotlin.reflect.KClass
 
-class MembershipCardViewHolderFactory : CardViewHolder.Factory {
+internal class MembershipCardViewHolderFactory : CardViewHolder.Factory {
 
     override fun <T : Card> create(parent: ViewGroup, `class`: KClass<T>): CardViewHolder<out Card> {
         val inflater = LayoutInflater.from(parent.context)

@@ -1,0 +1,14 @@
+package com.nhn.android.navertv.base.ui.card.viewholder;
+
+import androidx.mediarouter.app.MediaRouteButton;
+
+/**
+ * No-op default handlers for {@link BigBannerCardViewHolder.CastButtonListener} callbacks.
+ */
+public final class CastButtonListenerDefaults {
+    public static void onCastButtonReleased(BigBannerCardViewHolder.CastButtonListener listener, MediaRouteButton castButton) {
+    }
+
+    public static void onCastButtonPressed(BigBannerCardViewHolder.CastButtonListener listener, MediaRouteButton castButton) {
+    }
+}
