@@ -73,7 +73,7 @@ class EpisodeRecyclerAdapter(private val onHasMorePageToView: (Boolean) -> Unit)
             val context = root.context
             // An item that is not yet loaded is a null placeholder, so binding is skipped.
             val item = getItem(position) ?: return
-            val isPurchased = item.isPurchased()
+            val isPurchased = item.isPurchased
             val price = item.priceInfo
 
             episodeItemContainer.setOnSingleClickListener {
@@ -103,7 +103,7 @@ class EpisodeRecyclerAdapter(private val onHasMorePageToView: (Boolean) -> Unit)
 
             setIsFree(price?.isPriceFree() ?: false)
             purchasedEpisodeButton.visibility =
-                if (item.isSvodOnlyProductWithoutAvailableRights()) View.GONE else View.VISIBLE
+                if (item.isSvodOnlyProductWithoutAvailableRights) View.GONE else View.VISIBLE
             purchasedEpisodeButton.setPrice(priceLabel)
             purchasedEpisodeButton.setOnSingleClickListener {
                 if (isPurchased) {

@@ -267,8 +267,8 @@ class FreeMovieItemAdapter(
                 giftDate.apply {
                     // Expired items get the dimmed calendar icon and the secondary text colour
                     // instead of the brand colour.
-                    val drawableRes = if (model.isExpired) R.drawable.icon_calendar_dimmed else R.drawable.icon_calendar
-                    val textColorRes = if (model.isExpired) R.color.color_text_03 else R.color.color_brand_text_color
+                    val drawableRes = if (model.isExpired()) R.drawable.icon_calendar_dimmed else R.drawable.icon_calendar
+                    val textColorRes = if (model.isExpired()) R.color.color_text_03 else R.color.color_brand_text_color
                     setCompoundDrawablesWithIntrinsicBounds(drawableRes , 0, 0, 0)
                     compoundDrawablePadding =
                         ResourceUtils.getDimensionPixelSize(
@@ -299,7 +299,7 @@ class FreeMovieItemAdapter(
                 BrowserUtils.launchExternalBrowser(it.context, LinkUrl.getSeriesVoucherSignUpUrl())
 
                 /* ACE_DATA_LOG nClick 호출 */
-                AceClientManager.sendNClick(
+                AceClientManager.INSTANCE.sendNClick(
                     NewScreen.MOVIE_FREE,
                     NewCategory.BANNER,
                     NewAction.CLICK

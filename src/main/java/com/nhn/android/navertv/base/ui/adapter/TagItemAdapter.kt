@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.nhn.android.navertv.base.databinding.LayoutTagItemBinding
 import com.nhn.android.navertv.base.network.client.model.tag.TagUiModel
 import com.nhn.android.navertv.base.ui.adapter.holder.BindViewHolder
-import com.nhn.android.navertv.base.utils.extensions.ViewExtensions
+import com.nhn.android.navertv.base.utils.extensions.setOnSingleClickListener
 
 /**
  * Rows are matched by productKey, so a product whose rank changed counts as the same row; full
@@ -33,7 +33,7 @@ class TagItemAdapter(private val listener: Listener) : BaseRecyclerViewAdapter<T
                 text = item?.tag?.name ?: ""
                 // Set on every bind so a recycled holder reports its current item; a null item
                 // still reaches the callback as null.
-                ViewExtensions.setOnSingleClickListener(this, {
+                this.setOnSingleClickListener({
                     listener.onTagItemClicked(item)
                 })
             }

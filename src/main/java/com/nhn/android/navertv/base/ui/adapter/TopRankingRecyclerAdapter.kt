@@ -13,7 +13,7 @@ import com.nhn.android.navertv.base.databinding.LayoutTopRankingItemBinding
 import com.nhn.android.navertv.base.listener.OnItemClickListener
 import com.nhn.android.navertv.base.network.client.model.ranking.RankingProductDataUiModel
 import com.nhn.android.navertv.base.utils.ResourceUtils
-import com.nhn.android.navertv.base.utils.extensions.ViewExtensions
+import com.nhn.android.navertv.base.utils.extensions.setOnSingleClickListener
 
 import kotlin.math.abs
 
@@ -67,7 +67,7 @@ class TopRankingRecyclerAdapter(
 
         // Bound again on every bind so the click reports the item now shown; with a null listener
         // clicks do nothing.
-        ViewExtensions.setOnSingleClickListener(binding.rootContainer, View.OnClickListener { listener?.onClick(item) })
+        binding.rootContainer.setOnSingleClickListener(View.OnClickListener { listener?.onClick(item) })
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {

@@ -14,7 +14,7 @@ import com.nhn.android.navertv.base.network.client.model.product.v2.Trailer
 import com.nhn.android.navertv.base.player.player.PlayerUtils
 import com.nhn.android.navertv.base.ui.adapter.holder.BindViewHolder
 import com.nhn.android.navertv.base.utils.StringUtils
-import com.nhn.android.navertv.base.utils.extensions.ViewExtensions
+import com.nhn.android.navertv.base.utils.extensions.setOnSingleClickListener
 
 class TrailerRecyclerViewAdapter(
         private val type: Type,
@@ -59,7 +59,7 @@ class TrailerRecyclerViewAdapter(
          * Set once per holder, so the item is looked up by adapterPosition at click time.
          */
         init {
-            ViewExtensions.setOnSingleClickListener(itemView, View.OnClickListener {
+            itemView.setOnSingleClickListener(View.OnClickListener {
                 // No position while the row is being removed or not yet laid out; there is no item
                 // to report then.
                 if (adapterPosition != RecyclerView.NO_POSITION) {

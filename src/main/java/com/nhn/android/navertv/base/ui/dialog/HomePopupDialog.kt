@@ -200,7 +200,7 @@ class HomePopupDialog : BaseDialogFragment() {
 		binding.homePopupImage.apply {
 			setImageURI(imageUrl)
 			setOnSingleClickListener {
-				AceClientManager.sendNClick(aceScreen, NewCategory.HOME_POPUP_IMAGE_LINK, NewAction.CLICK)
+				AceClientManager.INSTANCE.sendNClick(aceScreen, NewCategory.HOME_POPUP_IMAGE_LINK, NewAction.CLICK)
 				launchUrl(link)
 				// A link click closes the whole dialog, so popups still in the queue are not
 				// shown.
@@ -223,7 +223,7 @@ class HomePopupDialog : BaseDialogFragment() {
 			this.description.isGone = description.isBlank()
 
 			this.showDetail.setOnSingleClickListener {
-				AceClientManager.sendNClick(aceScreen, NewCategory.HOME_POPUP_TEXT_LINK, NewAction.CLICK)
+				AceClientManager.INSTANCE.sendNClick(aceScreen, NewCategory.HOME_POPUP_TEXT_LINK, NewAction.CLICK)
 				launchUrl(link)
 				dismissWithSaveLastCloseTime(model)
 				dismissAllowingStateLoss()
@@ -240,7 +240,7 @@ class HomePopupDialog : BaseDialogFragment() {
 				NLogger.e(TAG, "launchUrl", "mainActivity is not valid:$link")
 				return
 			}
-			mainActivity?.processSchemeOnPostDelayed(SchemeCommander.createScheme(Uri.parse(link)))
+			mainActivity?.processSchemeOnPostDelayed(SchemeCommander.INSTANCE.createScheme(Uri.parse(link)))
 		} else {
 			BrowserUtils.launchBrowserWithAppId(context, link)
 		}
@@ -281,7 +281,7 @@ class HomePopupDialog : BaseDialogFragment() {
 				// Hides this seq for good, also records its dismiss time, then moves on to the
 				// next queued popup.
 				setOnSingleClickListener {
-					AceClientManager.sendNClick(aceScreen, NewCategory.HOME_POPUP, NewAction.FOREVER_DISMISS)
+					AceClientManager.INSTANCE.sendNClick(aceScreen, NewCategory.HOME_POPUP, NewAction.FOREVER_DISMISS)
 					DefaultPreference.addHomePopupDismissForever(model.homePopupSeq)
 					dismissWithSaveLastCloseTime(model)
 					updateBinding(getAndNextHomePopupUiModel())
@@ -303,7 +303,7 @@ class HomePopupDialog : BaseDialogFragment() {
 					}
 				)
 				setOnSingleClickListener {
-					AceClientManager.sendNClick(aceScreen, NewCategory.HOME_POPUP, NewAction.CLOSE)
+					AceClientManager.INSTANCE.sendNClick(aceScreen, NewCategory.HOME_POPUP, NewAction.CLOSE)
 					dismissWithSaveLastCloseTime(model)
 					updateBinding(getAndNextHomePopupUiModel())
 				}

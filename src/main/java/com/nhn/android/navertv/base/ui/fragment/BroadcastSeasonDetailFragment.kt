@@ -251,7 +251,7 @@ class BroadcastSeasonDetailFragment : BaseFragment(), IContentsDetail {
         val eventNo = view.tag as Int
         val mapOfEventDetail = mapOf("eventNo" to eventNo.toString(),
             "mediaType" to mediaType.name)
-        val scheme = SchemeCommander.createScheme(SchemeCommander.createUri(SchemeType.EVENT_DETAIL, mapOfEventDetail))
+        val scheme = SchemeCommander.INSTANCE.createScheme(SchemeCommander.INSTANCE.createUri(SchemeType.EVENT_DETAIL, mapOfEventDetail))
         // The URI is turned back into a scheme, and only an EventDetailScheme opens the event
         // detail.
         if (scheme is EventDetailScheme) {
@@ -308,7 +308,7 @@ class BroadcastSeasonDetailFragment : BaseFragment(), IContentsDetail {
      * Both outcomes notify the count down, so a failed page load still advances the load
      * completion state that reveals the content.
      */
-    private val episodePagingListener = object : NPaging.SimplePagingListener<Int, EpisodeUiModel> {
+    private val episodePagingListener = object : NPaging.SimplePagingListener<Int, EpisodeUiModel>() {
         override fun onPageLoadSuccess(forPage: Int, loadedPage: Page<Int, EpisodeUiModel>) {
             viewModel.notifyCountDownChanged()
         }
@@ -414,7 +414,7 @@ class BroadcastSeasonDetailFragment : BaseFragment(), IContentsDetail {
                 return
             }
             ContentsDetailAceLog.purchaseClickEvent(productUiModel.mediaType, purchaseType)
-            pushAgreePromotionProcessor.check(productUiModel, productUiModel.isSeasonMeta)
+            pushAgreePromotionProcessor.check(productUiModel, productUiModel.isSeasonMeta())
         }
     }
 
@@ -516,7 +516,7 @@ class BroadcastSeasonDetailFragment : BaseFragment(), IContentsDetail {
             if (lifecycleCastTooltip.needToShow) {
                 showCastTooltip()
             }
-        } else if (lifecycleCastTooltip.isShowing) {
+        } else if (lifecycleCastTooltip.isShowing()) {
             lifecycleCastTooltip.dismiss()
         }
     }
@@ -531,7 +531,7 @@ class BroadcastSeasonDetailFragment : BaseFragment(), IContentsDetail {
             if (lifecycleCastTooltip.needToShow) {
                 showCastTooltip()
             }
-        } else if (lifecycleCastTooltip.isShowing) {
+        } else if (lifecycleCastTooltip.isShowing()) {
             lifecycleCastTooltip.dismiss()
         }
     }
@@ -543,9 +543,9 @@ class BroadcastSeasonDetailFragment : BaseFragment(), IContentsDetail {
     override fun onDestroyView() {
         binding.invertibleHeaderView.setCastStatusListener(null)
         AppConfigPreference.unregisterOnSharedPreferenceChangeListener(appConfigSharedPreferenceChangeListener)
-        NPlayerPurchaseStateDelegator.removeCallback(this)
+        NPlayerPurchaseStateDelegator.INSTANCE.removeCallback(this)
         dialogHolder?.dismissAll()
-        if (VersionUtils.isAPI30OrAbove) {
+        if (VersionUtils.isAPI30OrAbove()) {
             FileMigrationManager.removeListener(migrationListener)
         }
         super.onDestroyView()
@@ -606,11 +606,11 @@ class BroadcastSeasonDetailFragment : BaseFragment(), IContentsDetail {
      */
     override fun onStart() {
         super.onStart()
-        DownloadEventPublisher.addObserver(downloadObserver)
+        DownloadEventPublisher.INSTANCE.addObserver(downloadObserver)
     }
 
     override fun onStop() {
-        DownloadEventPublisher.removeObserver(downloadObserver)
+        DownloadEventPublisher.INSTANCE.removeObserver(downloadObserver)
         super.onStop()
     }
 
@@ -689,7 +689,7 @@ class BroadcastSeasonDetailFragment : BaseFragment(), IContentsDetail {
             ContentsDetailAceLog.plotCollapsedClickEvent(mediaType, expanded, binding.showAsSvod)
         }
 
-        NPlayerPurchaseStateDelegator.addCallback(this) { nPaymentCompletedModel ->
+        NPlayerPurchaseStateDelegator.INSTANCE.addCallback(this) { nPaymentCompletedModel ->
             refreshOnContentsPurchased(nPaymentCompletedModel)
         }
 
@@ -762,7 +762,7 @@ class BroadcastSeasonDetailFragment : BaseFragment(), IContentsDetail {
      * onDestroyView.
      */
     private fun initMigrationButton() {
-        if (VersionUtils.isAPI30OrAbove) {
+        if (VersionUtils.isAPI30OrAbove()) {
             FileMigrationManager.addListener(migrationListener)
         }
         migrationButtonWrapper = MigrationButtonWrapper.delegate(
@@ -771,7 +771,7 @@ class BroadcastSeasonDetailFragment : BaseFragment(), IContentsDetail {
     }
 
     private fun initNClick() {
-        AceClientManager.sendSite(viewModel.getAceScreen(mediaType))
+        AceClientManager.INSTANCE.sendSite(viewModel.getAceScreen(mediaType))
 
         nClickEventHelper = object : NClickEventHelper() {
             override fun handleProductClickEvent(product: BaseProduct, event: String?) {
@@ -805,7 +805,7 @@ class BroadcastSeasonDetailFragment : BaseFragment(), IContentsDetail {
             }
 
             override fun onPurchaseAndQuickPlay(productUiModel: ProductUiModel) {
-                pushAgreePromotionProcessor.check(productUiModel, productUiModel.isSeasonMeta)
+                pushAgreePromotionProcessor.check(productUiModel, productUiModel.isSeasonMeta())
             }
         })
         // Every PlayerViewListener call is delegated to the preview fragment; these two overrides
@@ -849,7 +849,7 @@ class BroadcastSeasonDetailFragment : BaseFragment(), IContentsDetail {
                     return@OnScrollChangeListener
                 }
 
-                if (stickyHeaderView.isStickyEnabled) {
+                if (stickyHeaderView.isStickyEnabled()) {
                     binding.invertibleHeaderView.disableInvert()
                 } else {
                     binding.invertibleHeaderView.smoothInvert(scrollY, invertStartPositionY, invertEndPositionY)
@@ -1089,7 +1089,7 @@ class BroadcastSeasonDetailFragment : BaseFragment(), IContentsDetail {
         }
 
         val startOnQuickPlayer = nPaymentCompletedModel.quickViewType == QuickViewType.QUICK_VIEW
-        if (!nPaymentCompletedModel.isPurchaseNow && nPaymentCompletedModel.isSingleEpisodeContents && startOnQuickPlayer) {
+        if (!nPaymentCompletedModel.isPurchaseNow() && nPaymentCompletedModel.isSingleEpisodeContents() && startOnQuickPlayer) {
             showEpisodeDetail(nPaymentCompletedModel.purchasedProductKeyAtFirstProduct)
             playWithScheme(nPaymentCompletedModel.viewSeqAtFirstProduct)
         }
@@ -1102,7 +1102,7 @@ class BroadcastSeasonDetailFragment : BaseFragment(), IContentsDetail {
      * reward dialog, then the plain completion snack bar.
      */
     private fun checkPurchaseReward(nPaymentCompletedModel: NPaymentCompletedModel) {
-        if (nPaymentCompletedModel.isFirstPurchased) {
+        if (nPaymentCompletedModel.isFirstPurchased()) {
             showFirstPurchasedDialog()
         } else if (nPaymentCompletedModel.hasReward()) {
             showPurchaseBenefitDialog(nPaymentCompletedModel.purchaseProductResultUiModel)
@@ -1209,7 +1209,7 @@ class BroadcastSeasonDetailFragment : BaseFragment(), IContentsDetail {
             return
         }
 
-        if (model == null || model.isNotValid) {
+        if (model == null || model.isNotValid()) {
             NLogger.w(TAG, "purchase", "productUiModel is invalid")
             return
         }
@@ -1268,7 +1268,7 @@ class BroadcastSeasonDetailFragment : BaseFragment(), IContentsDetail {
             productPurchase.isReservation(purchaseType),
             if (composeContentsData?.playType == ComposeContentsData.PlayType.PENDING_CONTENTS || (
                         productPurchase.isReservation(
-                            purchaseType).not() && productPurchase.isSeasonMeta.not())) {
+                            purchaseType).not() && productPurchase.isSeasonMeta().not())) {
                 QuickViewType.QUICK_VIEW
             } else {
                 QuickViewType.NOT_QUICK_VIEW
@@ -1434,7 +1434,7 @@ class BroadcastSeasonDetailFragment : BaseFragment(), IContentsDetail {
         binding.playerFragmentContainerView.visibility = if (composeContentsData.isValid) View.VISIBLE else View.GONE
 
         // Treated as not sticky until the sticky header has been created.
-        updateInvertibleHeaderViewState(::stickyHeaderView.isInitialized && stickyHeaderView.isStickyEnabled)
+        updateInvertibleHeaderViewState(::stickyHeaderView.isInitialized && stickyHeaderView.isStickyEnabled())
 
         previewPlayerFragment.setComposeContentsData(composeContentsData)
         previewPlayerFragment.setBackButtonVisible(hasChildContents(parentFragmentManagerOrNull))

@@ -110,7 +110,7 @@ class CategoryProductPagerItemFragment : BaseFragment(), Scrollable {
         orderTypeFilterView.orderType = orderType
         binding.filterLabel.text = getString(orderTypeFilterView.orderType.strResId)
         binding.filterContainer.setOnSingleClickListener {
-            AceClientManager.sendNClick(
+            AceClientManager.INSTANCE.sendNClick(
                 if (mediaType == MediaType.MOVIE) NewScreen.MOVIE_CATEGORY else NewScreen.TV_CATEGORY,
                 NewCategory.SORTING,
                 NewAction.CLICK
@@ -166,7 +166,7 @@ class CategoryProductPagerItemFragment : BaseFragment(), Scrollable {
                 )
             )
             // ACE 로그
-            AceClientManager.sendNClick(
+            AceClientManager.INSTANCE.sendNClick(
                 if (it.mediaType == MediaType.MOVIE) NewScreen.MOVIE_CATEGORY_DETAIL else NewScreen.TV_CATEGORY_DETAIL,
                 if (it.mediaType == MediaType.MOVIE) NewCategory.MOVIE_RECOMMENDATION_LIST else NewCategory.TV_RECOMMENDATION_LIST,
                 NewAction.CLICK
@@ -215,7 +215,7 @@ class CategoryProductPagerItemFragment : BaseFragment(), Scrollable {
             refresh(categoryProductRequestParams, pagingListener)
 
             // ACE 로그
-            AceClientManager.sendNClick(
+            AceClientManager.INSTANCE.sendNClick(
                 if (mediaType == MediaType.MOVIE) NewScreen.MOVIE_CATEGORY else NewScreen.TV_CATEGORY,
                 NewCategory.of(it),
                 NewAction.SORT

@@ -200,7 +200,7 @@ class EpisodeSeriesFragment : BaseFragment(), IContentsDetail {
     override fun onDestroyView() {
         // Removed before the view goes away because the callback calls refreshEpisodes, which
         // reads binding.
-        NPlayerPurchaseStateDelegator.removeCallback(this)
+        NPlayerPurchaseStateDelegator.INSTANCE.removeCallback(this)
         super.onDestroyView()
         _binding = null
     }
@@ -294,7 +294,7 @@ class EpisodeSeriesFragment : BaseFragment(), IContentsDetail {
         initTitleView()
 
         // Any purchase state change reloads the episode rows around the current scroll position.
-        NPlayerPurchaseStateDelegator.addCallback(this) { model ->
+        NPlayerPurchaseStateDelegator.INSTANCE.addCallback(this) { model ->
             refreshEpisodes()
         }
     }
@@ -338,11 +338,11 @@ class EpisodeSeriesFragment : BaseFragment(), IContentsDetail {
 
         // Episodes needing DRM on a device without L1 Widevine get a warning first. Confirming
         // still opens payment, and this path returns before the purchase click event is logged.
-        if (viewModel.findDrmSupportedEpisodes(selectedItemList) && !WidevineManager.isL1WidevineAvailable) {
+        if (viewModel.findDrmSupportedEpisodes(selectedItemList) && !WidevineManager.isL1WidevineAvailable()) {
             val l1DrmUnavailableDialog = ColorfulDialog.Builder(DialogButtonType.NEGATIVE_AND_POSITIVE)
                 .setMessage(R.string.device_not_supported_widevine_l1_drm_purchase_another_device)
                 .setCancelable(false)
-                .setOnDialogListener(object : OnSimpleDialogListener<ColorfulDialog> {
+                .setOnDialogListener(object : OnSimpleDialogListener<ColorfulDialog>() {
                     override fun onNegativeClick(dialogFragment: ColorfulDialog) {
                         dialogFragment.dismissAllowingStateLoss()
                     }
@@ -417,7 +417,7 @@ class EpisodeSeriesFragment : BaseFragment(), IContentsDetail {
 
         // Only one notice is shown: a first purchase wins over a reward, and the snackbar is the
         // fallback.
-        if (model.isFirstPurchased) {
+        if (model.isFirstPurchased()) {
             showFirstPurchasedDialog()
         } else if (model.hasReward()) {
             showPurchaseBenefitDialog(model.purchaseProductResultUiModel)

@@ -226,7 +226,7 @@ class EventDetailFragment : BaseFragment(), IContentsDetail {
             .setMessage(message)
             .setCancelable(false)
             .setGravity(Gravity.CENTER)
-            .setOnDialogListener(object : OnSimpleDialogListener<ColorfulDialog> {
+            .setOnDialogListener(object : OnSimpleDialogListener<ColorfulDialog>() {
                 override fun onPositiveClick(dialogFragment: ColorfulDialog) {
                     // The dialog cannot be cancelled, so this button is the only way out, and it
                     // also leaves this screen.
@@ -343,7 +343,7 @@ class EventDetailFragment : BaseFragment(), IContentsDetail {
         super.setUserVisibleHint(isVisibleToUser)
         // The screen statistic is sent every time the fragment becomes visible, not once.
         if (isVisibleToUser) {
-            AceClientManager.sendSite(aceNewScreen)
+            AceClientManager.INSTANCE.sendSite(aceNewScreen)
         }
     }
 

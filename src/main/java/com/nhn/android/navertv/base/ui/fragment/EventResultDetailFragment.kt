@@ -64,14 +64,14 @@ class EventResultDetailFragment : BaseFragment() {
         // Before the detail arrives the click does nothing and is not logged.
         if (model.isNull()) return@OnClickListener
         showEventWinnerList(model.winnerGiftUiModelList)
-        AceClientManager.sendNClick(aceNewScreen, NewCategory.WINNER_LIST_VIEW_MORE, NewAction.CLICK)
+        AceClientManager.INSTANCE.sendNClick(aceNewScreen, NewCategory.WINNER_LIST_VIEW_MORE, NewAction.CLICK)
     }
 
     private val onExternalLinkClickListener = View.OnClickListener {
         val isNScheme = NScheme.isNScheme(externalLinkUrl)
 
         if (isNScheme) {
-            val scheme = SchemeCommander.createScheme(externalLinkUrl.toUri())
+            val scheme = SchemeCommander.INSTANCE.createScheme(externalLinkUrl.toUri())
             val intent = Intent(activity, MainActivity::class.java).apply {
                 // Brings an existing MainActivity to the top instead of stacking a new one; the
                 // scheme travels under "argsNvodScheme".
@@ -85,7 +85,7 @@ class EventResultDetailFragment : BaseFragment() {
         }
 
         val category = if (isNScheme) NewCategory.SCHEME_LINK else NewCategory.EXTERNAL_LINK
-        AceClientManager.sendNClick(aceNewScreen, category, NewAction.CLICK)
+        AceClientManager.INSTANCE.sendNClick(aceNewScreen, category, NewAction.CLICK)
     }
 
     private val controllerListener = object : BaseControllerListener<ImageInfo>() {
@@ -127,7 +127,7 @@ class EventResultDetailFragment : BaseFragment() {
                 winningEventGiftUrl,
                 true
             )
-            AceClientManager.sendNClick(aceNewScreen, NewCategory.DELIVERY_INFO_REGISTRATION, NewAction.CLICK)
+            AceClientManager.INSTANCE.sendNClick(aceNewScreen, NewCategory.DELIVERY_INFO_REGISTRATION, NewAction.CLICK)
         }
     }
 
@@ -319,7 +319,7 @@ class EventResultDetailFragment : BaseFragment() {
         if (isVisibleToUser) {
             // A page view is sent every time the fragment becomes visible, not only the first
             // time.
-            AceClientManager.sendSite(aceNewScreen)
+            AceClientManager.INSTANCE.sendSite(aceNewScreen)
         }
     }
 

@@ -92,12 +92,12 @@ class MembershipFragment : BaseFragment(),
                 // browser.
                 if (NScheme.isNScheme(url)) {
                     mainActivity.processSchemeOnPostDelayed(
-                        SchemeCommander.createScheme(Uri.parse(url))
+                        SchemeCommander.INSTANCE.createScheme(Uri.parse(url))
                     )
                 } else {
                     BrowserUtils.launchBrowserWithEmptyAppId(mainActivity, url, true)
                 }
-                AceClientManager.sendNClick(
+                AceClientManager.INSTANCE.sendNClick(
                     NewScreen.MEMBERSHIP_HOME,
                     NewCategory.BIG_BANNER,
                     bannerId = "_${bigBannerUiModel.bannerSeq}",
@@ -115,7 +115,7 @@ class MembershipFragment : BaseFragment(),
                 // Without a product key nothing opens and no click is logged.
                 val productKey = summaryProductUiModel.productKey ?: return
                 showContents(summaryProductUiModel.mediaType, productKey)
-                AceClientManager.sendNClick(
+                AceClientManager.INSTANCE.sendNClick(
                     NewScreen.MEMBERSHIP_HOME,
                     NewCategory.THEME,
                     bannerId = "${bundles.themeNo}_list",
@@ -137,7 +137,7 @@ class MembershipFragment : BaseFragment(),
                         )
                     }
                 )
-                AceClientManager.sendNClick(
+                AceClientManager.INSTANCE.sendNClick(
                     NewScreen.MEMBERSHIP_HOME,
                     NewCategory.THEME,
                     bannerId = "${bundles.themeNo}_more",
@@ -149,7 +149,7 @@ class MembershipFragment : BaseFragment(),
     private val watchHistoryClickListener: WatchHistoryClickListener =
         object : WatchHistoryClickListener {
             override fun onCloseButtonClick(item: WatchHistoryUiModel) {
-                AceClientManager.sendNClick(
+                AceClientManager.INSTANCE.sendNClick(
                     NewScreen.MEMBERSHIP_HOME,
                     NewCategory.WATCHING_LIST,
                     NewAction.DELETE
@@ -162,7 +162,7 @@ class MembershipFragment : BaseFragment(),
             override fun onPlayButtonClick(item: WatchHistoryUiModel) {
                 // context is null when the fragment is detached.
                 PlayerHost.playWithScheme(context, ValidationKey.Streaming(item.viewSeq))
-                AceClientManager.sendNClick(
+                AceClientManager.INSTANCE.sendNClick(
                     NewScreen.MEMBERSHIP_HOME,
                     NewCategory.WATCHING_LIST,
                     NewAction.PLAY
@@ -178,7 +178,7 @@ class MembershipFragment : BaseFragment(),
                     itemAtFirst.tag.name.orEmpty()
                 )
             )
-            AceClientManager.sendNClick(NewScreen.MEMBERSHIP_HOME, NewCategory.TAG_MORE, NewAction.CLICK)
+            AceClientManager.INSTANCE.sendNClick(NewScreen.MEMBERSHIP_HOME, NewCategory.TAG_MORE, NewAction.CLICK)
         }
 
         override fun onTagItemClicked(model: TagUiModel?) {
@@ -193,7 +193,7 @@ class MembershipFragment : BaseFragment(),
                             it.tag.name.orEmpty()
                         )
                     )
-                    AceClientManager.sendNClick(
+                    AceClientManager.INSTANCE.sendNClick(
                         NewScreen.MEMBERSHIP_HOME,
                         NewCategory.TAG,
                         bannerId = "_${it.tag.tagSeq}",
@@ -214,7 +214,7 @@ class MembershipFragment : BaseFragment(),
                         )
                     }
             )
-            AceClientManager.sendNClick(NewScreen.MEMBERSHIP_HOME, NewCategory.RANKING_MORE, NewAction.CLICK)
+            AceClientManager.INSTANCE.sendNClick(NewScreen.MEMBERSHIP_HOME, NewCategory.RANKING_MORE, NewAction.CLICK)
         }
 
         override fun onSvodRankingItemClicked(model: RankingProductDataUiModel?) {
@@ -223,13 +223,13 @@ class MembershipFragment : BaseFragment(),
             // is logged.
             if (model == null || productKey == null) return
             showContents(model.mediaType, productKey)
-            AceClientManager.sendNClick(NewScreen.MEMBERSHIP_HOME, NewCategory.RANKING_LIST, NewAction.CLICK)
+            AceClientManager.INSTANCE.sendNClick(NewScreen.MEMBERSHIP_HOME, NewCategory.RANKING_LIST, NewAction.CLICK)
         }
     }
 
     private val castButtonListener = object: BigBannerCardViewHolder.CastButtonListener{
         override fun onCastButtonClicked(castButton: MediaRouteButton) {
-            AceClientManager.sendNClick(NewScreen.MEMBERSHIP_HOME, NewCategory.CAST_BUTTON, NewAction.CLICK)
+            AceClientManager.INSTANCE.sendNClick(NewScreen.MEMBERSHIP_HOME, NewCategory.CAST_BUTTON, NewAction.CLICK)
         }
 
         override fun onCastButtonInitialized(castButton: MediaRouteButton) {
@@ -342,7 +342,7 @@ class MembershipFragment : BaseFragment(),
         // Visibility can change before the fragment is resumed; logging and refreshing wait until
         // both hold.
         if (isVisibleToUser && isResumed) {
-            AceClientManager.sendSite(NewScreen.MEMBERSHIP_HOME)
+            AceClientManager.INSTANCE.sendSite(NewScreen.MEMBERSHIP_HOME)
             val isDataLoaded = viewModel.observableDataLoaded.value ?: false
             // Before the first load finishes, the fetch() from onViewCreated is still pending, so
             // no separate history refresh is made.
@@ -375,11 +375,11 @@ class MembershipFragment : BaseFragment(),
             .setOnDialogListener(
                 object : OnSimpleDialogListener<ConfirmDialog>() {
                     override fun onNegativeClick(dialogFragment: ConfirmDialog) {
-                        AceClientManager.sendNClick(NewScreen.MEMBERSHIP_HOME, NewCategory.WATCHING_LIST_DELETE_POPUP, NewAction.CANCEL)
+                        AceClientManager.INSTANCE.sendNClick(NewScreen.MEMBERSHIP_HOME, NewCategory.WATCHING_LIST_DELETE_POPUP, NewAction.CANCEL)
                     }
                     override fun onPositiveClick(dialogFragment: ConfirmDialog) {
                         viewModel.removeWatchHistory(watchUiModel)
-                        AceClientManager.sendNClick(NewScreen.MEMBERSHIP_HOME, NewCategory.WATCHING_LIST_DELETE_POPUP, NewAction.OK)
+                        AceClientManager.INSTANCE.sendNClick(NewScreen.MEMBERSHIP_HOME, NewCategory.WATCHING_LIST_DELETE_POPUP, NewAction.OK)
                     }
                 }
             )

@@ -45,7 +45,7 @@ class OpenSourceLicenseFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Sent on every onViewCreated, including when the view is rebuilt from the back stack.
-        AceClientManager.sendSite(NewScreen.MY_SETTING_PROGRAM_INFO_LEGAL_NOTICE)
+        AceClientManager.INSTANCE.sendSite(NewScreen.MY_SETTING_PROGRAM_INFO_LEGAL_NOTICE)
 
         init()
     }

@@ -73,7 +73,7 @@ class SvodRankingListFragment : BaseFragment() {
 
         viewModel.init(null)
 
-        AceClientManager.sendSite(NewScreen.MEMBERSHIP_RANKING_DETAIL)
+        AceClientManager.INSTANCE.sendSite(NewScreen.MEMBERSHIP_RANKING_DETAIL)
 
         init()
         subscribeUi()

@@ -116,7 +116,7 @@ class SvodThemeProductListFragment : BaseFragment() {
             .setMessage(R.string.temporary_error_please_retry)
             .setCancelable(false)
             .setGravity(Gravity.CENTER)
-            .setOnDialogListener(object : OnSimpleDialogListener<ColorfulDialog> {
+            .setOnDialogListener(object : OnSimpleDialogListener<ColorfulDialog>() {
                 // The owner is notified through errorCallback first, and only then is this
                 // fragment popped from the same manager that shows the dialog.
                 override fun onPositiveClick(dialogFragment: ColorfulDialog) {
@@ -144,7 +144,7 @@ class SvodThemeProductListFragment : BaseFragment() {
                         // getInt yields 0 when the argument is absent, so a missing theme number
                         // sends no click statistic.
                         if(themeNo > 0) {
-                            AceClientManager.sendNClick(
+                            AceClientManager.INSTANCE.sendNClick(
                                 NewScreen.MEMBERSHIP_THEME_DETAIL, NewCategory.THEME,
                                 "${themeNo}_list", NewAction.CLICK)
                         }
@@ -228,7 +228,7 @@ class SvodThemeProductListFragment : BaseFragment() {
 
         viewModel.init(themeNo, pagingListener)
 
-        AceClientManager.sendSite(NewScreen.MEMBERSHIP_THEME_DETAIL)
+        AceClientManager.INSTANCE.sendSite(NewScreen.MEMBERSHIP_THEME_DETAIL)
 
         // init() must run before subscribeUi(). The observer casts the adapter with as?, so
         // without an adapter every submitted list would be silently dropped.

@@ -60,7 +60,7 @@ class TagProductListFragment : BaseFragment(), Scrollable {
         mainActivityViewModel.requestAddTargetFragment(
             DetailFragmentFactory.newInstance(productUiModel.mediaType, productKey)
         )
-        AceClientManager.sendNClick(
+        AceClientManager.INSTANCE.sendNClick(
             NewScreen.MEMBERSHIP_CATEGORY_DETAIL,
             NewCategory.TAG_LIST,
             "_$tagSeq",
@@ -113,7 +113,7 @@ class TagProductListFragment : BaseFragment(), Scrollable {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        AceClientManager.sendSite(NewScreen.MEMBERSHIP_CATEGORY_DETAIL)
+        AceClientManager.INSTANCE.sendSite(NewScreen.MEMBERSHIP_CATEGORY_DETAIL)
         // Must run before subscribeUi so the paged list observed there belongs to this tag and
         // sort.
         viewModel.init(tagSeq, MediaType.MOVIE, TagCategoryType.SVOD, tagSortType)
@@ -139,7 +139,7 @@ class TagProductListFragment : BaseFragment(), Scrollable {
                     // Jump without animation so the newly loaded tag's list starts at its first
                     // item.
                     scrollToTop(false)
-                    AceClientManager.sendNClick(
+                    AceClientManager.INSTANCE.sendNClick(
                         NewScreen.MEMBERSHIP_CATEGORY_DETAIL,
                         NewCategory.TAG_OPTION,
                         "_${tagUiModel.tag.tagSeq}",
@@ -152,7 +152,7 @@ class TagProductListFragment : BaseFragment(), Scrollable {
                     childFragmentManagerOrNull,
                     TagListBottomSheetDialogFragment.simpleNameTag
                 )
-                AceClientManager.sendNClick(NewScreen.MEMBERSHIP_CATEGORY_DETAIL, NewCategory.TAG_OPTION, NewAction.CLICK)
+                AceClientManager.INSTANCE.sendNClick(NewScreen.MEMBERSHIP_CATEGORY_DETAIL, NewCategory.TAG_OPTION, NewAction.CLICK)
             }
         }
         appBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, verticalOffset ->
@@ -203,13 +203,13 @@ class TagProductListFragment : BaseFragment(), Scrollable {
                 sortLabel.text = sortType.toText(context)
                 viewModel.reInit(tagSeq, MediaType.MOVIE, TagCategoryType.SVOD, sortType)
                 popupWindow.dismiss()
-                AceClientManager.sendNClick(
+                AceClientManager.INSTANCE.sendNClick(
                     NewScreen.MEMBERSHIP_CATEGORY_DETAIL,
                     sortType.aceCategory,
                     NewAction.SORT
                 )
             }
-            AceClientManager.sendNClick(NewScreen.MEMBERSHIP_CATEGORY_DETAIL, NewCategory.SORTING, NewAction.CLICK)
+            AceClientManager.INSTANCE.sendNClick(NewScreen.MEMBERSHIP_CATEGORY_DETAIL, NewCategory.SORTING, NewAction.CLICK)
         }
     }
 

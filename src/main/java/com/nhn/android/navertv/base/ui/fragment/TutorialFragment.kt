@@ -47,15 +47,15 @@ class TutorialFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Sent on every onViewCreated, so it fires again whenever the view is rebuilt.
-        AceClientManager.sendSite(NewScreen.TUTORIAL)
+        AceClientManager.INSTANCE.sendSite(NewScreen.TUTORIAL)
 
         // 로그인 버튼 클릭 시 NClick 전송
-        val eventHelper = object : NClickEventHelper {
+        val eventHelper = object : NClickEventHelper() {
             override fun handleViewClickEvent(view: View, code: String?) {
                 // The ids are compared, so this helper sends the login NClick only for the login
                 // button and ignores other views.
                 if (binding.loginButton.id == view.id) {
-                    AceClientManager.sendNClick(NewScreen.TUTORIAL, NewCategory.LOGIN, NewAction.LOGIN)
+                    AceClientManager.INSTANCE.sendNClick(NewScreen.TUTORIAL, NewCategory.LOGIN, NewAction.LOGIN)
                 }
             }
         }

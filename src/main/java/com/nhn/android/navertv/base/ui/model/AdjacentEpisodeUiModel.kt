@@ -60,7 +60,7 @@ data class AdjacentEpisodeUiModel(
     fun isValid() = adjacentEpisode.meta != null
     fun isNotValid() = !isValid()
     // 해당 item 이 재생 유효한 item 인지
-    fun isValidPlayback() = downloadEndDate.isAfterNow || (DownloadState.isExistDownloadedFile(downloadState) && getPurchaseType().isPurchase())
+    fun isValidPlayback() = downloadEndDate.isAfterNow || (DownloadState.isExistDownloadedFile(downloadState) && getPurchaseType().isPurchase)
     fun isInvalidPlayback() = !isValidPlayback()
 
     val mediaType: MediaType
@@ -107,7 +107,7 @@ data class AdjacentEpisodeUiModel(
     /**
      * 상품이 예약상품인지 여부
      */
-    fun isReservation() = getServiceAtFirst()?.isReservationPurchase() ?: false
+    fun isReservation() = getServiceAtFirst()?.isReservationPurchase ?: false
 
     // 상품구매 형태
     fun getPurchaseType(): PurchaseType = getServiceAtFirst()?.sellType?.let { PurchaseType.of(it) } ?: PurchaseType.PURCHASE

@@ -92,7 +92,7 @@ data class ComposeContentsData(
     val isDownloadCompleted: Boolean
         get() = DownloadState.of(downloadedContent) == DownloadState.DOWNLOAD_COMPLETED
 
-    val isProductValid: Boolean get() = productUiModel?.isValid ?: false
+    val isProductValid: Boolean get() = productUiModel?.isValid() ?: false
 
     val isProductNotValid get() = !isProductValid
 
@@ -282,12 +282,12 @@ data class ComposeContentsData(
             return rightContextUiModel?.isRightUsed ?: downloadedContent.isNotNull()
         }
 
-    val isDiscontinued: Boolean get() = productUiModel?.isDiscontinued ?: false
+    val isDiscontinued: Boolean get() = productUiModel?.isDiscontinued() ?: false
 
     val isSeason: Boolean
         get() = productUiModel?.run {
             // Only broadcasting items flagged as season meta count as a season.
-            mediaType == MediaType.BROADCASTING && isSeasonMeta
+            mediaType == MediaType.BROADCASTING && isSeasonMeta()
         } ?: false
 
     val rightEndDate: DateTime?
@@ -335,9 +335,9 @@ data class ComposeContentsData(
 
     val isRightPeriod100years: Boolean
         get() = if (isDownloaded) {
-            downloadedContent?.isRightPeriod100years
+            downloadedContent?.isRightPeriod100years()
         } else {
-            rightContextUiModel?.isRightPeriod100years
+            rightContextUiModel?.isRightPeriod100years()
         } ?: false
 
     fun shouldShownPoster(mediaType: MediaType): Boolean {
@@ -363,7 +363,7 @@ data class ComposeContentsData(
 
     fun toPurchaseData(): PurchaseProductModel? {
         // Returns null when the product is missing or invalid.
-        return productUiModel?.takeUnless { it.isNotValid }?.let {
+        return productUiModel?.takeUnless { it.isNotValid() }?.let {
             PurchaseProductModel(
                 viewSeq = viewSeq,
                 itemSeq = itemSeq,

@@ -29,7 +29,7 @@ class ContentsPrice(
     val isDiscount: Boolean
         get() = priceInfo.discountPrice < priceInfo.price
     val isFree: Boolean
-        get() = priceInfo.isPriceFree
+        get() = priceInfo.isPriceFree()
     val isPurchase: Boolean
         get() = purchaseType == PurchaseType.PURCHASE
     val isRental: Boolean

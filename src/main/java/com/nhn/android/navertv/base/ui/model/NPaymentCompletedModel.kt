@@ -38,10 +38,10 @@ data class NPaymentCompletedModel(
 
     fun isPurchaseNow(): Boolean =
         nPayPurchaseModel.nPayModelMap.values.takeIf { it.isNotEmpty() }
-            ?.all { it.isPurchaseNow() } ?: false
+            ?.all { it.isPurchaseNow } ?: false
 
     fun isFreeAtFirstProduct(): Boolean =
-        nPayPurchaseModel.nPayModelAtFirst?.takeIf { hasSingleProduct() }?.isFree() ?: false
+        nPayPurchaseModel.nPayModelAtFirst?.takeIf { hasSingleProduct() }?.isFree ?: false
 
     override fun describeContents(): Int = 0
 

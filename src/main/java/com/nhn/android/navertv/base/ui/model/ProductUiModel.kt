@@ -214,14 +214,14 @@ data class ProductUiModel(
 
         when {
             isAvailablePcOnly() -> {
-                if (service.isDownloadOnly) {
+                if (service.isDownloadOnly()) {
                     serviceInfoDescription.add(ResourceUtils.getString(R.string.service_info_download_pc_only))
                 } else if (service.canStreaming) {
                     serviceInfoDescription.add(ResourceUtils.getString(R.string.service_info_streaming_pc_only))
                 }
             }
             isAvailableMobileOnly() -> {
-                if (service.isDownloadOnly) {
+                if (service.isDownloadOnly()) {
                     serviceInfoDescription.add(ResourceUtils.getString(R.string.service_info_download_mobile_only))
                 } else if (service.canStreaming) {
                     serviceInfoDescription.add(ResourceUtils.getString(R.string.service_info_streaming_mobile_only))
@@ -395,14 +395,14 @@ data class ProductUiModel(
      */
     fun isDiscontinued(): Boolean = sellInfo?.services.isNullOrEmpty()
 
-    fun isDownloadOnly(purchaseType: PurchaseType): Boolean = getService(purchaseType)?.isDownloadOnly ?: false
+    fun isDownloadOnly(purchaseType: PurchaseType): Boolean = getService(purchaseType)?.isDownloadOnly() ?: false
 
     /**
      * The service's DRM-free flag decides when a service exists. Otherwise the first non-null
      * file's isDrm decides, and no files means false.
      */
     fun isDrm(purchaseType: PurchaseType): Boolean =
-        getService(purchaseType)?.let { !it.isDrmFree } ?: (productMeta?.files?.filterNotNull()?.firstOrNull()?.isDrm ?: false)
+        getService(purchaseType)?.let { !it.isDrmFree() } ?: (productMeta?.files?.filterNotNull()?.firstOrNull()?.isDrm ?: false)
 
     // A set dubbing flag wins; otherwise a DUBBING label decides
     fun isDubbing(): Boolean = productMeta?.dubbing?.takeIf { it } ?: productLabelUiModels?.firstOrNull { it.badge == Badge.DUBBING }.isNotNull()
@@ -423,11 +423,11 @@ data class ProductUiModel(
 
     fun isPcFullHd(): Boolean = productMeta?.resolutionSupportInfo?.pcFullHd ?: false
 
-    fun isPriceFree(purchaseType: PurchaseType): Boolean = getService(purchaseType)?.isPriceFree ?: false
+    fun isPriceFree(purchaseType: PurchaseType): Boolean = getService(purchaseType)?.isPriceFree() ?: false
 
     fun isSeasonMeta(): Boolean = productMeta is ProductMeta.Season
 
-    fun isStreamingOnly(purchaseType: PurchaseType): Boolean = getService(purchaseType)?.isStreamingOnly ?: false
+    fun isStreamingOnly(purchaseType: PurchaseType): Boolean = getService(purchaseType)?.isStreamingOnly() ?: false
 
     fun isValid(): Boolean = productMeta != null && sellInfo != null
     //endregion

@@ -63,12 +63,12 @@ data class PurchaseMetaData( var viewSeq: Int, var episodeNo :Int, var mediaType
          */
         fun create(productUiModel: ProductUiModel, purchaseType: PurchaseType ) = PurchaseMetaData(
                 viewSeq = productUiModel.viewSeq,
-                episodeNo = if(productUiModel.isEpisodeMeta) productUiModel.episodeNo else 0,
+                episodeNo = if(productUiModel.isEpisodeMeta()) productUiModel.episodeNo else 0,
                 mediaType = productUiModel.mediaType,
                 priceInfo = productUiModel.getPriceInfo(purchaseType),
-                isEpisode = productUiModel.isEpisodeMeta,
-                isSeasonContents = productUiModel.isSeasonMeta,
-                seasonViewSeq = if (productUiModel.isEpisodeMeta) productUiModel.seasonViewSeq else productUiModel.viewSeq
+                isEpisode = productUiModel.isEpisodeMeta(),
+                isSeasonContents = productUiModel.isSeasonMeta(),
+                seasonViewSeq = if (productUiModel.isEpisodeMeta()) productUiModel.seasonViewSeq else productUiModel.viewSeq
         )
 
         /**

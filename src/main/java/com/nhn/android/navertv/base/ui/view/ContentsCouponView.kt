@@ -80,7 +80,7 @@ class ContentsCouponView @JvmOverloads constructor(context: Context, attrs: Attr
         // There is no else branch, so any other meta type leaves the description text and
         // visibility unchanged.
         when {
-            productUiModel.isEpisodeMeta -> {
+            productUiModel.isEpisodeMeta() -> {
                 if (downloadCoupon.isOnlyEpisodeCoupon) {
                     receivedDownloadCouponUseToDescription.text = getReceivedDownloadCouponOnlyUseEpisodeDescription(
                         productUiModel.productName,
@@ -91,10 +91,10 @@ class ContentsCouponView @JvmOverloads constructor(context: Context, attrs: Attr
                 }
                 receivedDownloadCouponUseToDescription.visibility = VISIBLE
             }
-            productUiModel.isMovieMeta -> {
+            productUiModel.isMovieMeta() -> {
                 receivedDownloadCouponUseToDescription.visibility = GONE
             }
-            productUiModel.isSeasonMeta -> {
+            productUiModel.isSeasonMeta() -> {
                 receivedDownloadCouponUseToDescription.setText(if (isSeasonDownloadCoupon) {
                     R.string.received_download_coupon_only_use_to_season
                 } else {

@@ -13,7 +13,7 @@ import com.nhn.android.navertv.base.databinding.ViewContentsFavoriteBinding
 import com.nhn.android.navertv.base.ui.model.ComposeContentsData
 import com.nhn.android.navertv.base.utils.NetworkUtils
 import com.nhn.android.navertv.base.utils.extensions.ObjectExtensions
-import com.nhn.android.navertv.base.utils.extensions.ViewExtensions.setOnSingleClickListener
+import com.nhn.android.navertv.base.utils.extensions.setOnSingleClickListener
 
 import kotlin.jvm.JvmOverloads
 

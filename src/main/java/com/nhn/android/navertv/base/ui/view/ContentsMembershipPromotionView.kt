@@ -15,7 +15,7 @@ import com.nhn.android.navertv.base.constants.ContentType.SEASON
 import com.nhn.android.navertv.base.databinding.ViewContentsMembershipPromotionViewBinding
 import com.nhn.android.navertv.base.preference.AppConfigPreference
 import com.nhn.android.navertv.base.ui.model.ComposeContentsData
-import com.nhn.android.navertv.base.utils.extensions.ViewExtensions.setOnSingleClickListener
+import com.nhn.android.navertv.base.utils.extensions.setOnSingleClickListener
 
 import kotlin.jvm.JvmOverloads
 

@@ -202,7 +202,7 @@ class ContentsPurchasedView @JvmOverloads constructor(
                 when (menu) {
                     DownloadPopupMenuView.Menu.DOWNLOAD_RESTART,
                     DownloadPopupMenuView.Menu.DOWNLOAD_RETRY -> {
-                        AceClientManager.sendNClick(
+                        AceClientManager.INSTANCE.sendNClick(
                             NewScreen.MY_SHELF,
                             NewCategory.DOWNLOAD_MENU,
                             NewAction.DOWNLOAD_RESTART
@@ -213,7 +213,7 @@ class ContentsPurchasedView @JvmOverloads constructor(
                     }
 
                     DownloadPopupMenuView.Menu.DOWNLOAD_PAUSE -> {
-                        AceClientManager.sendNClick(
+                        AceClientManager.INSTANCE.sendNClick(
                             NewScreen.MY_SHELF,
                             NewCategory.DOWNLOAD_MENU,
                             NewAction.PAUSE
@@ -223,7 +223,7 @@ class ContentsPurchasedView @JvmOverloads constructor(
 
                     DownloadPopupMenuView.Menu.DOWNLOAD_CANCEL,
                     DownloadPopupMenuView.Menu.DOWNLOAD_DELETE -> {
-                        AceClientManager.sendNClick(
+                        AceClientManager.INSTANCE.sendNClick(
                             NewScreen.MY_SHELF,
                             NewCategory.DOWNLOAD_MENU,
                             NewAction.CANCEL

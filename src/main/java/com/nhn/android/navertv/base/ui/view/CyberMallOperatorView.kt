@@ -67,7 +67,7 @@ class CyberMallOperatorView @JvmOverloads constructor(
             setCollapsed(!collapsed)
             // Runs after setCollapsed, so it reports the new state: collapsed sends FOLD, expanded
             // sends SPREAD.
-            AceClientManager.sendNClick(
+            AceClientManager.INSTANCE.sendNClick(
                 NewScreen.HOME,
                 NewCategory.COMPANY_INFORMATION,
                 if (collapsed) NewAction.FOLD else NewAction.SPREAD
@@ -77,7 +77,7 @@ class CyberMallOperatorView @JvmOverloads constructor(
             // Without an Activity context the click opens nothing and sends no statistic.
             if (context is Activity) {
                 BrowserUtils.launchBrowserWithAppId(context, "https://policy.portal.example/policy-mobile/privacy.html")
-                AceClientManager.sendNClick(NewScreen.HOME, NewCategory.PRIVACY_POLICY, NewAction.CLICK)
+                AceClientManager.INSTANCE.sendNClick(NewScreen.HOME, NewCategory.PRIVACY_POLICY, NewAction.CLICK)
             }
         }
         binding.businessRegistrationContainer.setOnSingleClickListener {
@@ -86,7 +86,7 @@ class CyberMallOperatorView @JvmOverloads constructor(
                     context,
                     "https://www.ftc.go.kr/bizCommPop.do?wrkr_no=0000000000"
                 )
-                AceClientManager.sendNClick(
+                AceClientManager.INSTANCE.sendNClick(
                     NewScreen.HOME,
                     NewCategory.BUSINESS_REGISTRATION_INFO,
                     NewAction.CLICK
@@ -96,25 +96,25 @@ class CyberMallOperatorView @JvmOverloads constructor(
         binding.youthProtectionPolicyContainer.setOnSingleClickListener {
             if (context is Activity) {
                 BrowserUtils.launchBrowserWithAppId(context, "https://policy.portal.example/rules/youthpolicy.html")
-                AceClientManager.sendNClick(NewScreen.HOME, NewCategory.YOUTH_POLICY, NewAction.CLICK)
+                AceClientManager.INSTANCE.sendNClick(NewScreen.HOME, NewCategory.YOUTH_POLICY, NewAction.CLICK)
             }
         }
         binding.customerCenterContainer.setOnSingleClickListener {
             if (context is Activity) {
                 BrowserUtils.launchBrowserWithAppId(context, "https://help.portal.example/service/5625/category/bookmark?lang=ko")
-                AceClientManager.sendNClick(NewScreen.HOME, NewCategory.CUSTOMER_SERVICE, NewAction.CLICK)
+                AceClientManager.INSTANCE.sendNClick(NewScreen.HOME, NewCategory.CUSTOMER_SERVICE, NewAction.CLICK)
             }
         }
         binding.vodAppTermsOfUseContainer.setOnSingleClickListener {
             if (context is Activity) {
                 BrowserUtils.launchBrowserWithAppId(context, "https://policy.portal.example/rules/service.html")
-                AceClientManager.sendNClick(NewScreen.HOME, NewCategory.TERMS_OF_SERVICE, NewAction.CLICK)
+                AceClientManager.INSTANCE.sendNClick(NewScreen.HOME, NewCategory.TERMS_OF_SERVICE, NewAction.CLICK)
             }
         }
         binding.seriesOnTermsOfServiceContainer.setOnSingleClickListener {
             if (context is Activity) {
                 BrowserUtils.launchBrowserWithAppId(context, "https://m.vod.portal.example/v3/policy/terms")
-                AceClientManager.sendNClick(NewScreen.HOME, NewCategory.PRIVATE_GIFT_CARD_TERMS_OF_SERVICE, NewAction.CLICK)
+                AceClientManager.INSTANCE.sendNClick(NewScreen.HOME, NewCategory.PRIVATE_GIFT_CARD_TERMS_OF_SERVICE, NewAction.CLICK)
             }
         }
 

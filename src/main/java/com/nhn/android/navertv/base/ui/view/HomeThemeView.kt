@@ -13,7 +13,7 @@ import com.nhn.android.navertv.base.ui.adapter.HomeThemeRecyclerAdapter
 import com.nhn.android.navertv.base.ui.decoration.HorizontalItemDecoration
 import com.nhn.android.navertv.base.ui.model.SummaryProductResultUiModel
 import com.nhn.android.navertv.base.ui.model.ThemeBundleUiModel
-import com.nhn.android.navertv.base.utils.extensions.ViewExtensions
+import com.nhn.android.navertv.base.utils.extensions.setOnSingleClickListener
 
 /**
  * Horizontal strip that shows one theme bundle. It stays hidden until a non-null bundle is bound.
@@ -64,7 +64,7 @@ class HomeThemeView @JvmOverloads constructor(
 
                 // The lambda captures the non-null parameter, so "more" reports this call's
                 // bundle. Each rebind replaces the listener.
-                ViewExtensions.setOnSingleClickListener(moreTitleView) {
+                moreTitleView.setOnSingleClickListener {
                     onThemeClickListener?.onMoreClick(bundles)
                 }
             }

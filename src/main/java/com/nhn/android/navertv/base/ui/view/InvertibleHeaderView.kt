@@ -72,14 +72,14 @@ class InvertibleHeaderView @JvmOverloads constructor(
 
         binding = ViewInvertibleHeaderBinding.inflate(LayoutInflater.from(context), this)
         binding.titleView.setBackButtonTint(androidx.core.content.res.ResourcesCompat.getColor(resources, R.color.color_white, context.theme))
-        binding.titleView.title = titleText
-        binding.titleView.subtitle = subtitleText
+        binding.titleView.setTitle(titleText)
+        binding.titleView.setSubtitle(subtitleText)
         // The title and subtitle start hidden, and only invert() reveals them.
-        binding.titleView.titleVisibility = View.GONE
-        binding.titleView.subtitleVisibility = View.GONE
+        binding.titleView.setTitleVisibility(View.GONE)
+        binding.titleView.setSubtitleVisibility(View.GONE)
         binding.titleView.isClickable = false
 
-        binding.titleView.isBackButtonClickable = true
+        binding.titleView.setBackButtonClickable(true)
         binding.titleView.setCloseButtonVisibility(VISIBLE)
 
         binding.titleView.setTitleEndGuideLine(R.dimen.title_with_back_view_title_only_end_guide_line)
@@ -157,14 +157,14 @@ class InvertibleHeaderView @JvmOverloads constructor(
         if (lifecycleCastButton != null) return
 
         lifecycleCastButton = LifecycleCastButton(context, binding.castButton)
-        lifecycleCastButton?.setCastButtonListener(object : CastButtonListener {
+        lifecycleCastButton?.castButtonListener = object : CastButtonListener {
             // Shifts the title guideline and subtitle margin to make room whenever the cast
             // button's visibility changes.
             override fun onVisibilityChanged(visibility: Int) {
                 setTitleEndGuideLine(visibility == VISIBLE)
                 setSubtitleEndMargin(visibility == VISIBLE)
             }
-        })
+        }
 
         (context as? LifecycleOwner)?.lifecycle
             ?.addObserver(lifecycleCastButton ?: return)
@@ -175,7 +175,7 @@ class InvertibleHeaderView @JvmOverloads constructor(
         (context as? LifecycleOwner)?.lifecycle
             ?.removeObserver(castButton)
 
-        castButton.setCastButtonListener(null)
+        castButton.castButtonListener = null
     }
 
     private fun setSubtitleEndMargin(hasCastButtonVisible: Boolean) {
@@ -199,7 +199,7 @@ class InvertibleHeaderView @JvmOverloads constructor(
      * LifecycleOwner context.
      */
     fun setCastStatusListener(castStateListener: CastStateListener?) {
-        lifecycleCastButton?.setCastStateListener(castStateListener)
+        lifecycleCastButton?.castStateListener = castStateListener
     }
 
     fun setOnCastButtonClickListener(listener: OnClickListener) {
@@ -207,11 +207,11 @@ class InvertibleHeaderView @JvmOverloads constructor(
     }
 
     fun setSubtitle(subtitle: String) {
-        binding.titleView.subtitle = subtitle
+        binding.titleView.setSubtitle(subtitle)
     }
 
     fun setTitle(title: String) {
-        binding.titleView.title = title
+        binding.titleView.setTitle(title)
     }
 
     fun setOnBackButtonClickListener(onBackButtonClickListener: OnClickListener) {
@@ -224,14 +224,14 @@ class InvertibleHeaderView @JvmOverloads constructor(
 
     fun hideBackButton() {
         binding.titleView.setBackButtonVisibility(View.GONE)
-        binding.titleView.isBackButtonClickable = false
+        binding.titleView.setBackButtonClickable(false)
 
         binding.titleView.setStartGuideLine(R.dimen.title_with_back_view_title_only_start_guide_line)
     }
 
     fun showBackButton() {
         binding.titleView.setBackButtonVisibility(VISIBLE)
-        binding.titleView.isBackButtonClickable = true
+        binding.titleView.setBackButtonClickable(true)
 
         binding.titleView.setStartGuideLine(R.dimen.title_with_back_view_start_guide_line)
     }
@@ -239,25 +239,25 @@ class InvertibleHeaderView @JvmOverloads constructor(
 
     fun hideCloseButton() {
         binding.titleView.setCloseButtonVisibility(View.GONE)
-        binding.titleView.isCloseButtonClickable = false
+        binding.titleView.setCloseButtonClickable(false)
     }
 
     fun showCloseButton() {
         binding.titleView.setCloseButtonVisibility(VISIBLE)
-        binding.titleView.isCloseButtonClickable = true
+        binding.titleView.setCloseButtonClickable(true)
     }
 
     /**
      * The title layout still changes even when no wrapper exists.
      */
     fun hideCastButton() {
-        lifecycleCastButton?.setCastButtonVisible(false)
+        lifecycleCastButton?.isCastButtonVisible = false
         setTitleEndGuideLine(false)
         setSubtitleEndMargin(false)
     }
 
     fun showCastButton() {
-        lifecycleCastButton?.setCastButtonVisible(true)
+        lifecycleCastButton?.isCastButtonVisible = true
         setTitleEndGuideLine(true)
         setSubtitleEndMargin(true)
     }

@@ -46,7 +46,7 @@ class MembershipOnBoardingView @JvmOverloads constructor(
             // Goes through the overridden setVisibility; GONE skips the background swap and frees
             // the overlay's layout space.
             visibility = GONE
-            AceClientManager.sendNClick(
+            AceClientManager.INSTANCE.sendNClick(
                 NewScreen.MEMBERSHIP_HOME, NewCategory.MEMBERSHIP_ONBOARDING_BANNER, NewAction.CLOSE)
         }
     }

@@ -165,7 +165,7 @@ class MainActivityViewModel : ViewModel() {
     private fun checkVoucherExposureInfo(voucherInfo: VoucherInfo?) {
         // The developer option forces a positive result before the null check. In that case no
         // exposure version is stored.
-        if (DeveloperOptions.isEnableRejectTest()) {
+        if (DeveloperOptions.isEnableRejectTest) {
             voucherInfoExposureDataChanged.value = true
             return
         }
@@ -231,7 +231,7 @@ class MainActivityViewModel : ViewModel() {
     }
 
     fun fetchAppConfig(enableInAppUpdate: Boolean) {
-        AppConfigApiClient.getApi().getConfig("AndroidAppConfig").enqueue(object :
+        AppConfigApiClient.api.getConfig("AndroidAppConfig").enqueue(object :
             OnRetrofitCallback<BaseModel<AppConfig>>() {
             override fun onFailure(t: Throwable) {
                 appUpdateData.value = null
@@ -271,7 +271,7 @@ class MainActivityViewModel : ViewModel() {
     ): Job {
         return viewModelScope.launch {
             val userConfigResultCatch = runCatching {
-                UserConfigApiClient.getApi().userConfigs.awaitBaseModel(onErrorListener)
+                UserConfigApiClient.api.userConfigs.awaitBaseModel(onErrorListener)
             }
 
             val userConfigExceptionOrNull = userConfigResultCatch.exceptionOrNull()

@@ -86,7 +86,7 @@ class MembershipViewModel : ViewModel() {
     internal suspend fun fetchSvodRankingInternal() {
         // When logged out, this returns without touching the cards, so any ranking card already
         // shown stays in the list.
-        if (!NidLoginManager.isLoggedIn()) return
+        if (!NidLoginManager.isLoggedIn) return
 
         runCatching {
             val rankingExposure: SvodRankingExposure? = AppConfigApiClient.api
@@ -182,7 +182,7 @@ class MembershipViewModel : ViewModel() {
 
     internal suspend fun fetchWatchHistoriesInternal() {
         // When logged out, any watch history card already in the list is left as it is.
-        if (!NidLoginManager.isLoggedIn()) return
+        if (!NidLoginManager.isLoggedIn) return
 
         runCatching {
             val watchHistoryResponse: WatchHistoriesResult? = MyApiClient.api.getWatchHistories(

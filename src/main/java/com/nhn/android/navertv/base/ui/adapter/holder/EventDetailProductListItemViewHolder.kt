@@ -8,7 +8,7 @@ import com.nhn.android.navertv.base.databinding.LayoutEventProductItemBinding
 import com.nhn.android.navertv.base.listener.OnEventDetailProductClickListener
 import com.nhn.android.navertv.base.network.client.model.event.EventProductDataUiModel
 import com.nhn.android.navertv.base.utils.StringUtils
-import com.nhn.android.navertv.base.utils.extensions.ViewExtensions
+import com.nhn.android.navertv.base.utils.extensions.setOnSingleClickListener
 
 /**
  * Row for one event product. A null item means the data is not loaded yet, and the row shows a
@@ -68,7 +68,7 @@ class EventDetailProductListItemViewHolder(
 
 
         // click
-        ViewExtensions.setOnSingleClickListener(binding.rootContainer) {
+        binding.rootContainer.setOnSingleClickListener {
             // Captures the model bound here. Rebinding the holder replaces the listener, so a
             // click never reports an earlier item.
             itemClickListener.onClick(model)

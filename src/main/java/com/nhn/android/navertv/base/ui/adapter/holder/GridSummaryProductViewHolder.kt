@@ -7,7 +7,7 @@ import com.nhn.android.navertv.base.databinding.LayoutSummaryProductGridItemBind
 import com.nhn.android.navertv.base.listener.OnItemClickListener
 import com.nhn.android.navertv.base.ui.model.SummaryProductUiModel
 import com.nhn.android.navertv.base.utils.BadgeVender
-import com.nhn.android.navertv.base.utils.extensions.ViewExtensions
+import com.nhn.android.navertv.base.utils.extensions.setOnSingleClickListener
 
 /**
  * showRating is fixed for the holder's lifetime. The default false hides the rating views for
@@ -25,7 +25,7 @@ class GridSummaryProductViewHolder constructor(
             return
         }
         // Captures this item, so each rebind replaces the listener with one for the new item.
-        ViewExtensions.setOnSingleClickListener(binding.summaryProductContainer) { v: View? -> onItemClickListener.onClick(item) }
+        binding.summaryProductContainer.setOnSingleClickListener { v: View? -> onItemClickListener.onClick(item) }
         binding.title.text = item.title
         binding.posterImage.setImageURI(item.posterImageUrl)
         binding.ratingStarIcon.setVisibility(if(showRating) View.VISIBLE else View.GONE)

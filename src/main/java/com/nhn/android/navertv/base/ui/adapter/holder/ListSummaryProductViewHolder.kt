@@ -7,7 +7,7 @@ import com.nhn.android.navertv.base.databinding.LayoutSummaryProductListItemBind
 import com.nhn.android.navertv.base.listener.OnItemClickListener
 import com.nhn.android.navertv.base.ui.model.SummaryProductUiModel
 import com.nhn.android.navertv.base.utils.BadgeVender
-import com.nhn.android.navertv.base.utils.extensions.ViewExtensions
+import com.nhn.android.navertv.base.utils.extensions.setOnSingleClickListener
 
 class ListSummaryProductViewHolder constructor(
     private val binding: LayoutSummaryProductListItemBinding,
@@ -17,7 +17,7 @@ class ListSummaryProductViewHolder constructor(
         if (item == null) {
             bindDefault()
         } else {
-            ViewExtensions.setOnSingleClickListener(binding.summaryProductContainer) { v: View? -> onItemClickListener.onClick(item) }
+            binding.summaryProductContainer.setOnSingleClickListener { v: View? -> onItemClickListener.onClick(item) }
             binding.title.text = item.title
             binding.posterImage.setImageURI(item.posterImageUrl)
             // In both branches the rating stays hidden in this layout, though its text is still

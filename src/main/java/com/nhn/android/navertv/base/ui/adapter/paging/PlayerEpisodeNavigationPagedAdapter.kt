@@ -20,7 +20,7 @@ import com.nhn.android.navertv.base.utils.DateTimeUtils
 import com.nhn.android.navertv.base.utils.ResourceUtils
 import com.nhn.android.navertv.base.utils.StringUtils
 import com.nhn.android.navertv.base.utils.extensions.createOrientationContext
-import com.nhn.android.navertv.base.utils.extensions.ViewExtensions
+import com.nhn.android.navertv.base.utils.extensions.setOnSingleClickListener
 
 /**
  * 플레이어의 에피소드 목록
@@ -114,7 +114,7 @@ class PlayerEpisodeNavigationPagedAdapter(
                     purchaseOrShowButton.setBackgroundResource(buttonType.backgroundRes)
                     // The listener is replaced on every bind and captures this model. Clicks on
                     // Playing or Invalid do nothing.
-                    ViewExtensions.setOnSingleClickListener(purchaseOrShowButton) {
+                    purchaseOrShowButton.setOnSingleClickListener {
                         when (buttonType) {
                             is ButtonType.Purchase -> onPurchaseClick.invoke(model)
 

@@ -11,7 +11,7 @@ import com.nhn.android.navertv.base.databinding.LayoutSearchProductItemBinding
 import com.nhn.android.navertv.base.listener.OnItemClickListener
 import com.nhn.android.navertv.base.network.client.model.search.v2.SearchProductDataUiModel
 import com.nhn.android.navertv.base.ui.adapter.holder.BindViewHolder
-import com.nhn.android.navertv.base.utils.extensions.ViewExtensions
+import com.nhn.android.navertv.base.utils.extensions.setOnSingleClickListener
 
 class SearchResultPagedAdapter(
     private val listener: OnItemClickListener<SearchProductDataUiModel>
@@ -78,7 +78,7 @@ class SearchResultPagedAdapter(
         }
 
         init {
-            ViewExtensions.setOnSingleClickListener(itemView) {
+            itemView.setOnSingleClickListener {
                 // The holder may be unbound or already removed when tapped. Reading position -1
                 // would fail.
                 if (adapterPosition == RecyclerView.NO_POSITION) return@setOnSingleClickListener

@@ -12,7 +12,7 @@ import com.nhn.android.navertv.base.ui.adapter.holder.BindViewHolder
 import com.nhn.android.navertv.base.ui.model.SummaryProductUiModel
 import com.nhn.android.navertv.base.utils.BadgeVender
 import com.nhn.android.navertv.base.utils.extensions.ObjectExtensions
-import com.nhn.android.navertv.base.utils.extensions.ViewExtensions
+import com.nhn.android.navertv.base.utils.extensions.setOnSingleClickListener
 
 class ThemeProductListPagedAdapter(
     private val onItemClickListener: OnItemClickListener<SummaryProductUiModel>
@@ -75,7 +75,7 @@ class ThemeProductListPagedAdapter(
                     if (captionOrDubbingBadgeResourceId == 0) View.GONE else View.VISIBLE
                 posterBadge.bind(productModel.getFirstProductLabelUiModel())
                 // Clicks report the nested summary model, not the ThemeProductUiModel.
-                ViewExtensions.setOnSingleClickListener(rootContainer) { listener.onClick(productModel) }
+                rootContainer.setOnSingleClickListener { listener.onClick(productModel) }
             }
         }
 

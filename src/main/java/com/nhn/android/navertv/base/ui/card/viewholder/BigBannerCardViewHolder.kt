@@ -9,7 +9,7 @@ import com.nhn.android.navertv.base.ui.adapter.HomeBigBannerRecyclerAdapter
 import com.nhn.android.navertv.base.ui.card.Card
 import com.nhn.android.navertv.base.ui.decoration.HomeBigBannerDotIndicator
 import com.nhn.android.navertv.base.utils.ResourceUtils
-import com.nhn.android.navertv.base.utils.extensions.ViewExtensions.setOnSingleClickListener
+import com.nhn.android.navertv.base.utils.extensions.setOnSingleClickListener
 
 /**
  * Pagers a list of big banners that snap one at a time, with a dot indicator and a cast button.

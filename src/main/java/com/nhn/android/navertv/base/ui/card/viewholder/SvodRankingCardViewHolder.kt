@@ -7,7 +7,7 @@ import com.nhn.android.navertv.base.ui.adapter.MembershipRankingRecyclerAdapter
 import com.nhn.android.navertv.base.ui.card.Card
 import com.nhn.android.navertv.base.ui.decoration.HorizontalItemDecoration
 import com.nhn.android.navertv.base.utils.ResourceUtils
-import com.nhn.android.navertv.base.utils.extensions.ViewExtensions.setOnSingleClickListener
+import com.nhn.android.navertv.base.utils.extensions.setOnSingleClickListener
 
 internal class SvodRankingCardViewHolder(
     private val binding: CardSvodRankingBinding

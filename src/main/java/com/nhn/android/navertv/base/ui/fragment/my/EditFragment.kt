@@ -105,7 +105,7 @@ class EditFragment : BaseFragment() {
                 "::callback.isInitialized: ${::callback.isInitialized}, ::type.isInitialized: ${::type.isInitialized}")
             return
         }
-        AceClientManager.sendSite(type.screen)
+        AceClientManager.INSTANCE.sendSite(type.screen)
         val fragmentManager = parentFragmentManagerOrNull
         // If the fragment manager is not valid, dialogHolder stays null and every confirm and
         // loading dialog is silently skipped.
@@ -166,14 +166,14 @@ class EditFragment : BaseFragment() {
     private fun initCancelButton() {
         binding.cancelButton.setOnSingleClickListener {
             onBackPressed()
-            AceClientManager.sendNClick(type.screen, NewCategory.CANCEL, NewAction.CLICK)
+            AceClientManager.INSTANCE.sendNClick(type.screen, NewCategory.CANCEL, NewAction.CLICK)
         }
     }
 
     private fun initDeleteInfoButton() {
         binding.deleteInfo.setOnSingleClickListener {
             showDeleteInfoPopupView(it)
-            AceClientManager.sendNClick(type.screen, NewCategory.INFORMATION, NewAction.CLICK)
+            AceClientManager.INSTANCE.sendNClick(type.screen, NewCategory.INFORMATION, NewAction.CLICK)
         }
     }
 
@@ -199,7 +199,7 @@ class EditFragment : BaseFragment() {
     private fun initBottomDeleteButton() {
         binding.bottomDeleteButton.setOnSingleClickListener {
             showDeleteAlertDialog()
-            AceClientManager.sendNClick(type.screen, NewCategory.DELETE_BUTTON, NewAction.CLICK)
+            AceClientManager.INSTANCE.sendNClick(type.screen, NewCategory.DELETE_BUTTON, NewAction.CLICK)
         }
     }
 
@@ -211,7 +211,7 @@ class EditFragment : BaseFragment() {
                 val selectedItems = (binding.editableContentsRecyclerView.adapter as? EditPagedAdapter)?.getSelectedItems()
                 // Delete stays enabled only while at least one item is selected.
                 binding.bottomDeleteButton.isEnabled = selectedItems?.isNotEmpty() == true
-                AceClientManager.sendNClick(type.screen, NewCategory.LIST, if (myContent.isSelected) NewAction.SELECT else NewAction.DESELECT)
+                AceClientManager.INSTANCE.sendNClick(type.screen, NewCategory.LIST, if (myContent.isSelected) NewAction.SELECT else NewAction.DESELECT)
             }
         })
     }
@@ -260,14 +260,14 @@ class EditFragment : BaseFragment() {
 
         val dialog = ConfirmDialog.Builder(DialogButtonType.NEGATIVE_AND_POSITIVE)
             .setMessage(type.getDeleteDialogMessage(selectedItemsCount))
-            .setOnDialogListener(object : OnSimpleDialogListener<ConfirmDialog> {
+            .setOnDialogListener(object : OnSimpleDialogListener<ConfirmDialog>() {
                 override fun onPositiveClick(dialogFragment: ConfirmDialog) {
                     edit()
-                    AceClientManager.sendNClick(type.screen, NewCategory.DELETE_POPUP, NewAction.OK)
+                    AceClientManager.INSTANCE.sendNClick(type.screen, NewCategory.DELETE_POPUP, NewAction.OK)
                 }
 
                 override fun onNegativeClick(dialogFragment: ConfirmDialog) {
-                    AceClientManager.sendNClick(type.screen, NewCategory.DELETE_POPUP, NewAction.CANCEL)
+                    AceClientManager.INSTANCE.sendNClick(type.screen, NewCategory.DELETE_POPUP, NewAction.CANCEL)
                 }
             })
             .build()

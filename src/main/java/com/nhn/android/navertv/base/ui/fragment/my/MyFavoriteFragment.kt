@@ -205,7 +205,7 @@ class MyFavoriteFragment: MyChildFragment() {
         }
 
         // The click is logged even for PC-only items that open no detail.
-        AceClientManager.sendNClick(
+        AceClientManager.INSTANCE.sendNClick(
             NewScreen.MY_FAVORITE,
             NewCategory.CONTENTS,
             NewAction.CLICK)
@@ -257,7 +257,7 @@ class MyFavoriteFragment: MyChildFragment() {
                         else -> NewCategory.SORTING_POPUP_ALL
                     }
 
-                    AceClientManager.sendNClick(
+                    AceClientManager.INSTANCE.sendNClick(
                         NewScreen.MY_FAVORITE,
                         newCategory,
                         NewAction.SELECT
@@ -272,7 +272,7 @@ class MyFavoriteFragment: MyChildFragment() {
             popupWindow.showAsDropDown(view, 0, -view.height, Gravity.START)
         }
 
-        AceClientManager.sendNClick(
+        AceClientManager.INSTANCE.sendNClick(
             NewScreen.MY_FAVORITE,
             NewCategory.SORTING,
             NewAction.CLICK
@@ -329,7 +329,7 @@ class MyFavoriteFragment: MyChildFragment() {
                         viewModel.invalidateAt(uncheckedFavoritePosition)
 
                         // 찜 해제가 완료된 경우의 이벤트 전송
-                        AceClientManager.sendNClick(
+                        AceClientManager.INSTANCE.sendNClick(
                             NewScreen.MY_FAVORITE,
                             NewCategory.CONTENTS,
                             NewAction.OFF

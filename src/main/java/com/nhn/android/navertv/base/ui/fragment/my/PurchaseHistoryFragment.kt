@@ -130,7 +130,7 @@ class PurchaseHistoryFragment : MyChildFragment() {
         }
 
         if (isVisibleToUser) {
-            AceClientManager.sendSite(NewScreen.MY_PURCHASE_HISTORY)
+            AceClientManager.INSTANCE.sendSite(NewScreen.MY_PURCHASE_HISTORY)
         }
     }
 
@@ -159,7 +159,7 @@ class PurchaseHistoryFragment : MyChildFragment() {
                     // 600px minimum top container and a 100px status bar gives 1700px.
                     val contentContainerHeight = (realSize.y
                             - resources.getDimensionPixelSize(R.dimen.my_top_container_min_height)
-                            - DisplayUtils.getStatusBarHeight())
+                            - DisplayUtils.statusBarHeight)
 
                     val layoutParams = binding.emptyView.layoutParams
                     layoutParams.height = contentContainerHeight
@@ -187,7 +187,7 @@ class PurchaseHistoryFragment : MyChildFragment() {
 
     private val onPurchaseHistoryItemClickListener = object : OnPurchaseHistoryItemClickListener {
         override fun onClick(purchasedHistoryItemUiModel: PurchasedHistoryItemUiModel) {
-            AceClientManager.sendNClick(NewScreen.MY_PURCHASE_HISTORY, NewCategory.LIST, NewAction.CLICK)
+            AceClientManager.INSTANCE.sendNClick(NewScreen.MY_PURCHASE_HISTORY, NewCategory.LIST, NewAction.CLICK)
 
             // PC-only items show a dialog and never open a detail screen.
             if (purchasedHistoryItemUiModel.onlyAvailablePc) {
@@ -218,7 +218,7 @@ class PurchaseHistoryFragment : MyChildFragment() {
 
         override fun onPurchaseCancelButtonClick(purchasedHistoryItemUiModel: PurchasedHistoryItemUiModel) {
             if (NetworkUtils.isNetworkConnected()) {
-                AceClientManager.sendNClick(NewScreen.MY_PURCHASE_HISTORY, NewCategory.LIST, NewAction.PURCHASE_CANCEL)
+                AceClientManager.INSTANCE.sendNClick(NewScreen.MY_PURCHASE_HISTORY, NewCategory.LIST, NewAction.PURCHASE_CANCEL)
 
                 showPurchaseCancel(purchasedHistoryItemUiModel)
             } else {

@@ -90,7 +90,7 @@ class CashRefundFragmentViewModel(savedStateHandle: SavedStateHandle) :
             // null, so failures reach the UI only as a null result.
             val refundResult = runCatching {
                                    awaitBaseModel(
-                                       RefundApiClient.getApi().doCashRefund(
+                                       RefundApiClient.INSTANCE.api.doCashRefund(
                                            CashRefundItemRequest(
                                                splPurchaseNo = splPurchaseNo
                                            )
@@ -122,7 +122,7 @@ class CashRefundFragmentViewModel(savedStateHandle: SavedStateHandle) :
         viewModelScope.launch(Dispatchers.IO) {
             val cashRefundInfoResponse = runCatching {
                                              awaitBaseModel(
-                                                 RefundApiClient.getApi()
+                                                 RefundApiClient.INSTANCE.api
                                                      .getCashRefundInfo(splPurchaseNo),
                                                  onResponseErrorListener,
                                              ).let {

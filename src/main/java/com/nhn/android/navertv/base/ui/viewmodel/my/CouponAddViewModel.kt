@@ -20,7 +20,7 @@ class CouponAddViewModel : ViewModel() {
         get() = _couponAddedResult
 
     fun addCoupon(couponCode: String) {
-        CouponInfoApiClient.getApi()
+        CouponInfoApiClient.api
             .giveCouponByCode(couponCode)
             .enqueue(object : RetrofitCallableCallback<BaseModel<Any>>() {
                 override fun onResponse(response: BaseModel<Any>) {

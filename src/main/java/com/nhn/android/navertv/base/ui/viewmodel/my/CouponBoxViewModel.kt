@@ -161,7 +161,7 @@ class CouponBoxViewModel : ViewModel() {
     ): Any? {
         // Exceptions are logged and become null, so they never reach the launching coroutine.
         return kotlin.runCatching {
-            CouponDetailApiClient.getApi()
+            CouponDetailApiClient.api
                 .useVoucherPromotionCoupon(
                     voucherSeq,
                     UseVoucherCouponRequestBody(
@@ -181,7 +181,7 @@ class CouponBoxViewModel : ViewModel() {
         // Returns null when the request throws or the response has no result.
         return kotlin.runCatching {
             CouponDetailApiClient
-                .getApi()
+                .api
                 .getCouponDetail(couponPackNo)
                 .awaitBaseModel<CouponDetailApiModel>()
                 .result

@@ -95,7 +95,7 @@ class LibrarySeriesViewModel : ViewModel() {
     }
 
     init {
-        DownloadEventPublisher.addObserver(downloadObserver)
+        DownloadEventPublisher.INSTANCE.addObserver(downloadObserver)
 
         // Registered only on API 30 or above; onCleared removes it under the same check so the two
         // stay paired.
@@ -124,7 +124,7 @@ class LibrarySeriesViewModel : ViewModel() {
     }
 
     override fun onCleared() {
-        DownloadEventPublisher.removeObserver(downloadObserver)
+        DownloadEventPublisher.INSTANCE.removeObserver(downloadObserver)
 
         if (VersionUtils.isAPI30OrAbove()) {
             FileMigrationManager.removeListener(migrationListener)

@@ -98,7 +98,7 @@ class LibraryViewModel : ViewModel() {
     }
 
     init {
-        DownloadEventPublisher.addObserver(downloadObserver)
+        DownloadEventPublisher.INSTANCE.addObserver(downloadObserver)
 
         if (VersionUtils.isAPI30OrAbove()) {
             FileMigrationManager.addListener(migrationListener)
@@ -129,7 +129,7 @@ class LibraryViewModel : ViewModel() {
 
     override fun onCleared() {
         // Unregisters from the publisher so it stops delivering to a cleared view model.
-        DownloadEventPublisher.removeObserver(downloadObserver)
+        DownloadEventPublisher.INSTANCE.removeObserver(downloadObserver)
 
         if (VersionUtils.isAPI30OrAbove()) {
             FileMigrationManager.removeListener(migrationListener)

@@ -110,7 +110,7 @@ class MyViewModel : ViewModel() {
 
     fun fetchWatchHistories() {
         // When logged out, a null list is published and no request is made.
-        if (!NidLoginManager.isLoggedIn()) {
+        if (!NidLoginManager.isLoggedIn) {
             _watchHistoryUiModels.value = null
             return
         }

@@ -105,7 +105,7 @@ class PurchaseCancelViewModel(savedStateHandle: SavedStateHandle) : ViewModel() 
             // signal.
             try {
                 val request = ProductRefundItemRequest(liquidationSeq)
-                val call = RefundApiClient.api.doProductRefund(request)
+                val call = RefundApiClient.INSTANCE.api.doProductRefund(request)
                 result = call.awaitBaseModel(onResponseErrorListener)
             } catch (t: Throwable) {
             }
@@ -132,7 +132,7 @@ class PurchaseCancelViewModel(savedStateHandle: SavedStateHandle) : ViewModel() 
 
         viewModelScope.launch(Dispatchers.IO) {
             val refundInfoResponse = try {
-                val call = RefundApiClient.api.getProductRefundInfo(splPurchaseNo)
+                val call = RefundApiClient.INSTANCE.api.getProductRefundInfo(splPurchaseNo)
                 val model = call.awaitBaseModel(onResponseErrorListener)
 
                 (model.result as ProductRefundInfoApiModel?)

@@ -103,7 +103,7 @@ class StorageViewModel : ViewModel() {
      */
     init {
         // LocalStorage 다운로드 완료 observer 등록
-        DownloadEventPublisher.addObserver(downloadObserver)
+        DownloadEventPublisher.INSTANCE.addObserver(downloadObserver)
 
         if (VersionUtils.isAPI30OrAbove()) {
             FileMigrationManager.addListener(migrationListener)
@@ -158,7 +158,7 @@ class StorageViewModel : ViewModel() {
     }
 
     override fun onCleared() {
-        DownloadEventPublisher.removeObserver(downloadObserver)
+        DownloadEventPublisher.INSTANCE.removeObserver(downloadObserver)
 
         // Same version check as at registration, so only a listener that was added is removed.
         if (VersionUtils.isAPI30OrAbove()) {
