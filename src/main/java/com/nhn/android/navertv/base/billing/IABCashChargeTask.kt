@@ -242,7 +242,7 @@ internal class IABCashChargeTask(
 
         finishSelf(
             CashChargeTask.TaskResult(
-                cashCharged = requestedCashCharged.get(), resultCode = consumeAndChargeResultCode
+                charged = requestedCashCharged.get(), resultCode = consumeAndChargeResultCode
             )
         )
     }
@@ -354,9 +354,9 @@ internal class IABCashChargeTask(
                         // 이미 resume 된 경우 (ex. setup 이후 연결 끊김)
                         finishSelf(
                             CashChargeTask.TaskResult(
-                                cashCharged = requestedCashCharged.get(),
+                                charged = requestedCashCharged.get(),
                                 resultCode = CashChargeTask.ResultCode.IAB_SERVICE_DISCONNECTED,
-                                debugMessage = "onBillingServiceDisconnected"
+                                message = "onBillingServiceDisconnected"
                             )
                         )
                     }
@@ -392,9 +392,9 @@ internal class IABCashChargeTask(
                 // onBillingServiceDisconnected 로 연결이 끊김
                 finishSelf(
                     CashChargeTask.TaskResult(
-                        cashCharged = 0,
+                        charged = 0,
                         resultCode = CashChargeTask.ResultCode.IAB_SERVICE_DISCONNECTED,
-                        debugMessage = "connectionResult is null"
+                        message = "connectionResult is null"
                     )
                 )
                 return@launch
@@ -403,9 +403,9 @@ internal class IABCashChargeTask(
             if (connectionResult.isFail()) {
                 finishSelf(
                     CashChargeTask.TaskResult(
-                        cashCharged = 0,
+                        charged = 0,
                         resultCode = connectionResult.toResultCode(),
-                        debugMessage = "connection failed. ${connectionResult.debugMessage}"
+                        message = "connection failed. ${connectionResult.debugMessage}"
                     )
                 )
                 return@launch
@@ -421,9 +421,9 @@ internal class IABCashChargeTask(
             if (consumeOldPurchasesResultCode == CashChargeTask.ResultCode.SERIES_ON_DIFFERENT_OBFUSCATED_ACCOUNT_ID) {
                 finishSelf(
                     CashChargeTask.TaskResult(
-                        cashCharged = 0,
+                        charged = 0,
                         resultCode = consumeOldPurchasesResultCode,
-                        debugMessage = "failed to consumeOldPurchasesIfExist."
+                        message = "failed to consumeOldPurchasesIfExist."
                     )
                 )
                 return@launch
@@ -435,9 +435,9 @@ internal class IABCashChargeTask(
             if (querySkuDetailsResultCode.isFail()) {
                 finishSelf(
                     CashChargeTask.TaskResult(
-                        cashCharged = 0,
+                        charged = 0,
                         resultCode = querySkuDetailsResultCode,
-                        debugMessage = "failed querySkuDetails. ${skuDetailsResult.billingResult.debugMessage}"
+                        message = "failed querySkuDetails. ${skuDetailsResult.billingResult.debugMessage}"
                     )
                 )
                 return@launch
@@ -450,7 +450,7 @@ internal class IABCashChargeTask(
             if (skuDetailsList.isNullOrEmpty()) {
                 finishSelf(
                     CashChargeTask.TaskResult(
-                        cashCharged = 0, resultCode = CashChargeTask.ResultCode.IAB_SKU_DETAILS_EMPTY
+                        charged = 0, resultCode = CashChargeTask.ResultCode.IAB_SKU_DETAILS_EMPTY
                     )
                 )
                 return@launch
@@ -466,9 +466,9 @@ internal class IABCashChargeTask(
             if (startBillingFlowResultCode.isFail()) {
                 finishSelf(
                     CashChargeTask.TaskResult(
-                        cashCharged = 0,
+                        charged = 0,
                         resultCode = startBillingFlowResultCode,
-                        debugMessage = "failed launchBillingFlow. ${startBillingFlowResult.debugMessage}"
+                        message = "failed launchBillingFlow. ${startBillingFlowResult.debugMessage}"
                     )
                 )
                 return@launch

@@ -284,7 +284,7 @@ class CastPlayerManager constructor(private val castPlayer: CastPlayer) : Player
 
             McmsApiClient.INSTANCE.api.savePlayPeriod(
                 NidLoginManager.getNaverFullId() ?: "",
-                DeviceManager.getDeviceId(),
+                DeviceManager.INSTANCE.getDeviceId(),
                 purchaseId,
                 leftPositionSec
             ).enqueue(object : RetrofitCallableCallback<McmsResultResponse>() {

@@ -130,7 +130,7 @@ open class DefaultRightValidationResultHandler(
                                 val deviceFullItemBinding = DataBindingUtil.inflate<DialogDeviceFullListItemBinding>(
                                     LayoutInflater.from(context), R.layout.dialog_device_full_list_item, null, false
                                 )
-                                deviceFullItemBinding.deviceName.text = DeviceManager.getDeviceName(it)
+                                deviceFullItemBinding.deviceName.text = DeviceManager.INSTANCE.getDeviceName(it)
                                 dialogBinding.deviceFullList.addView(deviceFullItemBinding.root)
                             }
                             // Uses the builder's default button type, unlike the POSITIVE-only

@@ -72,7 +72,7 @@ class DashCastSource(private val playableModel: MyPlayableContentModel, rightReq
                         contentsId = playableModel.contentsId,
                         protocol = "WIDEVINE",
                         authKey = playableModel.purchaseId,
-                        deviceId = DeviceManager.getDeviceId(),
+                        deviceId = DeviceManager.INSTANCE.getDeviceId(),
                         contentTypeCode = "ANDROID_CC",
                         minorAge = false
                 )

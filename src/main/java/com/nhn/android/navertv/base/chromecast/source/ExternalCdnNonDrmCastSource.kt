@@ -42,7 +42,7 @@ class ExternalCdnNonDrmCastSource(private val playableModel: MyPlayableContentMo
                 McmsApiClient.INSTANCE.api.registerDeviceUsage(
                         naverId = NidLoginManager.getNaverFullId() ?: "",
                         purchaseId = purchaseId,
-                        deviceId = DeviceManager.getDeviceId(),
+                        deviceId = DeviceManager.INSTANCE.getDeviceId(),
                         connType = "Android"
                 )
         )
@@ -73,7 +73,7 @@ class ExternalCdnNonDrmCastSource(private val playableModel: MyPlayableContentMo
                         contentsId = playableModel.contentsId,
                         protocol = "NON_DRM",
                         authKey = playableModel.purchaseId,
-                        deviceId = DeviceManager.getDeviceId(),
+                        deviceId = DeviceManager.INSTANCE.getDeviceId(),
                         contentTypeCode = "ANDROID_CC",
                         minorAge = false
                 )

@@ -43,7 +43,7 @@ class InternalCdnNonDrmCastSource(private val playableModel: MyPlayableContentMo
                         contentsId = playableModel.contentsId,
                         protocol = "NON_DRM",
                         authKey = playableModel.purchaseId,
-                        deviceId = DeviceManager.getDeviceId(),
+                        deviceId = DeviceManager.INSTANCE.getDeviceId(),
                         contentTypeCode = "ANDROID_CC",
                         minorAge = false
                 )

@@ -141,7 +141,7 @@ abstract class MyCastSource(
         // A null url makes Uri.parse throw. The caller catches this and skips that caption.
         val uri: Uri = Uri.parse(url)
             .buildUpon()
-            .appendQueryParameter("deviceKey", DeviceManager.deviceId)
+            .appendQueryParameter("deviceKey", DeviceManager.INSTANCE.deviceId)
             .build()
 
         // The full caption URI serves both as the dynamic base and as the request path.
@@ -180,7 +180,7 @@ abstract class MyCastSource(
 
         // Null values become empty strings, so every key is always present in the metadata.
         metadata.putString("uid", NidLoginManager.getNaverFullId() ?: "")
-        metadata.putString("did", DeviceManager.deviceId)
+        metadata.putString("did", DeviceManager.INSTANCE.deviceId)
         metadata.putString("pid", playableModel.purchaseId.toString())
         metadata.putString("cid", playableModel.contentsId.toString())
 

@@ -38,16 +38,16 @@ internal class DownloadUriPermissionValidation(
         }
         return ValidationResult.Intermediate.RequestWritePermission(
             intentSender = intentSender,
-            sendPermissionResult = onPermissionGranted
+            onPermissionGranted = onPermissionGranted
         )
     }
 
     private fun getValidationSuccessState(): ValidationState.Success {
         return ValidationState.Success(
             ValidationResult.Success(
-                myPlayableContentModel = playableModel,
+                playableContentModel = playableModel,
                 rightRequestContext = rightRequestContext,
-                contentsConfigUsecaseOutput = contentsConfigUiModel,
+                contentsConfigUiModel = contentsConfigUiModel,
                 viewSeq = validationRequest.viewSeq
             )
         )
@@ -81,9 +81,9 @@ internal class DownloadUriPermissionValidation(
                 UserWritePermissionConfirmValidation(
                     validationRequest = validationRequest,
                     rightRequestContext = rightRequestContext,
-                    playableContentModel = playableModel,
+                    playableModel = playableModel,
                     contentsConfigUiModel = contentsConfigUiModel,
-                    permissionResultFlowChannel = permissionResultFlowChannel
+                    permissionChannel = permissionResultFlowChannel
                 ),
                 createWritePermissionIntermediateResult(intentSender, permissionResultFlowChannel)
             )

@@ -40,10 +40,10 @@ internal class DownloadValidation(
      */
     private fun createSelectFileIntermediateResult(channel: Channel<FileModel>): ValidationResult.Intermediate.SelectFile {
         return ValidationResult.Intermediate.SelectFile(
-            playableContentType = MediaType.of(playableModel),
-            availableFileModels = playableModel.availableFileModels,
-            sendFileModel = { channel.trySend(it).getOrThrow() },
-            onCancel = {
+            mediaType = MediaType.of(playableModel),
+            files = playableModel.availableFileModels,
+            onFileSelected = { channel.trySend(it).getOrThrow() },
+            onSelectCancel = {
                 channel.close(IllegalArgumentException("user cancels selecting file to download"))
             }
         )
@@ -53,7 +53,7 @@ internal class DownloadValidation(
         // Only download requests belong here. Any other right type fails as UNKNOWN.
         if (validationRequest.rightType != RightType.DOWNLOAD) {
             return ValidationState.Fail(
-                reason = RightVerificationErrorState.UNKNOWN,
+                rightVerificationErrorState = RightVerificationErrorState.UNKNOWN,
                 throwable = IllegalStateException(
                     "DownloadValidation.validate() called. but rightType is not correct. " +
                             "validationRequest.rightType:${validationRequest.rightType}"
@@ -73,7 +73,7 @@ internal class DownloadValidation(
                     .parseModel(playableModel)
                     .build()
             )
-            return ValidationState.Fail(reason = RightVerificationErrorState.ALREADY_DOWNLOADING)
+            return ValidationState.Fail(rightVerificationErrorState = RightVerificationErrorState.ALREADY_DOWNLOADING)
         }
 
         // apply returns the same list, so this sorts the model's own list in place. The SelectFile
@@ -94,7 +94,7 @@ internal class DownloadValidation(
 
             // The next validation and the SelectFile callbacks share this one channel.
             return ValidationState.OnGoing(
-                validation = UserFileSelectionValidation(
+                nextValidation = UserFileSelectionValidation(
                     validationRequest = validationRequest,
                     rightContext = rightContext,
                     rightDeviceContext = rightDeviceContext,
@@ -103,15 +103,15 @@ internal class DownloadValidation(
                     rightRequestContext = rightRequestContext,
                     playableModel = playableModel,
                     contentsConfigUiModel = contentsConfigUiModel,
-                    fileSelectionResultFlowChannel = channel,
+                    userSelectedFileModelChannel = channel,
                 ),
-                intermediateResult = createSelectFileIntermediateResult(channel)
+                validationResult = createSelectFileIntermediateResult(channel)
             )
         }
 
         // 이어받기정보 있는 경우 이어받기 했던 화질로 획득
         return ValidationState.OnGoing(
-            validation = SelectedFileValidation(
+            nextValidation = SelectedFileValidation(
                 validationRequest = validationRequest,
                 rightContext = rightContext,
                 rightDeviceContext = rightDeviceContext,

@@ -219,11 +219,11 @@ class DownloadedFilePlayValidation(private val validationKey: ValidationKey.File
                     // This is built only when the meta type is EPISODE and seasonViewSeq is above
                     // 0. A null season name becomes "".
                     EpisodeConfiguration(
-                        productSeasonName = it.seasonName ?: "",
-                        productSeasonNo = it.seasonViewSeq,
-                        productNo = episodeProductNumber,
+                        seasonName = it.seasonName ?: "",
+                        seasonViewSeq = it.seasonViewSeq,
+                        episodeViewSeq = episodeProductNumber,
                         purchaseType = PurchaseType.of(myPlayableContentModel),
-                        episodeOrderBy = EpisodeOrderBy.RECENTLY
+                        initialEpisodeOrderBy = EpisodeOrderBy.RECENTLY
                     )
                 }
 

@@ -55,7 +55,7 @@ class PlayableModelValidation(
             // awaited on this path.
             val playable = playableDeferred.await()
                 ?: return@with ValidationState.Fail(
-                    state = RightVerificationErrorState.PLAYABLE_MODEL_IS_NULL
+                    rightVerificationErrorState = RightVerificationErrorState.PLAYABLE_MODEL_IS_NULL
                 )
 
             // This await does not fail on a network error, because getContentsConfig falls back to
@@ -93,13 +93,13 @@ class PlayableModelValidation(
                 NLogger.print(log)
 
                 return@with ValidationState.Fail(
-                    state = RightVerificationErrorState.AVAILABLE_FILE_MODEL_IS_NULL
+                    rightVerificationErrorState = RightVerificationErrorState.AVAILABLE_FILE_MODEL_IS_NULL
                 )
             }
 
             if (playable.allFileModels.isEmpty()) {
                 return@with ValidationState.Fail(
-                    state = RightVerificationErrorState.ALL_FILE_MODELS_ARE_NULL
+                    rightVerificationErrorState = RightVerificationErrorState.ALL_FILE_MODELS_ARE_NULL
                 )
             }
 
@@ -108,14 +108,14 @@ class PlayableModelValidation(
             when (validationRequest.rightType) {
                 RightType.STREAMING -> {
                     ValidationState.OnGoing(
-                        validation = StreamingValidation(
+                        nextValidation = StreamingValidation(
                             validationRequest = validationRequest,
                             rightContext = rightContext,
                             rightDeviceContext = rightDeviceContext,
                             rightVerificationResult = rightVerificationResult,
                             rightUsageResult = rightUsageResult,
                             rightRequestContext = rightRequestContext,
-                            playable = playable,
+                            playableModel = playable,
                             contentsConfigUiModel = contentsConfigUiModel,
                             episodeConfiguration = episodeConfiguration
                         )
@@ -124,14 +124,14 @@ class PlayableModelValidation(
 
                 RightType.DOWNLOAD -> {
                     ValidationState.OnGoing(
-                        validation = DownloadValidation(
+                        nextValidation = DownloadValidation(
                             validationRequest = validationRequest,
                             rightContext = rightContext,
                             rightDeviceContext = rightDeviceContext,
                             rightVerificationResult = rightVerificationResult,
                             rightUsageResult = rightUsageResult,
                             rightRequestContext = rightRequestContext,
-                            playable = playable,
+                            playableModel = playable,
                             contentsConfigUiModel = contentsConfigUiModel
                         )
                     )
@@ -239,10 +239,10 @@ class PlayableModelValidation(
                             continuation.resume(
                                 EpisodeConfiguration(
                                     seasonName = seasonName,
-                                    seasonSeq = seasonViewSeq,
-                                    episodeSeq = viewSeq,
+                                    seasonViewSeq = seasonViewSeq,
+                                    episodeViewSeq = viewSeq,
                                     purchaseType = purchaseType,
-                                    orderBy = episodeOrderBy
+                                    initialEpisodeOrderBy = episodeOrderBy
                                 )
                             )
                         } else {

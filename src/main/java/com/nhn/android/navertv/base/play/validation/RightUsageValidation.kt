@@ -49,7 +49,7 @@ class RightUsageValidation(
             // rightType is sent as the enum name, the same string RightDeviceContextValidation
             // matched against.
             PlayContextApiClient.api.useRightByDevice(
-                deviceId = DeviceManager.getDeviceId(),
+                deviceId = DeviceManager.INSTANCE.getDeviceId(),
                 contentSeq = rightContext.contentSeq,
                 rightType = validationRequest.rightType.name
             ).awaitBaseModel().result

@@ -79,7 +79,7 @@ class RightVerificationValidation(
     private suspend fun verifyRightByDevice(): RightVerificationResult? {
         return try {
             PlayContextApiClient.api.verifyRightByDevice(
-                DeviceManager.getDeviceId(),
+                DeviceManager.INSTANCE.getDeviceId(),
                 rightContext.contentSeq,
                 rightDeviceContext.rightType!!
             ).awaitBaseModel().result
@@ -113,16 +113,16 @@ class RightVerificationValidation(
                 val userOnlyOneDeviceLeftConfirmChannel = Channel<Boolean>()
 
                 return ValidationState.OnGoing(
-                    validationRequest = UserOnlyOneDeviceLeftConfirmValidation(
+                    nextValidation = UserOnlyOneDeviceLeftConfirmValidation(
                         validationRequest,
                         rightContext,
                         rightDeviceContext,
                         rightVerificationResult,
                         userOnlyOneDeviceLeftConfirmChannel
                     ),
-                    intermediateValidationResult = ValidationResult.Intermediate.OnlyOneDeviceLeft(
+                    validationResult = ValidationResult.Intermediate.OnlyOneDeviceLeft(
                         it,
-                        nextBasedOnUserAction = { isDone ->
+                        onConfirm = { isDone ->
                             userOnlyOneDeviceLeftConfirmChannel.trySend(isDone).isSuccess
                         }
                     )
@@ -133,7 +133,7 @@ class RightVerificationValidation(
         // Reached when there is no deviceUseContext, the device isn't new, or more than one slot
         // is left.
         return ValidationState.OnGoing(
-            validationRequest = RightUsageValidation(
+            nextValidation = RightUsageValidation(
                 validationRequest,
                 rightContext,
                 rightDeviceContext,

@@ -67,7 +67,7 @@ class SelectedFileValidation(
             val userNetworkTrafficUsageConfirmChannel = Channel<Boolean>()
 
             return ValidationState.OnGoing(
-                validationRequest = UserNetworkTrafficUsageConfirmValidation(
+                nextValidation = UserNetworkTrafficUsageConfirmValidation(
                     validationRequest,
                     rightContext,
                     rightDeviceContext,
@@ -79,8 +79,8 @@ class SelectedFileValidation(
                     selectedFileModel,
                     userNetworkTrafficUsageConfirmChannel
                 ),
-                intermediateValidationResult = ValidationResult.Intermediate.MobileNetworkUsing(
-                    nextBasedOnUserAction = { isDone ->
+                validationResult = ValidationResult.Intermediate.MobileNetworkUsing(
+                    onConfirm = { isDone ->
                         userNetworkTrafficUsageConfirmChannel.trySend(isDone).isSuccess
                     }
                 )

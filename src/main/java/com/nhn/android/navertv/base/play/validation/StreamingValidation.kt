@@ -37,7 +37,7 @@ class StreamingValidation(
     private fun getValidationSuccessState() : ValidationState.Success {
         return ValidationState.Success(
             ValidationResult.Success(
-                playableContent = playableModel,
+                playableContentModel = playableModel,
                 rightRequestContext = rightRequestContext,
                 contentsConfigUiModel = contentsConfigUiModel,
                 viewSeq = validationRequest.viewSeq,
@@ -51,8 +51,8 @@ class StreamingValidation(
         // caller handles a misrouted step like any other failure.
         if (validationRequest.rightType != RightType.STREAMING) {
             return ValidationState.Fail(
-                errorState = RightVerificationErrorState.UNKNOWN,
-                e = IllegalStateException("StreamingValidation.validate() called. but rightType is not correct. validationRequest.rightType:${validationRequest.rightType}")
+                rightVerificationErrorState = RightVerificationErrorState.UNKNOWN,
+                throwable = IllegalStateException("StreamingValidation.validate() called. but rightType is not correct. validationRequest.rightType:${validationRequest.rightType}")
             )
         }
 

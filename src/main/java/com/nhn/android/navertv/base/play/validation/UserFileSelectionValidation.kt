@@ -31,10 +31,10 @@ class UserFileSelectionValidation(
             // Suspends until the UI sends a FileModel. Only the first value is taken.
             userSelectedFileModelChannel.receive()
         } catch (e: Throwable) {
-            return ValidationState.Fail(RightVerificationErrorState.USER_FILE_SELECTION_FAIL, e = e)
+            return ValidationState.Fail(RightVerificationErrorState.USER_FILE_SELECTION_FAIL, throwable = e)
         }
         return ValidationState.OnGoing(
-            next = SelectedFileValidation(
+            nextValidation = SelectedFileValidation(
                 validationRequest = validationRequest,
                 rightContext = rightContext,
                 rightDeviceContext = rightDeviceContext,

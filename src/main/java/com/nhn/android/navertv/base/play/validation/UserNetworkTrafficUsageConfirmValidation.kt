@@ -42,7 +42,7 @@ class UserNetworkTrafficUsageConfirmValidation(
         // The space check runs only after the user has agreed, and it checks the same selected
         // file.
         return ValidationState.OnGoing(
-            next = StorageSpaceValidation(
+            nextValidation = StorageSpaceValidation(
                 validationRequest = validationRequest,
                 rightContext = rightContext,
                 rightDeviceContext = rightDeviceContext,

@@ -28,7 +28,7 @@ class UserOnlyOneDeviceLeftConfirmValidation(
         }
 
         return ValidationState.OnGoing(
-            next = RightUsageValidation(
+            nextValidation = RightUsageValidation(
                 validationRequest = validationRequest,
                 rightContext = rightContext,
                 rightDeviceContext = rightDeviceContext,

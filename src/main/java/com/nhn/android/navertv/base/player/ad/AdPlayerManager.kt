@@ -152,13 +152,13 @@ class AdPlayerManager(
     override var playWhenReady: Boolean
         get() {
             // 유휴 상태가 아니고 광고 Player 가 시작되지 않았으면 플레이어매니저에서 관리
-            return if (!playerState.isIdle() && !adPlayer.isStarted()) playerManager.playWhenReady else adPlayer.playWhenReady
+            return if (!playerState.isIdle && !adPlayer.isStarted()) playerManager.playWhenReady else adPlayer.playWhenReady
         }
         set(value) {
             // The ad player answers while the manager is idle or the ad is buffering or ready.
             // Otherwise the call goes to the content player. A network failure pauses the ad,
             // reports the error and leaves playWhenReady unchanged.
-            if (playerState.isIdle() || adPlayer.isStarted()) {
+            if (playerState.isIdle || adPlayer.isStarted()) {
                 if (value) {
                     try {
                         checkNetworkAvailable()
@@ -197,7 +197,7 @@ class AdPlayerManager(
     override fun prepare() {
         // 광고 준비
         // videoAdManager 가 null 일 경우, 바로 플레이어만 별도로 준비한다.
-        if (playerState.isIdle() && videoAdManager.isNotNull()) {
+        if (playerState.isIdle && videoAdManager.isNotNull()) {
             setAdPlayerState(PlayerState.PREPARING)
             videoAdManager?.loadAd()
         } else {
@@ -360,7 +360,7 @@ class AdPlayerManager(
                     // with a reset also reports STATE_IDLE, and without this check that would
                     // overwrite the content state mirrored into adPlayerState.
                     com.google.android.exoplayer2.Player.STATE_IDLE -> {
-                        if (playerManager.playerState.isIdle()) {
+                        if (playerManager.playerState.isIdle) {
                             setAdPlayerState(PlayerState.IDLE)
                         }
                     }

@@ -127,7 +127,7 @@ class PlayerAdjacentEpisodeShortInfoView @JvmOverloads constructor(
                     return@OnClickListener
                 }
                 // A playable episode opens directly; anything else goes through purchase.
-                if (adjacentEpisodeUiModel?.isValidPlayback == true) {
+                if (adjacentEpisodeUiModel?.isValidPlayback() == true) {
                     listener?.onViewEpisode(adjacentEpisodeUiModel!!)
                 } else {
                     // The vertical-player flag is always passed as true from this view.
@@ -190,7 +190,7 @@ class PlayerAdjacentEpisodeShortInfoView @JvmOverloads constructor(
         // The cash icon shows only for an episode that is neither playable nor free; with no model
         // it stays hidden.
         val showCashIcon = adjacentEpisodeUiModel?.let {
-            !it.isValidPlayback && !it.isFree
+            !it.isValidPlayback() && !it.isFree
         } ?: false
 
         binding.purchaseOrShowButton.setPrice(
@@ -221,7 +221,7 @@ class PlayerAdjacentEpisodeShortInfoView @JvmOverloads constructor(
             return ""
         }
 
-        if (adjacentEpisodeUiModel.isValidPlayback) {
+        if (adjacentEpisodeUiModel.isValidPlayback()) {
             return ResourceUtils.getString(R.string.view_now)
         }
         // The purchase text is the button prefix for completion and the purchase-type label for

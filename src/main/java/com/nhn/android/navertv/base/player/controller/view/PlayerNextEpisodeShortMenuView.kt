@@ -58,7 +58,7 @@ class PlayerNextEpisodeShortMenuView @JvmOverloads constructor(
             val model = adjacentEpisodeUiModel ?: return@setOnSingleClickListener
             // A playable episode opens directly. Otherwise a purchase is requested with
             // cashPromptOnFailed set to true.
-            if (model.isValidPlayback) {
+            if (model.isValidPlayback()) {
                 listener?.onViewEpisode(model)
             } else {
                 listener?.onPurchaseEpisode(model, true)
@@ -69,7 +69,7 @@ class PlayerNextEpisodeShortMenuView @JvmOverloads constructor(
     private fun invalidateAdjacentEpisodeUiModel() {
         // A null model leaves the previously bound texts in place.
         val model = adjacentEpisodeUiModel ?: return
-        val isValidPlayback = model.isValidPlayback
+        val isValidPlayback = model.isValidPlayback()
 
         binding.title.text = if (isValidPlayback) {
             ResourceUtils.getString(R.string.next_episode)
