@@ -11,7 +11,7 @@ import com.nhn.android.navertv.base.R
 import com.nhn.android.navertv.base.chromecast.CastButtonListener
 import com.nhn.android.navertv.base.chromecast.LifecycleCastButton
 import com.nhn.android.navertv.base.databinding.ViewInvertibleHeaderBinding
-import util.IntRangeUtils
+import androidx.core.math.MathUtils
 
 /**
  * Header that fades its title, background and separator in and flips the back-button tint as a
@@ -71,7 +71,7 @@ class InvertibleHeaderView @JvmOverloads constructor(
         }
 
         binding = ViewInvertibleHeaderBinding.inflate(LayoutInflater.from(context), this)
-        binding.titleView.setBackButtonTint(androidx.core.content.res.i_2.e(resources, R.color.color_white, context.theme))
+        binding.titleView.setBackButtonTint(androidx.core.content.res.ResourcesCompat.getColor(resources, R.color.color_white, context.theme))
         binding.titleView.title = titleText
         binding.titleView.subtitle = subtitleText
         // The title and subtitle start hidden, and only invert() reveals them.
@@ -92,7 +92,7 @@ class InvertibleHeaderView @JvmOverloads constructor(
     private fun handleAlpha(invertOffset: Float) {
         // The background and separator alpha is clamped to 0..1: offset 1.5 gives 1, and -0.2
         // gives 0.
-        val alpha = IntRangeUtils.clamp(invertOffset, 0f, 1f)
+        val alpha = MathUtils.clamp(invertOffset, 0f, 1f)
 
         binding.titleView.setTitleAlpha(invertOffset)
         binding.alphaBackground.setAlpha(alpha)
@@ -167,13 +167,13 @@ class InvertibleHeaderView @JvmOverloads constructor(
         })
 
         (context as? LifecycleOwner)?.lifecycle
-            ?.a(lifecycleCastButton ?: return)
+            ?.addObserver(lifecycleCastButton ?: return)
     }
 
     private fun releaseLifecycleCastButton() {
         val castButton = lifecycleCastButton ?: return
         (context as? LifecycleOwner)?.lifecycle
-            ?.d(castButton)
+            ?.removeObserver(castButton)
 
         castButton.setCastButtonListener(null)
     }
@@ -312,6 +312,6 @@ class InvertibleHeaderView @JvmOverloads constructor(
         val tintId = if (invert) R.color.color_back_button_background_tint
         else R.color.color_white
 
-        binding.titleView.setBackButtonTint(androidx.core.content.res.i_2.e(resources, tintId, context.theme))
+        binding.titleView.setBackButtonTint(androidx.core.content.res.ResourcesCompat.getColor(resources, tintId, context.theme))
     }
 }
