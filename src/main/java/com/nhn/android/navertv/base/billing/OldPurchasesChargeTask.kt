@@ -144,7 +144,7 @@ class OldPurchasesChargeTask(
         printNelo("[consumePurchase] consume purchase: ${purchase.toLogString()}")
         // Developer option: returns a DEVELOPER_ERROR result without calling the billing client,
         // so the purchase stays unconsumed.
-        if (DeveloperOptions.isEnableCashChargeForceFailWhenPurchaseConsume()) {
+        if (DeveloperOptions.isEnableCashChargeForceFailWhenPurchaseConsume) {
             printNelo("[consumePurchase] test force fail!!! purchase: ${purchase.toLogString()}")
             val sampleConsumeResult = ConsumeResult(
                 BillingResult.newBuilder().setDebugMessage("TEST FAIL!!!").setResponseCode(BillingClient.BillingResponseCode.DEVELOPER_ERROR).build(),
@@ -158,7 +158,7 @@ class OldPurchasesChargeTask(
     }
 
     private suspend fun doChargeCash(cashChargeRequestData: CashChargeRequest): SeriesOnBillingCode {
-        if (DeveloperOptions.isEnableCashChargeForceFailWhenSeriesOnCashCharging()) {
+        if (DeveloperOptions.isEnableCashChargeForceFailWhenSeriesOnCashCharging) {
             printNelo("[doChargeCash] CHARGE FORCE FAIL!!!. $cashChargeRequestData")
             return SeriesOnBillingCode.UNKNOWN
         }

@@ -255,7 +255,7 @@ class ComposeCastControllerFragment : Fragment(R.layout.fragment_compose_cast_co
                     if (uiMediaController.remoteMediaClient?.hasMediaSession() != true) return
                     // Ignored while a drag is in progress so maximize does not start mid-drag;
                     // onCloseButtonClick applies the same rule to minimize.
-                    if (binding.draggableContainerView.isDragging) return
+                    if (binding.draggableContainerView.isDragging()) return
 
                     binding.draggableContainerView.maximize()
                     AceClientManager.INSTANCE.sendNClick(

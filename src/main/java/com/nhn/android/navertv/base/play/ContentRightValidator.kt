@@ -27,7 +27,7 @@ internal class ContentRightValidator(private val scope: CoroutineScope) : Valida
             // invoked.
             var currentValidation: Validation? =
                 getFirstValidation(ValidationRequest(viewSeq, rightType, storageType), rightType) ?: return@launch
-            var state = currentValidation.validate()
+            var state = currentValidation!!.validate()
 
             // Follow the validation chain, reporting every intermediate result
             while (state is ValidationState.OnGoing) {

@@ -18,7 +18,7 @@ internal class DownloadRightValidator(private val scope: CoroutineScope) : Valid
     ) {
         scope.launch {
             var currentValidation: Validation? = DownloadedFilePlayValidation(filePlayKey)
-            var state = currentValidation.validate()
+            var state = currentValidation!!.validate()
 
             // Follow the validation chain, reporting every intermediate result
             while (state is ValidationState.OnGoing) {

@@ -33,6 +33,7 @@ import com.nhn.android.navertv.base.utils.extensions.ObjectExtensions
 import java.util.EnumMap
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable holder of everything needed to build a PlaybackInfo. load() builds one and returns
@@ -238,7 +239,7 @@ class PlaybackInfoDataSource(
                     ContentsConfigUiModel.CREATOR.createFromParcel(parcel),
                     RightRequestContext.CREATOR.createFromParcel(parcel),
                     parcel.readInt(),
-                    if (parcel.readInt() == 0) null else EpisodeConfiguration.CREATOR.createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<EpisodeConfiguration>().createFromParcel(parcel),
                 )
             }
 

@@ -24,10 +24,10 @@ object PlayerFactory {
         // The surface is attached to the view before the player is built, so the player receives a
         // surface that already belongs to the view.
         val surfaceView = createSurfaceView(context)
-        playerView.surfaceView = surfaceView
+        playerView.setSurfaceView(surfaceView)
         return JetPlayer(context, playbackInfo, surfaceView).apply {
-            playerView.player = this
-            playerView.aspectRatioManager = JetAspectRatioManager(playerView.videoContainer)
+            playerView.setPlayer(this)
+            playerView.setAspectRatioManager(JetAspectRatioManager(playerView.videoContainer))
         }
     }
 

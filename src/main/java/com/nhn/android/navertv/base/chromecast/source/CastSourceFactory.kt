@@ -31,7 +31,7 @@ object CastSourceFactory {
                         // Only non-DRM content reaches this point.
                         playableModel.isStreamingCastAvailable -> {
                             when {
-                                playableModel.isExternalCdnContents -> {
+                                playableModel.isExternalCdnContents() -> {
                                     ExternalCdnNonDrmCastSource(playableModel, rightRequestContext, contentsConfigUiModel)
                                 }
                                 else -> {

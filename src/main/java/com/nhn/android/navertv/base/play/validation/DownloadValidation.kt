@@ -90,7 +90,7 @@ internal class DownloadValidation(
             val channel: Channel<FileModel> = Channel()
             // The default comes from the sorted list, so a selection exists before the user
             // chooses.
-            playableModel.selectedFileModel = FileModel.getDefaultFileModel(availableFileModels)
+            playableModel.setSelectedFileModel(FileModel.getDefaultFileModel(availableFileModels))
 
             // The next validation and the SelectFile callbacks share this one channel.
             return ValidationState.OnGoing(

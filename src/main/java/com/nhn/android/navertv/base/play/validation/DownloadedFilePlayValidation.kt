@@ -90,7 +90,7 @@ class DownloadedFilePlayValidation(private val validationKey: ValidationKey.File
     private suspend fun getPlayableContentModel(downloadedContent: DownloadedContent): MyPlayableContentModel {
         val myPlayableContentModel = MyPlayableContentModel(downloadedContent).apply {
             this.downloadEntity = downloadedContent.downloadEntity
-            this.downloaded = true
+            setDownloaded(true)
         }
 
         // When offline, the model built from local download data alone is returned, and playback
@@ -103,7 +103,7 @@ class DownloadedFilePlayValidation(private val validationKey: ValidationKey.File
             playableRepository.getPlayableContentModel(
                 myPlayableContentModel,
                 Transfer.STREAMING,
-                downloadedContent.getPriorityStorageType(),
+                downloadedContent.priorityStorageType,
                 object : CallableCallback<MyPlayableContentModel> {
                     override fun onFailure(t: Throwable) {
                         // A failed streaming request is not fatal. It falls back to the local
@@ -153,10 +153,10 @@ class DownloadedFilePlayValidation(private val validationKey: ValidationKey.File
         ) ?: return ValidationState.Fail(RightVerificationErrorState.DOWNLOADED_CONTENT_NOT_FOUND)
 
         // 2. 컨텐츠 재생을 위한 다운로드 정보를 가져옵니다.
-        val downloadEntity = downloadedContent.getDownloadEntity()
+        val downloadEntity = downloadedContent.downloadEntity
 
         // 2-1. 다운로드 정보가 없다면, 실패를 반환합니다.
-        if (ObjectExtensions.isNull(downloadEntity)) {
+        if (downloadEntity == null) {
             NLogger.print(
                 McmsLogEvent2.newBuilder(
                     NLogLevel.ERROR,

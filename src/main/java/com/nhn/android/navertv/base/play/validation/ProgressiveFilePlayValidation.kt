@@ -91,12 +91,12 @@ class ProgressiveFilePlayValidation(
             }
         }
 
-        val playableContentModel = MyPlayableContentModel(downloadedContent = downloadedContent)
+        val playableContentModel = MyPlayableContentModel(contentUiModel = downloadedContent)
         playableContentModel.downloadEntity = downloadEntity
         playableContentModel.quality = downloadEntity.quality
 
         val downloadItem = playableContentModel.toDownloadItem()
-        val downloadManager = DownloadManager
+        val downloadManager = DownloadManager.INSTANCE
 
         // While this item is still downloading, playback uses the URL of the current download
         // rather than the stored path data.
@@ -138,7 +138,7 @@ class ProgressiveFilePlayValidation(
             playableContentModel.videoDownloadUrl = currentDownloadingUrl
         }
 
-        playableContentModel.isDownloaded = true
+        playableContentModel.setDownloaded(true)
 
         // Local playback needs no right context or server config, so empty defaults are passed and
         // a negative viewSeq becomes 0.

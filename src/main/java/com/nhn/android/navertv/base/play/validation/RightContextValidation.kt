@@ -52,7 +52,7 @@ class RightContextValidation(
                 ?: return@withContext false
             val meta = product.meta ?: return@withContext false
             val contentSeq = meta.contentSeq
-            val downloadContent = RepositoryProvider
+            val downloadContent = RepositoryProvider.INSTANCE
                 .get(ContentRepository::class.java)
                 .getDownloadedContentWithContentSeq(NidLoginManager.getNaverFullId().orEmpty(), contentSeq)
                 ?: return@withContext false

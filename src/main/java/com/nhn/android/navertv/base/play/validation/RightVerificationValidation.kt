@@ -33,7 +33,8 @@ class RightVerificationValidation(
      * playback is refused, the response contradicts itself, so it reports UNKNOWN with an
      * exception that carries the whole result.
      */
-    private fun getValidationStateWhenNotPlayable(rightVerificationResult: RightVerificationResult, deviceUsageState: DeviceUsageState, playbackRightState: PlaybackRightState): ValidationState = if (deviceUsageState.isActive && playbackRightState.isActive) {
+    private fun getValidationStateWhenNotPlayable(rightVerificationResult: RightVerificationResult, deviceUsageState: DeviceUsageState, playbackRightState: PlaybackRightState): ValidationState {
+        return if (deviceUsageState.isActive() && playbackRightState.isActive()) {
         ValidationState.Fail(
             RightVerificationErrorState.UNKNOWN,
             bundleOf(
@@ -71,6 +72,7 @@ class RightVerificationValidation(
             ),
             IllegalStateException("cannot find proper RightVerificationErrorState. rightVerificationResult:${rightVerificationResult}")
         )
+    }
     }
 
     /**

@@ -60,7 +60,7 @@ class StreamingValidation(
         val defaultFileModel = FileModel.getDefaultFileModel(playableModel.availableFileModels)
         // This is written before the storage check, so playableModel keeps the default selection
         // even when the result is NOT_ENOUGH_STORAGE.
-        playableModel.selectedFileModel = defaultFileModel
+        playableModel.setSelectedFileModel(defaultFileModel)
 
         // Streaming still needs the 5MB minimum of free space.
         if (checkEnoughStorageForStreaming()) {

@@ -13,7 +13,7 @@ class UserWritePermissionConfirmValidation(
     private val rightRequestContext: RightRequestContext,
     private val playableModel: MyPlayableContentModel,
     private val contentsConfigUiModel: ContentsConfigUiModel,
-    private val permissionChannel: ReceiveChannel<PermissionType>
+    private val permissionChannel: ReceiveChannel<PermissionType?>
 ) : Validation {
 
     /**

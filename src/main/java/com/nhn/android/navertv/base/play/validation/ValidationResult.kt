@@ -73,7 +73,7 @@ sealed class ValidationResult : McmsParsable {
 
         data class RequestWritePermission(
             val intentSender: IntentSender,
-            val onPermissionGranted: (permissionType: PermissionType) -> Unit
+            val onPermissionGranted: (permissionType: PermissionType?) -> Unit
         ) : Intermediate()
 
         data class OnlyOneDeviceLeft(

@@ -249,7 +249,7 @@ class AdPlayerManager(
                 throw PlayerManagerException(PlayerManager.ErrorCode.NETWORK_DISCONNECTED)
             }
 
-            !NetworkUtils.isAvailableMobileNetworkUsing() && !playerConfiguration.isAllowedUsingMobileTemporarily() -> {
+            !NetworkUtils.isAvailableMobileNetworkUsing() && !playerConfiguration.isAllowedUsingMobileTemporarily -> {
                 this.availableNetworkForPlaying = false
                 throw PlayerManagerException(PlayerManager.ErrorCode.MOBILE_NETWORK_DISALLOWED)
             }
@@ -300,7 +300,7 @@ class AdPlayerManager(
      * the ad always leads to playback.
      */
     private fun playPlayer() {
-        if (!playerManager.playerState.isPlayableState()) {
+        if (!playerManager.playerState.isPlayableState) {
             playerManager.prepare()
         }
         playerManager.playWhenReady = true
@@ -368,12 +368,12 @@ class AdPlayerManager(
                     // ENDED with playWhenReady on becomes PLAYING. When the first block sets
                     // PAUSED, the second cannot undo it, because playWhenReady is still false.
                     com.google.android.exoplayer2.Player.STATE_BUFFERING, com.google.android.exoplayer2.Player.STATE_READY -> {
-                        if (playerState.isPlaying() || playerState.isEnded()) {
+                        if (playerState.isPlaying || playerState.isEnded) {
                             if (!playWhenReady) {
                                 setAdPlayerState(PlayerState.PAUSED)
                             }
                         }
-                        if (playerState.isPaused() || playerState.isPrepared() || playerState.isEnded()) {
+                        if (playerState.isPaused || playerState.isPrepared || playerState.isEnded) {
                             if (playWhenReady) {
                                 setAdPlayerState(PlayerState.PLAYING)
                             }

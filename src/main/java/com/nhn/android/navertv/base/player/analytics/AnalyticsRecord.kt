@@ -116,7 +116,7 @@ data class AnalyticsRecord @JvmOverloads constructor(
         finishTime = System.currentTimeMillis()
         // finish 처리를 위해 last index에만 end 처리
         if (playedQualityInfoList.isNotEmpty()) {
-            playedQualityInfoList[playedQualityInfoList.lastIndex].setEndTimeMs(finishTime)
+            playedQualityInfoList[playedQualityInfoList.lastIndex].endTimeMs = finishTime
         }
     }
 
@@ -179,7 +179,7 @@ data class AnalyticsRecord @JvmOverloads constructor(
         // 이전 항목의 end를 새 항목의 start로 업데이트
         if (playedQualityInfoList.isNotEmpty()) {
             playedQualityInfoList[playedQualityInfoList.lastIndex]
-                .setEndTimeMs(qualityInfo.startTimeMs)
+                .endTimeMs = qualityInfo.startTimeMs
         }
         playedQualityInfoList.add(qualityInfo)
     }

@@ -187,7 +187,7 @@ class PopupPlayerControlView @JvmOverloads constructor(
             invalidatePlayPauseButton()
 
             // 플레이어가 Release 되면 리스너 회수
-            if (playerState.isReleased()) {
+            if (playerState.isReleased) {
                 player?.removePlayerEventListener(this)
             }
         }

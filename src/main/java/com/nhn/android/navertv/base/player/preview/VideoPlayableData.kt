@@ -23,15 +23,15 @@ data class VideoPlayableData(
     private val productTitle: String
         get() {
             return when {
-                productUiModel.isMovieMeta || productUiModel.isSeasonMeta -> productUiModel.productName
-                productUiModel.isEpisodeMeta -> productUiModel.seasonName
+                productUiModel.isMovieMeta() || productUiModel.isSeasonMeta() -> productUiModel.productName
+                productUiModel.isEpisodeMeta() -> productUiModel.seasonName
                 else -> ""
             }
         }
 
     private val productSubtitle: String
         get() {
-            return if (productUiModel.isEpisodeMeta) {
+            return if (productUiModel.isEpisodeMeta()) {
                 productUiModel.productName
             } else {
                 ""

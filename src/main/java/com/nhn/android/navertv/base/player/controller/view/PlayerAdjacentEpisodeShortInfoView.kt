@@ -190,7 +190,7 @@ class PlayerAdjacentEpisodeShortInfoView @JvmOverloads constructor(
         // The cash icon shows only for an episode that is neither playable nor free; with no model
         // it stays hidden.
         val showCashIcon = adjacentEpisodeUiModel?.let {
-            !it.isValidPlayback() && !it.isFree
+            !it.isValidPlayback() && !it.isFree()
         } ?: false
 
         binding.purchaseOrShowButton.setPrice(

@@ -75,7 +75,7 @@ class PlayerBrightnessGestureControlView @JvmOverloads constructor(
 		setScreenBrightnessText(brightnessOnGestureStart)
 	}
 
-	override fun getBoundTouchView(): View {
+	override val boundTouchView: View get() {
 		return binding.brightnessTouchLayer
 	}
 
@@ -103,7 +103,7 @@ class PlayerBrightnessGestureControlView @JvmOverloads constructor(
 
 			MotionEvent.ACTION_UP,
 			MotionEvent.ACTION_CANCEL -> {
-				setGestureState(GestureState.IDLE)
+				gestureState = GestureState.IDLE
 			}
 
 			MotionEvent.ACTION_MOVE -> {
@@ -115,7 +115,7 @@ class PlayerBrightnessGestureControlView @JvmOverloads constructor(
 					isGestureDetecting()
 				) {
 					if (isGestureIdle()) {
-						setGestureState(GestureState.DETECTING)
+						gestureState = GestureState.DETECTING
 					}
 					handleGestureDetected(gestureStartPointF!!, pointOnGestureDetected)
 					return true

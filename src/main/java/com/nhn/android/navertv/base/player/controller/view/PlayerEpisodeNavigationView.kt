@@ -108,7 +108,7 @@ class PlayerEpisodeNavigationView @JvmOverloads constructor(
             // position alone.
             pendingAnchoring = true
             // Page size is given only on first init; reInit keeps the loader's existing page size.
-            if (targetViewModel.isLoaderNotReady()) {
+            if (targetViewModel.isLoaderNotReady) {
                 targetViewModel.init(
                     configuration.seasonViewSeq,
                     configuration.adjustedSellType,

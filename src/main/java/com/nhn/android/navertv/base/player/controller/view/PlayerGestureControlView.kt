@@ -193,7 +193,7 @@ abstract class PlayerGestureControlView @JvmOverloads constructor(
     }
 
     private fun isHitStatusBarArea(pointF: PointF): Boolean {
-        return pointF.y <= DisplayUtils.getStatusBarHeight()
+        return pointF.y <= DisplayUtils.statusBarHeight
     }
 
     private fun isHitNavigationBarArea(pointF: PointF): Boolean {

@@ -540,7 +540,7 @@ class PlayerMoreMenuControlView @JvmOverloads constructor(
                 } else {
                     // 자막을 표시하지 않는 동안에는 자막 표시 여부에 종속된 메뉴들을 목록에서 지워준다.
                     PlayerMenuType.values().filter {
-                        it.isDependantOfSubtitleVisibility()
+                        it.isDependantOfSubtitleVisibility
                     }.forEach {
                         removeMenu(it)
                     }

@@ -79,7 +79,7 @@ class PlayerNextEpisodeShortMenuView @JvmOverloads constructor(
         binding.episodeTitle.text = StringUtils.unescapeXml(model.title)
 
         // The cash icon appears only when the episode is not playable and not free.
-        val isDemandPurchase = !isValidPlayback && !model.isFree
+        val isDemandPurchase = !isValidPlayback && !model.isFree()
         binding.purchaseOrShowButton.setPrice(
             if (isValidPlayback) {
                 ResourceUtils.getString(R.string.view_now)

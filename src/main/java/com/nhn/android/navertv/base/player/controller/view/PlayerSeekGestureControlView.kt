@@ -156,8 +156,8 @@ class PlayerSeekGestureControlView @JvmOverloads constructor(
                 val p = pointOf(event)
                 // Seek gesture 로 인식하기 위해 먼저 detecting 판단한다.
                 // 즉 seek gesture 로 판단되었을 때만 이벤트를 소비한다.
-                if (absDistancePointBetween(gestureStartPointF!!, p).x > horizontalScrollFactor || isGestureDetecting) {
-                    if (isGestureIdle) gestureState = GestureState.DETECTING
+                if (absDistancePointBetween(gestureStartPointF!!, p).x > horizontalScrollFactor || isGestureDetecting()) {
+                    if (isGestureIdle()) gestureState = GestureState.DETECTING
 
                     // compute variable to change player position
                     handleGestureDetected(gestureStartPointF!!, p)
@@ -172,7 +172,7 @@ class PlayerSeekGestureControlView @JvmOverloads constructor(
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 // Must run before the state reset below, since isGestureDetecting reads the
                 // current state.
-                if (isGestureDetecting && playerPositionOnGestureStart != toPosition) {
+                if (isGestureDetecting() && playerPositionOnGestureStart != toPosition) {
                     // state 를 바꾸기 전에 "detecting" 상태라면 seek 이벤트가 발생한 시점일 때만
                     // 해당 이벤트를 dispatch 한다, 즉 seek 이 발생하지 않았으면 dispatch 하지 않는다.
                     eventDispatcher.dispatchGestureSeek(playerPositionOnGestureStart, toPosition)

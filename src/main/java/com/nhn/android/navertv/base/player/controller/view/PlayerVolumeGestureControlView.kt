@@ -114,7 +114,7 @@ class PlayerVolumeGestureControlView @JvmOverloads constructor(
                     return false
                 } else {
                     if (isGestureIdle()) {
-                        setGestureState(GestureState.DETECTING)
+                        gestureState = GestureState.DETECTING
                     }
                 }
                 handleGestureDetected(this.gestureStartPointF!!, currentPointF)
@@ -124,7 +124,7 @@ class PlayerVolumeGestureControlView @JvmOverloads constructor(
             MotionEvent.ACTION_CANCEL -> {
                 // Ending or cancelling the touch returns to IDLE, so the next ACTION_DOWN starts a
                 // fresh detection.
-                setGestureState(GestureState.IDLE)
+                gestureState = GestureState.IDLE
             }
         }
         return false

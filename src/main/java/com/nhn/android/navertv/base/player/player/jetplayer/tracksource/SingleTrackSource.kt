@@ -79,7 +79,7 @@ class SingleTrackSource @JvmOverloads constructor(
 
                 val loadedUrls = TreeMap<Int, String>().apply {
                     for (i in 0 until source.readInt()) {
-                        put(source.readInt(), source.readString())
+                        put(source.readInt(), source.readString()!!)
                     }
                 }
 

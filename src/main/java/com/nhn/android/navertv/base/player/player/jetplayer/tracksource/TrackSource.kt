@@ -154,7 +154,7 @@ abstract class TrackSource<T : UrlLoadable> @JvmOverloads constructor(
             loadable: Loader.Loadable,
             elapsedRealtimeMs: Long,
             loadDurationMs: Long,
-            error: IOException?,
+            error: IOException,
             errorCount: Int
         ): Loader.LoadErrorAction {
             return Loader.DONT_RETRY
