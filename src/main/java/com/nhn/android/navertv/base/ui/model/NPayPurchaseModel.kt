@@ -73,9 +73,9 @@ class NPayPurchaseModel @JvmOverloads constructor(
     val hasCashBalance: Long
         get() = cashBalanceResult?.balance ?: 0L
 
-    override fun getCashBalance(): Long = cashBalanceResult?.balance ?: 0L
+    override val cashBalance: Long get() = cashBalanceResult?.balance ?: 0L
 
-    override fun getProductPrice(): Float {
+    override val productPrice: Float get() {
         return totalProductPrice
     }
 
@@ -145,7 +145,7 @@ class NPayPurchaseModel @JvmOverloads constructor(
         return purchaseMetaData.isSeasonContents
     }
 
-    override fun isValid(): Boolean {
+    override val isValid: Boolean get() {
         return totalProductPrice > PriceInfo.INVALID_PRICE
     }
 

@@ -245,7 +245,7 @@ data class ProductUiModel(
      * Reads viewSeq from meta with a default of 0, while getViewSeq reads product.viewSeq. The two
      * sources can differ.
      */
-    override fun getProductKey(): ProductKey = ProductKey.newInstanceFromViewSeq(meta?.viewSeq ?: 0)
+    override val productKey: ProductKey get() = ProductKey.newInstanceFromViewSeq(meta?.viewSeq ?: 0)
 
     /**
      * Returns PRICE_NULL (-1) when there is no service or price, so callers can tell this apart

@@ -91,7 +91,7 @@ class OutlineTextView @JvmOverloads constructor(
         }
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         // Reads the view's current text color before the stroke pass changes outlinePaint's color.
         val textColor = super.getCurrentTextColor()
         // The stroke is drawn first so the fill covers its inner half. super.onDraw is not called,

@@ -19,12 +19,8 @@ class LibraryPagedAdapter @JvmOverloads constructor(
     private val onCreateFooterAction: ((ViewGroup) -> BindViewHolder<Any>)? = null
 ) : OffsetPagedAdapter<MyContent, BindViewHolder<Any>>() {
 
-    private var headerCount = 0
-    private val footerCount = if (onCreateFooterAction != null) 1 else 0
-
-    override fun getFooterCount(): Int = footerCount
-
-    override fun getHeaderCount(): Int = headerCount
+    override var headerCount = 0
+    override val footerCount = if (onCreateFooterAction != null) 1 else 0
 
     /**
      * Finds the item in the current list by equality and copies its download state onto it. A null

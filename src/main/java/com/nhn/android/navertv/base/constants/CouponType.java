@@ -1,4 +1,4 @@
-package com.nhn.android.navertv.constants;
+package com.nhn.android.navertv.base.constants;
 
 import android.content.Context;
 
@@ -6,10 +6,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 
-import com.nhn.android.navertv.R;
-import com.nhn.android.navertv.network.client.model.product.v2.usercontext.OwnedCouponSummary;
-import com.nhn.android.navertv.utils.ResourceUtils;
-import com.nhn.android.navertv.utils.StringUtils;
+import com.nhn.android.navertv.base.R;
+import com.nhn.android.navertv.base.network.client.model.product.v2.usercontext.OwnedCouponSummary;
+import com.nhn.android.navertv.base.utils.ResourceUtils;
+import com.nhn.android.navertv.base.utils.StringUtils;
 
 /**
  * Labels for coupon kinds. Sale and lending share the same "normal" or "season" text, so only the

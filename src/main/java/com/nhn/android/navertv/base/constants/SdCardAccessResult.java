@@ -1,9 +1,9 @@
-package com.nhn.android.navertv.constants;
+package com.nhn.android.navertv.base.constants;
 
 import androidx.annotation.StringRes;
 
-import com.nhn.android.navertv.R;
-import com.nhn.android.navertv.utils.ResourceUtils;
+import com.nhn.android.navertv.base.R;
+import com.nhn.android.navertv.base.utils.ResourceUtils;
 
 /**
  * SD카드 접근 관련 결과 코드

@@ -1,4 +1,4 @@
-package com.nhn.android.navertv.utils;
+package com.nhn.android.navertv.base.utils;
 
 import android.os.Build;
 
