@@ -1,5 +1,9 @@
 package com.nhn.android.navertv.base.constants;
 
+import android.net.Uri;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 
 import com.nhn.android.navertv.base.R;
@@ -8,7 +12,49 @@ import com.nhn.android.navertv.base.utils.ResourceUtils;
 /**
  * SD카드 접근 관련 결과 코드
  */
-public enum SdCardAccessResult {
+public abstract class SdCardAccessResult {
+
+    private SdCardAccessResult() {
+    }
+
+    /** Access granted: the tree uri of the SD card's root. */
+    public static final class Success extends SdCardAccessResult {
+        @NonNull
+        private final Uri sdCardRootTreeUri;
+
+        public Success(@NonNull Uri sdCardRootTreeUri) {
+            this.sdCardRootTreeUri = sdCardRootTreeUri;
+        }
+
+        @NonNull
+        public Uri getSdCardRootTreeUri() {
+            return sdCardRootTreeUri;
+        }
+    }
+
+    /** Access refused, with its cause and the tree uri the user picked, if any. */
+    public static final class Failure extends SdCardAccessResult {
+        @NonNull
+        private final Cause cause;
+        @Nullable
+        private final Uri treeUri;
+
+        public Failure(@NonNull Cause cause, @Nullable Uri treeUri) {
+            this.cause = cause;
+            this.treeUri = treeUri;
+        }
+
+        @NonNull
+        public Cause getCause() {
+            return cause;
+        }
+
+        @Nullable
+        public Uri getTreeUri() {
+            return treeUri;
+        }
+
+public enum Cause {
     /**
      * Several results share one user-facing message. The log message is what tells them apart.
      */
@@ -29,7 +75,7 @@ public enum SdCardAccessResult {
     @StringRes
     private final int serviceMessageRes;
     private final String logMessage;
-    SdCardAccessResult(@StringRes int serviceMessageRes, String logMessage) {
+    Cause(@StringRes int serviceMessageRes, String logMessage) {
         this.serviceMessageRes = serviceMessageRes;
         this.logMessage = logMessage;
     }
@@ -43,5 +89,7 @@ public enum SdCardAccessResult {
      */
     public String getServiceMessage() {
         return ResourceUtils.getString(serviceMessageRes);
+    }
+}
     }
 }

@@ -234,7 +234,7 @@ class EventDetailFragment : BaseFragment(), IContentsDetail {
                 }
             })
             .build()
-            .show(parentFragmentManagerOrNull, ColorfulDialog.Companion.TAG)
+            .show(parentFragmentManagerOrNull, ColorfulDialog.TAG)
     }
 
     private fun subscribeUi() {

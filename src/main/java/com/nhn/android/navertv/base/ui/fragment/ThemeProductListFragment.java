@@ -92,7 +92,7 @@ public class ThemeProductListFragment extends BaseFragment {
         // activity.
         if (activity != null) {
             MediaType mediaType = MediaType.of(product);
-            activity.addFragment(ContentsDetailFragment.newInstance(mediaType, product.getProductNo()));
+            activity.addFragment(DetailFragmentFactory.INSTANCE.newInstance(mediaType, product.getProductNo()));
 
             // The detail screen has already been opened by this point. A theme number of zero or
             // less only skips the click statistic.

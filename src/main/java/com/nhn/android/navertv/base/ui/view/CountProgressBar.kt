@@ -148,12 +148,12 @@ class CountProgressBar @JvmOverloads constructor(
             // 진행 비율에 맞춰 진행바와 남은 영역의 비율 조정
             binding.progressBar.apply {
                 val params = layoutParams as ConstraintLayout.LayoutParams
-                params.L = progressRatio
+                params.horizontalWeight = progressRatio
                 layoutParams = params
             }
             binding.remainBar.apply {
                 val params = layoutParams as ConstraintLayout.LayoutParams
-                params.L = (1 - progressRatio)
+                params.horizontalWeight = (1 - progressRatio)
                 layoutParams = params
             }
             constraintSet.applyTo(this)

@@ -23,7 +23,7 @@ import com.nhn.android.navertv.base.ui.MainActivity
 import com.nhn.android.navertv.base.ui.adapter.paging.MyFavoriteListPagedAdapter
 import com.nhn.android.navertv.base.ui.decoration.VerticalItemDecoration
 import com.nhn.android.navertv.base.ui.dialog.ConfirmDialog
-import com.nhn.android.navertv.base.ui.fragment.ContentsDetailFragment
+import com.nhn.android.navertv.base.ui.fragment.DetailFragmentFactory
 import com.nhn.android.navertv.base.ui.model.FavoriteProductUiModel
 import com.nhn.android.navertv.base.ui.model.end.ProductKey
 import com.nhn.android.navertv.base.ui.model.end.ViewSeqKey
@@ -221,9 +221,7 @@ class MyFavoriteFragment: MyChildFragment() {
             // closes.
             shownContentsPosition = position
 
-            val fragment: ContentsDetailFragment =
-                ContentsDetailFragment.newInstance(item.mediaType, viewSeqKey)
-            fragment.setOnDetachListener(onDetachListener)
+            val fragment = DetailFragmentFactory.newInstance(item.mediaType, viewSeqKey, onDetachListener)
             activity.addFragment(fragment)
         }
     }
