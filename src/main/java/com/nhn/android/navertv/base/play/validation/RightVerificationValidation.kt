@@ -33,7 +33,8 @@ class RightVerificationValidation(
      * playback is refused, the response contradicts itself, so it reports UNKNOWN with an
      * exception that carries the whole result.
      */
-    private fun getValidationStateWhenNotPlayable(rightVerificationResult: RightVerificationResult, deviceUsageState: DeviceUsageState, playbackRightState: PlaybackRightState): ValidationState = if (deviceUsageState.isActive && playbackRightState.isActive) {
+    private fun getValidationStateWhenNotPlayable(rightVerificationResult: RightVerificationResult, deviceUsageState: DeviceUsageState, playbackRightState: PlaybackRightState): ValidationState {
+        return if (deviceUsageState.isActive() && playbackRightState.isActive()) {
         ValidationState.Fail(
             RightVerificationErrorState.UNKNOWN,
             bundleOf(
@@ -72,6 +73,7 @@ class RightVerificationValidation(
             IllegalStateException("cannot find proper RightVerificationErrorState. rightVerificationResult:${rightVerificationResult}")
         )
     }
+    }
 
     /**
      * Any Throwable, including a null rightType hitting the !!, is logged and turned into null.
@@ -79,7 +81,7 @@ class RightVerificationValidation(
     private suspend fun verifyRightByDevice(): RightVerificationResult? {
         return try {
             PlayContextApiClient.api.verifyRightByDevice(
-                DeviceManager.getDeviceId(),
+                DeviceManager.INSTANCE.getDeviceId(),
                 rightContext.contentSeq,
                 rightDeviceContext.rightType!!
             ).awaitBaseModel().result
@@ -113,16 +115,16 @@ class RightVerificationValidation(
                 val userOnlyOneDeviceLeftConfirmChannel = Channel<Boolean>()
 
                 return ValidationState.OnGoing(
-                    validationRequest = UserOnlyOneDeviceLeftConfirmValidation(
+                    nextValidation = UserOnlyOneDeviceLeftConfirmValidation(
                         validationRequest,
                         rightContext,
                         rightDeviceContext,
                         rightVerificationResult,
                         userOnlyOneDeviceLeftConfirmChannel
                     ),
-                    intermediateValidationResult = ValidationResult.Intermediate.OnlyOneDeviceLeft(
+                    validationResult = ValidationResult.Intermediate.OnlyOneDeviceLeft(
                         it,
-                        nextBasedOnUserAction = { isDone ->
+                        onConfirm = { isDone ->
                             userOnlyOneDeviceLeftConfirmChannel.trySend(isDone).isSuccess
                         }
                     )
@@ -133,7 +135,7 @@ class RightVerificationValidation(
         // Reached when there is no deviceUseContext, the device isn't new, or more than one slot
         // is left.
         return ValidationState.OnGoing(
-            validationRequest = RightUsageValidation(
+            nextValidation = RightUsageValidation(
                 validationRequest,
                 rightContext,
                 rightDeviceContext,
