@@ -43,12 +43,12 @@ public class NBrowser extends MiniWebBrowser {
         mWebViewFragment.mProgressBar = (ProgressBar) findViewById(R.id.progress_bar);
 
         // 트랜잭션 설정
-        FragmentTransaction transaction = getSupportFragmentManager().u();   // Transaction 시작
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();   // Transaction 시작
 
         // WebView Fragment 설정
-        transaction.Q(true);
-        transaction.C(R.id.web_holder, mWebViewFragment);
+        transaction.setReorderingAllowed(true);
+        transaction.replace(R.id.web_holder, mWebViewFragment);
 
-        transaction.q();
+        transaction.commit();
     }
 }
