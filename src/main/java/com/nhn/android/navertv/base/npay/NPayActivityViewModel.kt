@@ -47,7 +47,7 @@ class NPayActivityViewModel : ViewModel() {
             val result = runCatching {
                 val res =
                     PaymentApiV2Client.api.getPurchaseStatus(
-                        purchaseProductResultUiModel.liquidationSeqAtFirst
+                        purchaseProductResultUiModel.liquidationSeqAtFirst.toLong()
                     ).awaitBaseModel()
 
                 res.result?.toUiModel()

@@ -34,6 +34,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.suspendCancellableCoroutine
 import retrofit2.await
+import com.nhn.android.navertv.base.network.client.model.integratedlog.ContentsConfigResponse
+import retrofit2.Call
 
 class PlayableModelValidation(
     private val validationRequest: ValidationRequest,
@@ -182,7 +184,7 @@ class PlayableModelValidation(
      * stops on a missing config.
      */
     private suspend fun getContentsConfig(): ContentsConfigUiModel {
-        val contentsConfigCall = IntegratedLogApiClient.INSTANCE.getApi()
+        val contentsConfigCall: Call<ContentsConfigResponse> = IntegratedLogApiClient.INSTANCE.getApi()
             .getContentsConfig(
                 rightContext.contentSeq,
                 "PLAY",
@@ -231,9 +233,9 @@ class PlayableModelValidation(
                             val isOnlyForVoucherProduct = !hasPurchasableOrCurrentProduct && hasVoucherProduct
                             val isForBothType = hasPurchasableOrCurrentProduct && hasVoucherProduct
                             val episodeOrderBy = EpisodeOrderBy.of(
-                                isOnlyForPurchasableOrCurrentProduct = isOnlyForPurchasableOrCurrentProduct,
-                                isForBothType = isForBothType,
-                                isOnlyForVoucherProduct = isOnlyForVoucherProduct
+                                supportTvodOnly = isOnlyForPurchasableOrCurrentProduct,
+                                supportTvodWithSvod = isForBothType,
+                                supportSvodOnly = isOnlyForVoucherProduct
                             )
 
                             continuation.resume(

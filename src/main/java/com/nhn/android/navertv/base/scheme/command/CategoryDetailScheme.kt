@@ -108,12 +108,12 @@ data class CategoryDetailScheme @JvmOverloads constructor(
 
         return CategoryProductRequestParams(
             mediaType = mediaType,
-            type = categoryType.param,
+            categoryType = categoryType.param,
             orderType = orderType,
             sticker = true,
             free = _freeAllParam,
-            minPrice = priceType?.minPrice,
-            maxPrice = priceType?.maxPrice,
+            priceMin = priceType?.minPrice,
+            priceMax = priceType?.maxPrice,
         )
     }
 

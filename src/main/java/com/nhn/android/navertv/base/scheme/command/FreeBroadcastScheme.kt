@@ -44,7 +44,7 @@ data class FreeBroadcastScheme @JvmOverloads constructor(
         // not false. Both are null when freeType matches neither type.
         return CategoryProductRequestParams(
             mediaType = MediaType.BROADCASTING,
-            productType = CategoryProductType.FREE.param,
+            categoryType = CategoryProductType.FREE.param,
             orderType = orderType,
             isAdult = true,
             isEpisodeFree = if (freeBroadcastYnType == FreeBroadcastYnType.EPISODE_FREE) true else null,
