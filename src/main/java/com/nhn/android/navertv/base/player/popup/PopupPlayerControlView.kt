@@ -45,37 +45,37 @@ class PopupPlayerControlView @JvmOverloads constructor(
 
             fun dispatchCloseClick() {
                 dispatchAll {
-                    onCloseClick()
+                    it.onCloseClick()
                 }
             }
 
             fun dispatchBackClick() {
                 dispatchAll {
-                    onBackClick()
+                    it.onBackClick()
                 }
             }
 
             fun dispatchPlayClick() {
                 dispatchAll {
-                    onPlayClick()
+                    it.onPlayClick()
                 }
             }
 
             fun dispatchPauseClick() {
                 dispatchAll {
-                    onPauseClick()
+                    it.onPauseClick()
                 }
             }
 
             fun dispatchRewindClick() {
                 dispatchAll {
-                    onRewindClick()
+                    it.onRewindClick()
                 }
             }
 
             fun dispatchForwardClick() {
                 dispatchAll {
-                    onForwardClick()
+                    it.onForwardClick()
                 }
             }
         }

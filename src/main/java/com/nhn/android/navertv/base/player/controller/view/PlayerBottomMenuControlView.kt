@@ -174,24 +174,24 @@ class PlayerBottomMenuControlView @JvmOverloads constructor(
 
     private fun invalidateConstraints() {
         val constraintSet = ConstraintSet()
-        constraintSet.H(binding.rootContainer)
+        constraintSet.clone(binding.rootContainer)
         // MOVIE and BROADCASTING get different constraints. Any other media type gets no
         // type-specific change.
         when (mediaType) {
             MediaType.MOVIE -> {
-                constraintSet.g1(binding.lockButtonContainer.id, ConstraintSet.RIGHT)
-                constraintSet.b1(
+                constraintSet.clear(binding.lockButtonContainer.id, ConstraintSet.RIGHT)
+                constraintSet.setMargin(
                     binding.moreButtonContainer.id,
                     ConstraintSet.START,
                     ResourceUtils.getDimensionPixelSize(context, R.dimen.gap_between_lock_and_more)
                 )
             }
             MediaType.BROADCASTING -> {
-                constraintSet.g1(binding.lockButtonContainer.id, ConstraintSet.LEFT)
+                constraintSet.clear(binding.lockButtonContainer.id, ConstraintSet.LEFT)
             }
             else -> {}
         }
-        constraintSet.r(binding.rootContainer)
+        constraintSet.applyTo(binding.rootContainer)
     }
 
     private fun invalidateButtonTitleVisibility() {
@@ -238,7 +238,7 @@ class PlayerBottomMenuControlView @JvmOverloads constructor(
 
         fun onMoreButtonClick() {}
 
-        internal class EventDispatcher : BaseEventDispatcher<Listener>() {
+        class EventDispatcher : BaseEventDispatcher<Listener>() {
             fun dispatchLockStateChanged(locked: Boolean) {
                 dispatchAll {
                     it.onLockStateChanged(locked)
@@ -278,41 +278,41 @@ class PlayerBottomMenuControlView @JvmOverloads constructor(
     class NClickImpl : Listener {
         override fun onLockStateChanged(locked: Boolean) {
             AceClientManager.INSTANCE.sendNClick(
-                screen = NewScreen.PLAYER,
-                category = NewCategory.CONTROLLER,
-                action = if (locked) NewAction.LOCK else NewAction.UNLOCK,
+                NewScreen.PLAYER,
+                NewCategory.CONTROLLER,
+                if (locked) NewAction.LOCK else NewAction.UNLOCK,
             )
         }
 
         override fun onPrevEpisodeClick(previousEpisodeUiModel: AdjacentEpisodeUiModel) {
             AceClientManager.INSTANCE.sendNClick(
-                screen = NewScreen.PLAYER,
-                category = NewCategory.EPISODE_PREV,
-                action = NewAction.CLICK,
+                NewScreen.PLAYER,
+                NewCategory.EPISODE_PREV,
+                NewAction.CLICK,
             )
         }
 
         override fun onNextEpisodeClick(nextEpisodeUiModel: AdjacentEpisodeUiModel) {
             AceClientManager.INSTANCE.sendNClick(
-                screen = NewScreen.PLAYER,
-                category = NewCategory.EPISODE_NEXT,
-                action = NewAction.CLICK,
+                NewScreen.PLAYER,
+                NewCategory.EPISODE_NEXT,
+                NewAction.CLICK,
             )
         }
 
         override fun onEpisodeListClick() {
             AceClientManager.INSTANCE.sendNClick(
-                screen = NewScreen.PLAYER,
-                category = NewCategory.EPISODE_LIST,
-                action = NewAction.CLICK,
+                NewScreen.PLAYER,
+                NewCategory.EPISODE_LIST,
+                NewAction.CLICK,
             )
         }
 
         override fun onMoreButtonClick() {
             AceClientManager.INSTANCE.sendNClick(
-                screen = NewScreen.PLAYER,
-                category = NewCategory.SETTING,
-                action = NewAction.CLICK,
+                NewScreen.PLAYER,
+                NewCategory.SETTING,
+                NewAction.CLICK,
             )
         }
     }

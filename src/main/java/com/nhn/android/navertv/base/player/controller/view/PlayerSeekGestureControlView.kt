@@ -15,7 +15,7 @@ import com.nhn.android.navertv.base.statistics.AceClientManager
 import com.nhn.android.navertv.base.statistics.ace.NewAction
 import com.nhn.android.navertv.base.statistics.ace.NewCategory
 import com.nhn.android.navertv.base.statistics.ace.NewScreen
-import com.nhn.android.navertv.base.utils.extensions.NumberExtensions
+import com.nhn.android.navertv.base.utils.extensions.clamp
 import com.nhn.android.navertv.base.utils.extensions.ObjectExtensions
 import kotlin.math.abs
 
@@ -95,7 +95,7 @@ class PlayerSeekGestureControlView @JvmOverloads constructor(
         val runningTimeSec = player!!.runningTimeToSec - END_SEEKING_MARGIN_SEC
         // Maps the drag to seconds: a full-width drag spans a third of the seekable range.
         // Example: width 1000px, drag 300px, range 600s gives 300/1000*600/3 = 60s.
-        var deltaPosition = (deltaX / getBoundTouchView().width * 1f * runningTimeSec / SEEKING_GESTURE_WEIGHT).toInt()
+        var deltaPosition = (deltaX / boundTouchView.width * 1f * runningTimeSec / SEEKING_GESTURE_WEIGHT).toInt()
         // Trims the delta so the delta text matches the clamped target. Forward seeks stop at the
         // end of the range, and backward seeks stop at 0.
         if (deltaPosition > 0 && playerPositionOnGestureStart + deltaPosition - runningTimeSec > 0) {
@@ -106,7 +106,7 @@ class PlayerSeekGestureControlView @JvmOverloads constructor(
             }
         }
 
-        toPosition = NumberExtensions.clamp(playerPositionOnGestureStart + deltaPosition, 0, runningTimeSec).toInt()
+        toPosition = (playerPositionOnGestureStart + deltaPosition).clamp(0, runningTimeSec).toInt()
 
         binding.seekTimeText.text = PlayerUtils.formatPlayingTime(toPosition)
         binding.seekTimeDeltaText.text = getDeltaPositionText(deltaPosition)
@@ -195,7 +195,7 @@ class PlayerSeekGestureControlView @JvmOverloads constructor(
         )
     }
 
-    override fun getBoundTouchView(): ConstraintLayout {
+    override val boundTouchView: ConstraintLayout get() {
         return binding.seekTouchLayer
     }
     // ----------------------- Template method for PlayerGestureControlView End -----------------------

@@ -18,7 +18,7 @@ import com.nhn.android.navertv.base.databinding.ViewPlayerSeekPreviewBinding
 import com.nhn.android.navertv.base.network.client.model.seekpreview.SeekPreviewThumbnailUiModel
 import com.nhn.android.navertv.base.player.player.PlayerUtils
 import com.nhn.android.navertv.base.utils.ResourceUtils
-import resources.AppResources
+import androidx.annotation.DimenRes as AppResources
 import androidx.core.math.MathUtils as IntRangeUtils
 
 class PlayerSeekPreviewLayout @JvmOverloads constructor(

@@ -49,19 +49,19 @@ class PlayerTitleMenuControlView @JvmOverloads constructor(context: Context, att
         class EventDispatcher : BaseEventDispatcher<Listener>() {
             fun dispatchPlayerFinished() {
                 dispatchAll {
-                    onPlayerFinished()
+                    it.onPlayerFinished()
                 }
             }
 
             fun dispatchCastButtonClicked() {
                 dispatchAll {
-                    onCastButtonClicked()
+                    it.onCastButtonClicked()
                 }
             }
 
             fun dispatchPopupPlayerChanged() {
                 dispatchAll {
-                    onPopupPlayerChanged()
+                    it.onPopupPlayerChanged()
                 }
             }
 
