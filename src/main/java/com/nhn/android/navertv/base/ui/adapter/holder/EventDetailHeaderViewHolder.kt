@@ -132,7 +132,7 @@ class EventDetailHeaderViewHolder(
     private fun buildImageRequest(maxWidth: Int, eventPosterUrl: String?): ImageRequest {
         // A null or blank URL maps to Uri.EMPTY instead of being parsed.
         return ImageRequestBuilder.newBuilderWithSource(if (eventPosterUrl.isNullOrBlank()) Uri.EMPTY else Uri.parse(eventPosterUrl))
-            .setResizeOptions(ResizeOptions(maxWidth, Int.MAX_VALUE, maxTextureSize))
+            .setResizeOptions(ResizeOptions(maxWidth, Int.MAX_VALUE, maxTextureSize.toFloat()))
             .build()
     }
 
