@@ -132,9 +132,11 @@ class MembershipFragment : BaseFragment(),
                         bundles.themeTitle,
                         ThemeCatalogueType.of(bundles.catalogueType)
                     ).apply {
-                        setErrorCallback(
-                            ThemeMoreErrorCallback(this@MembershipFragment)
-                        )
+                        errorCallback = object : SvodThemeProductListFragment.ErrorCallback {
+                            override fun onThemeProductListFetchFailed() {
+                                viewModel.fetchThemeBundleList()
+                            }
+                        }
                     }
                 )
                 AceClientManager.INSTANCE.sendNClick(
@@ -209,9 +211,11 @@ class MembershipFragment : BaseFragment(),
             mainActivityViewModel.requestAddTargetFragment(
                 SvodRankingListFragment.newInstance()
                     .apply {
-                        setErrorCallback(
-                            SvodRankingMoreErrorCallback(this@MembershipFragment)
-                        )
+                        setErrorCallback(object : SvodRankingListFragment.ErrorCallback {
+                            override fun onSvodRankingListFetchFailed() {
+                                viewModel.fetchSvodRankingList()
+                            }
+                        })
                     }
             )
             AceClientManager.INSTANCE.sendNClick(NewScreen.MEMBERSHIP_HOME, NewCategory.RANKING_MORE, NewAction.CLICK)

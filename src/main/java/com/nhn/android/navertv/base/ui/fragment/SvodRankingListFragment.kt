@@ -1,20 +1,27 @@
 package com.nhn.android.navertv.base.ui.fragment
 
 import android.os.Bundle
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.nhn.android.navertv.base.R
+import com.nhn.android.navertv.base.constants.DialogButtonType
 import com.nhn.android.navertv.base.databinding.FragmentSvodRankingListBinding
 import com.nhn.android.navertv.base.listener.OnItemClickListener
+import com.nhn.android.navertv.base.listener.OnSimpleDialogListener
 import com.nhn.android.navertv.base.listener.OnSingleClickListener
+import com.nhn.android.navertv.base.paging.NPaging
 import com.nhn.android.navertv.base.network.client.model.ranking.RankingProductDataUiModel
 import com.nhn.android.navertv.base.statistics.AceClientManager
 import com.nhn.android.navertv.base.statistics.ace.NewScreen
 import com.nhn.android.navertv.base.ui.MainActivity
 import com.nhn.android.navertv.base.ui.adapter.paging.SvodRankingListPagedAdapter
+import com.nhn.android.navertv.base.ui.dialog.ColorfulDialog
 import com.nhn.android.navertv.base.ui.viewmodel.SvodRankingListViewModel
+import com.nhn.android.navertv.base.utils.FragmentManagerUtils
 
 /**
  * Membership ranking list (the "more" of the membership ranking card): a paged list, each item
@@ -25,6 +32,19 @@ class SvodRankingListFragment : BaseFragment() {
     companion object {
         @JvmStatic
         fun newInstance(): SvodRankingListFragment = SvodRankingListFragment()
+    }
+
+    interface ErrorCallback {
+        fun onSvodRankingListFetchFailed()
+    }
+
+    /**
+     * When this is null, a fetch failure only closes the screen and nobody else is notified.
+     */
+    private var errorCallback: ErrorCallback? = null
+
+    fun setErrorCallback(errorCallback: ErrorCallback?) {
+        this.errorCallback = errorCallback
     }
 
     private lateinit var binding: FragmentSvodRankingListBinding
@@ -41,6 +61,31 @@ class SvodRankingListFragment : BaseFragment() {
     }
 
     private val adapter = SvodRankingListPagedAdapter(onItemClickListener)
+
+    private val pagingListener: NPaging.PagingListener<Int, RankingProductDataUiModel> =
+        object : NPaging.SimplePagingListener<Int, RankingProductDataUiModel>() {
+            override fun onPageLoadFailure(key: Int, throwable: Throwable) {
+                // Only a failure of the first page closes the screen.
+                if (key == 0) {
+                    showErrorDialog()
+                }
+            }
+        }
+
+    private fun showErrorDialog() {
+        val dialogFragment = ColorfulDialog.Builder(DialogButtonType.POSITIVE)
+            .setMessage(R.string.temporary_error_please_retry)
+            .setCancelable(false)
+            .setGravity(Gravity.CENTER)
+            .setOnDialogListener(object : OnSimpleDialogListener<ColorfulDialog>() {
+                override fun onPositiveClick(dialogFragment: ColorfulDialog) {
+                    errorCallback?.onSvodRankingListFetchFailed()
+                    FragmentManagerUtils.popBackStack(parentFragmentManager)
+                }
+            })
+            .build()
+        dialogFragment.show(parentFragmentManager, ColorfulDialog.TAG)
+    }
 
     private fun init() {
         binding.titleWithBackView.setOnBackButtonListener(OnSingleClickListener.wrap(View.OnClickListener {
@@ -71,7 +116,7 @@ class SvodRankingListFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.init(null)
+        viewModel.init(pagingListener)
 
         AceClientManager.INSTANCE.sendSite(NewScreen.MEMBERSHIP_RANKING_DETAIL)
 
