@@ -5,7 +5,6 @@ import com.nhn.android.navertv.base.R
 import com.nhn.android.navertv.base.utils.ResourceUtils
 
 /**
-<<<<<<< HEAD
  * Category groups of the category screens and searches: the group's name is the API's
  * categoryGroupType value, and titleRes names its pager tab.
  */
@@ -34,42 +33,5 @@ enum class CategoryGroupType(@StringRes val titleRes: Int) {
         /** The categoryGroupType query value of the group. */
         @JvmStatic
         fun getParams(categoryGroupType: CategoryGroupType): String = categoryGroupType.name
-=======
- * 카테고리 그룹 타입. 카테고리 탭은 영화와 방송이 각자의 그룹 목록을 순서대로 보여준다.
- */
-enum class CategoryGroupType(@StringRes val titleResId: Int) {
-    GENRE(R.string.genre),
-    BRAND(R.string.brand),
-    CHANNEL(R.string.channel);
-
-    companion object {
-        /**
-         * 영화 카테고리 탭의 그룹 순서
-         */
-        @JvmField
-        val MOVIE_CATEGORY_GROUP = listOf(GENRE, BRAND)
-
-        /**
-         * 방송 카테고리 탭의 그룹 순서
-         */
-        @JvmField
-        val BROADCAST_CATEGORY_GROUP = listOf(GENRE, CHANNEL)
-
-        /**
-         * categoryGroupType query value of HomeApiV2.getCategoryGroups.
-         */
-        @JvmStatic
-        fun getParams(categoryGroupType: CategoryGroupType): String = categoryGroupType.name
-
-        /**
-         * Title of the category tab page at position; MOVIE uses the movie groups, any other media
-         * type the broadcast groups.
-         */
-        @JvmStatic
-        fun getCategoryPagerTitle(position: Int, mediaType: MediaType): String {
-            val groups = if (mediaType == MediaType.MOVIE) MOVIE_CATEGORY_GROUP else BROADCAST_CATEGORY_GROUP
-            return ResourceUtils.getString(groups[position].titleResId)
-        }
->>>>>>> part-data
     }
 }
