@@ -151,14 +151,14 @@ class PlayerAdjacentEpisodeShortInfoView @JvmOverloads constructor(
     }
 
     private fun invalidateAdjacentEpisodeInfo() {
-        binding.episodeTitle.text = adjacentEpisodeUiModel?.title ?: ""
+        binding.episodeTitle.text = adjacentEpisodeUiModel?.getTitle() ?: ""
 
         binding.episodeThumbnail.setImageURI(
-            adjacentEpisodeUiModel?.thumbnailUrl
+            adjacentEpisodeUiModel?.getThumbnailUrl()
                 ?.let { PhotoInfra.getResizeUrl(it, PhotoInfra.Size.W640) }
                 ?: Uri.EMPTY.toString()
         )
-        binding.episodeSynopsis.text = adjacentEpisodeUiModel?.synopsis ?: ""
+        binding.episodeSynopsis.text = adjacentEpisodeUiModel?.getSynopsis() ?: ""
 
         // The button depends on the model, so changing the episode refreshes it too.
         invalidatePurchaseOrViewEpisodeButton()
@@ -234,7 +234,7 @@ class PlayerAdjacentEpisodeShortInfoView @JvmOverloads constructor(
             }
 
             ViewingType.TRIGGED_BY_EPISODE_NAVIGATION -> {
-                adjacentEpisodeUiModel.purchaseType.purchaseLabel + " " + adjacentEpisodeUiModel.getPriceToText(
+                adjacentEpisodeUiModel.getPurchaseType().purchaseLabel + " " + adjacentEpisodeUiModel.getPriceToText(
                     false
                 )
             }

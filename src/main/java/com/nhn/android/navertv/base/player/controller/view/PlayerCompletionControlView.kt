@@ -229,7 +229,7 @@ class PlayerCompletionControlView @JvmOverloads constructor(
      */
     private val nextEpisodeShortMenu: PlayerNextEpisodeShortMenuView by lazy {
         binding.nextEpisodeShortMenu.apply {
-            setListener(object : PlayerNextEpisodeShortMenuView.Listener {
+            listener = object : PlayerNextEpisodeShortMenuView.Listener {
                 override fun onPurchaseEpisode(model: AdjacentEpisodeUiModel, needLogin: Boolean) {
                     componentListener.onPurchaseNextEpisode(model, needLogin)
                     // Forwards the purchase before sending the NEXT_EPISODE BUY click statistic.
@@ -240,7 +240,7 @@ class PlayerCompletionControlView @JvmOverloads constructor(
                     componentListener.onPlayNextEpisode(nextEpisodeUiModel)
                     AceClientManager.INSTANCE.sendNClick(NewScreen.PLAYER, NewCategory.NEXT_EPISODE, NewAction.PLAY)
                 }
-            })
+            }
         }
     }
     /**
@@ -444,7 +444,7 @@ class PlayerCompletionControlView @JvmOverloads constructor(
         currentAddedChildView?.let { removeChildView(it) }
 
         trailerView = (trailerView ?: PlayerCompletionTrailerView(context).apply {
-            setPlayerCompletionControlViewListener(componentListener)
+            playerCompletionControlViewListener = componentListener
         }).apply { update(composeContentsData, trailerInfo) }.also { addChildView(it) }
     }
 
@@ -547,7 +547,7 @@ class PlayerCompletionControlView @JvmOverloads constructor(
             return
         }
 
-        nextEpisodeShortMenu.setAdjacentEpisodeUiModel(nextEpisodeUiModel)
+        nextEpisodeShortMenu.adjacentEpisodeUiModel = nextEpisodeUiModel
         invalidateCompletionViews()
     }
 

@@ -111,7 +111,7 @@ class PlayerEpisodeNavigationView @JvmOverloads constructor(
             if (targetViewModel.isLoaderNotReady) {
                 targetViewModel.init(
                     configuration.seasonViewSeq,
-                    configuration.adjustedSellType,
+                    configuration.getAdjustedSellType(),
                     targetViewModel.episodeOrderBy,
                     PAGE_SIZE,
                     pagingListener
@@ -119,7 +119,7 @@ class PlayerEpisodeNavigationView @JvmOverloads constructor(
             } else {
                 targetViewModel.reInit(
                     configuration.seasonViewSeq,
-                    configuration.adjustedSellType,
+                    configuration.getAdjustedSellType(),
                     targetViewModel.episodeOrderBy,
                     pagingListener
                 )
@@ -176,7 +176,7 @@ class PlayerEpisodeNavigationView @JvmOverloads constructor(
 
     private fun invalidateCurrentEpisodeViewSeq(episodeViewSeq: Int) {
         (binding.episodeList.adapter as? PlayerEpisodeNavigationPagedAdapter)?.apply {
-            setCurrentEpisodeViewSeq(episodeViewSeq)
+            currentEpisodeViewSeq = episodeViewSeq
             // A negative index means the episode is not in the loaded list, so no row is
             // refreshed.
             episodePagingViewModel.findEpisodeUiModel(episodeViewSeq).also { index ->
@@ -192,7 +192,7 @@ class PlayerEpisodeNavigationView @JvmOverloads constructor(
 
         episodeConfiguration?.apply {
             pendingAnchoring = true
-            episodePagingViewModel.reInit(seasonViewSeq, adjustedSellType, episodeOrderBy, pagingListener)
+            episodePagingViewModel.reInit(seasonViewSeq, getAdjustedSellType(), episodeOrderBy, pagingListener)
         }
     }
 
@@ -274,7 +274,7 @@ class PlayerEpisodeNavigationView @JvmOverloads constructor(
             viewModel.findAnchoringEpisodePosition(
                 config.episodeViewSeq,
                 config.seasonViewSeq,
-                config.adjustedSellType,
+                config.getAdjustedSellType(),
                 episodeOrderBy
             )
         }
@@ -291,7 +291,7 @@ class PlayerEpisodeNavigationView @JvmOverloads constructor(
             adapter.apply {
                 // The current episode is set before notifyItemChanged so the rebound row shows it
                 // as playing.
-                setCurrentEpisodeViewSeq(episodeConfiguration?.episodeViewSeq)
+                currentEpisodeViewSeq = episodeConfiguration?.episodeViewSeq
                 notifyItemChanged(position)
             }
             // An offset of 0 puts the anchored episode at the top of the list.

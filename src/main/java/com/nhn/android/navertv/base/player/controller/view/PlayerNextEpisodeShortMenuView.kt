@@ -76,7 +76,7 @@ class PlayerNextEpisodeShortMenuView @JvmOverloads constructor(
         } else {
             ResourceUtils.getString(R.string.buy_next_episode)
         }
-        binding.episodeTitle.text = StringUtils.unescapeXml(model.title)
+        binding.episodeTitle.text = StringUtils.unescapeXml(model.getTitle())
 
         // The cash icon appears only when the episode is not playable and not free.
         val isDemandPurchase = !isValidPlayback && !model.isFree()
@@ -84,7 +84,7 @@ class PlayerNextEpisodeShortMenuView @JvmOverloads constructor(
             if (isValidPlayback) {
                 ResourceUtils.getString(R.string.view_now)
             } else {
-                "${model.purchaseType.purchaseLabel} ${model.getPriceToText(false)}"
+                "${model.getPurchaseType().purchaseLabel} ${model.getPriceToText(false)}"
             }
         )
         binding.purchaseOrShowButton.setCashIconVisibility(if (isDemandPurchase) View.VISIBLE else View.GONE)
