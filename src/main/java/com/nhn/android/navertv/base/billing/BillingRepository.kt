@@ -7,7 +7,7 @@ import com.nhn.android.navertv.base.db.entity.BillingEntity
 import com.nhn.android.navertv.base.network.client.CashApiV2Client
 import com.nhn.android.navertv.base.repository.Repository
 import java.lang.ref.WeakReference
-import retrofit2.awaitNullable
+import retrofit2.await
 
 /**
  * 결제 관련 레파지토리
@@ -27,7 +27,7 @@ class BillingRepository : Repository {
     private suspend fun loadCashTickets(): List<CashTicketsResponseV2> {
         // Any thrown error yields null, so the caller gets an empty list instead of an exception.
         val baseModel = try {
-            CashApiV2Client.api.getAllCashTickets(PaymentPlatformType.IAB.param).awaitNullable()
+            CashApiV2Client.api.getAllCashTickets(PaymentPlatformType.IAB.param).await()
         } catch (e: Throwable) {
             null
         }

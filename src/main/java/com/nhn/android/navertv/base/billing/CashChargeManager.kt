@@ -46,7 +46,7 @@ import kotlinx.coroutines.withContext
 class CashChargeManager(
     private val activity: ComponentActivity,
     private val fragmentManager: FragmentManager,
-    private val coroutineScope: CoroutineScope = CoroutineScope(Dispatchers.IO),
+    internal val coroutineScope: CoroutineScope = CoroutineScope(Dispatchers.IO),
     private val chargeRequest: ChargeRequest,
     private val onFinished: (Result) -> Unit,
 ) {
@@ -317,7 +317,7 @@ class CashChargeManager(
      * Order matters: the loading dialog is hidden before feedback is shown, and onFinished is
      * called last, on Main.
      */
-    private suspend fun finish(result: Result) {
+    internal suspend fun finish(result: Result) {
         printNelo("finish", "charge result: $result.\nrequest: $chargeRequest")
         hideLoadingDialog()
         handleResultInternal(result)
@@ -379,12 +379,12 @@ class CashChargeManager(
             // wait.
             suspendCancellableCoroutine { continuation ->
                 val dialog = PaymentGuideBottomSheetDialogFragment()
-                dialog.setOnDismiss {
+                dialog.onDismiss = {
                     if (continuation.isActive) {
                         continuation.resume(Result.fail(ResultCode.CLOSED_GUIDE_BOTTOM_SHEET))
                     }
                 }
-                dialog.setOnNextClickListener {
+                dialog.onNextClickListener = {
                     dialog.dismiss()
                     if (continuation.isActive) {
                         continuation.resume(Result.onGoing())
@@ -401,19 +401,19 @@ class CashChargeManager(
             // ends the flow with CLOSED_PAY_OPTION_BOTTOM_SHEET.
             suspendCancellableCoroutine { continuation ->
                 val dialog = PaymentListBottomSheetDialogFragment()
-                dialog.setOnDismiss {
+                dialog.onDismiss = {
                     if (continuation.isActive) {
                         // 결제수단창에서 결제수단을 고르지 않고 닫은 경우에는 그냥 스킵한다.
                         continuation.resume(Result.fail(ResultCode.CLOSED_PAY_OPTION_BOTTOM_SHEET))
                     }
                 }
-                dialog.setOnNPayChargeListener {
+                dialog.onNPayChargeListener = {
                     dialog.dismiss()
                     if (continuation.isActive) {
                         continuation.resume(Result.onGoing(ResultCode.ON_GOING_NPAY_CHARGE))
                     }
                 }
-                dialog.setOnGooglePlayChargeListener {
+                dialog.onGooglePlayChargeListener = {
                     dialog.dismiss()
                     if (continuation.isActive) {
                         continuation.resume(Result.onGoing(ResultCode.ON_GOING_GOOGLE_PLAY_CHARGE))
@@ -724,7 +724,7 @@ class CashChargeManager(
     /**
      * Each call consumes one sequence number, even when called from the exception handler.
      */
-    private fun printNelo(prefix: String, message: String, throwable: Throwable? = null) {
+    internal fun printNelo(prefix: String, message: String, throwable: Throwable? = null) {
         NLogger.i(TAG, prefix, "[${processSequence.getAndIncrement()}] processId: $processId,\n$message", throwable)
     }
 
@@ -732,7 +732,7 @@ class CashChargeManager(
      * A single PurchaseLoadingDialog instance is reused. The isShown guard keeps repeated Loading
      * statuses from showing it twice.
      */
-    private fun showLoadingDialog() {
+    internal fun showLoadingDialog() {
         if (loadingDialog?.isShown == true) {
             // 이미 노출 중이면 다시 띄우지 않는다.
             return
@@ -746,7 +746,7 @@ class CashChargeManager(
         loadingDialog?.show(fragmentManager, TAG, LOADING_DIALOG_TIMEOUT_MS)
     }
 
-    private fun hideLoadingDialog() {
+    internal fun hideLoadingDialog() {
         if (loadingDialog?.isShown == true) {
             loadingDialog?.dismissAllowingStateLoss()
         }

@@ -12,7 +12,7 @@ internal class PaymentGuideDismissCallback(
     override fun invoke(it: BaseBottomSheetDialogFragment) {
         // The dismiss handler is cleared first so this dismissal cannot trigger it. The flow then
         // resumes as ongoing instead of failed.
-        fragment.setOnDismiss(null)
+        fragment.onDismiss = null
         fragment.dismissAllowingStateLoss()
         continuation.resume(CashChargeManager.Result.onGoing())
     }

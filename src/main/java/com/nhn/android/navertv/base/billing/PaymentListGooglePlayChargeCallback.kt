@@ -12,7 +12,7 @@ internal class PaymentListGooglePlayChargeCallback(
     override fun invoke(it: BaseBottomSheetDialogFragment) {
         // The dismiss handler is cleared before dismissing so closing the sheet here is not also
         // reported as a close.
-        fragment.setOnDismiss(null)
+        fragment.onDismiss = null
         fragment.dismissAllowingStateLoss()
         // ON_GOING_GOOGLE_PLAY_CHARGE lets the caller tell this choice apart from the Npay path.
         CashChargeManager.Result.run {

@@ -12,7 +12,7 @@ internal class PaymentListNpayChargeCallback(
     override fun invoke(it: BaseBottomSheetDialogFragment) {
         // The dismiss handler is cleared before dismissing so closing the sheet here is not also
         // reported as a close.
-        fragment.setOnDismiss(null)
+        fragment.onDismiss = null
         fragment.dismissAllowingStateLoss()
         // ON_GOING_NPAY_CHARGE lets the caller tell this choice apart from the Google Play path.
         CashChargeManager.Result.run {
