@@ -60,7 +60,7 @@ import annotations.TestVisible;
 import annotations.NonNull;
 import annotations.Nullable;
 
-import extractor.MediaExtractorsFactory;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 
 import java.net.HttpURLConnection;
 import java.util.ArrayList;
@@ -298,7 +298,7 @@ public class JetPlayer extends BasePlayer {
                 break;
 
             case C.TYPE_OTHER:
-                result = new ProgressiveMediaSource.Factory(mediaDataSourceFactory, new MediaExtractorsFactory())
+                result = new ProgressiveMediaSource.Factory(mediaDataSourceFactory, new DefaultExtractorsFactory())
                         .createMediaSource(uri);
                 break;
 
