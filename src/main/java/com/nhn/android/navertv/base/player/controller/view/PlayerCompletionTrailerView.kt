@@ -118,7 +118,7 @@ class PlayerCompletionTrailerView @JvmOverloads constructor(
 
 		// The trailer matching trailerInfo's trailerSeq is left out. With no trailerInfo every
 		// trailer is kept, and with no product data the list is empty.
-		val otherTrailers = composeContentsData?.productUiModel?.trailers
+		val otherTrailers = composeContentsData?.productUiModel?.getTrailers()
 			?.filter { trailer -> trailerInfo?.run { trailer.trailerSeq != trailerSeq } ?: true }
 			?: emptyList()
 

@@ -390,7 +390,7 @@ class PlayerMoreMenuControlView @JvmOverloads constructor(
                     },
                     fullScreenMode
                 ).apply {
-                    setItemList(menu.type.create(menu.availables))
+                    itemList = menu.type.create(menu.availables)
                 }
 
                 openMenuOption(menu.name)
@@ -415,12 +415,11 @@ class PlayerMoreMenuControlView @JvmOverloads constructor(
                     },
                     fullScreenMode
                 ).apply {
-                    setItemList(
+                    itemList =
                         menu.type.create(
                             menu.availableQualities,
                             qualityValueOptionDescriptor
                         )
-                    )
                 }
 
                 openMenuOption(menu.name)
@@ -451,7 +450,7 @@ class PlayerMoreMenuControlView @JvmOverloads constructor(
                     },
                     fullScreenMode
                 ).apply {
-                    setItemList(menu.type.create(menu.languages))
+                    itemList = menu.type.create(menu.languages)
                 }
                 openMenuOption(menu.name)
             }
@@ -475,7 +474,7 @@ class PlayerMoreMenuControlView @JvmOverloads constructor(
                     },
                     fullScreenMode
                 ).apply {
-                    setItemList(menu.type.create(menu.languages))
+                    itemList = menu.type.create(menu.languages)
                 }
 
                 openMenuOption(menu.name)
@@ -501,7 +500,7 @@ class PlayerMoreMenuControlView @JvmOverloads constructor(
                     },
                     fullScreenMode
                 ).apply {
-                    setItemList((menu.type.create(menu.availables)))
+                    itemList = (menu.type.create(menu.availables))
                 }
 
                 openMenuOption(menu.name)
