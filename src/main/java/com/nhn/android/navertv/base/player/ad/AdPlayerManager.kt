@@ -152,13 +152,13 @@ class AdPlayerManager(
     override var playWhenReady: Boolean
         get() {
             // 유휴 상태가 아니고 광고 Player 가 시작되지 않았으면 플레이어매니저에서 관리
-            return if (!playerState.isIdle() && !adPlayer.isStarted()) playerManager.playWhenReady else adPlayer.playWhenReady
+            return if (!playerState.isIdle && !adPlayer.isStarted()) playerManager.playWhenReady else adPlayer.playWhenReady
         }
         set(value) {
             // The ad player answers while the manager is idle or the ad is buffering or ready.
             // Otherwise the call goes to the content player. A network failure pauses the ad,
             // reports the error and leaves playWhenReady unchanged.
-            if (playerState.isIdle() || adPlayer.isStarted()) {
+            if (playerState.isIdle || adPlayer.isStarted()) {
                 if (value) {
                     try {
                         checkNetworkAvailable()
@@ -197,7 +197,7 @@ class AdPlayerManager(
     override fun prepare() {
         // 광고 준비
         // videoAdManager 가 null 일 경우, 바로 플레이어만 별도로 준비한다.
-        if (playerState.isIdle() && videoAdManager.isNotNull()) {
+        if (playerState.isIdle && videoAdManager.isNotNull()) {
             setAdPlayerState(PlayerState.PREPARING)
             videoAdManager?.loadAd()
         } else {
@@ -249,7 +249,7 @@ class AdPlayerManager(
                 throw PlayerManagerException(PlayerManager.ErrorCode.NETWORK_DISCONNECTED)
             }
 
-            !NetworkUtils.isAvailableMobileNetworkUsing() && !playerConfiguration.isAllowedUsingMobileTemporarily() -> {
+            !NetworkUtils.isAvailableMobileNetworkUsing() && !playerConfiguration.isAllowedUsingMobileTemporarily -> {
                 this.availableNetworkForPlaying = false
                 throw PlayerManagerException(PlayerManager.ErrorCode.MOBILE_NETWORK_DISALLOWED)
             }
@@ -300,7 +300,7 @@ class AdPlayerManager(
      * the ad always leads to playback.
      */
     private fun playPlayer() {
-        if (!playerManager.playerState.isPlayableState()) {
+        if (!playerManager.playerState.isPlayableState) {
             playerManager.prepare()
         }
         playerManager.playWhenReady = true
@@ -360,7 +360,7 @@ class AdPlayerManager(
                     // with a reset also reports STATE_IDLE, and without this check that would
                     // overwrite the content state mirrored into adPlayerState.
                     com.google.android.exoplayer2.Player.STATE_IDLE -> {
-                        if (playerManager.playerState.isIdle()) {
+                        if (playerManager.playerState.isIdle) {
                             setAdPlayerState(PlayerState.IDLE)
                         }
                     }
@@ -368,12 +368,12 @@ class AdPlayerManager(
                     // ENDED with playWhenReady on becomes PLAYING. When the first block sets
                     // PAUSED, the second cannot undo it, because playWhenReady is still false.
                     com.google.android.exoplayer2.Player.STATE_BUFFERING, com.google.android.exoplayer2.Player.STATE_READY -> {
-                        if (playerState.isPlaying() || playerState.isEnded()) {
+                        if (playerState.isPlaying || playerState.isEnded) {
                             if (!playWhenReady) {
                                 setAdPlayerState(PlayerState.PAUSED)
                             }
                         }
-                        if (playerState.isPaused() || playerState.isPrepared() || playerState.isEnded()) {
+                        if (playerState.isPaused || playerState.isPrepared || playerState.isEnded) {
                             if (playWhenReady) {
                                 setAdPlayerState(PlayerState.PLAYING)
                             }

@@ -45,37 +45,37 @@ class PopupPlayerControlView @JvmOverloads constructor(
 
             fun dispatchCloseClick() {
                 dispatchAll {
-                    onCloseClick()
+                    it.onCloseClick()
                 }
             }
 
             fun dispatchBackClick() {
                 dispatchAll {
-                    onBackClick()
+                    it.onBackClick()
                 }
             }
 
             fun dispatchPlayClick() {
                 dispatchAll {
-                    onPlayClick()
+                    it.onPlayClick()
                 }
             }
 
             fun dispatchPauseClick() {
                 dispatchAll {
-                    onPauseClick()
+                    it.onPauseClick()
                 }
             }
 
             fun dispatchRewindClick() {
                 dispatchAll {
-                    onRewindClick()
+                    it.onRewindClick()
                 }
             }
 
             fun dispatchForwardClick() {
                 dispatchAll {
-                    onForwardClick()
+                    it.onForwardClick()
                 }
             }
         }
@@ -187,7 +187,7 @@ class PopupPlayerControlView @JvmOverloads constructor(
             invalidatePlayPauseButton()
 
             // 플레이어가 Release 되면 리스너 회수
-            if (playerState.isReleased()) {
+            if (playerState.isReleased) {
                 player?.removePlayerEventListener(this)
             }
         }

@@ -127,7 +127,7 @@ class PlayerAdjacentEpisodeShortInfoView @JvmOverloads constructor(
                     return@OnClickListener
                 }
                 // A playable episode opens directly; anything else goes through purchase.
-                if (adjacentEpisodeUiModel?.isValidPlayback == true) {
+                if (adjacentEpisodeUiModel?.isValidPlayback() == true) {
                     listener?.onViewEpisode(adjacentEpisodeUiModel!!)
                 } else {
                     // The vertical-player flag is always passed as true from this view.
@@ -151,14 +151,14 @@ class PlayerAdjacentEpisodeShortInfoView @JvmOverloads constructor(
     }
 
     private fun invalidateAdjacentEpisodeInfo() {
-        binding.episodeTitle.text = adjacentEpisodeUiModel?.title ?: ""
+        binding.episodeTitle.text = adjacentEpisodeUiModel?.getTitle() ?: ""
 
         binding.episodeThumbnail.setImageURI(
-            adjacentEpisodeUiModel?.thumbnailUrl
+            adjacentEpisodeUiModel?.getThumbnailUrl()
                 ?.let { PhotoInfra.getResizeUrl(it, PhotoInfra.Size.W640) }
                 ?: Uri.EMPTY.toString()
         )
-        binding.episodeSynopsis.text = adjacentEpisodeUiModel?.synopsis ?: ""
+        binding.episodeSynopsis.text = adjacentEpisodeUiModel?.getSynopsis() ?: ""
 
         // The button depends on the model, so changing the episode refreshes it too.
         invalidatePurchaseOrViewEpisodeButton()
@@ -190,7 +190,7 @@ class PlayerAdjacentEpisodeShortInfoView @JvmOverloads constructor(
         // The cash icon shows only for an episode that is neither playable nor free; with no model
         // it stays hidden.
         val showCashIcon = adjacentEpisodeUiModel?.let {
-            !it.isValidPlayback && !it.isFree
+            !it.isValidPlayback() && !it.isFree()
         } ?: false
 
         binding.purchaseOrShowButton.setPrice(
@@ -221,7 +221,7 @@ class PlayerAdjacentEpisodeShortInfoView @JvmOverloads constructor(
             return ""
         }
 
-        if (adjacentEpisodeUiModel.isValidPlayback) {
+        if (adjacentEpisodeUiModel.isValidPlayback()) {
             return ResourceUtils.getString(R.string.view_now)
         }
         // The purchase text is the button prefix for completion and the purchase-type label for
@@ -234,7 +234,7 @@ class PlayerAdjacentEpisodeShortInfoView @JvmOverloads constructor(
             }
 
             ViewingType.TRIGGED_BY_EPISODE_NAVIGATION -> {
-                adjacentEpisodeUiModel.purchaseType.purchaseLabel + " " + adjacentEpisodeUiModel.getPriceToText(
+                adjacentEpisodeUiModel.getPurchaseType().purchaseLabel + " " + adjacentEpisodeUiModel.getPriceToText(
                     false
                 )
             }

@@ -390,7 +390,7 @@ class PlayerMoreMenuControlView @JvmOverloads constructor(
                     },
                     fullScreenMode
                 ).apply {
-                    setItemList(menu.type.create(menu.availables))
+                    itemList = menu.type.create(menu.availables)
                 }
 
                 openMenuOption(menu.name)
@@ -415,12 +415,11 @@ class PlayerMoreMenuControlView @JvmOverloads constructor(
                     },
                     fullScreenMode
                 ).apply {
-                    setItemList(
+                    itemList =
                         menu.type.create(
                             menu.availableQualities,
                             qualityValueOptionDescriptor
                         )
-                    )
                 }
 
                 openMenuOption(menu.name)
@@ -451,7 +450,7 @@ class PlayerMoreMenuControlView @JvmOverloads constructor(
                     },
                     fullScreenMode
                 ).apply {
-                    setItemList(menu.type.create(menu.languages))
+                    itemList = menu.type.create(menu.languages)
                 }
                 openMenuOption(menu.name)
             }
@@ -475,7 +474,7 @@ class PlayerMoreMenuControlView @JvmOverloads constructor(
                     },
                     fullScreenMode
                 ).apply {
-                    setItemList(menu.type.create(menu.languages))
+                    itemList = menu.type.create(menu.languages)
                 }
 
                 openMenuOption(menu.name)
@@ -501,7 +500,7 @@ class PlayerMoreMenuControlView @JvmOverloads constructor(
                     },
                     fullScreenMode
                 ).apply {
-                    setItemList((menu.type.create(menu.availables)))
+                    itemList = (menu.type.create(menu.availables))
                 }
 
                 openMenuOption(menu.name)
@@ -540,7 +539,7 @@ class PlayerMoreMenuControlView @JvmOverloads constructor(
                 } else {
                     // 자막을 표시하지 않는 동안에는 자막 표시 여부에 종속된 메뉴들을 목록에서 지워준다.
                     PlayerMenuType.values().filter {
-                        it.isDependantOfSubtitleVisibility()
+                        it.isDependantOfSubtitleVisibility
                     }.forEach {
                         removeMenu(it)
                     }

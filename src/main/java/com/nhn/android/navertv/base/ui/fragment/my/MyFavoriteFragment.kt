@@ -23,7 +23,7 @@ import com.nhn.android.navertv.base.ui.MainActivity
 import com.nhn.android.navertv.base.ui.adapter.paging.MyFavoriteListPagedAdapter
 import com.nhn.android.navertv.base.ui.decoration.VerticalItemDecoration
 import com.nhn.android.navertv.base.ui.dialog.ConfirmDialog
-import com.nhn.android.navertv.base.ui.fragment.ContentsDetailFragment
+import com.nhn.android.navertv.base.ui.fragment.DetailFragmentFactory
 import com.nhn.android.navertv.base.ui.model.FavoriteProductUiModel
 import com.nhn.android.navertv.base.ui.model.end.ProductKey
 import com.nhn.android.navertv.base.ui.model.end.ViewSeqKey
@@ -205,7 +205,7 @@ class MyFavoriteFragment: MyChildFragment() {
         }
 
         // The click is logged even for PC-only items that open no detail.
-        AceClientManager.sendNClick(
+        AceClientManager.INSTANCE.sendNClick(
             NewScreen.MY_FAVORITE,
             NewCategory.CONTENTS,
             NewAction.CLICK)
@@ -221,9 +221,7 @@ class MyFavoriteFragment: MyChildFragment() {
             // closes.
             shownContentsPosition = position
 
-            val fragment: ContentsDetailFragment =
-                ContentsDetailFragment.newInstance(item.mediaType, viewSeqKey)
-            fragment.setOnDetachListener(onDetachListener)
+            val fragment = DetailFragmentFactory.newInstance(item.mediaType, viewSeqKey, onDetachListener)
             activity.addFragment(fragment)
         }
     }
@@ -257,7 +255,7 @@ class MyFavoriteFragment: MyChildFragment() {
                         else -> NewCategory.SORTING_POPUP_ALL
                     }
 
-                    AceClientManager.sendNClick(
+                    AceClientManager.INSTANCE.sendNClick(
                         NewScreen.MY_FAVORITE,
                         newCategory,
                         NewAction.SELECT
@@ -272,7 +270,7 @@ class MyFavoriteFragment: MyChildFragment() {
             popupWindow.showAsDropDown(view, 0, -view.height, Gravity.START)
         }
 
-        AceClientManager.sendNClick(
+        AceClientManager.INSTANCE.sendNClick(
             NewScreen.MY_FAVORITE,
             NewCategory.SORTING,
             NewAction.CLICK
@@ -329,7 +327,7 @@ class MyFavoriteFragment: MyChildFragment() {
                         viewModel.invalidateAt(uncheckedFavoritePosition)
 
                         // 찜 해제가 완료된 경우의 이벤트 전송
-                        AceClientManager.sendNClick(
+                        AceClientManager.INSTANCE.sendNClick(
                             NewScreen.MY_FAVORITE,
                             NewCategory.CONTENTS,
                             NewAction.OFF
