@@ -40,6 +40,12 @@ class CategoryDataUiModel(
     @IgnoredOnParcel
     var categoryProductType = CategoryProductType.of(categoryTypeParam)
 
+    /**
+     * Whether the category can be pinned; set only by newInstance, false after a parcel round trip.
+     */
+    @IgnoredOnParcel
+    var showPinCategory = false
+
     override fun areContentsTheSame(target: CategoryDataUiModel): Boolean = this == target
 
     /**
@@ -82,6 +88,7 @@ class CategoryDataUiModel(
             categoryProductType: CategoryProductType,
             categoryName: String,
             hasSubCategories: Boolean = false,
+            showPinCategory: Boolean = false,
         ): CategoryDataUiModel =
             CategoryDataUiModel(
                 CategoryData(
@@ -92,6 +99,7 @@ class CategoryDataUiModel(
                 )
             ).also { categoryDataUiModel ->
                 categoryDataUiModel.categoryProductType = categoryProductType
+                categoryDataUiModel.showPinCategory = showPinCategory
             }
     }
 }
