@@ -18,6 +18,7 @@ public final class ServiceGenerator {
 
     private final LogApiService logApiService;
     private final VideoAdScheduleApiService videoAdScheduleApiService;
+    private final WaterfallApiService waterfallApiService;
 
     private ServiceGenerator() {
         OkHttpClient client = new OkHttpClient.Builder()
@@ -31,6 +32,7 @@ public final class ServiceGenerator {
                 .build();
         logApiService = retrofit.create(LogApiService.class);
         videoAdScheduleApiService = retrofit.create(VideoAdScheduleApiService.class);
+        waterfallApiService = retrofit.create(WaterfallApiService.class);
     }
 
     public static ServiceGenerator getInstance() {
@@ -50,5 +52,9 @@ public final class ServiceGenerator {
 
     public VideoAdScheduleApiService getVideoAdScheduleApiService() {
         return videoAdScheduleApiService;
+    }
+
+    public WaterfallApiService getWaterfallApiService() {
+        return waterfallApiService;
     }
 }

@@ -26,7 +26,7 @@ import com.naver.gfpsdk.neonplayer.videoadvertise.player.VideoProgressUpdate
 import com.naver.gfpsdk.neonplayer.videoadvertise.ui.AdOverlayEventListener
 import com.naver.gfpsdk.neonplayer.videoadvertise.ui.AdPlayerViewEventListener
 import com.naver.gfpsdk.neonplayer.videoadvertise.ui.AdUiContainer
-import com.naver.gfpsdk.neonplayer.videoadvertise.util.AdUtil
+import com.naver.gfpsdk.neonplayer.videoadvertise.util.launchUriIntent
 import com.naver.gfpsdk.neonplayer.videoadvertise.vast.VastAdInfo
 import com.naver.gfpsdk.neonplayer.videoadvertise.vast.VastAdProcessor
 import com.naver.gfpsdk.neonplayer.videoadvertise.vast.VastMediaFile
@@ -37,10 +37,10 @@ import kotlin.properties.Delegates
 internal class AdManagerImpl : AdManager {
 
     companion object {
-        private val LOG_TAG = AdManagerImpl::class.java.simpleName
+        internal val LOG_TAG = AdManagerImpl::class.java.simpleName
     }
 
-    private var adOverlayLayout: AdUiContainer? = null
+    internal var adOverlayLayout: AdUiContainer? = null
 
     private val context: Context
     private val videoAdPlayer: VideoAdPlayer
@@ -92,7 +92,7 @@ internal class AdManagerImpl : AdManager {
 
     //region Implements AdManager
     override fun getAdProgress(): VideoProgressUpdate {
-        return videoAdPlayer.adProgress
+        return videoAdPlayer.getAdProgress()
     }
 
     override fun addAdErrorListener(adErrorListener: AdErrorListener) {
@@ -322,7 +322,7 @@ internal class AdManagerImpl : AdManager {
                 }
                 // If no activity handles the URI, the exception skips the click tracking and the
                 // CLICKED event below as well.
-                AdUtil.launchUriIntent(context, Uri.parse(targetUrl))
+                launchUriIntent(context, Uri.parse(targetUrl))
             }
 
             list?.let {
@@ -398,7 +398,7 @@ internal class AdManagerImpl : AdManager {
         sendErrorCode(event)
     }
 
-    private fun notifyEvent(
+    internal fun notifyEvent(
         type: AdEvent.AdEventType,
         eventInfoMap: Map<String, String>,
         data: Any? = null
@@ -489,7 +489,7 @@ internal class AdManagerImpl : AdManager {
     }
 
     private fun updateAdProgress() {
-        val progressUpdate = videoAdPlayer.adProgress
+        val progressUpdate = videoAdPlayer.getAdProgress()
         if (progressUpdate != VideoProgressUpdate.VIDEO_TIME_NOT_READY) {
             // Same rule as adDuration: -1 stays "-1", and 9800 ms truncates to "9".
             adDataMap["adCurrentTime"] =
@@ -512,7 +512,7 @@ internal class AdManagerImpl : AdManager {
      * Kotlin runs every property initializer before the secondary constructor body, so this map
      * and the runnables above exist before any method can run, despite being declared last.
      */
-    private var adDataMap: MutableMap<String, String> = mutableMapOf()
+    internal var adDataMap: MutableMap<String, String> = mutableMapOf()
 
     private val videoAdPlaybackCallback = object : VideoAdPlayer.VideoAdPlayerCallback {
         override fun onPlay() {

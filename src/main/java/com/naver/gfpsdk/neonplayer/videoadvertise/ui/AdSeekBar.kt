@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.naver.gfpsdk.neonplayer.videoadvertise.R
-import com.naver.gfpsdk.neonplayer.videoadvertise.util.AdUtil
+import com.naver.gfpsdk.neonplayer.videoadvertise.util.dpToPx
 import kotlin.math.max
 import kotlin.math.min
 
@@ -39,7 +39,7 @@ class AdSeekBar @JvmOverloads constructor(
 
     init {
         val displayMetrics = resources.displayMetrics
-        barHeight = AdUtil.dpToPx(displayMetrics, DEFAULT_BAR_HEIGHT_DP)
+        barHeight = displayMetrics.dpToPx(DEFAULT_BAR_HEIGHT_DP)
         // The touch target is exactly the bar height, so the bar fills the whole target
         // vertically.
         touchTargetHeight = barHeight

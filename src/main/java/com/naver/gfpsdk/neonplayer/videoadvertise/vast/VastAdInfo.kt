@@ -38,7 +38,7 @@ internal class VastAdInfo : AdInfo() {
                             when (it.first) {
                                 "NDA.nonlinear.ext" -> {
                                     val nonLinear: VideoNonLinearExtension =
-                                        VastUtils.objectMapper.readValue(it.second, VideoNonLinearExtension::class.java)
+                                        VastUtils.getObjectMapper().readValue(it.second, VideoNonLinearExtension::class.java)
 
                                     // Keyed by targetId, so a later extension with the same id
                                     // replaces an earlier one.
