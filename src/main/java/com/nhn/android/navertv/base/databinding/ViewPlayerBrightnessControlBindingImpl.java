@@ -8,8 +8,8 @@ import androidx.databinding.ViewDataBinding;
 import com.nhn.android.navertv.base.BR;
 import com.nhn.android.navertv.base.R;
 
-import d.NonNull;
-import d.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Dirty bits: 0x1 means the brightness value changed, and 0x2 means a full rebind. 0x4 and 0x8
@@ -146,7 +146,7 @@ public class ViewPlayerBrightnessControlBindingImpl extends ViewPlayerBrightness
                     }
                 }
 
-                    mboundView1AndroidGraphicsDrawableDrawableColorTrueMboundView1AndroidGraphicsDrawableDrawableColorFalse = localBrightnessValueInt100IsBrightnessTrue ? g.a_2.b(mboundView1.getContext(), R.drawable.player_img_brightness_white) : g.a_2.b(mboundView1.getContext(), R.drawable.player_img_brightness_green);
+                    mboundView1AndroidGraphicsDrawableDrawableColorTrueMboundView1AndroidGraphicsDrawableDrawableColorFalse = localBrightnessValueInt100IsBrightnessTrue ? androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView1.getContext(), R.drawable.player_img_brightness_white) : androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView1.getContext(), R.drawable.player_img_brightness_green);
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {

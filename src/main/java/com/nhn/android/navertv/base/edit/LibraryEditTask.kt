@@ -23,8 +23,8 @@ class LibraryEditTask : MyEditTask {
     private fun createRequestBody(items: List<MyContent>): LibraryGroupEditParam {
         val libraryGroupSeqs = items.map { item -> item.libraryGroupSeq }
         return LibraryGroupEditParam(
-                libraryGroupSeqList = libraryGroupSeqs,
-                deleteGroup = true
+                libraryGroupSeqs = libraryGroupSeqs,
+                hide = true
         )
     }
 
@@ -33,7 +33,7 @@ class LibraryEditTask : MyEditTask {
         // which is why each onFailure call is followed by a return.
         return suspendCoroutine { coroutine ->
             val requestParam = createRequestBody(items)
-            MyApiClient.getApi().editLibraryGroups(requestParam)
+            MyApiClient.api.editLibraryGroups(requestParam)
                     .enqueue(object : OnRetrofitCallback<BaseModel<LibraryEditStatusResult>>() {
                         // This is also reached from onResponse for unusable responses. The request
                         // parameter is logged to trace which groups failed.
@@ -57,7 +57,7 @@ class LibraryEditTask : MyEditTask {
                                 return
                             }
 
-                            if (!uiModel.isSuccess) {
+                            if (!uiModel.isSuccess()) {
                                 onFailure(IllegalStateException("libraryEditStatus is not success. response : $response"))
                                 return
                             }

@@ -34,7 +34,7 @@ class LibrarySeriesEditTask(private val libraryGroupSeq: Int) : MyEditTask {
     override suspend fun removeItems(items: List<MyContent>): EditStatus =
         suspendCoroutine { continuation ->
             val requestParam = createRequestBody(items)
-            MyApiClient.getApi().editLibraries(libraryGroupSeq, requestParam)
+            MyApiClient.api.editLibraries(libraryGroupSeq, requestParam)
                 .enqueue(object : OnRetrofitCallback<BaseModel<LibraryEditStatusResult>>() {
                     override fun onFailure(throwable: Throwable) {
                         NLogger.print(
@@ -68,7 +68,7 @@ class LibrarySeriesEditTask(private val libraryGroupSeq: Int) : MyEditTask {
                         }
 
                         // A status that parses but is not success is also reported as Failure.
-                        if (statusModel.isSuccess.not()) {
+                        if (statusModel.isSuccess().not()) {
                             onFailure(
                                 IllegalStateException(
                                     "libraryEditStatus is not success. response : $response"

@@ -33,7 +33,7 @@ class PushHandleActivity : BaseCompatActivity() {
         val messageId = intent.getIntExtra("argsPushMessageId", INVALID_MESSAGE_ID)
         // Zero marks an absent id, so a message id of 0 is never confirmed.
         if (messageId == INVALID_MESSAGE_ID) return
-        PushManager.requestSaveMessageConfirm(messageId)
+        PushManager.INSTANCE.requestSaveMessageConfirm(messageId)
     }
 
     private fun sendIntegratedLog(intent: Intent) {
@@ -56,7 +56,7 @@ class PushHandleActivity : BaseCompatActivity() {
     }
 
     private fun sendNClick() {
-        AceClientManager.sendNClick(NewScreen.PUSH, NewCategory.PUSH, NewAction.CLICK)
+        AceClientManager.INSTANCE.sendNClick(NewScreen.PUSH, NewCategory.PUSH, NewAction.CLICK)
     }
 
     private fun startActivityInternal(intent: Intent) {

@@ -33,7 +33,7 @@ class DashFileSizeCallable(private val parameter: Parameter) : Callable<Pair<Lon
          * The cookie is set on the HTTP factory, so every manifest request made through it carries
          * this cookie.
          */
-        defaultHttpDataSourceFactory.defaultRequestProperties.set("cookie", CookieHelper.getNaverCookie())
+        defaultHttpDataSourceFactory.defaultRequestProperties.set("cookie", CookieHelper.getNaverCookie().orEmpty())
         val defaultDataSourceFactory =
             DefaultDataSourceFactory(NGlobalApplication.getContext(), defaultHttpDataSourceFactory)
         val estimateSizes: Pair<Long, Long> = DashSizeEstimator.estimateSizes(defaultDataSourceFactory, dashPlaylistUrl)
@@ -49,12 +49,12 @@ class DashFileSizeCallable(private val parameter: Parameter) : Callable<Pair<Lon
         // A null response, a non-success code or a blank URL each throw IllegalStateException. The
         // message includes the response or the reason.
         val playlistUrl = RetrofitUtils.execute(
-            PlaylistApiClient.api.getPlaylistUrl(
+            PlaylistApiClient.INSTANCE.api.getPlaylistUrl(
                 contentsId,
                 fileServiceId,
                 "WIDEVINE",
                 purchaseId,
-                DeviceManager.getDeviceId(),
+                DeviceManager.INSTANCE.getDeviceId(),
                 "ANDROID",
                 true
             )

@@ -63,7 +63,7 @@ class FileSizeCallable(private val parameter: Parameter) : Callable<Long> {
     }
 
     private fun fetchVideoUrl(purchaseId: Int, fileId: Int, fileServiceId: Int): String {
-        val call = DrmProxyClient.getApi()
+        val call = DrmProxyClient.INSTANCE.api
             .getContentsUrl(
                 "cms",
                 fileId,
@@ -71,7 +71,7 @@ class FileSizeCallable(private val parameter: Parameter) : Callable<Long> {
                 "HTTP",
                 purchaseId,
                 0,
-                DeviceManager.getDeviceId()
+                DeviceManager.INSTANCE.getDeviceId()
             )
 
         // A null body or a blank url fails the whole size lookup.

@@ -13,7 +13,7 @@ import com.nhn.android.navertv.base.db.converter.FileMigrationTaskStepConverter;
 import com.nhn.android.navertv.base.db.entity.FileMigrationEntity;
 import com.nhn.android.navertv.base.storage.migration.FileMigrationTaskStep;
 
-import database.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.Collections;
 import java.util.List;
@@ -47,7 +47,7 @@ public final class FileMigrationDao_Impl implements FileMigrationDao {
       }
 
       @Override
-      public void bind(SqlStatement stmt, FileMigrationEntity value) {
+      public void bind(SupportSQLiteStatement stmt, FileMigrationEntity value) {
         // Nullable string fields are bound as SQL NULL explicitly rather than passed to
         // bindString.
         if (value.getSourceUriString() == null) {
@@ -80,7 +80,7 @@ public final class FileMigrationDao_Impl implements FileMigrationDao {
       }
 
       @Override
-      public void bind(SqlStatement stmt, FileMigrationEntity value) {
+      public void bind(SupportSQLiteStatement stmt, FileMigrationEntity value) {
         if (value.getSourceUriString() == null) {
           stmt.bindNull(1);
         } else {
@@ -107,7 +107,7 @@ public final class FileMigrationDao_Impl implements FileMigrationDao {
       }
 
       @Override
-      public void bind(SqlStatement stmt, FileMigrationEntity value) {
+      public void bind(SupportSQLiteStatement stmt, FileMigrationEntity value) {
         if (value.getSourceUriString() == null) {
           stmt.bindNull(1);
         } else {
@@ -135,7 +135,7 @@ public final class FileMigrationDao_Impl implements FileMigrationDao {
       }
 
       @Override
-      public void bind(SqlStatement stmt, FileMigrationEntity value) {
+      public void bind(SupportSQLiteStatement stmt, FileMigrationEntity value) {
         if (value.getSourceUriString() == null) {
           stmt.bindNull(1);
         } else {
@@ -157,7 +157,7 @@ public final class FileMigrationDao_Impl implements FileMigrationDao {
       }
 
       @Override
-      public void bind(SqlStatement stmt, FileMigrationEntity value) {
+      public void bind(SupportSQLiteStatement stmt, FileMigrationEntity value) {
         if (value.getSourceUriString() == null) {
           stmt.bindNull(1);
         } else {
@@ -215,10 +215,10 @@ public final class FileMigrationDao_Impl implements FileMigrationDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfSourceUriString = CursorUtil.e(_cursor, "source_uri");
-      final int _cursorIndexOfDestinationPath = CursorUtil.e(_cursor, "destination_path");
-      final int _cursorIndexOfTaskStep = CursorUtil.e(_cursor, "task_step");
-      final int _cursorIndexOfUuid = CursorUtil.e(_cursor, "_id");
+      final int _cursorIndexOfSourceUriString = CursorUtil.getColumnIndexOrThrow(_cursor, "source_uri");
+      final int _cursorIndexOfDestinationPath = CursorUtil.getColumnIndexOrThrow(_cursor, "destination_path");
+      final int _cursorIndexOfTaskStep = CursorUtil.getColumnIndexOrThrow(_cursor, "task_step");
+      final int _cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
       final FileMigrationEntity _result;
       // Only the first matching row is read; no match returns null.
       if (_cursor.moveToFirst()) {

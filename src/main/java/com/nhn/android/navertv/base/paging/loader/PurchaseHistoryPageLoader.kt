@@ -11,7 +11,7 @@ import com.nhn.android.navertv.base.paging.NBasePageLoader
 import com.nhn.android.navertv.base.paging.PageLoadParam
 import com.nhn.android.navertv.base.paging.PageLoadResult
 import com.nhn.android.navertv.base.paging.PagingType
-import d.e1_2
+import androidx.annotation.WorkerThread as e1_2
 import kotlinx.coroutines.runBlocking
 
 /**
@@ -47,7 +47,7 @@ class PurchaseHistoryPageLoader<T>(
         val total = response.totalCount
         val purchaseHistoryList = converter(response.results)
 
-        return@runBlocking PageLoadResult(data = purchaseHistoryList, nextKey = nextKey, total = total)
+        return@runBlocking PageLoadResult(purchaseHistoryList, nextKey, total)
     }
 
     /**

@@ -42,10 +42,10 @@ class TagProductPageLoader(
             val response = HomeApiV2Client.api.getTagProducts(
                 tagSeq = tagSeq,
                 mediaType = mediaType,
-                categoryCode = tagCategoryType.name,
-                sortType = tagSortType,
-                page = startItemIndex + 1,
-                size = pageSize
+                categoryType = tagCategoryType.name,
+                tagSortType = tagSortType,
+                offset = startItemIndex + 1,
+                limit = pageSize
             ).awaitBaseModel()
 
             // A missing result throws, while an empty product list below returns null instead.
@@ -65,9 +65,9 @@ class TagProductPageLoader(
                 null
             } else {
                 PageLoadResult(
-                    data = data,
-                    currentStartItemIndex = (result.offset - 1).coerceAtLeast(0),
-                    totalCount = result.totalCount
+                    data,
+                    (result.offset - 1).coerceAtLeast(0),
+                    result.totalCount
                 )
             }
         }

@@ -1,6 +1,6 @@
 package com.nhn.android.navertv.base.paging.loader
 
-import annotations.ExposedApi
+import annotation.ExposedApi
 import com.nhn.android.navertv.base.network.awaitBaseModel
 import com.nhn.android.navertv.base.network.client.CouponDetailApiClient
 import com.nhn.android.navertv.base.network.client.model.coupon.CouponsUiModel
@@ -10,7 +10,7 @@ import com.nhn.android.navertv.base.paging.PageLoadParam
 import com.nhn.android.navertv.base.paging.PageLoadResult
 import com.nhn.android.navertv.base.paging.PagingType
 import kotlinx.coroutines.runBlocking
-import util.toArrayList
+import kotlin.collections.toMutableList as toArrayList
 
 class UserCouponsPageLoader : NBasePageLoader<CouponsUiModel>(PAGE_SIZE) {
 

@@ -34,6 +34,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.suspendCancellableCoroutine
 import retrofit2.await
+import com.nhn.android.navertv.base.network.client.model.integratedlog.ContentsConfigResponse
+import retrofit2.Call
 
 class PlayableModelValidation(
     private val validationRequest: ValidationRequest,
@@ -55,7 +57,7 @@ class PlayableModelValidation(
             // awaited on this path.
             val playable = playableDeferred.await()
                 ?: return@with ValidationState.Fail(
-                    state = RightVerificationErrorState.PLAYABLE_MODEL_IS_NULL
+                    rightVerificationErrorState = RightVerificationErrorState.PLAYABLE_MODEL_IS_NULL
                 )
 
             // This await does not fail on a network error, because getContentsConfig falls back to
@@ -93,13 +95,13 @@ class PlayableModelValidation(
                 NLogger.print(log)
 
                 return@with ValidationState.Fail(
-                    state = RightVerificationErrorState.AVAILABLE_FILE_MODEL_IS_NULL
+                    rightVerificationErrorState = RightVerificationErrorState.AVAILABLE_FILE_MODEL_IS_NULL
                 )
             }
 
             if (playable.allFileModels.isEmpty()) {
                 return@with ValidationState.Fail(
-                    state = RightVerificationErrorState.ALL_FILE_MODELS_ARE_NULL
+                    rightVerificationErrorState = RightVerificationErrorState.ALL_FILE_MODELS_ARE_NULL
                 )
             }
 
@@ -108,14 +110,14 @@ class PlayableModelValidation(
             when (validationRequest.rightType) {
                 RightType.STREAMING -> {
                     ValidationState.OnGoing(
-                        validation = StreamingValidation(
+                        nextValidation = StreamingValidation(
                             validationRequest = validationRequest,
                             rightContext = rightContext,
                             rightDeviceContext = rightDeviceContext,
                             rightVerificationResult = rightVerificationResult,
                             rightUsageResult = rightUsageResult,
                             rightRequestContext = rightRequestContext,
-                            playable = playable,
+                            playableModel = playable,
                             contentsConfigUiModel = contentsConfigUiModel,
                             episodeConfiguration = episodeConfiguration
                         )
@@ -124,14 +126,14 @@ class PlayableModelValidation(
 
                 RightType.DOWNLOAD -> {
                     ValidationState.OnGoing(
-                        validation = DownloadValidation(
+                        nextValidation = DownloadValidation(
                             validationRequest = validationRequest,
                             rightContext = rightContext,
                             rightDeviceContext = rightDeviceContext,
                             rightVerificationResult = rightVerificationResult,
                             rightUsageResult = rightUsageResult,
                             rightRequestContext = rightRequestContext,
-                            playable = playable,
+                            playableModel = playable,
                             contentsConfigUiModel = contentsConfigUiModel
                         )
                     )
@@ -151,7 +153,7 @@ class PlayableModelValidation(
             val transfer = validationRequest.rightType.toTransfer()
             val storageType = validationRequest.storageType
 
-            RepositoryProvider.get(PlayableContentRepository::class.java)
+            RepositoryProvider.INSTANCE.get(PlayableContentRepository::class.java)
                 .getPlayableContentModel(
                     contentSeq,
                     MyContentUiModel(liquidationSeq),
@@ -182,7 +184,7 @@ class PlayableModelValidation(
      * stops on a missing config.
      */
     private suspend fun getContentsConfig(): ContentsConfigUiModel {
-        val contentsConfigCall = IntegratedLogApiClient.getApi()
+        val contentsConfigCall: Call<ContentsConfigResponse> = IntegratedLogApiClient.INSTANCE.getApi()
             .getContentsConfig(
                 rightContext.contentSeq,
                 "PLAY",
@@ -231,18 +233,18 @@ class PlayableModelValidation(
                             val isOnlyForVoucherProduct = !hasPurchasableOrCurrentProduct && hasVoucherProduct
                             val isForBothType = hasPurchasableOrCurrentProduct && hasVoucherProduct
                             val episodeOrderBy = EpisodeOrderBy.of(
-                                isOnlyForPurchasableOrCurrentProduct = isOnlyForPurchasableOrCurrentProduct,
-                                isForBothType = isForBothType,
-                                isOnlyForVoucherProduct = isOnlyForVoucherProduct
+                                supportTvodOnly = isOnlyForPurchasableOrCurrentProduct,
+                                supportTvodWithSvod = isForBothType,
+                                supportSvodOnly = isOnlyForVoucherProduct
                             )
 
                             continuation.resume(
                                 EpisodeConfiguration(
                                     seasonName = seasonName,
-                                    seasonSeq = seasonViewSeq,
-                                    episodeSeq = viewSeq,
+                                    seasonViewSeq = seasonViewSeq,
+                                    episodeViewSeq = viewSeq,
                                     purchaseType = purchaseType,
-                                    orderBy = episodeOrderBy
+                                    initialEpisodeOrderBy = episodeOrderBy
                                 )
                             )
                         } else {

@@ -98,7 +98,7 @@ object FileMigrationManager {
             // only up to version 1, plus the granted DRM and NONDRM trees.
             DirectoryType.getDirectoryTypesAtMost(2, *storageTypes)
                 .fold(mutableListOf<VodFile>()) { acc, type ->
-                    acc.apply { addAll(VodFileUtils.toVodFiles(type.getFiles(), MIGRATABLE_FILE_MAPPER)) }
+                    acc.apply { addAll(with(VodFileUtils) { type.getFiles().toVodFiles(MIGRATABLE_FILE_MAPPER) }) }
                 }
                 .mapNotNull { FileMigrationFactory.createOrNull(it) }
         } else {
@@ -107,7 +107,7 @@ object FileMigrationManager {
                 storageTypes.asSequence()
                     .mapNotNull { storageManager.getStorageVolume(File(it.headerPath)) }
                     .mapNotNull { it.name() }
-                    .mapNotNull { DefaultPreference.getStorageAccessUri(it) }
+                    .mapNotNull { DefaultPreference.INSTANCE.getStorageAccessUri(it) }
                     .mapNotNull { DocumentFile.fromTreeUri(NGlobalApplication.getContext(), it) }
                     .toList()
                     .fold(mutableListOf<DocumentFile>()) { acc, documentFile ->
@@ -139,7 +139,7 @@ object FileMigrationManager {
                                     }"
                                 )
                             } else {
-                                addAll(VodFileUtils.toVodFiles(type.getFiles(), MIGRATABLE_FILE_MAPPER))
+                                addAll(with(VodFileUtils) { type.getFiles().toVodFiles(MIGRATABLE_FILE_MAPPER) })
                             }
                         }
                     }.mapNotNull { FileMigrationFactory.createOrNull(it) }
@@ -192,12 +192,12 @@ object FileMigrationManager {
                 // Local statuses are written after the remote call whatever it returns.
                 val remoteResult = MigrationRemoteConfigClient.updateMigrationConfigs(result)
                 result.forEach { (volumeName, status) ->
-                    DefaultPreference.setMigrationStatus(volumeName, status)
+                    DefaultPreference.INSTANCE.setMigrationStatus(volumeName, status)
                 }
                 NLogger.i(
                     getSimpleNameTag(),
                     "updateMigrationStatus", "migration status update.\n" +
-                            "deviceId: ${DeviceManager.getRawDeviceId()}\n" +
+                            "deviceId: ${DeviceManager.INSTANCE.getRawDeviceId()}\n" +
                             "remote: $remoteResult\n" +
                             "result: $result"
                 )
@@ -275,7 +275,7 @@ object FileMigrationManager {
             // This really deletes the destination of every MP4-source migration. A path is
             // collected only when the failure is a RecoverableSecurityException. Success or any
             // other error leaves it out.
-            if (it.sourceType.isMp4() && runCatching {
+            if (it.sourceType.isMp4 && runCatching {
                     NLogger.i(
                         FileMigrationManager.getSimpleNameTag(),
                         "hasFilesThatAreOnlyDeletedByUserPermission",

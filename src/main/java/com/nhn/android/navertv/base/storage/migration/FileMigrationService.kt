@@ -12,7 +12,7 @@ import com.nhn.android.navertv.base.statistics.log.NLogger
 import com.nhn.android.navertv.base.statistics.log.mcms.McmsLogEvent2
 import com.nhn.android.navertv.base.statistics.log.mcms.McmsLogType
 import com.nhn.android.navertv.base.utils.extensions.ObjectExtensions
-import d.RequiresApi
+import androidx.annotation.RequiresApi
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicReference
@@ -63,12 +63,12 @@ class FileMigrationService : Service() {
 
     @Suppress("DEPRECATION")
     private fun startForegroundService(progress: FileMigrationProgress) {
-        VODNotificationManager.getVODNotification(this, NotificationType.FILE_MIGRATION, progress).run {
+        VODNotificationManager.INSTANCE.getVODNotification(this, NotificationType.FILE_MIGRATION, progress).run {
             if (this.get() == null) {
                 // 알림이 없으면 포그라운드로 전환하지 않습니다.
                 return
             }
-            startForeground(progress.key, this.get())
+            startForeground(progress.getKey(), this.get())
         }
     }
 
@@ -85,7 +85,7 @@ class FileMigrationService : Service() {
         ) {
             currentProgress.set(progress)
             boundListener?.onProgressChanged(progress, latestFinished, latestMigrationResult, timestamp, taskUuid)
-            VODNotificationManager.updateNotification(
+            VODNotificationManager.INSTANCE.updateNotification(
                 this@FileMigrationService, NotificationType.FILE_MIGRATION, progress
             )
         }
@@ -96,7 +96,7 @@ class FileMigrationService : Service() {
             boundListener?.onFinish(success, completed, taskUuid)
 
             if (completed) {
-                VODNotificationManager.updateNotification(
+                VODNotificationManager.INSTANCE.updateNotification(
                     this@FileMigrationService,
                     NotificationType.FILE_MIGRATION, FileMigrationProgress.COMPLETE
                 )

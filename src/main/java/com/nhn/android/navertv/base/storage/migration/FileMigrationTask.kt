@@ -35,7 +35,7 @@ open class FileMigrationTask(private val fileMigrations: List<FileMigration>, pr
      * Passed with every callback to tie the events of one run together.
      */
     private val uuid = UUID.randomUUID()
-    private val repository: FileMigrationRepository = RepositoryProvider.get(FileMigrationRepository::class.java) as FileMigrationRepository
+    private val repository: FileMigrationRepository = RepositoryProvider.INSTANCE.get(FileMigrationRepository::class.java) as FileMigrationRepository
     var step: FileMigrationTaskStep = FileMigrationTaskStep.READY
     /**
      * Starts with the total count so listeners can show progress from the first update.
@@ -63,8 +63,8 @@ open class FileMigrationTask(private val fileMigrations: List<FileMigration>, pr
             }
 
             // The per-file delay applies only when the developer option is positive.
-            if (DeveloperOptions.getMigrationPerFileDelayMs() > 0) {
-                delay(DeveloperOptions.getMigrationPerFileDelayMs())
+            if (DeveloperOptions.migrationPerFileDelayMs > 0) {
+                delay(DeveloperOptions.migrationPerFileDelayMs)
             }
 
             val duration = measureTimeWithValue {
@@ -132,7 +132,7 @@ open class FileMigrationTask(private val fileMigrations: List<FileMigration>, pr
                 .asSequence()
                 .mapNotNull { storageVolume -> storageVolume.name() }
                 .mapNotNull { storageVolumePath ->
-                    DefaultPreference.getStorageAccessUri(storageVolumePath)
+                    DefaultPreference.INSTANCE.getStorageAccessUri(storageVolumePath)
                 }
                 .mapNotNull { uri ->
                     DocumentFile.fromTreeUri(NGlobalApplication.getContext(), uri)
@@ -221,7 +221,7 @@ open class FileMigrationTask(private val fileMigrations: List<FileMigration>, pr
 
                 // migration start
                 val migratedSizeByte: Long = fileMigration.migrate()
-                val modifiedSizeWhileInMigrationByte: Long = fileMigration.getModifiedBytesWhileInMigration()
+                val modifiedSizeWhileInMigrationByte: Long = fileMigration.modifiedBytesWhileInMigration
 
                 // The copy is accepted only if the bytes copied, minus bytes changed while
                 // copying, equal the expected size. For example, expected 1000, migrated 1050,

@@ -1,12 +1,12 @@
 package com.nhn.android.navertv.base.ui.adapter;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.f0;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.nhn.android.navertv.base.ui.fragment.BaseFragment;
 
-import d.l0_2;
-import d.n0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -16,14 +16,14 @@ import java.util.List;
  * Pages are whatever is in itemList; getCount follows its size, so any change to the list needs
  * notifyDataSetChanged before the pager sees it.
  */
-public abstract class BaseViewPagerAdapter<T extends BaseFragment> extends f0 {
+public abstract class BaseViewPagerAdapter<T extends BaseFragment> extends FragmentPagerAdapter {
 
     /**
      * Starts as an empty synchronized list so getCount is 0 before any list is set.
      */
     protected List<T> itemList = Collections.synchronizedList(new ArrayList<>());
 
-    public BaseViewPagerAdapter(@l0_2 FragmentManager fm) {
+    public BaseViewPagerAdapter(@NonNull FragmentManager fm) {
         super(fm);
     }
 
@@ -39,7 +39,7 @@ public abstract class BaseViewPagerAdapter<T extends BaseFragment> extends f0 {
         return itemList;
     }
 
-    public void setItemList(@n0_2 List<T> itemList) {
+    public void setItemList(@Nullable List<T> itemList) {
         // A null argument becomes a new empty synchronized list; a non-null list is stored as
         // given, not wrapped or copied.
         this.itemList = (itemList == null) ? Collections.synchronizedList(new ArrayList<>()) : itemList;

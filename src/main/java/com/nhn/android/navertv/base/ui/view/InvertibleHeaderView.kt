@@ -11,7 +11,7 @@ import com.nhn.android.navertv.base.R
 import com.nhn.android.navertv.base.chromecast.CastButtonListener
 import com.nhn.android.navertv.base.chromecast.LifecycleCastButton
 import com.nhn.android.navertv.base.databinding.ViewInvertibleHeaderBinding
-import util.IntRangeUtils
+import androidx.core.math.MathUtils
 
 /**
  * Header that fades its title, background and separator in and flips the back-button tint as a
@@ -71,15 +71,15 @@ class InvertibleHeaderView @JvmOverloads constructor(
         }
 
         binding = ViewInvertibleHeaderBinding.inflate(LayoutInflater.from(context), this)
-        binding.titleView.setBackButtonTint(androidx.core.content.res.i_2.e(resources, R.color.color_white, context.theme))
-        binding.titleView.title = titleText
-        binding.titleView.subtitle = subtitleText
+        binding.titleView.setBackButtonTint(androidx.core.content.res.ResourcesCompat.getColor(resources, R.color.color_white, context.theme))
+        binding.titleView.setTitle(titleText)
+        binding.titleView.setSubtitle(subtitleText)
         // The title and subtitle start hidden, and only invert() reveals them.
-        binding.titleView.titleVisibility = View.GONE
-        binding.titleView.subtitleVisibility = View.GONE
+        binding.titleView.setTitleVisibility(View.GONE)
+        binding.titleView.setSubtitleVisibility(View.GONE)
         binding.titleView.isClickable = false
 
-        binding.titleView.isBackButtonClickable = true
+        binding.titleView.setBackButtonClickable(true)
         binding.titleView.setCloseButtonVisibility(VISIBLE)
 
         binding.titleView.setTitleEndGuideLine(R.dimen.title_with_back_view_title_only_end_guide_line)
@@ -92,7 +92,7 @@ class InvertibleHeaderView @JvmOverloads constructor(
     private fun handleAlpha(invertOffset: Float) {
         // The background and separator alpha is clamped to 0..1: offset 1.5 gives 1, and -0.2
         // gives 0.
-        val alpha = IntRangeUtils.clamp(invertOffset, 0f, 1f)
+        val alpha = MathUtils.clamp(invertOffset, 0f, 1f)
 
         binding.titleView.setTitleAlpha(invertOffset)
         binding.alphaBackground.setAlpha(alpha)
@@ -157,25 +157,25 @@ class InvertibleHeaderView @JvmOverloads constructor(
         if (lifecycleCastButton != null) return
 
         lifecycleCastButton = LifecycleCastButton(context, binding.castButton)
-        lifecycleCastButton?.setCastButtonListener(object : CastButtonListener {
+        lifecycleCastButton?.castButtonListener = object : CastButtonListener {
             // Shifts the title guideline and subtitle margin to make room whenever the cast
             // button's visibility changes.
             override fun onVisibilityChanged(visibility: Int) {
                 setTitleEndGuideLine(visibility == VISIBLE)
                 setSubtitleEndMargin(visibility == VISIBLE)
             }
-        })
+        }
 
         (context as? LifecycleOwner)?.lifecycle
-            ?.a(lifecycleCastButton ?: return)
+            ?.addObserver(lifecycleCastButton ?: return)
     }
 
     private fun releaseLifecycleCastButton() {
         val castButton = lifecycleCastButton ?: return
         (context as? LifecycleOwner)?.lifecycle
-            ?.d(castButton)
+            ?.removeObserver(castButton)
 
-        castButton.setCastButtonListener(null)
+        castButton.castButtonListener = null
     }
 
     private fun setSubtitleEndMargin(hasCastButtonVisible: Boolean) {
@@ -199,7 +199,7 @@ class InvertibleHeaderView @JvmOverloads constructor(
      * LifecycleOwner context.
      */
     fun setCastStatusListener(castStateListener: CastStateListener?) {
-        lifecycleCastButton?.setCastStateListener(castStateListener)
+        lifecycleCastButton?.castStateListener = castStateListener
     }
 
     fun setOnCastButtonClickListener(listener: OnClickListener) {
@@ -207,11 +207,11 @@ class InvertibleHeaderView @JvmOverloads constructor(
     }
 
     fun setSubtitle(subtitle: String) {
-        binding.titleView.subtitle = subtitle
+        binding.titleView.setSubtitle(subtitle)
     }
 
     fun setTitle(title: String) {
-        binding.titleView.title = title
+        binding.titleView.setTitle(title)
     }
 
     fun setOnBackButtonClickListener(onBackButtonClickListener: OnClickListener) {
@@ -224,14 +224,14 @@ class InvertibleHeaderView @JvmOverloads constructor(
 
     fun hideBackButton() {
         binding.titleView.setBackButtonVisibility(View.GONE)
-        binding.titleView.isBackButtonClickable = false
+        binding.titleView.setBackButtonClickable(false)
 
         binding.titleView.setStartGuideLine(R.dimen.title_with_back_view_title_only_start_guide_line)
     }
 
     fun showBackButton() {
         binding.titleView.setBackButtonVisibility(VISIBLE)
-        binding.titleView.isBackButtonClickable = true
+        binding.titleView.setBackButtonClickable(true)
 
         binding.titleView.setStartGuideLine(R.dimen.title_with_back_view_start_guide_line)
     }
@@ -239,25 +239,25 @@ class InvertibleHeaderView @JvmOverloads constructor(
 
     fun hideCloseButton() {
         binding.titleView.setCloseButtonVisibility(View.GONE)
-        binding.titleView.isCloseButtonClickable = false
+        binding.titleView.setCloseButtonClickable(false)
     }
 
     fun showCloseButton() {
         binding.titleView.setCloseButtonVisibility(VISIBLE)
-        binding.titleView.isCloseButtonClickable = true
+        binding.titleView.setCloseButtonClickable(true)
     }
 
     /**
      * The title layout still changes even when no wrapper exists.
      */
     fun hideCastButton() {
-        lifecycleCastButton?.setCastButtonVisible(false)
+        lifecycleCastButton?.isCastButtonVisible = false
         setTitleEndGuideLine(false)
         setSubtitleEndMargin(false)
     }
 
     fun showCastButton() {
-        lifecycleCastButton?.setCastButtonVisible(true)
+        lifecycleCastButton?.isCastButtonVisible = true
         setTitleEndGuideLine(true)
         setSubtitleEndMargin(true)
     }
@@ -312,6 +312,6 @@ class InvertibleHeaderView @JvmOverloads constructor(
         val tintId = if (invert) R.color.color_back_button_background_tint
         else R.color.color_white
 
-        binding.titleView.setBackButtonTint(androidx.core.content.res.i_2.e(resources, tintId, context.theme))
+        binding.titleView.setBackButtonTint(androidx.core.content.res.ResourcesCompat.getColor(resources, tintId, context.theme))
     }
 }

@@ -22,7 +22,7 @@ import com.nhn.android.navertv.base.utils.DisplayUtils
 
 import annotation.ValueRange
 
-import util.IntRangeUtils
+import androidx.core.math.MathUtils as IntRangeUtils
 
 /**
  * @brief 밝기 조절 터치 영역을 관리한다.
@@ -61,7 +61,7 @@ class PlayerBrightnessGestureControlView @JvmOverloads constructor(
 	 * preference is used.
 	 */
 	private val currentBrightness: Float
-		get() = params?.screenBrightness ?: PlayerPreference.getBrightness()
+		get() = params?.screenBrightness ?: PlayerPreference.INSTANCE.getBrightness()
 
 	private var verticalScrollFactor =
 		ViewConfigurationCompat.getScaledVerticalScrollFactor(ViewConfiguration.get(context), context)
@@ -75,7 +75,7 @@ class PlayerBrightnessGestureControlView @JvmOverloads constructor(
 		setScreenBrightnessText(brightnessOnGestureStart)
 	}
 
-	override fun getBoundTouchView(): View {
+	override val boundTouchView: View get() {
 		return binding.brightnessTouchLayer
 	}
 
@@ -103,7 +103,7 @@ class PlayerBrightnessGestureControlView @JvmOverloads constructor(
 
 			MotionEvent.ACTION_UP,
 			MotionEvent.ACTION_CANCEL -> {
-				setGestureState(GestureState.IDLE)
+				gestureState = GestureState.IDLE
 			}
 
 			MotionEvent.ACTION_MOVE -> {
@@ -115,7 +115,7 @@ class PlayerBrightnessGestureControlView @JvmOverloads constructor(
 					isGestureDetecting()
 				) {
 					if (isGestureIdle()) {
-						setGestureState(GestureState.DETECTING)
+						gestureState = GestureState.DETECTING
 					}
 					handleGestureDetected(gestureStartPointF!!, pointOnGestureDetected)
 					return true
@@ -143,7 +143,7 @@ class PlayerBrightnessGestureControlView @JvmOverloads constructor(
 	private fun invalidateBrightness(brightness: Float) {
 		val prevBrightnessValue = binding.brightnessValue
 
-		PlayerPreference.setBrightness(brightness)
+		PlayerPreference.INSTANCE.setBrightness(brightness)
 
 		binding.brightnessValue = brightness.toInt()
 
@@ -169,7 +169,7 @@ class PlayerBrightnessGestureControlView @JvmOverloads constructor(
 	}
 
 	private fun loadSettingBrightness(): Float {
-		return PlayerPreference.getBrightness()
+		return PlayerPreference.INSTANCE.getBrightness()
 	}
 
 	private fun loadSystemBrightness(): Float {
@@ -180,7 +180,7 @@ class PlayerBrightnessGestureControlView @JvmOverloads constructor(
 		// The system value is stored only when it is higher, and the larger of the two is
 		// returned.
 		if (systemBrightness > brightness) {
-			PlayerPreference.setBrightness(systemBrightness)
+			PlayerPreference.INSTANCE.setBrightness(systemBrightness)
 		}
 		return maxOf(brightness, systemBrightness)
 	}
@@ -216,7 +216,7 @@ class PlayerBrightnessGestureControlView @JvmOverloads constructor(
 
 	class NClickImpl : BrightnessChangeListener {
 		override fun onBrightnessChanged(prevBrightness: Float, newBrightness: Float) {
-			AceClientManager.sendNClick(
+			AceClientManager.INSTANCE.sendNClick(
 				NewScreen.PLAYER,
 				NewCategory.GESTURE_BRIGHTNESS,
 				if (prevBrightness < newBrightness) {

@@ -390,7 +390,7 @@ class PlayerMoreMenuControlView @JvmOverloads constructor(
                     },
                     fullScreenMode
                 ).apply {
-                    setItemList(create(menu.type, menu.availables))
+                    setItemList(menu.type.create(menu.availables))
                 }
 
                 openMenuOption(menu.name)
@@ -416,8 +416,7 @@ class PlayerMoreMenuControlView @JvmOverloads constructor(
                     fullScreenMode
                 ).apply {
                     setItemList(
-                        create(
-                            menu.type,
+                        menu.type.create(
                             menu.availableQualities,
                             qualityValueOptionDescriptor
                         )
@@ -438,7 +437,7 @@ class PlayerMoreMenuControlView @JvmOverloads constructor(
                     menu,
                     menu.languages.indexOf(menu.selected),
                     { _, position ->
-                        PlayerPreference.setMainSubtitleLanguage(menu.languages[position].tag)
+                        PlayerPreference.INSTANCE.setMainSubtitleLanguage(menu.languages[position].tag)
                         addOrUpdateMenu(
                             PlayerMoreMenu.Subtitle.MainLanguage(
                                 selected = menu.languages[position],
@@ -452,7 +451,7 @@ class PlayerMoreMenuControlView @JvmOverloads constructor(
                     },
                     fullScreenMode
                 ).apply {
-                    setItemList(create(menu.type, menu.languages))
+                    setItemList(menu.type.create(menu.languages))
                 }
                 openMenuOption(menu.name)
             }
@@ -462,7 +461,7 @@ class PlayerMoreMenuControlView @JvmOverloads constructor(
                     menu,
                     menu.languages.indexOf(menu.selected),
                     { _, position ->
-                        PlayerPreference.setSecondarySubtitleLanguage(menu.languages[position].tag)
+                        PlayerPreference.INSTANCE.setSecondarySubtitleLanguage(menu.languages[position].tag)
 
                         addOrUpdateMenu(
                             PlayerMoreMenu.Subtitle.SecondLanguage(
@@ -476,7 +475,7 @@ class PlayerMoreMenuControlView @JvmOverloads constructor(
                     },
                     fullScreenMode
                 ).apply {
-                    setItemList(create(menu.type, menu.languages))
+                    setItemList(menu.type.create(menu.languages))
                 }
 
                 openMenuOption(menu.name)
@@ -487,7 +486,7 @@ class PlayerMoreMenuControlView @JvmOverloads constructor(
                     menu,
                     menu.availables.indexOf(menu.selected),
                     { _, position ->
-                        PlayerPreference.setSubtitleSize(menu.availables[position])
+                        PlayerPreference.INSTANCE.setSubtitleSize(menu.availables[position])
 
                         addOrUpdateMenu(
                             PlayerMoreMenu.Subtitle.Size(
@@ -502,7 +501,7 @@ class PlayerMoreMenuControlView @JvmOverloads constructor(
                     },
                     fullScreenMode
                 ).apply {
-                    setItemList((create(menu.type, menu.availables)))
+                    setItemList((menu.type.create(menu.availables)))
                 }
 
                 openMenuOption(menu.name)
@@ -525,7 +524,7 @@ class PlayerMoreMenuControlView @JvmOverloads constructor(
 
         when (menu) {
             PlayerMoreMenu.Subtitle.Background -> {
-                PlayerPreference.setSubtitleBackgroundVisible(checked)
+                PlayerPreference.INSTANCE.setSubtitleBackgroundVisible(checked)
                 eventDispatcher.dispatchSubtitleBackgroundVisibilityChanged(checked)
             }
 
@@ -533,7 +532,7 @@ class PlayerMoreMenuControlView @JvmOverloads constructor(
                 // The preference is written before setSubtitleMenus runs, because that method
                 // reads isSubtitleVisible() to decide whether to rebuild the dependent menus.
                 // Swapping these lines would rebuild from the old value.
-                PlayerPreference.setSubtitleVisible(checked)
+                PlayerPreference.INSTANCE.setSubtitleVisible(checked)
                 eventDispatcher.dispatchSubtitleVisibilityChanged(checked)
 
                 if (checked) {
@@ -541,7 +540,7 @@ class PlayerMoreMenuControlView @JvmOverloads constructor(
                 } else {
                     // 자막을 표시하지 않는 동안에는 자막 표시 여부에 종속된 메뉴들을 목록에서 지워준다.
                     PlayerMenuType.values().filter {
-                        it.isDependantOfSubtitleVisibility()
+                        it.isDependantOfSubtitleVisibility
                     }.forEach {
                         removeMenu(it)
                     }
@@ -685,7 +684,7 @@ class PlayerMoreMenuControlView @JvmOverloads constructor(
         // A null model leaves any subtitle menus already in the list untouched.
         if (model == null) return
 
-        val subtitleVisible = PlayerPreference.isSubtitleVisible()
+        val subtitleVisible = PlayerPreference.INSTANCE.isSubtitleVisible()
         // The visibility toggle is added even when subtitles are off, so the user can turn them
         // back on from this menu.
         addOrUpdateMenu(
@@ -729,12 +728,12 @@ class PlayerMoreMenuControlView @JvmOverloads constructor(
         // Unlike the languages, size and background state are read from PlayerPreference.
         addOrUpdateMenu(
             PlayerMoreMenu.Subtitle.Size(
-                PlayerPreference.getSubtitleSize(), SubtitleSize.values().toList()
+                PlayerPreference.INSTANCE.getSubtitleSize(), SubtitleSize.values().toList()
             )
         )
         addOrUpdateMenu(
             PlayerMoreMenu.Subtitle.Background.apply {
-                activated = PlayerPreference.isSubtitleBackgroundVisible()
+                activated = PlayerPreference.INSTANCE.isSubtitleBackgroundVisible()
             }
         )
     }
@@ -830,7 +829,7 @@ class PlayerMoreMenuControlView @JvmOverloads constructor(
      */
     class NClickImpl : Listener {
         override fun onCustomerInquiry() {
-            AceClientManager.sendNClick(
+            AceClientManager.INSTANCE.sendNClick(
                 NewScreen.PLAYER,
                 NewCategory.REGISTER_CUSTOMER_INQUIRY,
                 NewAction.CLICK
@@ -838,7 +837,7 @@ class PlayerMoreMenuControlView @JvmOverloads constructor(
         }
 
         override fun onMainSubtitleLanguageChanged(subtitleLanguage: SubtitleLanguage) {
-            AceClientManager.sendNClick(
+            AceClientManager.INSTANCE.sendNClick(
                 NewScreen.PLAYER.code,
                 NewCategory.SETTING_SUBTITLE_LANGUAGE.code,
                 NClickDataParser.actionOfSubtitleLanguage(subtitleLanguage)
@@ -846,7 +845,7 @@ class PlayerMoreMenuControlView @JvmOverloads constructor(
         }
 
         override fun onMoreMenuOpen(isOpen: Boolean) {
-            AceClientManager.sendNClick(
+            AceClientManager.INSTANCE.sendNClick(
                 NewScreen.PLAYER,
                 NewCategory.SETTING,
                 if (isOpen) NewAction.CLICK else NewAction.CLOSE
@@ -854,7 +853,7 @@ class PlayerMoreMenuControlView @JvmOverloads constructor(
         }
 
         override fun onPlaySpeedChanged(playSpeed: PlaySpeed) {
-            AceClientManager.sendNClick(
+            AceClientManager.INSTANCE.sendNClick(
                 NewScreen.PLAYER,
                 NewCategory.SETTING_SPEED,
                 NClickDataParser.actionOfPlaySpeed(playSpeed)
@@ -862,7 +861,7 @@ class PlayerMoreMenuControlView @JvmOverloads constructor(
         }
 
         override fun onQualityChanged(quality: Quality) {
-            AceClientManager.sendNClick(
+            AceClientManager.INSTANCE.sendNClick(
                 NewScreen.PLAYER,
                 NewCategory.SETTING_QUALITY,
                 NClickDataParser.actionOfVideoQuality(quality)
@@ -870,7 +869,7 @@ class PlayerMoreMenuControlView @JvmOverloads constructor(
         }
 
         override fun onSecondarySubtitleLanguageChanged(subtitleLanguage: SubtitleLanguage) {
-            AceClientManager.sendNClick(
+            AceClientManager.INSTANCE.sendNClick(
                 NewScreen.PLAYER.code,
                 NewCategory.SETTING_SECONDARY_SUBTITLE_LANGUAGE.code,
                 NClickDataParser.actionOfSubtitleLanguage(subtitleLanguage)
@@ -878,7 +877,7 @@ class PlayerMoreMenuControlView @JvmOverloads constructor(
         }
 
         override fun onShareContent() {
-            AceClientManager.sendNClick(
+            AceClientManager.INSTANCE.sendNClick(
                 NewScreen.PLAYER,
                 NewCategory.SETTING_SHARE,
                 NewAction.CLICK
@@ -886,7 +885,7 @@ class PlayerMoreMenuControlView @JvmOverloads constructor(
         }
 
         override fun onShowPlayerTutorial() {
-            AceClientManager.sendNClick(
+            AceClientManager.INSTANCE.sendNClick(
                 NewScreen.PLAYER,
                 NewCategory.SETTING_INFORMATION,
                 NewAction.CLICK
@@ -894,7 +893,7 @@ class PlayerMoreMenuControlView @JvmOverloads constructor(
         }
 
         override fun onSubtitleBackgroundVisibilityChanged(visible: Boolean) {
-            AceClientManager.sendNClick(
+            AceClientManager.INSTANCE.sendNClick(
                 NewScreen.PLAYER,
                 NewCategory.SETTING_SUBTITLE_BG,
                 if (visible) NewAction.ON else NewAction.OFF
@@ -902,7 +901,7 @@ class PlayerMoreMenuControlView @JvmOverloads constructor(
         }
 
         override fun onSubtitleSizeChanged(subtitleSize: SubtitleSize) {
-            AceClientManager.sendNClick(
+            AceClientManager.INSTANCE.sendNClick(
                 NewScreen.PLAYER,
                 NewCategory.SETTING_SUBTITLE_SIZE,
                 NClickDataParser.actionOfSubtitleSize(subtitleSize)
@@ -910,7 +909,7 @@ class PlayerMoreMenuControlView @JvmOverloads constructor(
         }
 
         override fun onSubtitleVisibilityChanged(visible: Boolean) {
-            AceClientManager.sendNClick(
+            AceClientManager.INSTANCE.sendNClick(
                 NewScreen.PLAYER,
                 NewCategory.SETTING_SUBTITLE,
                 if (visible) NewAction.ON else NewAction.OFF

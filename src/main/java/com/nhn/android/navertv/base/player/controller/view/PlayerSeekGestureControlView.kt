@@ -15,7 +15,7 @@ import com.nhn.android.navertv.base.statistics.AceClientManager
 import com.nhn.android.navertv.base.statistics.ace.NewAction
 import com.nhn.android.navertv.base.statistics.ace.NewCategory
 import com.nhn.android.navertv.base.statistics.ace.NewScreen
-import com.nhn.android.navertv.base.utils.extensions.NumberExtensions
+import com.nhn.android.navertv.base.utils.extensions.clamp
 import com.nhn.android.navertv.base.utils.extensions.ObjectExtensions
 import kotlin.math.abs
 
@@ -95,7 +95,7 @@ class PlayerSeekGestureControlView @JvmOverloads constructor(
         val runningTimeSec = player!!.runningTimeToSec - END_SEEKING_MARGIN_SEC
         // Maps the drag to seconds: a full-width drag spans a third of the seekable range.
         // Example: width 1000px, drag 300px, range 600s gives 300/1000*600/3 = 60s.
-        var deltaPosition = (deltaX / getBoundTouchView().width * 1f * runningTimeSec / SEEKING_GESTURE_WEIGHT).toInt()
+        var deltaPosition = (deltaX / boundTouchView.width * 1f * runningTimeSec / SEEKING_GESTURE_WEIGHT).toInt()
         // Trims the delta so the delta text matches the clamped target. Forward seeks stop at the
         // end of the range, and backward seeks stop at 0.
         if (deltaPosition > 0 && playerPositionOnGestureStart + deltaPosition - runningTimeSec > 0) {
@@ -106,7 +106,7 @@ class PlayerSeekGestureControlView @JvmOverloads constructor(
             }
         }
 
-        toPosition = NumberExtensions.clamp(playerPositionOnGestureStart + deltaPosition, 0, runningTimeSec).toInt()
+        toPosition = (playerPositionOnGestureStart + deltaPosition).clamp(0, runningTimeSec).toInt()
 
         binding.seekTimeText.text = PlayerUtils.formatPlayingTime(toPosition)
         binding.seekTimeDeltaText.text = getDeltaPositionText(deltaPosition)
@@ -156,8 +156,8 @@ class PlayerSeekGestureControlView @JvmOverloads constructor(
                 val p = pointOf(event)
                 // Seek gesture 로 인식하기 위해 먼저 detecting 판단한다.
                 // 즉 seek gesture 로 판단되었을 때만 이벤트를 소비한다.
-                if (absDistancePointBetween(gestureStartPointF!!, p).x > horizontalScrollFactor || isGestureDetecting) {
-                    if (isGestureIdle) gestureState = GestureState.DETECTING
+                if (absDistancePointBetween(gestureStartPointF!!, p).x > horizontalScrollFactor || isGestureDetecting()) {
+                    if (isGestureIdle()) gestureState = GestureState.DETECTING
 
                     // compute variable to change player position
                     handleGestureDetected(gestureStartPointF!!, p)
@@ -172,7 +172,7 @@ class PlayerSeekGestureControlView @JvmOverloads constructor(
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 // Must run before the state reset below, since isGestureDetecting reads the
                 // current state.
-                if (isGestureDetecting && playerPositionOnGestureStart != toPosition) {
+                if (isGestureDetecting() && playerPositionOnGestureStart != toPosition) {
                     // state 를 바꾸기 전에 "detecting" 상태라면 seek 이벤트가 발생한 시점일 때만
                     // 해당 이벤트를 dispatch 한다, 즉 seek 이 발생하지 않았으면 dispatch 하지 않는다.
                     eventDispatcher.dispatchGestureSeek(playerPositionOnGestureStart, toPosition)
@@ -195,7 +195,7 @@ class PlayerSeekGestureControlView @JvmOverloads constructor(
         )
     }
 
-    override fun getBoundTouchView(): ConstraintLayout {
+    override val boundTouchView: ConstraintLayout get() {
         return binding.seekTouchLayer
     }
     // ----------------------- Template method for PlayerGestureControlView End -----------------------
@@ -206,7 +206,7 @@ class PlayerSeekGestureControlView @JvmOverloads constructor(
          * always means a backward seek.
          */
         override fun onGestureSeek(fromPosition: Int, toPosition: Int) {
-            AceClientManager.sendNClick(
+            AceClientManager.INSTANCE.sendNClick(
                 NewScreen.PLAYER,
                 NewCategory.GESTURE_SEEK,
                 if (fromPosition < toPosition) NewAction.FORWARD

@@ -72,7 +72,7 @@ data class EpisodeUiModel(
         // -1 marks an episode with no price info.
         productPrice = priceInfo?.discountPrice ?: -1f
         representThumbnailUrl = episodeMeta?.representThumbnailUrl.orEmpty()
-        isReservation = service?.isReservationPurchase() ?: false
+        isReservation = service?.isReservationPurchase ?: false
         // With no service the episode is treated as not DRM.
         isDrm = service != null && !service.isDrmFree()
     }
@@ -82,15 +82,15 @@ data class EpisodeUiModel(
         seasonViewSeq: Int
     ): PurchaseModel {
         return PurchaseProductModel(
-            productViewSeq = viewSeq,
-            productItemSeq = itemSeq,
+            viewSeq = viewSeq,
+            itemSeq = itemSeq,
             productPrice = productPrice,
             mediaType = MediaType.BROADCASTING,
             purchaseType = purchaseType,
-            isReservationPurchase = isReservation,
-            isEnableCoupon = !useCoupon,
+            reservation = isReservation,
+            purchaseNow = !useCoupon,
             quickViewType = if (useCoupon) QuickViewType.CHOICE else QuickViewType.QUICK_VIEW,
-            nclickPrice = 0f
+            cashShortage = 0f
         ).apply {
             purchaseMetaData = PurchaseMetaData.create(this@EpisodeUiModel, seasonViewSeq)
         }

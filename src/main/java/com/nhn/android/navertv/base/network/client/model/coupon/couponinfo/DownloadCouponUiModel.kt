@@ -1,5 +1,6 @@
 package com.nhn.android.navertv.base.network.client.model.coupon.couponinfo
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.nhn.android.navertv.base.R
@@ -21,7 +22,7 @@ data class DownloadCouponUiModel(
      * Every derived value here reads v2 when it is non-null and falls back to v1 otherwise. A v2
      * coupon is always reported as AVAIL.
      */
-    private val coupackStatusType: CoupackStatusType
+    private val coupackStatusType: CoupackStatusType?
         get() = if (downloadCouponV2 != null) CoupackStatusType.AVAIL
         else CoupackStatusType.of(downloadCouponV1?.coupackStatusType)
 
@@ -32,7 +33,7 @@ data class DownloadCouponUiModel(
     /**
      * A v2 coupon is always reported as a DOWNLOAD coupon.
      */
-    private val couponGiveType: CouponGiveType
+    private val couponGiveType: CouponGiveType?
         get() = if (downloadCouponV2 != null) CouponGiveType.DOWNLOAD
         else CouponGiveType.of(downloadCouponV1?.couponGiveType)
 
@@ -158,7 +159,7 @@ data class DownloadCouponUiModel(
             override fun createFromParcel(parcel: Parcel): DownloadCouponUiModel {
                 return DownloadCouponUiModel(
                         if (parcel.readInt() == 0) null else DownloadCoupon.CREATOR.createFromParcel(parcel),
-                        if (parcel.readInt() != 0) DownloadCouponV2.CREATOR.createFromParcel(parcel) else null)
+                        if (parcel.readInt() != 0) parcelableCreator<DownloadCouponV2>().createFromParcel(parcel) else null)
             }
 
             override fun newArray(size: Int): Array<DownloadCouponUiModel?> {
