@@ -7,7 +7,6 @@ import android.security.keystore.KeyProperties;
 import android.util.Base64;
 
 import androidx.annotation.Keep;
-import androidx.security.crypto.KeyGenParameterSpecs;
 
 import com.navercorp.nid.log.SafetyStackTracer;
 
@@ -272,7 +271,7 @@ public class NidKeyStoreManager extends KeyStoreManagerBase {
     @ApiRequirement(api = Build.VERSION_CODES.M)
     public KeyGenParameterSpec generateParameterSpec(String keyId, int purpose, String digest, AlgorithmParameterSpec spec, boolean useUserAuth, boolean hasValidity, int validitySeconds) {
 
-        KeyGenParameterSpec.Builder builder = KeyGenParameterSpecs.newBuilder(keyId, purpose)
+        KeyGenParameterSpec.Builder builder = new KeyGenParameterSpec.Builder(keyId, purpose)
                 .setDigests(digest)
                 .setAlgorithmParameterSpec(spec)
                 .setUserAuthenticationRequired(useUserAuth);

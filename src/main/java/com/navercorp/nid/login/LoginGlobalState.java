@@ -6,6 +6,9 @@ import android.os.AsyncTask;
 
 import appcontext.ContextInitializer;
 
+import com.navercorp.nid.NidAppContext;
+
+import com.navercorp.nid.legacy.handler.AutoLoginHandler;
 import com.navercorp.nid.legacy.handler.GlobalLoginUiHandler;
 import com.navercorp.nid.legacy.handler.LoginEventHandler;
 import com.navercorp.nid.login.cookie.NidCookieManager;
@@ -30,6 +33,8 @@ public class LoginGlobalState {
 	private static boolean sessionCookieCleared;
 	public static GlobalLoginUiHandler loginUiHandler;
 	public static LoginEventHandler loginUiCallbackHandler;
+	public static AutoLoginHandler startHandler;
+	public static AutoLoginHandler loginSuccessHandler;
 
 	public static AccountManager getAccountManager() {
 		if (accountManager == null) {
@@ -91,6 +96,13 @@ public class LoginGlobalState {
 			executor = AsyncTask.THREAD_POOL_EXECUTOR;
 		} catch (Throwable e) {
 			e.printStackTrace();
+		}
+	}
+
+	/** Starts the login state on the SDK's context when nothing has started it yet. */
+	public static void init() {
+		if (context == null) {
+			initialize(NidAppContext.getContext());
 		}
 	}
 

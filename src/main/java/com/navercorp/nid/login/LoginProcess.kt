@@ -173,7 +173,7 @@ object LoginProcess {
 				}
 
 				if (loginType == LoginType.GET_TOKEN || loginType == LoginType.TOKEN) {
-					NidLoginPreferenceManager.setLastSuccessSimpleId(effectiveId)
+					NidLoginPreferenceManager.lastSuccessSimpleId = effectiveId
 				}
 			}
 		} else if (loginResult.isLoginFail()) {
@@ -221,7 +221,7 @@ object LoginProcess {
 		}
 		if (loginType.isSimpleLogin) {
 			// Recorded even when tryId is null.
-			NidLoginPreferenceManager.setLastTrySimpleId(tryId)
+			NidLoginPreferenceManager.lastTrySimpleId = tryId
 		}
 	}
 }

@@ -232,12 +232,12 @@ public class NLoginGlobalUIManager {
 						@Override
 						public void run() {
 							LogoutDialogManager logoutDialogManager = new LogoutDialogManager(context, id, simpleLoginServiceCode, callback);
-							logoutDialogManager.show(simpleLoginServiceCode);
+							logoutDialogManager.showLogoutDialog(simpleLoginServiceCode);
 						}
 					});
 				} else {
 					LogoutDialogManager logoutDialogManager = new LogoutDialogManager(context, id, simpleLoginServiceCode, callback);
-					logoutDialogManager.show(simpleLoginServiceCode);
+					logoutDialogManager.showLogoutDialog(simpleLoginServiceCode);
 				}
 				return true;
 			} catch (Exception e) {

@@ -46,7 +46,7 @@ object NidLoginManager {
     fun getEffectiveId(): String? {
         // A failure while reading preferences yields null, the same as having no account.
         return try {
-            NidLoginPreferenceManager.getAccountInfoEffectiveId()
+            NidLoginPreferenceManager.accountInfoEffectiveId
         } catch (e: Exception) {
             null
         }
@@ -54,7 +54,7 @@ object NidLoginManager {
 
     fun getNaverFullId(): String? {
         return try {
-            NidLoginPreferenceManager.getAccountInfoNaverFullId()
+            NidLoginPreferenceManager.accountInfoNaverFullId
         } catch (e: Exception) {
             null
         }
@@ -62,7 +62,7 @@ object NidLoginManager {
 
     fun getIdNo(): String? {
         return try {
-            NidLoginPreferenceManager.getAccountInfoIdNo()
+            NidLoginPreferenceManager.accountInfoIdNo
         } catch (e: Exception) {
             null
         }
@@ -80,7 +80,7 @@ object NidLoginManager {
      */
     fun getIdType(): String? {
         return try {
-            NidLoginPreferenceManager.getAccountInfoIdType()
+            NidLoginPreferenceManager.accountInfoIdType
         } catch (e: Exception) {
             null
         }
@@ -334,7 +334,7 @@ object NidLoginManager {
      * @return 로그인 성공 여부
      */
     fun ssoLogin(context: Context, callback: SSOLoginCallback?): Boolean {
-        val pref = LoginGlobalState.getPreferenceManager()
+        val pref = LoginGlobalState.getLoginPreferenceManager()
         try {
             if (callback != null) {
                 if (context is Activity) {
@@ -354,7 +354,7 @@ object NidLoginManager {
             val lastTryLoginType = manager.lastTryLoginType
             // A missing id becomes an empty string, which ssoLoginAtOnce treats as "no id tried".
             val lastTryLoginId = manager.lastTryLoginId ?: ""
-            val lastLoginFailed = manager.getLastLoginFailed()
+            val lastLoginFailed = manager.lastLoginFailed
             var result = LoginResult()
             var isRequested = false
             if (LoginDefine.USE_SSO_LOGIN) {
@@ -372,7 +372,7 @@ object NidLoginManager {
                     if ((lastTryLoginType == type || lastTryLoginType == LoginType.GET_TOKEN)
                             && lastLoginFailed == LoginFailType.NONE) {
                         // The token relogin uses the last successful id, not lastTryLoginId.
-                        val lastLoginSuccessId = manager.getLastLoginSuccessId() ?: ""
+                        val lastLoginSuccessId = manager.lastLoginSuccessId ?: ""
                         if (NidAccountManager.isValidToken(lastLoginSuccessId)) {
                             LoginEventNotifier.notifyLoginStart(context, type, lastLoginSuccessId)
                             result = NaverLoginConnection.requestLoginByToken(context, lastLoginSuccessId,
@@ -387,7 +387,7 @@ object NidLoginManager {
             }
             // 로그인 요청을 하지 않았고 쿠키 갱신 주기가 지났으면 쿠키를 갱신한다.
             if (!isRequested && NidCookieManager.getInstance().hasNidCookie()) {
-                val lastReqRefreshTime = manager.getLastReqRefreshTime()
+                val lastReqRefreshTime = manager.lastReqRefreshTime
                 val now = System.currentTimeMillis() / 1000
                 // A stored time of zero or less counts as never refreshed and triggers a refresh
                 // at once. The stored time and COOKIE_REFRESH_TIME are compared against seconds,

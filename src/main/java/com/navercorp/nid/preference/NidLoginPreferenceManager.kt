@@ -401,7 +401,7 @@ object NidLoginPreferenceManager {
                 number = NidPreferenceManager.load(OTN_NUMBER, "")
                 // A missing expiry defaults to the current time in seconds, e.g. 5,000,123 ms
                 // becomes 5000.
-                expiredTimestamp =
+                expiresAt =
                     NidPreferenceManager.load(
                         OTN_EXPIRED_TIMESTAMP,
                         System.currentTimeMillis() / 1000,
@@ -421,7 +421,7 @@ object NidLoginPreferenceManager {
     fun setOtn(otn: OneTimeLoginNumber) {
         NidPreferenceManager.save(OTN_STATUS, otn.responseStat.name)
         NidPreferenceManager.save(OTN_NUMBER, otn.number)
-        NidPreferenceManager.save(OTN_EXPIRED_TIMESTAMP, otn.expiredTimestamp)
+        NidPreferenceManager.save(OTN_EXPIRED_TIMESTAMP, otn.expiresAt)
         NidPreferenceManager.save(OTN_MAX_EXPIRES_IN, otn.maxExpiresIn)
         NidPreferenceManager.save(OTN_ID, otn.fullId)
         NidPreferenceManager.save(OTN_DES, otn.description)

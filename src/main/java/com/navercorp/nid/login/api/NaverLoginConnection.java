@@ -246,7 +246,7 @@ public class NaverLoginConnection extends LoginApiHelper {
             String uniqueApplicationId =
                     ApplicationUtil.getUniqueApplicationId(consumerKey, udid);
             String query = new OauthLegacyQueryBuilder(context)
-                    .getLoginQuery(rsaKey,
+                    .buildEncryptedLoginUrl(rsaKey,
                             SSL_LOGIN_URL,
                             givenRidWithoutPostfix,
                             encPwd,
@@ -689,7 +689,7 @@ public class NaverLoginConnection extends LoginApiHelper {
                 intent.putExtra("cookie", NidCookieManager.getInstance()
                         .getNidCookie(LoginDefine.MANAGING_NNB));
                 intent.setPackage(context.getPackageName());
-                LocalBroadcastManager.getInstance(context).d(intent);
+                LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
             } catch(Exception ignored) {}
         }
 
@@ -703,7 +703,7 @@ public class NaverLoginConnection extends LoginApiHelper {
         NidLoginPreferenceManager.INSTANCE.setLastLoginData("", LoginType.NONE);
 
         try {
-            String query = new OauthLegacyQueryBuilder(context).getLogoutQuery("131072", loginRequestReason);
+            String query = new OauthLegacyQueryBuilder(context).buildLogoutUrl("131072", loginRequestReason);
             if (!blockingRequest) {
                 // clearCookie doubles as the broadcast flag, and the encrypted password goes in
                 // the rid slot of the request. Passing false makes the task save the result,

@@ -53,7 +53,7 @@ public class NaverNidConnection extends LoginApiHelper {
             back.addIds(ids);
             String checkConfidentIdUrl;
             try {
-                checkConfidentIdUrl = new OauthLegacyQueryBuilder(context).getCheckConfidentIdQuery(ids);
+                checkConfidentIdUrl = new OauthLegacyQueryBuilder(context).buildSecretIdListUrl(ids);
                 // The timestamp is saved once the query is built but before the request is sent,
                 // so a failed request still starts a new 600-second window. An exception while
                 // building the query leaves the old time in place.
@@ -102,7 +102,7 @@ public class NaverNidConnection extends LoginApiHelper {
             // The query carries both the previous refresh time and the current one, so the stored
             // value must be read before line 87 overwrites it. The overwrite happens before
             // sending, so a failed request still updates it.
-            refreshUrl = oauthLoginQuery.getRefreshCookieQuery(nLastReqRefreshTime, currentTime, useSsoKey, deviceId, deviceKeyForSso);
+            refreshUrl = oauthLoginQuery.buildAppEnvUrl(nLastReqRefreshTime, currentTime, useSsoKey, deviceId, deviceKeyForSso);
             nidLoginPreferenceManager.setLastReqRefreshTime(currentTime);
             if (!isSync) {
                 // Post-refresh processing runs in this callback for async calls. The SSO key is

@@ -58,6 +58,21 @@ public final class NidCookieManager implements INidCookieManager {
         return TextUtils.join("; ", nidCookies);
     }
 
+    /** The sign-in cookies, with the browser id cookie NNB in front when withNNB. */
+    public String getNidCookie(boolean withNNB) {
+        String nid = getAllNidCookie();
+        String nnb = getCookieValue(NAVER_URL, NNB_COOKIE);
+        if (withNNB && !TextUtils.isEmpty(nnb)) {
+            return TextUtils.isEmpty(nid) ? NNB_COOKIE + "=" + nnb : NNB_COOKIE + "=" + nnb + "; " + nid;
+        }
+        return nid;
+    }
+
+    /** The cookies are kept in the WebView cookie store. */
+    public boolean isWebkit() {
+        return true;
+    }
+
     public String getNaverCookie() {
         return getCookie(NAVER_URL);
     }

@@ -58,7 +58,7 @@ public class NaverLoginConnectionDefaultCallBack extends NaverLoginConnectionCal
         // A failure while broadcasting is ignored so that nothing escapes from the error hook
         // itself.
         try {
-            LocalBroadcastManager.getInstance(mContext).d(new Intent("com.nhn.android.nid.login.finished").setPackage(mContext.getPackageName()));
+            LocalBroadcastManager.getInstance(mContext).sendBroadcast(new Intent("com.nhn.android.nid.login.finished").setPackage(mContext.getPackageName()));
         } catch (Exception ex) {
         }
     }

@@ -104,7 +104,7 @@ public class OauthLoginQuery extends BaseLoginQuery {
                 mapForRequest.put("device_id", deviceId);
             }
             mapForRequest.put("encnm", key.getKeyName());
-            mapForRequest.put("encpw",encrypted.encryptedValue);
+            mapForRequest.put("encpw",encrypted.encryptedPassword);
 
             /* Default device locale */
 

@@ -30,6 +30,11 @@ public enum LoginFailType {
         return NONE;
     }
 
+    /** An automatic login may be tried again unless the last one was refused or cancelled by the user. */
+    public boolean isAutoLoginAbled() {
+        return this == NONE || this == INTERNAL;
+    }
+
     public String getValue() {
         return mValue;
     }

@@ -23,7 +23,7 @@ import com.navercorp.nid.login.api.model.LoginErrorCode;
 import com.navercorp.nid.login.cookie.NidCookieManager;
 import com.navercorp.nid.login.otn.OneTimeLoginNumber;
 import com.navercorp.nid.login.otn.OneTimeLoginNumberManager;
-import com.navercorp.nid.progress.NidProgressDialog;
+import com.navercorp.nid.legacy.progress.NidProgressDialog;
 
 @SuppressLint("LongLogTag")
 public class NLoginGlobalOneTimeLoginNumViewActivity extends NLoginGlobalDefaultActivity {
@@ -162,7 +162,7 @@ public class NLoginGlobalOneTimeLoginNumViewActivity extends NLoginGlobalDefault
 			fetching = true;
 			if(!isFinishing())
 			{
-				progressDialog.showProgress(LoginResourceIds.Messages.otnLoading, new DialogInterface.OnCancelListener() {
+				progressDialog.show(LoginResourceIds.Messages.otnLoading, new DialogInterface.OnCancelListener() {
 					@Override
 					public void onCancel(DialogInterface dialog) {
 						// Cancelling the loading dialog also stops the countdown and the task.
@@ -178,7 +178,7 @@ public class NLoginGlobalOneTimeLoginNumViewActivity extends NLoginGlobalDefault
 		protected void onPostExecute(String result){
 			fetching = false;
 			if(!isFinishing()) {
-				progressDialog.hideProgress();
+				progressDialog.hide();
 			}
 			
 			if(!cancelled)
@@ -229,7 +229,7 @@ public class NLoginGlobalOneTimeLoginNumViewActivity extends NLoginGlobalDefault
         protected void onCancelled() {
         	super.onCancelled();
 			if(!isFinishing()) {
-				progressDialog.hideProgress();
+				progressDialog.hide();
 			}        	
         	cancelled = true;
         }
