@@ -27,6 +27,10 @@ data class CategoryProductRequestParams(
     val rate: Float? = null,
     var offSet: Int? = null,
     var count: Int? = PAGE_SIZE,
+    val sticker: Boolean? = null,
+    val isAdult: Boolean? = null,
+    val isEpisodeFree: Boolean? = null,
+    val isSeasonFree: Boolean? = null,
 ) : Parcelable {
 
     val pageSize: Int
