@@ -424,7 +424,7 @@ class CastPlayerManager constructor(private val castPlayer: CastPlayer) : Player
      * Default implementation for CastPlayer.EventListener
      */
     private val defaultEventListener = object : Player.EventListener {
-        override fun onPlayerError(e: ExoPlaybackException?) {
+        override fun onPlayerError(e: ExoPlaybackException) {
             NLogger.e(
                 TAG, "onPlayerError", "CastPlayer error", e
             )
@@ -495,7 +495,7 @@ class CastPlayerManager constructor(private val castPlayer: CastPlayer) : Player
         }
     }
 
-    private val composeCastListener = object : ComposeCastListener {
+    private val composeCastListener = object : ComposeCastListener() {
         // Registered listeners are notified first, then the error is logged with the current item.
         override fun onMediaError(mediaError: MediaError) {
             composeCastListeners.forEach {

@@ -407,7 +407,7 @@ class ExpandedCastControllerView
         // region interlocal --------------------------------------------------------------
 
         private val composeCastListener =
-            object : ComposeCastListener {
+            object : ComposeCastListener() {
                 // A session that ends, fails or is suspended clears the client. This hides the
                 // skip button's preconditions and disables captions.
                 override fun onSessionEnded(session: CastSession, error: Int) {

@@ -50,7 +50,7 @@ class MiniCastControllerView @JvmOverloads constructor(
             updateIntroSkipButton(progressMs)
         }
 
-    private val composeCastListener = object : ComposeCastListener {
+    private val composeCastListener = object : ComposeCastListener() {
         override fun onSessionStarting(session: CastSession) {
             castSession = session
 

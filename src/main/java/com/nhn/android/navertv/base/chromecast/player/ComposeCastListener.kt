@@ -9,7 +9,7 @@ import com.google.android.gms.cast.framework.media.RemoteMediaClient
  * 탑재형 플레이어와 연결객체(Compose)사이에 Chromecast 와 관련한 이벤트를 전달하기위한 리스너.
  *
  */
-internal open class ComposeCastListener : RemoteMediaClient.Callback(), SessionManagerListener<CastSession>, RemoteMediaClient.ProgressListener {
+open class ComposeCastListener : RemoteMediaClient.Callback(), SessionManagerListener<CastSession>, RemoteMediaClient.ProgressListener {
 
     /**
      * Every callback is an empty no-op so a subclass overrides only the events it needs. One
