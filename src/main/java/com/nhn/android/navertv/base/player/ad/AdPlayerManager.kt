@@ -117,7 +117,7 @@ class AdPlayerManager(
                     context,
                     AdParam.Builder().setAdUnitId(AD_UNIT_ID).build(),
                     adPlayer,
-                    adPlayerView.getAdUiContainer()
+                    adPlayerView.adUiContainer
             ).apply {
                 setRenderingSettings(VideoAdRenderingSettings().apply { setSupportedStreamingHLS(true) })
                 setAdListener(VideoAdListenerImpl())
@@ -149,12 +149,11 @@ class AdPlayerManager(
      * The content player answers while the manager is not idle and the ad is neither buffering nor
      * ready. Otherwise the ad player does.
      */
-    override var playWhenReady: Boolean
-        get() {
+    override fun getPlayWhenReady(): Boolean {
             // 유휴 상태가 아니고 광고 Player 가 시작되지 않았으면 플레이어매니저에서 관리
             return if (!playerState.isIdle && !adPlayer.isStarted()) playerManager.playWhenReady else adPlayer.playWhenReady
         }
-        set(value) {
+    override fun setPlayWhenReady(value: Boolean) {
             // The ad player answers while the manager is idle or the ad is buffering or ready.
             // Otherwise the call goes to the content player. A network failure pauses the ad,
             // reports the error and leaves playWhenReady unchanged.
@@ -174,15 +173,15 @@ class AdPlayerManager(
             }
         }
 
-    override val playerState: PlayerState
-        get() = adPlayerState
+    override fun getPlayerState(): PlayerState
+        = adPlayerState
 
-    override val currentPlayTimeSec: Int
-        get() = playerManager.currentPlayTimeSec
+    override fun getCurrentPlayTimeSec(): Int
+        = playerManager.currentPlayTimeSec
 
-    override var playerConfiguration: PlayerConfiguration
-        get() = playerManager.playerConfiguration
-        set(value) {
+    override fun getPlayerConfiguration(): PlayerConfiguration
+        = playerManager.playerConfiguration
+    override fun setPlayerConfiguration(value: PlayerConfiguration) {
             playerManager.playerConfiguration = value
         }
 
@@ -323,7 +322,7 @@ class AdPlayerManager(
      * This wraps the ExoPlayer so one object can be attached to the ad PlayerView and also handed
      * to the ad SDK as its AdVideoPlayer. Player methods pass through unchanged.
      */
-    private inner class AdPlayer(private val internalPlayer: ExoPlayer) : com.google.android.exoplayer2.Player, AdVideoPlayer {
+    private inner class AdPlayer(private val internalPlayer: ExoPlayer) : com.google.android.exoplayer2.Player by internalPlayer, AdVideoPlayer {
 
         constructor(context: Context) : this(ExoPlayerFactory.newSimpleInstance(context))
 
@@ -435,7 +434,7 @@ class AdPlayerManager(
          * True only when playWhenReady is set and the ad is buffering or ready. A paused but
          * loaded ad counts as started, not playing.
          */
-        fun isPlaying(): Boolean = internalPlayer.playWhenReady && isStarted()
+        override fun isPlaying(): Boolean = internalPlayer.playWhenReady && isStarted()
 
         fun isStarted(): Boolean {
             return when (internalPlayer.playbackState) {
@@ -529,7 +528,7 @@ class AdPlayerManager(
             return internalPlayer.applicationLooper
         }
 
-        override fun getAudioComponent(): com.google.android.exoplayer2.Player.AudioComponent? {
+        fun getAudioComponent(): ExoPlayer.AudioComponent? {
             return internalPlayer.audioComponent
         }
 
@@ -589,7 +588,7 @@ class AdPlayerManager(
             return internalPlayer.currentWindowIndex
         }
 
-        override fun getMetadataComponent(): com.google.android.exoplayer2.Player.MetadataComponent? {
+        fun getMetadataComponent(): ExoPlayer.MetadataComponent? {
             return internalPlayer.metadataComponent
         }
 
@@ -617,11 +616,11 @@ class AdPlayerManager(
             return internalPlayer.previousWindowIndex
         }
 
-        override fun getRendererCount(): Int {
+        fun getRendererCount(): Int {
             return internalPlayer.rendererCount
         }
 
-        override fun getRendererType(index: Int): Int {
+        fun getRendererType(index: Int): Int {
             return internalPlayer.getRendererType(index)
         }
 
@@ -633,7 +632,7 @@ class AdPlayerManager(
             return internalPlayer.shuffleModeEnabled
         }
 
-        override fun getTextComponent(): com.google.android.exoplayer2.Player.TextComponent? {
+        fun getTextComponent(): ExoPlayer.TextComponent? {
             return internalPlayer.textComponent
         }
 
@@ -641,7 +640,7 @@ class AdPlayerManager(
             return internalPlayer.totalBufferedDuration
         }
 
-        override fun getVideoComponent(): com.google.android.exoplayer2.Player.VideoComponent? {
+        fun getVideoComponent(): ExoPlayer.VideoComponent? {
             return internalPlayer.videoComponent
         }
 
@@ -681,7 +680,7 @@ class AdPlayerManager(
             internalPlayer.removeListener(listener)
         }
 
-        override fun setPlaybackParameters(playbackParameters: PlaybackParameters?) {
+        override fun setPlaybackParameters(playbackParameters: PlaybackParameters) {
             internalPlayer.setPlaybackParameters(playbackParameters)
         }
 
@@ -697,7 +696,7 @@ class AdPlayerManager(
             // The stream is treated as HLS if ".m3u8" appears anywhere in the URL,
             // case-insensitively. Locale.ENGLISH keeps lowercasing independent of the device
             // locale. Everything else is played as progressive media.
-            return if (videoUrl.toLowerCase(Locale.ENGLISH).contains(".m3u8")) {
+            return if (videoUrl.lowercase(Locale.ENGLISH).contains(".m3u8")) {
                 HlsMediaSource.Factory(DefaultDataSourceFactory(context, AdManager.getInstance().userAgent)).createMediaSource(Uri.parse(videoUrl))
             } else {
                 ProgressiveMediaSource.Factory(DefaultDataSourceFactory(context, AdManager.getInstance().userAgent)).createMediaSource(Uri.parse(videoUrl))

@@ -112,13 +112,13 @@ class PreviewPlayerManager(
         }
     }
 
-    fun isPlaying(): Boolean {
+    override fun isPlaying(): Boolean {
         return player.playWhenReady && (player.playbackState == Player.STATE_BUFFERING || player.playbackState == Player.STATE_READY)
     }
 
     private fun getSubtitleSource(caption: Caption, maxLimitDurationUs: Long, dataSourceFactory: DataSource.Factory): SingleSampleMediaSource {
 
-        val textFormat = Format.createTextSampleFormat(null, MimeTypes.TEXT_VTT, C.SELECTION_FLAG_DEFAULT, caption.language, null)
+        val textFormat = Format.createTextSampleFormat(null, MimeTypes.TEXT_VTT, C.SELECTION_FLAG_DEFAULT, caption.language)
         return SingleSampleMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(caption.source), textFormat, maxLimitDurationUs)
     }
 
