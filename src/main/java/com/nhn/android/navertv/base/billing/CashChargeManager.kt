@@ -45,9 +45,9 @@ import kotlinx.coroutines.withContext
  */
 class CashChargeManager(
     private val activity: ComponentActivity,
-    private val fragmentManager: FragmentManager,
+    internal val fragmentManager: FragmentManager,
     internal val coroutineScope: CoroutineScope = CoroutineScope(Dispatchers.IO),
-    private val chargeRequest: ChargeRequest,
+    internal val chargeRequest: ChargeRequest,
     private val onFinished: (Result) -> Unit,
 ) {
     /**
@@ -159,7 +159,7 @@ class CashChargeManager(
      * calls onFinished once with FAILED_UNKNOWN. This path skips handleResultInternal, so the user
      * sees no toast or dialog.
      */
-    private val coroutineExceptionHandler: CoroutineExceptionHandler =
+    internal val coroutineExceptionHandler: CoroutineExceptionHandler =
         CoroutineExceptionHandler { context, throwable ->
             printNelo("CoroutineExceptionHandler", "context: $context\nthrowable: $throwable")
             coroutineScope.launch(Dispatchers.Main) {
@@ -429,7 +429,7 @@ class CashChargeManager(
      * callback, so the same key can be registered again on the next redirect. The result is
      * ignored. This only suspends until the browser activity returns.
      */
-    private suspend fun launchRedirectUrl(redirectUrl: String) {
+    internal suspend fun launchRedirectUrl(redirectUrl: String) {
         suspendCoroutine { continuation ->
             val intent = BrowserUtils.createLaunchBrowserIntent(activity, redirectUrl)
             var activityResultLauncher: ActivityResultLauncher<Intent>? = null
@@ -482,7 +482,7 @@ class CashChargeManager(
         }
 
         // Status changes drive the loading dialog and the browser redirect while charge() runs.
-        cashChargeTask?.setStatusListener { oldStatus, newStatus -> handleTaskStatusChangedInternal(oldStatus, newStatus) }
+        cashChargeTask?.statusListener = CashChargeTask.StatusListener { oldStatus, newStatus -> handleTaskStatusChangedInternal(oldStatus, newStatus) }
 
         val taskResult: CashChargeTask.TaskResult? = cashChargeTask?.charge()
         return taskResult

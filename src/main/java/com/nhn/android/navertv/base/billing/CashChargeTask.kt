@@ -82,7 +82,7 @@ interface CashChargeTask {
         fun isFail() = this != OK
     }
 
-    interface StatusListener {
+    fun interface StatusListener {
         /**
          * Passes both states, so a listener can react to particular transitions.
          */

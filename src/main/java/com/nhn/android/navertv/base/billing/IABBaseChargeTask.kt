@@ -8,7 +8,7 @@ abstract class IABBaseChargeTask: BaseChargeTask() {
      * Looked up on first access, not when the task is constructed.
      */
     private val billingRepository: BillingRepository by lazy {
-        RepositoryProvider[BillingRepository::class.java]
+        RepositoryProvider.INSTANCE[BillingRepository::class.java]
     }
 
     protected suspend fun getAllCashTickets(): List<CashTicketUiModel> {

@@ -62,13 +62,13 @@ fun Purchase.toBillingStatus(): BillingStatus {
 fun Purchase.toCashChargeRequest(itemId: String, inAppItemId: String, price: Int, obfuscatedAccountId: String): CashChargeRequest {
     return CashChargeRequest(
             packageName = packageName,
-            itemId = itemId,
+            ticketId = itemId,
             inAppItemId = inAppItemId,
             purchaseState = purchaseState,
-            signedData = purchaseToken,
-            purchaseSignature = orderId,
+            purchaseToken = purchaseToken,
+            orderId = orderId,
             price = price,
-            purchaseTime = purchaseTime,
+            purchaseDateTime = purchaseTime,
             obfuscatedAccountId = obfuscatedAccountId)
 }
 

@@ -1,5 +1,6 @@
 package com.nhn.android.navertv.base.billing
 
+import com.nhn.android.navertv.base.network.client.model.cash.NPayChargeRequestBody
 import android.content.Intent
 import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResult
@@ -28,7 +29,7 @@ internal class NPayCashChargeTask (
             chargeRequest.ticketGroupId,
             body
         )
-        return baseModel.result?.redirectUrl
+        return baseModel?.result?.redirectUrl
     }
 
     private suspend fun launchNPayWebView(redirectUrl: String, chargeCash : Int): CashChargeTask.TaskResult {
@@ -104,7 +105,7 @@ internal class NPayCashChargeTask (
         } catch (e: Throwable) {
             // Any throwable from the fetch, including network errors, becomes this result with the
             // exception attached.
-            return CashChargeTask.TaskResult(0, CashChargeTask.ResultCode.NPAY_REDIRECT_URL_FETCHING_ERROR, null, e)
+            return CashChargeTask.TaskResult(0, CashChargeTask.ResultCode.NPAY_REDIRECT_URL_FETCHING_ERROR, throwable = e)
         }
 
         // A null or blank URL cannot be opened, so the web view is never launched.

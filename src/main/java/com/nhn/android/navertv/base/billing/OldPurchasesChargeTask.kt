@@ -17,7 +17,10 @@ import com.nhn.android.navertv.base.network.client.model.BaseModel
 import com.nhn.android.navertv.base.network.client.model.cash.CashChargeRequest
 import com.nhn.android.navertv.base.network.client.model.cash.CashConfigsResult
 import com.nhn.android.navertv.base.statistics.log.NLogger
-import com.nhn.android.navertv.base.utils.extensions.ObjectExtensions.isLazyInitialized
+import com.nhn.android.navertv.base.utils.extensions.isLazyInitialized
+import com.nhn.android.navertv.base.billing.CashChargeTask.ResultCode
+import com.nhn.android.navertv.base.billing.CashChargeTask.Status
+import com.nhn.android.navertv.base.billing.CashChargeTask.TaskResult
 import retrofit2.Call
 import retrofit2.await
 import java.util.concurrent.atomic.AtomicBoolean
@@ -116,9 +119,9 @@ class OldPurchasesChargeTask(
             }
 
             val cashChargeRequestData = purchase.toCashChargeRequest(
-                chargeItemId =  matchingTicket.itemId,
-                inAppPurchaseId = matchingTicket.inAppItemId,
-                paymentPriceAmount = matchingTicket.price,
+                itemId =  matchingTicket.itemId,
+                inAppItemId = matchingTicket.inAppItemId,
+                price = matchingTicket.price,
                 obfuscatedAccountId = purchase.accountIdentifiers?.obfuscatedAccountId ?: ""
             )
             printNelo("[chargeAndConsume] Request cash charge data: $cashChargeRequestData")

@@ -33,7 +33,7 @@ class RedirectValidationCoroutine(
         } else {
             continuation.resume(
                 CashChargeManager.Result.fail(
-                    resultCode = CashChargeManager.ResultCode.CASH_TICKET_VALIDATE_ERROR_SKIP_MESSAGE,
+                    code = CashChargeManager.ResultCode.CASH_TICKET_VALIDATE_ERROR_SKIP_MESSAGE,
                     message = code.description,
                     throwable = result.exceptionOrNull()
                 )

@@ -28,7 +28,7 @@ class ValidateCashTicketErrorListener(
         if (redirectUrl.isNullOrBlank()) {
             continuation.resume(
                 CashChargeManager.Result.fail(
-                    resultCode = CashChargeManager.ResultCode.CASH_TICKET_VALIDATE_UNKNOWN_ERROR,
+                    code = CashChargeManager.ResultCode.CASH_TICKET_VALIDATE_UNKNOWN_ERROR,
                     message = "redirect url is blank"
                 )
             )
