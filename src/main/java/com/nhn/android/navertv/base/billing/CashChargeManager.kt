@@ -632,6 +632,7 @@ class CashChargeManager(
                             NToast.showLong(R.string.cash_charge_failed_please_try_again)
                         }
                     }
+                    else -> {}
                 }
             }
         }
@@ -645,10 +646,7 @@ class CashChargeManager(
             .setTitle(R.string.error)
             .setMessage(R.string.network_disconnected)
             .setCancelable(false)
-            .setOnDialogListener(ConfirmDialog.OnDialogListener { dialog, _ ->
-                dialog.dismissAllowingStateLoss()
-                true
-            })
+            .setOnDialogListener(NetworkDisconnectedDialogListener())
             .build()
             .show(fragmentManager, TAG)
     }
@@ -661,10 +659,7 @@ class CashChargeManager(
             .setTitle(R.string.error)
             .setMessage(R.string.cash_charge_failed_billing_unavailable)
             .setCancelable(false)
-            .setOnDialogListener(ConfirmDialog.OnDialogListener { dialog, _ ->
-                dialog.dismissAllowingStateLoss()
-                true
-            })
+            .setOnDialogListener(GooglePlayBillingUnavailableDialogListener())
             .build()
             .show(fragmentManager, TAG)
     }
@@ -689,12 +684,7 @@ class CashChargeManager(
             .setTitle(R.string.cash_charge_failed_dialog_title)
             .setMessage(messageId)
             .setCancelable(false)
-            .setOnDialogListener(ConfirmDialog.OnDialogListener { dialog, isPositiveButton ->
-                if (isPositiveButton.not()) {
-                    dialog.dismissAllowingStateLoss()
-                }
-                true
-            })
+            .setOnDialogListener(AlreadyOwnedInvalidNaverIdDialogListener())
             .build()
             .show(fragmentManager, TAG)
     }

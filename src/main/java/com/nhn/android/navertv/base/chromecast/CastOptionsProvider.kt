@@ -18,7 +18,7 @@ class CastOptionsProvider : OptionsProvider {
     private val receiverAppId: Int
         @StringRes
         get() =
-            when (DeveloperOptions.getCastApiFlavor()) {
+            when (DeveloperOptions.castApiFlavor) {
                 Apis.Flavor.DEV -> R.string.dev_cast_receiver_id
                 Apis.Flavor.STAGE -> R.string.stage_cast_receiver_id
                 Apis.Flavor.REAL -> R.string.real_cast_receiver_id
