@@ -125,10 +125,10 @@ class CastService : Service() {
             }
             else -> {
                 val notificationInfo: NotificationInfo = NotificationInfo { CAST_PLAYER_NOTIFICATION_ID }
-                val result = VODNotificationManager.getVODNotification(this, NotificationType.CAST_PLAYER, notificationInfo)
+                val result = VODNotificationManager.INSTANCE.getVODNotification(this, NotificationType.CAST_PLAYER, notificationInfo)
                 result.get()?.let {
                     startForeground(notificationInfo.key, it)
-                    VODNotificationManager.updateNotification(this, NotificationType.CAST_PLAYER, notificationInfo)
+                    VODNotificationManager.INSTANCE.updateNotification(this, NotificationType.CAST_PLAYER, notificationInfo)
                     true
                 } ?: false
             }
@@ -226,7 +226,7 @@ class CastService : Service() {
             try {
                 castProxyServer?.stop()
                 castProxyServer = ProxyCastServer(currentPort++)
-                castProxyServer?.setBufferSize(bufferSize)
+                castProxyServer?.bufferSize = bufferSize
                 castProxyServer?.start()
             } catch (e: Exception) {
                 NLogger.e(TAG, "startProxyServer", "Server failed to start", e)

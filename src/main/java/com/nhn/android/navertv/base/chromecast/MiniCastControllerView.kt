@@ -54,7 +54,7 @@ class MiniCastControllerView @JvmOverloads constructor(
         override fun onSessionStarting(session: CastSession) {
             castSession = session
 
-            binding.loadingIndicator.text = getDeviceConnectingMessage()
+            binding.loadingIndicator.setText(getDeviceConnectingMessage())
             binding.loadingIndicator.visibility = View.VISIBLE
         }
 
@@ -74,7 +74,7 @@ class MiniCastControllerView @JvmOverloads constructor(
             // loaded.
             session.remoteMediaClient?.let {
                 if (it.hasMediaSession()) {
-                    binding.loadingIndicator.text = getDeviceConnectingMessage()
+                    binding.loadingIndicator.setText(getDeviceConnectingMessage())
                     binding.loadingIndicator.visibility = View.VISIBLE
                 }
             }
@@ -375,7 +375,7 @@ class MiniCastControllerView @JvmOverloads constructor(
             // Buffering and paused states leave the loading indicator unchanged.
             when (remoteMediaClient?.playerState) {
                 MediaStatus.PLAYER_STATE_LOADING -> {
-                    binding.loadingIndicator.text = getCastingMessage()
+                    binding.loadingIndicator.setText(getCastingMessage())
                     binding.loadingIndicator.visibility = VISIBLE
                 }
                 MediaStatus.PLAYER_STATE_PLAYING,

@@ -72,7 +72,7 @@ object ProxyCastManager {
     private val serviceConnection = object : ServiceConnection {
         override fun onServiceConnected(name: ComponentName, service: IBinder) {
             val binder = service as CastService.ServiceBinder
-            castService = binder.service
+            castService = binder.getService()
             isBinding.set(false)
             bound = true
             if (pendingRequest != null) pendingRequest?.run { castService?.reserveUrl(first, second) }

@@ -32,7 +32,7 @@ class ProxyCastSource(
         if (playableModel.runtimeInSeconds > 0 && fileSizeByte > 0) {
             // A 600,000,000-byte file over 3,000 s gives 200,000 bytes/s, so the buffer is 50,000
             // bytes. The guard avoids division by zero and an empty buffer.
-            ProxyCastManager.setBufferSize((fileSizeByte / playableModel.runtimeInSeconds) / 4)
+            ProxyCastManager.bufferSize = (fileSizeByte / playableModel.runtimeInSeconds) / 4
         }
         return mediaQueueItem
     }
