@@ -91,7 +91,7 @@ abstract class MyCastSource(
             .build()
     }
 
-    override fun getVideoId(): Int {
+    override val videoId: Int get() {
         return playableModel.purchaseId
     }
 

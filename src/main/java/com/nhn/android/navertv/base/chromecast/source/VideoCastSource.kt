@@ -70,7 +70,7 @@ class VideoCastSource @JvmOverloads constructor(
         return found?.let { longArrayOf(it.id) } ?: longArrayOf()
     }
 
-    override fun getVideoId(): Int {
+    override val videoId: Int get() {
         return videoPlayableData.viewSeq
     }
 }
