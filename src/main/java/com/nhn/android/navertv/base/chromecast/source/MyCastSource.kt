@@ -146,7 +146,7 @@ abstract class MyCastSource(
 
         // The full caption URI serves both as the dynamic base and as the request path.
         return RetrofitUtils.execute(
-            DynamicApiClient
+            DynamicApiClient.INSTANCE
                 .getApi(DynamicApiClient.DynamicUrl(uri))
                 .getCaptionUrl(uri.toString())
         )
@@ -191,7 +191,7 @@ abstract class MyCastSource(
         metadata.putString("rightAcquireType", rightRequestContext.rightAcquireType ?: "")
         metadata.putString("rightType", rightRequestContext.rightType ?: "")
         metadata.putString("rightRequestKey", rightRequestContext.rightRequestKey ?: "")
-        metadata.putString("authToken", contentsConfigUiModel.getAuthToken())
+        metadata.putString("authToken", contentsConfigUiModel.authToken)
         metadata.putString("ip", NetworkUtils.getLocalIp())
         metadata.putInt("skipIntroPositionSec", playableModel.skipIntroTime)
 
