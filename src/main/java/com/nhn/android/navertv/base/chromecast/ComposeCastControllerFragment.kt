@@ -95,7 +95,7 @@ class ComposeCastControllerFragment : Fragment(R.layout.fragment_compose_cast_co
         binding.expandedCastControllerView.disposeUiMediaController()
         binding.miniCastControllerView.disposeUiMediaController()
         // Detaches the host listener so the released view no longer calls into the activity.
-        binding.draggableContainerView.setListener(null)
+        binding.draggableContainerView.listener = null
     }
 
     // pendingMarginBottom 값이 있는 경우 DraggableContainerView의 하단 마진을 설정합니다.
@@ -110,14 +110,14 @@ class ComposeCastControllerFragment : Fragment(R.layout.fragment_compose_cast_co
 
     // DraggableContainerView 객체에 리스너를 설정 합니다.
     private fun initDragConstraintLayout() {
-        binding.draggableContainerView.setListener(draggableContainerViewListener)
+        binding.draggableContainerView.listener = draggableContainerViewListener
     }
 
     // ExpandedCastControllerView 화면을 초기화 합니다.
     private fun initExpandedController() {
         binding.expandedCastControllerView.apply {
             // ExpandedCastControllerView에 대한 리스너를 설정합니다.
-            setListener(object : ExpandedCastControllerView.Listener {
+            listener = object : ExpandedCastControllerView.Listener {
 
                 // 자막 버튼이 클릭되었을 때 호출됩니다.
                 override fun onCaptionButtonClick() {
@@ -127,7 +127,7 @@ class ComposeCastControllerFragment : Fragment(R.layout.fragment_compose_cast_co
                     // The dialog reference is kept so reset can dismiss it when the session ends;
                     // the same holds for volumeControlDialog.
                     captionControlDialog = CaptionControlDialog().also { dialog ->
-                        dialog.setListener(this)
+                        dialog.listener = this
                         dialog.show(
                             fragmentManager!!,
                             CaptionControlDialog.TAG,
@@ -164,9 +164,9 @@ class ComposeCastControllerFragment : Fragment(R.layout.fragment_compose_cast_co
 
                 // 닫기 버튼이 클릭되었을 때 호출됩니다.
                 override fun onCloseButtonClick() {
-                    if (binding.draggableContainerView.isDragging) return
+                    if (this@ComposeCastControllerFragment.binding.draggableContainerView.isDragging) return
 
-                    binding.draggableContainerView.minimize()
+                    this@ComposeCastControllerFragment.binding.draggableContainerView.minimize()
                     AceClientManager.INSTANCE.sendNClick(
                         NewScreen.CAST_EXPANDED_CONTROLLER,
                         NewCategory.MINIMIZE_CONTROLLER,
@@ -228,7 +228,7 @@ class ComposeCastControllerFragment : Fragment(R.layout.fragment_compose_cast_co
                         NewAction.CLICK,
                     )
                 }
-            })
+            }
         }
     }
 
@@ -236,7 +236,7 @@ class ComposeCastControllerFragment : Fragment(R.layout.fragment_compose_cast_co
     private fun initMiniController() {
         binding.miniCastControllerView.apply {
             // MiniCastControllerView에 대한 리스너를 설정합니다.
-            setListener(object : MiniCastControllerView.Listener {
+            listener = object : MiniCastControllerView.Listener {
 
                 // 인트로 건너뛰기 버튼이 클릭되었을 때 호출됩니다.
                 override fun onIntroSkipButtonClick() {
@@ -282,7 +282,7 @@ class ComposeCastControllerFragment : Fragment(R.layout.fragment_compose_cast_co
                         NewAction.REWIND,
                     )
                 }
-            })
+            }
         }
     }
 
@@ -298,8 +298,8 @@ class ComposeCastControllerFragment : Fragment(R.layout.fragment_compose_cast_co
         // this listener is never registered and the child views get no manager.
         if (::castPlayerManager.isInitialized) {
             castPlayerManager.addComposeCastListener(composeCastListener)
-            binding.expandedCastControllerView.setCastPlayerManager(castPlayerManager)
-            binding.miniCastControllerView.setCastPlayerManager(castPlayerManager)
+            binding.expandedCastControllerView.castPlayerManager = castPlayerManager
+            binding.miniCastControllerView.castPlayerManager = castPlayerManager
         }
         binding.expandedCastControllerView.setUiMediaController(activity)
         binding.miniCastControllerView.setUiMediaController(activity)
