@@ -164,7 +164,7 @@ class ComposeCastControllerFragment : Fragment(R.layout.fragment_compose_cast_co
 
                 // 닫기 버튼이 클릭되었을 때 호출됩니다.
                 override fun onCloseButtonClick() {
-                    if (this@ComposeCastControllerFragment.binding.draggableContainerView.isDragging) return
+                    if (this@ComposeCastControllerFragment.binding.draggableContainerView.isDragging()) return
 
                     this@ComposeCastControllerFragment.binding.draggableContainerView.minimize()
                     AceClientManager.INSTANCE.sendNClick(
