@@ -146,14 +146,14 @@ class PreviewPlayerFragment : Fragment(R.layout.fragment_preview_player) {
     private fun initPreviewPlayer() {
         PreviewPlayerManager(requireContext()).also {
             it.addListener(defaultPlayerEventListener)
-            it.setCallback(PlayerManagerCallbackImpl())
+            it.callback = PlayerManagerCallbackImpl()
         }.also {
             previewPlayerManager = it
         }
     }
 
     private fun initPlayerView() {
-        binding.playerView.listener = object : PreviewPlayerView.Listener {
+        binding.playerView.setListener(object : PreviewPlayerView.Listener {
             override fun onPlayButtonClick() {
                 (castPlayerManager?.isCastSessionAvailable() == true).also {
                     isCastStarted = it
@@ -181,7 +181,7 @@ class PreviewPlayerFragment : Fragment(R.layout.fragment_preview_player) {
             override fun onCloseButtonClick() {
                 playerViewListener?.onCloseButtonClick()
             }
-        }
+        })
     }
 
     private fun initMainTrailerViewButton() {
@@ -246,7 +246,7 @@ class PreviewPlayerFragment : Fragment(R.layout.fragment_preview_player) {
 
     @SuppressLint("SwitchIntDef")
     private fun updatePlayer() {
-        val currentPlayer = binding.playerView.player
+        val currentPlayer = binding.playerView.getPlayer()
         val player = castPlayerManager
             ?.takeIf {
                 it.isCastSessionAvailable()
@@ -257,23 +257,23 @@ class PreviewPlayerFragment : Fragment(R.layout.fragment_preview_player) {
 
         // The same player is not reassigned, so the view is not rebound on every data update.
         if (currentPlayer != player) {
-            binding.playerView.player = player
+            binding.playerView.setPlayer(player)
         }
     }
 
     private fun updatePlayerView(data: ComposeContentsData) {
         binding.playerView.apply {
             // An empty resized thumbnail URL falls back to the poster URL.
-            placeHolder = data.resizeThumbnailUrl.takeIf {
+            setPlaceHolder(data.resizeThumbnailUrl.takeIf {
                 it.isNotEmpty()
-            } ?: data.posterUrl
-            downloadedContents = data.isDownloaded
-            reservation = data.isReservation
-            purchased = data.isPurchased
+            } ?: data.posterUrl)
+            setDownloadedContents(data.isDownloaded)
+            setReservation(data.isReservation)
+            setPurchased(data.isPurchased)
             setIsPriceFree(data.isPriceFree)
-            recently = data.recently
-            hasSvodRight = data.hasSvodRights
-            season = data.isSeason
+            setRecently(data.recently)
+            setHasSvodRight(data.hasSvodRights)
+            setSeason(data.isSeason)
             updateMainTrailerViewButton(data.hasMainTrailer)
         }
     }
@@ -286,7 +286,7 @@ class PreviewPlayerFragment : Fragment(R.layout.fragment_preview_player) {
                 it.hideCaptionButton()
             }
             // Preview data replaces the placeholder with a 640-wide resized image.
-            it.placeHolder = PhotoInfra.getResizeUrl(data.placeHolderUrl, PhotoInfra.Size.W640)
+            it.setPlaceHolder(PhotoInfra.getResizeUrl(data.placeHolderUrl, PhotoInfra.Size.W640))
         }
     }
 
@@ -296,15 +296,15 @@ class PreviewPlayerFragment : Fragment(R.layout.fragment_preview_player) {
             // Loading is checked first, so a pending load wins over a loaded item and both hide
             // the play and trailer buttons.
             if (isCastLoading()) {
-                it.castLoading = true
+                it.setCastLoading(true)
                 it.hidePlaceHolderPlayButton()
                 hideMainTrailerViewButton()
             } else if(isCastLoaded()) {
-                it.casting = true
+                it.setCasting(true)
                 it.hidePlaceHolderPlayButton()
                 hideMainTrailerViewButton()
             } else {
-                it.casting = false
+                it.setCasting(false)
                 it.showPlaceHolderPlayButton()
                 // Without compose data the trailer button is hidden.
                 updateMainTrailerViewButton(composeContentsData?.hasMainTrailer ?: false)
@@ -379,7 +379,7 @@ class PreviewPlayerFragment : Fragment(R.layout.fragment_preview_player) {
         return castPlayerManager?.let {
             // The && binds tighter than ||, so a set isCastStarted alone counts as loading, even
             // with no cast session or a different video loaded.
-            it.isCastSessionAvailable() && it.isLoading(viewModel.castVideoId) || isCastStarted
+            it.isCastSessionAvailable() && it.isLoading(viewModel.getCastVideoId()) || isCastStarted
         } ?: false
     }
 
@@ -394,7 +394,7 @@ class PreviewPlayerFragment : Fragment(R.layout.fragment_preview_player) {
             if (hasSvodRights) {
                 composeContentsData?.rightContextUiModel?.contentSeq == playerManager.contentId
             } else {
-                playerManager.isLoaded(viewModel.castVideoId)
+                playerManager.isLoaded(viewModel.getCastVideoId())
             }
         } ?: false
     }
@@ -446,7 +446,7 @@ class PreviewPlayerFragment : Fragment(R.layout.fragment_preview_player) {
         if (!::binding.isInitialized) {
             return
         }
-        binding.playerView.backButtonVisible = visible
+        binding.playerView.setBackButtonVisible(visible)
     }
 
     /**
