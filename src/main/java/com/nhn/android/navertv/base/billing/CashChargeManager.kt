@@ -261,54 +261,14 @@ class CashChargeManager(
     }
 
     /**
-     * Each listener checks that the job is still active before resuming. If the job is no longer
-     * active when a callback arrives, the continuation is never resumed, and the flow stops here
-     * without calling finish.
+     * The callback resumes on success or failure, the error listener on server errors (after a
+     * dialog, or after a redirect and a second check).
      */
     private suspend fun validateCashTicket(ticketId: String): Result {
         return suspendCoroutine { continuation ->
-            val errorListener = object : CashApiV2Client.ErrorListener {
-                override fun onDefaultError() {
-                    if (continuation.context.isActive) {
-                        continuation.resume(Result.fail(ResultCode.CASH_TICKET_VALIDATE_UNKNOWN_ERROR))
-                    }
-                }
-
-                override fun onDialogHandledError() {
-                    if (continuation.context.isActive) {
-                        continuation.resume(
-                            Result.fail(ResultCode.CASH_TICKET_VALIDATE_ERROR_WITH_SHOWN_DIALOG)
-                        )
-                    }
-                }
-
-                override fun onHandledError(error: HttpApiError?, errorResult: ErrorResult?) {
-                    if (continuation.context.isActive) {
-                        val errorCode = errorResult?.errorCode ?: error?.errorCode
-                        // Only error code "422" carries the server message to the user. Any other
-                        // handled error ends silently, with SKIP_MESSAGE.
-                        if (errorCode == "422") {
-                            // 서버로 부터 내려온 메시지를 그대로 사용한다.
-                            continuation.resume(
-                                Result.fail(
-                                    ResultCode.CASH_TICKET_VALIDATE_ERROR_WITH_MESSAGE,
-                                    errorResult?.message ?: error?.message ?: ""
-                                )
-                            )
-                        } else {
-                            continuation.resume(Result.fail(ResultCode.CASH_TICKET_VALIDATE_ERROR_SKIP_MESSAGE))
-                        }
-                    }
-                }
-            }
-            CashApiV2Client.api.requestCashTicketValidation(ticketId).enqueue(
-                CashApiV2Client.Callback<Any>(errorListener) {
-                    if (continuation.context.isActive) {
-                        // Success resumes with ON_GOING_DEFAULT, which is the only outcome that
-                        // lets requestChargeCash continue past the validation check.
-                        continuation.resume(Result.onGoing())
-                    }
-                }
+            val errorListener = ValidateCashTicketErrorListener(continuation, this)
+            CashApiV2Client.api.validate(ticketId, "ANDROID").enqueue(
+                ValidateCashTicketCallback(errorListener, continuation)
             )
         }
     }
@@ -673,7 +633,7 @@ class CashChargeManager(
         SimpleDialog.newPositiveAndNegativeDialog(title, message, false) { dialog, isPositive ->
             if (isPositive) {
                 // 고객센터 화면으로 이동
-                activity.startActivity(ModuleContractLocator.CS.createIntent(activity))
+                activity.startActivity(ModuleContractLocator.CS.createCustomerInquiryActivityIntent(activity))
             }
             dialog.dismissAllowingStateLoss()
         }.show(fragmentManager, TAG)

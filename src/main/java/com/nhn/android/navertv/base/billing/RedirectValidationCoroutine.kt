@@ -20,8 +20,8 @@ class RedirectValidationCoroutine(
         // A thrown call is captured here, so failures still resume the continuation, with the
         // exception attached.
         val result = runCatching {
-            CashApiV2Client.api.chargeTicket(
-                manager.chargeRequest.itemId
+            CashApiV2Client.api.validate(
+                manager.chargeRequest.itemId, "ANDROID"
             ).await()
         }
 

@@ -121,7 +121,7 @@ class ComposeCastControllerFragment : Fragment(R.layout.fragment_compose_cast_co
 
                 // 자막 버튼이 클릭되었을 때 호출됩니다.
                 override fun onCaptionButtonClick() {
-                    val fragmentManager = FragmentUtils.getParentFragmentManagerOrNull(this@ComposeCastControllerFragment)
+                    val fragmentManager = with(FragmentUtils) { this@ComposeCastControllerFragment.parentFragmentManagerOrNull }
                     if (FragmentManagerUtils.isNotValid(fragmentManager)) return
 
                     // The dialog reference is kept so reset can dismiss it when the session ends;
@@ -212,7 +212,7 @@ class ComposeCastControllerFragment : Fragment(R.layout.fragment_compose_cast_co
 
                 // 볼륨 버튼이 클릭되었을 때 호출됩니다.
                 override fun onVolumeButtonClick() {
-                    val fragmentManager = FragmentUtils.getParentFragmentManagerOrNull(this@ComposeCastControllerFragment)
+                    val fragmentManager = with(FragmentUtils) { this@ComposeCastControllerFragment.parentFragmentManagerOrNull }
                     if (FragmentManagerUtils.isNotValid(fragmentManager)) return
 
                     volumeControlDialog = VolumeControlDialog().also { dialog ->

@@ -82,7 +82,7 @@ object FragmentManagerUtils {
         }
 
         return baseFragment?.run {
-            val childFragmentManager = FragmentUtils.getChildFragmentManagerOrNull(this)
+            val childFragmentManager = with(FragmentUtils) { this@run.childFragmentManagerOrNull }
             // The !! is reached only after isNotValid has ruled out null.
             !isNotValid(childFragmentManager) && childFragmentManager!!.backStackEntryCount > 0
         } ?: false

@@ -233,14 +233,6 @@ object FragmentUtils {
         return fragment != null && fragment.isAdded && !fragment.isRemoving && !fragment.isDetached
     }
 
-    /**
-     * The child FragmentManager of a fragment that isValid, otherwise null.
-     */
-    @JvmStatic
-    fun getChildFragmentManagerOrNull(fragment: Fragment?): FragmentManager? {
-        return if (isValid(fragment)) fragment!!.childFragmentManager else null
-    }
-
     @JvmStatic
     @JvmOverloads
     fun replaceFragment(fragmentManager: FragmentManager, @IdRes mainFragmentContainerViewId: Int, fragment: BaseFragment, isAddedToBackStack: Boolean = true) {

@@ -33,7 +33,7 @@ class DashCastSource(private val playableModel: MyPlayableContentModel, rightReq
      * value instead of a license URL.
      */
     override fun getCastPlayerConfig(): JSONObject? {
-        return CastPlayerConfig(mapOf("Cookie" to CookieHelper.getNaverCookie()), ProtectionSystem.WIDEVINE, licenseUrl).toJson()
+        return CastPlayerConfig(mapOf("Cookie" to CookieHelper.getNaverCookie().orEmpty()), ProtectionSystem.WIDEVINE, licenseUrl).toJson()
     }
 
     /**
@@ -69,12 +69,12 @@ class DashCastSource(private val playableModel: MyPlayableContentModel, rightReq
     private fun fetchPlaylistUrl(playableModel: MyPlayableContentModel): PlaylistUrlResponse? {
         return RetrofitUtils.execute(
                 PlaylistApiClient.INSTANCE.api.getPlaylistUrl(
-                        contentsId = playableModel.contentsId,
-                        protocol = "WIDEVINE",
-                        authKey = playableModel.purchaseId,
-                        deviceId = DeviceManager.INSTANCE.getDeviceId(),
-                        contentTypeCode = "ANDROID_CC",
-                        minorAge = false
+                        playableModel.contentsId,
+                        "WIDEVINE",
+                        playableModel.purchaseId,
+                        DeviceManager.INSTANCE.getDeviceId(),
+                        "ANDROID_CC",
+                        false
                 )
         )
     }

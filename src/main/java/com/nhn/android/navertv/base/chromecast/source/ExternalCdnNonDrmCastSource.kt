@@ -40,10 +40,10 @@ class ExternalCdnNonDrmCastSource(private val playableModel: MyPlayableContentMo
         // When no Naver ID is available, an empty string is sent instead of null.
         val response = RetrofitUtils.execute(
                 McmsApiClient.INSTANCE.api.registerDeviceUsage(
-                        naverId = NidLoginManager.getNaverFullId() ?: "",
-                        purchaseId = purchaseId,
-                        deviceId = DeviceManager.INSTANCE.getDeviceId(),
-                        connType = "Android"
+                        NidLoginManager.getNaverFullId() ?: "",
+                        purchaseId,
+                        DeviceManager.INSTANCE.getDeviceId(),
+                        "Android"
                 )
         )
         // A failed registration throws IllegalStateException, which makes create() fail.
@@ -63,19 +63,19 @@ class ExternalCdnNonDrmCastSource(private val playableModel: MyPlayableContentMo
     /**
      * AES_128 is used with no license URL, unlike the Widevine config in the Dash source.
      */
-    override fun getCastPlayerConfig(): JSONObject? = CastPlayerConfig(mapOf("Cookie" to CookieHelper.getNaverCookie()), ProtectionSystem.AES_128).toJson()
+    override fun getCastPlayerConfig(): JSONObject? = CastPlayerConfig(mapOf("Cookie" to CookieHelper.getNaverCookie().orEmpty()), ProtectionSystem.AES_128).toJson()
 
     private fun fetchPlaylistUrl(playableModel: MyPlayableContentModel): PlaylistUrlResponse? {
         // This is the same request as the internal CDN source: NON_DRM protocol, with purchaseId
         // sent as authKey.
         return RetrofitUtils.execute(
                 PlaylistApiClient.INSTANCE.api.getPlaylistUrl(
-                        contentsId = playableModel.contentsId,
-                        protocol = "NON_DRM",
-                        authKey = playableModel.purchaseId,
-                        deviceId = DeviceManager.INSTANCE.getDeviceId(),
-                        contentTypeCode = "ANDROID_CC",
-                        minorAge = false
+                        playableModel.contentsId,
+                        "NON_DRM",
+                        playableModel.purchaseId,
+                        DeviceManager.INSTANCE.getDeviceId(),
+                        "ANDROID_CC",
+                        false
                 )
         )
     }

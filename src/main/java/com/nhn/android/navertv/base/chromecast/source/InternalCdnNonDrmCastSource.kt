@@ -33,19 +33,19 @@ class InternalCdnNonDrmCastSource(private val playableModel: MyPlayableContentMo
      * Only the cookie header and AES_128 are passed. No license URL is needed, unlike the Dash
      * source.
      */
-    override fun getCastPlayerConfig(): JSONObject? = CastPlayerConfig(mapOf("Cookie" to CookieHelper.getNaverCookie()), ProtectionSystem.AES_128).toJson()
+    override fun getCastPlayerConfig(): JSONObject? = CastPlayerConfig(mapOf("Cookie" to CookieHelper.getNaverCookie().orEmpty()), ProtectionSystem.AES_128).toJson()
 
     private fun fetchPlaylistUrl(playableModel: MyPlayableContentModel): PlaylistUrlResponse? {
         // purchaseId is sent as authKey and minorAge is always false. The request matches the one
         // in the external CDN source.
         return RetrofitUtils.execute(
                 PlaylistApiClient.INSTANCE.api.getPlaylistUrl(
-                        contentsId = playableModel.contentsId,
-                        protocol = "NON_DRM",
-                        authKey = playableModel.purchaseId,
-                        deviceId = DeviceManager.INSTANCE.getDeviceId(),
-                        contentTypeCode = "ANDROID_CC",
-                        minorAge = false
+                        playableModel.contentsId,
+                        "NON_DRM",
+                        playableModel.purchaseId,
+                        DeviceManager.INSTANCE.getDeviceId(),
+                        "ANDROID_CC",
+                        false
                 )
         )
     }

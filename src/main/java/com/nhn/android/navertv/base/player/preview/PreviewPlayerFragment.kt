@@ -121,7 +121,7 @@ class PreviewPlayerFragment : Fragment(R.layout.fragment_preview_player) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding = FragmentPreviewPlayerBinding.bind(view)
-        FragmentUtils.getParentFragmentManagerOrNull(this)?.also { fragmentManager ->
+        with(FragmentUtils) { this@PreviewPlayerFragment.parentFragmentManagerOrNull }?.also { fragmentManager ->
             if (FragmentManagerUtils.isValid(fragmentManager)) {
                 // Without a valid parent fragment manager, dialogHolder stays null and the mobile
                 // network dialog is never shown.
@@ -359,7 +359,7 @@ class PreviewPlayerFragment : Fragment(R.layout.fragment_preview_player) {
             }
 
             override fun onNeutralClick(dialogFragment: ConfirmDialog) {
-                DefaultPreference.INSTANCE.allowableMobileTelecommunication = true
+                DefaultPreference.INSTANCE.isAllowableMobileTelecommunication = true
                 playPreview()
             }
         }.let { PlayerDialogFactory.createMobileNetworkDisallowedDialog(it) }

@@ -280,7 +280,7 @@ class VideoViewModel : ViewModel() {
         })
     }
 
-    private fun fetchVideo(videoId: String, inKey: String, serviceCode: String, callback: RetrofitCallableCallback<VideoResult>) {
+    private fun fetchVideo(videoId: String?, inKey: String?, serviceCode: String?, callback: RetrofitCallableCallback<VideoResult>) {
         // The wrapper only forwards both outcomes to the given callback. The response format is
         // fixed to JSON for every caller.
         PlayInfoApiClient.INSTANCE.getApi().getVideo(videoId, inKey, serviceCode, "json").apply {

@@ -1,5 +1,7 @@
 package com.nhn.android.navertv.base.utils.extensions
 
+import kotlin.contracts.ExperimentalContracts
+import kotlin.contracts.contract
 import kotlin.reflect.KProperty0
 
 /**
@@ -11,11 +13,19 @@ object ObjectExtensions {
     @JvmStatic
     fun getSimpleNameTag(any: Any?): String = any.getSimpleNameTag()
 
+    @OptIn(ExperimentalContracts::class)
     @JvmStatic
-    fun isNull(any: Any?): Boolean = any.isNull()
+    fun isNull(any: Any?): Boolean {
+        contract { returns(false) implies (any != null) }
+        return any.isNull()
+    }
 
+    @OptIn(ExperimentalContracts::class)
     @JvmStatic
-    fun isNotNull(any: Any?): Boolean = any.isNotNull()
+    fun isNotNull(any: Any?): Boolean {
+        contract { returns(true) implies (any != null) }
+        return any.isNotNull()
+    }
 
     @JvmStatic
     fun isLazyInitialized(property: KProperty0<*>): Boolean = property.isLazyInitialized()
