@@ -88,7 +88,8 @@ enum class CategoryProductType(val param: String) {
 
     ;
 
-    fun isDiscountCategory(): Boolean = this === DISCOUNT
+    val isDiscountCategory: Boolean
+        get() = this === DISCOUNT
 
     companion object {
 

@@ -132,7 +132,8 @@ object DisplayUtils {
      * Status Bar 높이를 반환합니다.
      */
     @JvmStatic
-    fun getStatusBarHeight(): Int {
+    val statusBarHeight: Int
+        get() {
             val resources = ResourceUtils.getResources(NGlobalApplication.getContext())
             val identifier = resources.getIdentifier("status_bar_height", "dimen", "android")
             // An identifier of 0 means the resource was not found, and 0 is returned.

@@ -95,7 +95,7 @@ object VersionUtils {
     /**
      * True only on API 24 and 25.
      */
-    fun isNougatVersion(): Boolean = Build.VERSION.SDK_INT == Build.VERSION_CODES.N ||
+    val isNougatVersion: Boolean = Build.VERSION.SDK_INT == Build.VERSION_CODES.N ||
             Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1
 
     @k_2(api = Build.VERSION_CODES.M)
