@@ -21,6 +21,10 @@ public class Caption {
     @Expose
     private String source;
 
+    @SerializedName("label")
+    @Expose
+    private String label;
+
     public String getLocale() {
         return locale;
     }
@@ -31,5 +35,9 @@ public class Caption {
 
     public String getSource() {
         return source;
+    }
+
+    public String getLabel() {
+        return label;
     }
 }
