@@ -45,9 +45,9 @@ import kotlinx.coroutines.withContext
  */
 class CashChargeManager(
     private val activity: ComponentActivity,
-    private val fragmentManager: FragmentManager,
+    internal val fragmentManager: FragmentManager,
     internal val coroutineScope: CoroutineScope = CoroutineScope(Dispatchers.IO),
-    private val chargeRequest: ChargeRequest,
+    internal val chargeRequest: ChargeRequest,
     private val onFinished: (Result) -> Unit,
 ) {
     /**
@@ -159,7 +159,7 @@ class CashChargeManager(
      * calls onFinished once with FAILED_UNKNOWN. This path skips handleResultInternal, so the user
      * sees no toast or dialog.
      */
-    private val coroutineExceptionHandler: CoroutineExceptionHandler =
+    internal val coroutineExceptionHandler: CoroutineExceptionHandler =
         CoroutineExceptionHandler { context, throwable ->
             printNelo("CoroutineExceptionHandler", "context: $context\nthrowable: $throwable")
             coroutineScope.launch(Dispatchers.Main) {
@@ -261,54 +261,14 @@ class CashChargeManager(
     }
 
     /**
-     * Each listener checks that the job is still active before resuming. If the job is no longer
-     * active when a callback arrives, the continuation is never resumed, and the flow stops here
-     * without calling finish.
+     * The callback resumes on success or failure, the error listener on server errors (after a
+     * dialog, or after a redirect and a second check).
      */
     private suspend fun validateCashTicket(ticketId: String): Result {
         return suspendCoroutine { continuation ->
-            val errorListener = object : CashApiV2Client.ErrorListener {
-                override fun onDefaultError() {
-                    if (continuation.context.isActive) {
-                        continuation.resume(Result.fail(ResultCode.CASH_TICKET_VALIDATE_UNKNOWN_ERROR))
-                    }
-                }
-
-                override fun onDialogHandledError() {
-                    if (continuation.context.isActive) {
-                        continuation.resume(
-                            Result.fail(ResultCode.CASH_TICKET_VALIDATE_ERROR_WITH_SHOWN_DIALOG)
-                        )
-                    }
-                }
-
-                override fun onHandledError(error: HttpApiError?, errorResult: ErrorResult?) {
-                    if (continuation.context.isActive) {
-                        val errorCode = errorResult?.errorCode ?: error?.errorCode
-                        // Only error code "422" carries the server message to the user. Any other
-                        // handled error ends silently, with SKIP_MESSAGE.
-                        if (errorCode == "422") {
-                            // 서버로 부터 내려온 메시지를 그대로 사용한다.
-                            continuation.resume(
-                                Result.fail(
-                                    ResultCode.CASH_TICKET_VALIDATE_ERROR_WITH_MESSAGE,
-                                    errorResult?.message ?: error?.message ?: ""
-                                )
-                            )
-                        } else {
-                            continuation.resume(Result.fail(ResultCode.CASH_TICKET_VALIDATE_ERROR_SKIP_MESSAGE))
-                        }
-                    }
-                }
-            }
-            CashApiV2Client.api.requestCashTicketValidation(ticketId).enqueue(
-                CashApiV2Client.Callback<Any>(errorListener) {
-                    if (continuation.context.isActive) {
-                        // Success resumes with ON_GOING_DEFAULT, which is the only outcome that
-                        // lets requestChargeCash continue past the validation check.
-                        continuation.resume(Result.onGoing())
-                    }
-                }
+            val errorListener = ValidateCashTicketErrorListener(continuation, this)
+            CashApiV2Client.api.validate(ticketId, "ANDROID").enqueue(
+                ValidateCashTicketCallback(errorListener, continuation)
             )
         }
     }
@@ -429,7 +389,7 @@ class CashChargeManager(
      * callback, so the same key can be registered again on the next redirect. The result is
      * ignored. This only suspends until the browser activity returns.
      */
-    private suspend fun launchRedirectUrl(redirectUrl: String) {
+    internal suspend fun launchRedirectUrl(redirectUrl: String) {
         suspendCoroutine { continuation ->
             val intent = BrowserUtils.createLaunchBrowserIntent(activity, redirectUrl)
             var activityResultLauncher: ActivityResultLauncher<Intent>? = null
@@ -482,7 +442,7 @@ class CashChargeManager(
         }
 
         // Status changes drive the loading dialog and the browser redirect while charge() runs.
-        cashChargeTask?.setStatusListener { oldStatus, newStatus -> handleTaskStatusChangedInternal(oldStatus, newStatus) }
+        cashChargeTask?.statusListener = CashChargeTask.StatusListener { oldStatus, newStatus -> handleTaskStatusChangedInternal(oldStatus, newStatus) }
 
         val taskResult: CashChargeTask.TaskResult? = cashChargeTask?.charge()
         return taskResult
@@ -632,6 +592,7 @@ class CashChargeManager(
                             NToast.showLong(R.string.cash_charge_failed_please_try_again)
                         }
                     }
+                    else -> {}
                 }
             }
         }
@@ -645,10 +606,7 @@ class CashChargeManager(
             .setTitle(R.string.error)
             .setMessage(R.string.network_disconnected)
             .setCancelable(false)
-            .setOnDialogListener(ConfirmDialog.OnDialogListener { dialog, _ ->
-                dialog.dismissAllowingStateLoss()
-                true
-            })
+            .setOnDialogListener(NetworkDisconnectedDialogListener())
             .build()
             .show(fragmentManager, TAG)
     }
@@ -661,10 +619,7 @@ class CashChargeManager(
             .setTitle(R.string.error)
             .setMessage(R.string.cash_charge_failed_billing_unavailable)
             .setCancelable(false)
-            .setOnDialogListener(ConfirmDialog.OnDialogListener { dialog, _ ->
-                dialog.dismissAllowingStateLoss()
-                true
-            })
+            .setOnDialogListener(GooglePlayBillingUnavailableDialogListener())
             .build()
             .show(fragmentManager, TAG)
     }
@@ -678,7 +633,7 @@ class CashChargeManager(
         SimpleDialog.newPositiveAndNegativeDialog(title, message, false) { dialog, isPositive ->
             if (isPositive) {
                 // 고객센터 화면으로 이동
-                activity.startActivity(ModuleContractLocator.CS.createIntent(activity))
+                activity.startActivity(ModuleContractLocator.CS.createCustomerInquiryActivityIntent(activity))
             }
             dialog.dismissAllowingStateLoss()
         }.show(fragmentManager, TAG)
@@ -689,12 +644,7 @@ class CashChargeManager(
             .setTitle(R.string.cash_charge_failed_dialog_title)
             .setMessage(messageId)
             .setCancelable(false)
-            .setOnDialogListener(ConfirmDialog.OnDialogListener { dialog, isPositiveButton ->
-                if (isPositiveButton.not()) {
-                    dialog.dismissAllowingStateLoss()
-                }
-                true
-            })
+            .setOnDialogListener(AlreadyOwnedInvalidNaverIdDialogListener())
             .build()
             .show(fragmentManager, TAG)
     }

@@ -20,8 +20,8 @@ class RedirectValidationCoroutine(
         // A thrown call is captured here, so failures still resume the continuation, with the
         // exception attached.
         val result = runCatching {
-            CashApiV2Client.api.chargeTicket(
-                manager.chargeRequest.itemId
+            CashApiV2Client.api.validate(
+                manager.chargeRequest.itemId, "ANDROID"
             ).await()
         }
 
@@ -33,7 +33,7 @@ class RedirectValidationCoroutine(
         } else {
             continuation.resume(
                 CashChargeManager.Result.fail(
-                    resultCode = CashChargeManager.ResultCode.CASH_TICKET_VALIDATE_ERROR_SKIP_MESSAGE,
+                    code = CashChargeManager.ResultCode.CASH_TICKET_VALIDATE_ERROR_SKIP_MESSAGE,
                     message = code.description,
                     throwable = result.exceptionOrNull()
                 )
