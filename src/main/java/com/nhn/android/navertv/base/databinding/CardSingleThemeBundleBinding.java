@@ -16,10 +16,10 @@ import com.nhn.android.navertv.base.R;
  */
 public abstract class CardSingleThemeBundleBinding extends ViewDataBinding {
     @NonNull
-    public final com.nhn.android.navertv.base.ui.view.HomeThemeView membershipThemeView;
+    public final com.nhn.android.navertv.base.ui.view.MembershipHomeThemeView membershipThemeView;
 
     protected CardSingleThemeBundleBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , com.nhn.android.navertv.base.ui.view.HomeThemeView membershipThemeView
+        , com.nhn.android.navertv.base.ui.view.MembershipHomeThemeView membershipThemeView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.membershipThemeView = membershipThemeView;

@@ -35,7 +35,7 @@ public class CardSingleThemeBundleBindingImpl extends CardSingleThemeBundleBindi
     }
     private CardSingleThemeBundleBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (com.nhn.android.navertv.base.ui.view.HomeThemeView) bindings[1]
+            , (com.nhn.android.navertv.base.ui.view.MembershipHomeThemeView) bindings[1]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -12,5 +12,8 @@ public interface DownloadObserver<T extends DownloadInfo> extends Observer {
     void onChanged(@NonNull T downloadInfo);
 
     @Override
-    void onChanged(@NonNull Object downloadInfo);
+    @SuppressWarnings("unchecked")
+    default void onChanged(@NonNull Object downloadInfo) {
+        onChanged((T) downloadInfo);
+    }
 }

@@ -115,7 +115,7 @@ class ComposeContentsDataFetcher @JvmOverloads constructor(
                 // once the product arrives. It still overlaps with the coupon and right-context
                 // requests.
                 val productUiModel = deferredProduct.await()
-                if (productUiModel?.isSeasonMeta == true) {
+                if (productUiModel?.isSeasonMeta() == true) {
                     // When SVOD is supported, the sell type is sent as null so the episode list is
                     // not narrowed to one sell type.
                     val purchaseType = if (productUiModel.supportSvod) {

@@ -46,8 +46,8 @@ class AdditionalVideoRecyclerAdapter(
                 return
             }
             binding.run {
-                poster.setImageURI(model.posterUrl)
-                title.setText(model.title)
+                poster.setImageURI(model.getPosterUrl())
+                title.setText(model.getTitle())
                 moreIcon.visibility = View.VISIBLE
 
                 // The click handler captures this bind's model, so each rebind points clicks at

@@ -113,7 +113,7 @@ class CashChargedProductItemListAdapter(
                 // Any unknown view type gets a blank placeholder view.
                 StubViewHolder(View(parent.context))
             }
-        }
+        } as BindViewHolder<Any>
     }
 
     private class ItemViewHolder(

@@ -37,7 +37,7 @@ class CategoryProductHorizontalRecyclerAdapter(private val itemClickListener: On
 
             // A resource id of 0 means no adult badge. The background is cleared and the view
             // hidden, so a recycled row loses the previous item's badge.
-            val adultBulletDrawableRes = model.getAdultBulletDrawableRes()
+            val adultBulletDrawableRes = model.adultBulletDrawableRes
             binding.adultPosterBadge.also {
                 it.setBackgroundResource(adultBulletDrawableRes)
                 it.isVisible = adultBulletDrawableRes != 0
@@ -45,7 +45,7 @@ class CategoryProductHorizontalRecyclerAdapter(private val itemClickListener: On
 
             // Set on every bind, so a recycled row does not keep the previous item's caption or
             // dubbing badge.
-            binding.captionOrDubbingBadge.setBackgroundResource(model.getCaptionOrDubbingResForTitleHeadDrawable())
+            binding.captionOrDubbingBadge.setBackgroundResource(model.captionOrDubbingResForTitleHeadDrawable)
             binding.hasPriceDown = model.hasPriceDown
 
             // 가격 인하 상품은 포스터 뱃지를 표시 하지 않는다.
@@ -54,7 +54,7 @@ class CategoryProductHorizontalRecyclerAdapter(private val itemClickListener: On
                 // current item rather than the row's previous one.
                 binding.posterBadge.unbind()
             } else {
-                binding.posterBadge.bind(model.getFirstProductLabelUiModel())
+                binding.posterBadge.bind(model.firstProductLabelUiModel)
             }
             // The listener captures this bind's model, so a click on a recycled row reports the
             // item now shown.

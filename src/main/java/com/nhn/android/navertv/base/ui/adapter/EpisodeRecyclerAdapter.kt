@@ -13,7 +13,7 @@ import com.nhn.android.navertv.base.listener.OnEpisodeClickListener
 import com.nhn.android.navertv.base.network.client.model.episodes.EpisodeUiModel
 import com.nhn.android.navertv.base.ui.adapter.paging.BasePagedListAdapter
 import com.nhn.android.navertv.base.utils.DateTimeUtils
-import com.nhn.android.navertv.base.utils.unescapeXml
+import com.nhn.android.navertv.base.utils.StringUtils
 import com.nhn.android.navertv.base.utils.extensions.setOnSingleClickListener
 import kotlin.math.max
 
@@ -91,7 +91,7 @@ class EpisodeRecyclerAdapter(private val onHasMorePageToView: (Boolean) -> Unit)
                     text = ""
                 }
             }
-            synopsis.text = item.synopsis.unescapeXml()
+            synopsis.text = StringUtils.unescapeXml(item.synopsis)
             setIsPurchased(isPurchased)
             setShowAsSvod(showAsSvod)
 

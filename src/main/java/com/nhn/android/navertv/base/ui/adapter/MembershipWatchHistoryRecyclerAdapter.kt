@@ -6,7 +6,7 @@ import com.nhn.android.navertv.base.databinding.LayoutMembershipWatchHistoryItem
 import com.nhn.android.navertv.base.listener.WatchHistoryClickListener
 import com.nhn.android.navertv.base.network.client.model.watchhistories.WatchHistoryUiModel
 import com.nhn.android.navertv.base.ui.adapter.holder.BindViewHolder
-import com.nhn.android.navertv.base.utils.applyCharacterWrap
+import com.nhn.android.navertv.base.utils.StringUtils
 import com.nhn.android.navertv.base.utils.extensions.setOnSingleClickListener
 
 class MembershipWatchHistoryRecyclerAdapter(
@@ -40,7 +40,7 @@ class MembershipWatchHistoryRecyclerAdapter(
                 watchHistoryImage.setImageURI(model.resizedPosterImageUrl)
                 runtimeProgressBar.progress = model.progress
                 title.apply {
-                    text = model.title.applyCharacterWrap()
+                    text = StringUtils.applyCharacterWrap(model.title)
                     // The line limit comes from the model, so the wrapped title may be cut at a
                     // different line count on each row.
                     maxLines = model.textSupportMaxLine

@@ -18,8 +18,8 @@ import com.nhn.android.navertv.base.utils.extensions.setOnSingleClickListener
  * each holder on every bind.
  */
 class MoreProductGridAdapter(
-    private val onItemClickListener: OnItemClickListener<CategoryProductDataUiModel?>
-) : BasePagedListAdapter<CategoryProductDataUiModel?, MoreProductGridAdapter.ViewHolder>() {
+    private val onItemClickListener: OnItemClickListener<CategoryProductDataUiModel>
+) : BasePagedListAdapter<CategoryProductDataUiModel, MoreProductGridAdapter.ViewHolder>() {
     var showRating = false
     var showOfferPrice = false
 
@@ -46,7 +46,7 @@ class MoreProductGridAdapter(
 
     class ViewHolder(
         private val binding: LayoutMoreProductGridItemBinding,
-        private val onItemClickListener: OnItemClickListener<CategoryProductDataUiModel?>,
+        private val onItemClickListener: OnItemClickListener<CategoryProductDataUiModel>,
     ) : BindViewHolder<CategoryProductDataUiModel?>(binding) {
 
         var showRating = false

@@ -52,12 +52,12 @@ class OtherProductRecyclerAdapter(
                     if (model.supportVoucher && MembershipManager.hasVouchers) View.VISIBLE else View.INVISIBLE
 
                 // 0 means no badge, and the view is then hidden.
-                val adultBulletResourceId = BadgeVender.getAdultBadgeResourceId(model.contentRatingUiModel, isOtherProduct = true)
+                val adultBulletResourceId = BadgeVender.getAdultBadgeResourceId(model.contentRatingUiModel, abovePoster = true)
                 adultPosterBadge.setBackgroundResource(adultBulletResourceId)
                 adultPosterBadge.isVisible = adultBulletResourceId != 0
 
                 // 0 means no caption or dubbing badge, and the view is then hidden.
-                val captionOrDubbingResourceId = BadgeVender.getCaptionOrDubbingBadgeResourceIdByPriority(model.productLabelUiModelList, isOtherProduct = true)
+                val captionOrDubbingResourceId = BadgeVender.getCaptionOrDubbingBadgeResourceIdByPriority(model.productLabelUiModelList, abovePoster = true)
                 captionOrDubbingBadge.setBackgroundResource(captionOrDubbingResourceId)
                 captionOrDubbingBadge.isVisible = captionOrDubbingResourceId != 0
 

@@ -27,7 +27,7 @@ class PlayerMoreMenuOptionAdapter(
         override fun bind(item: PlayerMoreMenuOptionItem<*>?) {
             if (item == null) return
             with(binding) {
-                optionName.text = item.valueDescription
+                optionName.text = item.getValueDescription()
                 optionName.isSelected = selectedPosition == adapterPosition
                 // isInvisible keeps the icon's space, so option text doesn't shift when selection
                 // moves.

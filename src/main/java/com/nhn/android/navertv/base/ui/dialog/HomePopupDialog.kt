@@ -134,18 +134,18 @@ class HomePopupDialog : BaseDialogFragment() {
 	 * hour ahead.
 	 */
 	private fun convertCorrectionTime() =
-		DateTime.now().plusSeconds(DeveloperOptions.getHomePopupExposureGapTimeToSec())
+		DateTime.now().plusSeconds(DeveloperOptions.homePopupExposureGapTimeToSec)
 
 	/**
 	 * Saves the record the next two methods build, so a shown popup gets a fresh dismiss time.
 	 */
 	private fun dismissWithSaveLastCloseTime(model: HomePopupUiModel) {
-		DefaultPreference.setExposedHomePopupDismissList(createDismissTimeJsonArray(model))
+		DefaultPreference.INSTANCE.setExposedHomePopupDismissList(createDismissTimeJsonArray(model))
 	}
 
 	private fun createDismissTimeJsonArray(homePopupUiModel: HomePopupUiModel): JSONArray? {
 		// A blank stored value starts a new list. An unparseable one makes this return null.
-		val jsonArray = DefaultPreference.getExposedHomePopupDismissList(mediaType).let {
+		val jsonArray = DefaultPreference.INSTANCE.getExposedHomePopupDismissList(mediaType).let {
 			runCatching {
 				if (it.isBlank()) JSONArray() else JSONArray(it)
 			}.getOrNull()
@@ -282,7 +282,7 @@ class HomePopupDialog : BaseDialogFragment() {
 				// next queued popup.
 				setOnSingleClickListener {
 					AceClientManager.INSTANCE.sendNClick(aceScreen, NewCategory.HOME_POPUP, NewAction.FOREVER_DISMISS)
-					DefaultPreference.addHomePopupDismissForever(model.homePopupSeq)
+					DefaultPreference.INSTANCE.addHomePopupDismissForever(model.homePopupSeq)
 					dismissWithSaveLastCloseTime(model)
 					updateBinding(getAndNextHomePopupUiModel())
 				}

@@ -91,6 +91,7 @@ import com.nhn.android.navertv.base.ui.model.ProductUiModel
 import com.nhn.android.navertv.base.ui.model.PurchaseMetaData
 import com.nhn.android.navertv.base.ui.model.PushAgreePromotionKey
 import com.nhn.android.navertv.base.ui.model.end.ProductKey
+import com.nhn.android.navertv.base.ui.view.CollapsedTextView
 import com.nhn.android.navertv.base.ui.view.ContentsFavoriteView
 import com.nhn.android.navertv.base.ui.view.CustomSnackBar
 import com.nhn.android.navertv.base.ui.view.MigrationButtonWrapper
@@ -490,11 +491,11 @@ class BroadcastSeasonDetailFragment : BaseFragment(), IContentsDetail {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.setOnResponseErrorListener(onResponseErrorListener)
+        viewModel.onResponseErrorListener = onResponseErrorListener
 
         val fragmentManager = getParentFragmentManagerOrNull()
         if (FragmentManagerUtils.isValid(fragmentManager)) {
-            dialogHolder = DialogHolder(fragmentManager)
+            dialogHolder = DialogHolder(fragmentManager!!)
         }
 
         AppConfigPreference.registerOnSharedPreferenceChangeListener(appConfigSharedPreferenceChangeListener)
@@ -639,7 +640,7 @@ class BroadcastSeasonDetailFragment : BaseFragment(), IContentsDetail {
         pushAgreePromotionProcessor.init(pushPromotionProcessorListener)
 
         binding.contentsDetailInfoContainer.descendantFocusability = ViewGroup.FOCUS_BLOCK_DESCENDANTS
-        binding.purchasedInfoView.setOnEpisodeClickListener(onEpisodeClickListener)
+        binding.purchasedInfoView.onEpisodeClickListener = onEpisodeClickListener
         // Waits for the first layout where left moves from 0 to a positive value and uses that
         // left as the inset of the horizontal item decoration. It then removes itself, so this
         // runs once. If left never becomes positive, the decoration is never set.
@@ -669,7 +670,7 @@ class BroadcastSeasonDetailFragment : BaseFragment(), IContentsDetail {
             previewPlayerFragment.pause()
 
             if (NetworkUtils.isNetworkNotConnected()) {
-                val offlineProductKey = viewModel.getOfflineProductKey()
+                val offlineProductKey = viewModel.offlineProductKey
 
                 if (offlineProductKey == null) {
                     NToast.showShort(R.string.check_your_network_connection)
@@ -685,7 +686,7 @@ class BroadcastSeasonDetailFragment : BaseFragment(), IContentsDetail {
         binding.productPriceInfoView.setOnPriceInfoCollapsedClickListener { expanded: Boolean ->
             ContentsDetailAceLog.priceInfoCollapsedClickEvent(mediaType, purchaseType, expanded)
         }
-        binding.contentsDetailMediaInfoView.setOnPlotCollapsedClickListener { expanded: Boolean ->
+        binding.contentsDetailMediaInfoView.onPlotCollapsedClickListener = CollapsedTextView.OnListener { expanded: Boolean ->
             ContentsDetailAceLog.plotCollapsedClickEvent(mediaType, expanded, binding.showAsSvod)
         }
 
@@ -700,7 +701,7 @@ class BroadcastSeasonDetailFragment : BaseFragment(), IContentsDetail {
         binding.playerFragmentContainerView.addOnLayoutChangeListener(purchaseTabLayoutBottomLimitListener)
         binding.purchasedTabLayout.addOnLayoutChangeListener(purchaseTabLayoutBottomLimitListener)
         binding.purchasedInfoView.addOnLayoutChangeListener(purchaseTabLayoutBottomLimitListener)
-        binding.favoriteView.setListener(object : ContentsFavoriteView.Listener {
+        binding.favoriteView.listener = object : ContentsFavoriteView.Listener {
             override fun onCheckChanged(active: Boolean) {
                 composeContentsData?.let {
                     viewModel.updateFavorite(it.viewSeq, active, FavoriteMetaType.of(mediaType))
@@ -711,9 +712,9 @@ class BroadcastSeasonDetailFragment : BaseFragment(), IContentsDetail {
             override fun onNetworkOffline() {
                 dialogHolder?.show(FAVORITE_ERROR_DIALOG, viewModel.createFavoriteNetworkOfflineDialog())
             }
-        })
-        binding.membershipPromotionView.setOnMembershipSignUpClicked {
-            BrowserUtils.launchExternalBrowser(context, LinkUrl.seriesVoucherSignUpUrl)
+        }
+        binding.membershipPromotionView.onMembershipSignUpClicked = {
+            BrowserUtils.launchExternalBrowser(context, LinkUrl.getSeriesVoucherSignUpUrl())
             ContentsDetailAceLog.onSeriesOnMemberShipSignUpClick(mediaType)
         }
     }
@@ -784,7 +785,7 @@ class BroadcastSeasonDetailFragment : BaseFragment(), IContentsDetail {
     }
 
     private fun initPreviewPlayerFragment() {
-        previewPlayerFragment.setListener(object : PreviewPlayerFragment.Listener {
+        previewPlayerFragment.listener = object : PreviewPlayerFragment.Listener {
             override fun isForeground(): Boolean {
                 return isForegroundFragment()
             }
@@ -807,7 +808,7 @@ class BroadcastSeasonDetailFragment : BaseFragment(), IContentsDetail {
             override fun onPurchaseAndQuickPlay(productUiModel: ProductUiModel) {
                 pushAgreePromotionProcessor.check(productUiModel, productUiModel.isSeasonMeta())
             }
-        })
+        }
         // Every PlayerViewListener call is delegated to the preview fragment; these two overrides
         // forward first and then log.
         previewPlayerFragment.setPlayerViewListener(
@@ -823,11 +824,11 @@ class BroadcastSeasonDetailFragment : BaseFragment(), IContentsDetail {
                 }
             })
         // Any cast load result, success or failure, refetches the content.
-        previewPlayerFragment.setCastPlayerEventListener(object : CastPlayerEventListener {
+        previewPlayerFragment.castPlayerEventListener = object : CastPlayerEventListener {
             override fun onLoadResult(status: Status) {
                 refresh()
             }
-        })
+        }
     }
 
     private fun initStickyHeader() {
@@ -877,7 +878,7 @@ class BroadcastSeasonDetailFragment : BaseFragment(), IContentsDetail {
         }
         binding.contentsDetailMediaInfoView.setComposeContentsData(mediaType, composeContentsData)
         updatePurchaseAndDownloadView(composeContentsData)
-        updateCouponInfo(viewModel.getObservableDownloadCouponIssuedUiModel().value)
+        updateCouponInfo(viewModel.observableDownloadCouponIssuedUiModel.value)
     }
 
     // region COUPON
@@ -899,7 +900,7 @@ class BroadcastSeasonDetailFragment : BaseFragment(), IContentsDetail {
     private fun setAndShowDownloadCouponDialog(couponContextUiModel: CouponContextUiModel) {
         val availableDownloadCouponUiModel = couponContextUiModel.availableDownloadCouponUiModel
 
-        if (shouldShowDownloadCouponDialog(availableDownloadCouponUiModel) && ObjectExtensions.isNotNull(availableDownloadCouponUiModel)) {
+        if (shouldShowDownloadCouponDialog(availableDownloadCouponUiModel) && availableDownloadCouponUiModel != null) {
             val downloadCouponDialog = DownloadCouponDialog.newInstance(availableDownloadCouponUiModel)
             downloadCouponDialog.setListener {
                 viewModel.requestDownloadCouponIssued(availableDownloadCouponUiModel)
@@ -956,7 +957,7 @@ class BroadcastSeasonDetailFragment : BaseFragment(), IContentsDetail {
      */
     private fun updatePreviewPoster(composeContentsData: ComposeContentsData) {
         if (composeContentsData.shouldShownPoster(mediaType)) {
-            binding.invertibleHeaderView.setEnableInvertColorTint(false)
+            binding.invertibleHeaderView.enableInvertColorTint = false
             binding.invertibleHeaderView.invertColorTint(true)
             binding.contentsDetailTitleInfoView.setShowPoster(true)
             binding.purchasedTabLayout.enableStickyMargin(true)
@@ -968,7 +969,7 @@ class BroadcastSeasonDetailFragment : BaseFragment(), IContentsDetail {
             } else {
                 binding.invertibleHeaderView.invertColorTint(false)
             }
-            binding.invertibleHeaderView.setEnableInvertColorTint(true)
+            binding.invertibleHeaderView.enableInvertColorTint = true
             binding.contentsDetailTitleInfoView.setShowPoster(false)
             binding.purchasedTabLayout.enableStickyMargin(true)
         }
@@ -999,7 +1000,7 @@ class BroadcastSeasonDetailFragment : BaseFragment(), IContentsDetail {
         val productUiModel = composeContentsData.productUiModel ?: return
 
         val purchaseType: PurchaseType? = composeContentsData.purchaseType
-        val sellType = if (productUiModel.supportSvod) null else purchaseType?.getSellType()
+        val sellType = if (productUiModel.supportSvod) null else purchaseType?.sellType
         episodePagingViewModel.reInit(productUiModel.viewSeq, sellType, order, episodePagingListener)
     }
 
@@ -1044,7 +1045,7 @@ class BroadcastSeasonDetailFragment : BaseFragment(), IContentsDetail {
         val productUiModel = data.productUiModel ?: return
         val episodeSeriesFragment = EpisodeSeriesFragment.newInstance(productUiModel.viewSeq, productUiModel.getItemSeq(purchaseType),
             productUiModel.productName, data.isPurchased,
-            viewModel.getObservableDownloadCouponIssuedUiModel().value, purchaseType)
+            viewModel.observableDownloadCouponIssuedUiModel.value, purchaseType)
         viewModel.requestAddTargetFragment(episodeSeriesFragment)
     }
 
@@ -1061,7 +1062,7 @@ class BroadcastSeasonDetailFragment : BaseFragment(), IContentsDetail {
 
         val broadcastEpisodeDetailFragment = BroadcastEpisodeDetailFragment.newInstance(
             productKey,
-            viewModel.getObservableDownloadCouponIssuedUiModel().value, episodeOrderBy)
+            viewModel.observableDownloadCouponIssuedUiModel.value, episodeOrderBy)
 
         viewModel.requestAddTargetFragment(broadcastEpisodeDetailFragment)
     }
@@ -1172,7 +1173,7 @@ class BroadcastSeasonDetailFragment : BaseFragment(), IContentsDetail {
         if (lifecycleCastTooltip.needToShow) {
             lifecycleCastTooltip.showAsDropDownFit(binding.invertibleHeaderView.anchorView)
         } else {
-            if (DefaultPreference.isFirstCastConnection.not()) {
+            if (DefaultPreference.INSTANCE.isFirstCastConnection.not()) {
                 return
             }
             lifecycleCastTooltip.showAsDropDownFit(binding.invertibleHeaderView.anchorView)
@@ -1220,7 +1221,7 @@ class BroadcastSeasonDetailFragment : BaseFragment(), IContentsDetail {
                     launchPayment(model)
                 })
             }
-            NLogger.w(TAG, "purchase", "L1 Widevine unavailable. (" + model.productName + ", viewSeq: {" + model.getSeasonViewSeq() + ")")
+            NLogger.w(TAG, "purchase", "L1 Widevine unavailable. (" + model.productName + ", viewSeq: {" + model.seasonViewSeq + ")")
         } else {
             launchPayment(model)
         }
@@ -1293,7 +1294,7 @@ class BroadcastSeasonDetailFragment : BaseFragment(), IContentsDetail {
             productPrice == 0f,
             quickViewType,
             0f)
-        purchaseProductModel.setPurchaseMetaData(purchaseMetaData)
+        purchaseProductModel.purchaseMetaData = purchaseMetaData
 
         // Without a valid activity, the payment is dropped without feedback.
         if (activity != null && ActivityUtils.isValid(activity)) {
@@ -1327,7 +1328,7 @@ class BroadcastSeasonDetailFragment : BaseFragment(), IContentsDetail {
             return
         }
 
-        PlayerHost.playWithScheme(activity, validationKey)
+        PlayerHost.INSTANCE.playWithScheme(activity, validationKey)
     }
 
     private fun pausePlayer() {
@@ -1436,7 +1437,7 @@ class BroadcastSeasonDetailFragment : BaseFragment(), IContentsDetail {
         // Treated as not sticky until the sticky header has been created.
         updateInvertibleHeaderViewState(::stickyHeaderView.isInitialized && stickyHeaderView.isStickyEnabled())
 
-        previewPlayerFragment.setComposeContentsData(composeContentsData)
+        previewPlayerFragment.composeContentsData = composeContentsData
         previewPlayerFragment.setBackButtonVisible(hasChildContents(parentFragmentManagerOrNull))
     }
 
@@ -1514,7 +1515,7 @@ class BroadcastSeasonDetailFragment : BaseFragment(), IContentsDetail {
             binding.hasSvodRight = composeContentsData.hasSvodRights
             if (composeContentsData.showAsSvod) {
                 migrationButtonWrapper?.also {
-                    it.setForceVisible(false)
+                    it.forceVisible = false
                 }
             }
             episodePagingViewModel.initEpisodeOrderByIfNotInitialized(composeContentsData.supportTvodOnly,
@@ -1552,7 +1553,7 @@ class BroadcastSeasonDetailFragment : BaseFragment(), IContentsDetail {
             composeContentsData.purchaseType = purchaseType
             binding.isPurchased = composeContentsData.isPurchased
             updatePurchaseAndDownloadView(composeContentsData)
-            updateCouponInfo(viewModel.getObservableDownloadCouponIssuedUiModel().value)
+            updateCouponInfo(viewModel.observableDownloadCouponIssuedUiModel.value)
             binding.productPriceInfoView.setProduct(composeContentsData)
             refreshEpisodes(composeContentsData, binding.purchasedInfoView.selectedEpisodeOrderBy)
         })

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.nhn.android.navertv.constants.CategoryType;
+import com.nhn.android.navertv.base.constants.CategoryGroupType;
 import com.nhn.android.navertv.base.constants.MediaType;
 import com.nhn.android.navertv.base.databinding.FragmentCategoryPagerItemBinding;
 import com.nhn.android.navertv.network.client.model.category.Category;
@@ -45,7 +45,7 @@ public class CategoryPagerItemFragment extends BaseFragment implements Scrollabl
     /**
      * 장르/채널(TV), 브랜드(영화), 상품 타입을 나타내는 변수
      */
-    private CategoryType categoryType = CategoryType.GENRE;
+    private CategoryGroupType categoryType = CategoryGroupType.GENRE;
 
     /**
      * Category 프래그먼트 내에서 출력되는 아이템 프래그먼트 확인용 Key
@@ -102,7 +102,7 @@ public class CategoryPagerItemFragment extends BaseFragment implements Scrollabl
      * A null enum adds an empty string to the key. The key is stored only in a field, not in the
      * arguments, so an instance re-created by the framework keeps TAG.
      */
-    public static CategoryPagerItemFragment newInstance(MediaType mediaType, CategoryType categoryType) {
+    public static CategoryPagerItemFragment newInstance(MediaType mediaType, CategoryGroupType categoryType) {
         final Bundle args = new Bundle();
         args.putSerializable(ARGS_MEDIA_TYPE, mediaType);
         args.putSerializable(ARGS_CATEGORY_TYPE, categoryType);
@@ -149,7 +149,7 @@ public class CategoryPagerItemFragment extends BaseFragment implements Scrollabl
         // A null bundle keeps the default movie and genre values.
         if (bundle != null) {
             mediaType = (MediaType) bundle.getSerializable(ARGS_MEDIA_TYPE);
-            categoryType = (CategoryType) bundle.getSerializable(ARGS_CATEGORY_TYPE);
+            categoryType = (CategoryGroupType) bundle.getSerializable(ARGS_CATEGORY_TYPE);
         }
     }
 

@@ -438,7 +438,7 @@ class EpisodeSeriesFragment : BaseFragment(), IContentsDetail {
     private fun playWithScheme(viewSeq: Int) {
         activity?.run {
             val validationKey = ValidationKey.Streaming(viewSeq)
-            PlayerHost.playWithScheme(this, validationKey)
+            PlayerHost.INSTANCE.playWithScheme(this, validationKey)
         }
     }
 

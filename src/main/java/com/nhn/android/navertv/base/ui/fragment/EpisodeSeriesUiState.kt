@@ -7,7 +7,7 @@ import com.nhn.android.navertv.base.network.client.model.coupon.couponinfo.Downl
  * This state is immutable; build changed states with copy(), which keeps every field that is not
  * passed.
  */
-internal data class EpisodeSeriesUiState(
+data class EpisodeSeriesUiState(
     val seasonViewSeq: Int,
     val seasonItemSeq: Int,
     val seasonProductName: String?,

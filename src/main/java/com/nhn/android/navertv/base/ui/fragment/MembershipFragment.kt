@@ -100,7 +100,7 @@ class MembershipFragment : BaseFragment(),
                 AceClientManager.INSTANCE.sendNClick(
                     NewScreen.MEMBERSHIP_HOME,
                     NewCategory.BIG_BANNER,
-                    bannerId = "_${bigBannerUiModel.bannerSeq}",
+                    "_${bigBannerUiModel.bannerSeq}",
                     NewAction.CLICK
                 )
             }
@@ -118,7 +118,7 @@ class MembershipFragment : BaseFragment(),
                 AceClientManager.INSTANCE.sendNClick(
                     NewScreen.MEMBERSHIP_HOME,
                     NewCategory.THEME,
-                    bannerId = "${bundles.themeNo}_list",
+                    "${bundles.themeNo}_list",
                     NewAction.CLICK
                 )
             }
@@ -142,7 +142,7 @@ class MembershipFragment : BaseFragment(),
                 AceClientManager.INSTANCE.sendNClick(
                     NewScreen.MEMBERSHIP_HOME,
                     NewCategory.THEME,
-                    bannerId = "${bundles.themeNo}_more",
+                    "${bundles.themeNo}_more",
                     NewAction.CLICK
                 )
             }
@@ -163,7 +163,7 @@ class MembershipFragment : BaseFragment(),
 
             override fun onPlayButtonClick(item: WatchHistoryUiModel) {
                 // context is null when the fragment is detached.
-                PlayerHost.playWithScheme(context, ValidationKey.Streaming(item.viewSeq))
+                PlayerHost.INSTANCE.playWithScheme(context, ValidationKey.Streaming(item.viewSeq))
                 AceClientManager.INSTANCE.sendNClick(
                     NewScreen.MEMBERSHIP_HOME,
                     NewCategory.WATCHING_LIST,
@@ -198,7 +198,7 @@ class MembershipFragment : BaseFragment(),
                     AceClientManager.INSTANCE.sendNClick(
                         NewScreen.MEMBERSHIP_HOME,
                         NewCategory.TAG,
-                        bannerId = "_${it.tag.tagSeq}",
+                        "_${it.tag.tagSeq}",
                         NewAction.CLICK
                     )
                 }
@@ -252,13 +252,13 @@ class MembershipFragment : BaseFragment(),
             MembershipViewModel.CARD_ORDERING,
             MembershipCardViewHolderFactory(),
             CardAdapter.ComposedDelegateListener(
-                historyClickListener = watchHistoryClickListener,
+                watchHistoryClickListener = watchHistoryClickListener,
                 productClickListener = onProductClickListener,
                 bigBannerClickListener = onBigBannerClickListener,
                 onThemeClickListener = onThemeClickListener,
-                tagListCardViewHolderListener = tagCardViewHolderListener,
+                tagCardViewHolderListener = tagCardViewHolderListener,
                 castButtonListener = castButtonListener,
-                svodRankingListListener = svodRankingClickListener
+                svodRankingClickListener = svodRankingClickListener
             )
         ).apply {
             registerAdapterDataObserver(

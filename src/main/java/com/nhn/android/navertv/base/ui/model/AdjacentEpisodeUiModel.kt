@@ -124,6 +124,7 @@ data class AdjacentEpisodeUiModel(
         , isReservation()
         , if (useCoupon == true) false else true
         , if (useCoupon == true) QuickViewType.CHOICE else QuickViewType.QUICK_VIEW
+        , 0f
     )?.apply { purchaseMetaData = PurchaseMetaData.create(this@AdjacentEpisodeUiModel) }
 
     /**

@@ -335,9 +335,9 @@ data class ComposeContentsData(
 
     val isRightPeriod100years: Boolean
         get() = if (isDownloaded) {
-            downloadedContent?.isRightPeriod100years()
+            downloadedContent?.isRightPeriod100years
         } else {
-            rightContextUiModel?.isRightPeriod100years()
+            rightContextUiModel?.isRightPeriod100years
         } ?: false
 
     fun shouldShownPoster(mediaType: MediaType): Boolean {
@@ -367,17 +367,17 @@ data class ComposeContentsData(
             PurchaseProductModel(
                 viewSeq = viewSeq,
                 itemSeq = itemSeq,
-                price = price,
+                productPrice = price,
                 mediaType = mediaType,
                 purchaseType = purchaseType,
-                isPurchased = isReservation,
-                isPriceFree = isPriceFree,
+                reservation = isReservation,
+                purchaseNow = isPriceFree,
                 quickViewType = if (isReservation) {
                     QuickViewType.NOT_QUICK_VIEW
                 } else QuickViewType.QUICK_VIEW,
-                0f,
+                cashShortage = 0f,
             ).apply {
-                setPurchaseMetaData(PurchaseMetaData.create(productUiModel, purchaseType))
+                purchaseMetaData = PurchaseMetaData.create(productUiModel, purchaseType)
             }
         }
     }

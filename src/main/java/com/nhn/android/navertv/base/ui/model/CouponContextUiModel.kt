@@ -14,7 +14,7 @@ data class CouponContextUiModel(
      * Only downloadableCouponsV2 is searched, with null as the first argument. The result may be
      * null.
      */
-    fun getAvailableDownloadCouponUiModel() : DownloadCouponUiModel? {
+    val availableDownloadCouponUiModel: DownloadCouponUiModel? get() {
         return DownloadCouponUiModel.getAvailableDownloadCouponUiModel(
             null,
             couponContext.downloadableCouponsV2
@@ -24,5 +24,5 @@ data class CouponContextUiModel(
     /**
      * This is null when the context has no owned-coupon summary.
      */
-    fun getOwnedCouponSummary(): OwnedCouponSummary? = couponContext.ownedCouponSummary
+    val ownedCouponSummary: OwnedCouponSummary? get() = couponContext.ownedCouponSummary
 }

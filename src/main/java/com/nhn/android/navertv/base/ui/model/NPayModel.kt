@@ -1,5 +1,6 @@
 package com.nhn.android.navertv.base.ui.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.nhn.android.navertv.base.constants.PurchaseType
@@ -98,7 +99,7 @@ data class NPayModel(
                     QuickViewType.valueOf(parcel.readString()!!), parcel.readInt() != 0,
                     if (parcel.readInt() == 0) null else PurchaseMetaData.CREATOR.createFromParcel(parcel),
                     parcel.readInt(),
-                    if (parcel.readInt() == 0) null else ProductService.CREATOR.createFromParcel(parcel))
+                    if (parcel.readInt() == 0) null else parcelableCreator<ProductService>().createFromParcel(parcel))
         }
 
         override fun newArray(size: Int): Array<NPayModel?> {

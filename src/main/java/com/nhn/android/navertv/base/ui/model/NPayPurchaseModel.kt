@@ -43,7 +43,7 @@ class NPayPurchaseModel @JvmOverloads constructor(
      * items.
      */
     private val totalProductPrice: Float
-        get() = nPayModelMap.values.fold(0.0F) { acc, model -> acc + model.getProductPrice() }
+        get() = nPayModelMap.values.fold(0.0F) { acc, model -> acc + model.productPrice }
 
     // Cheapest cash ticket whose coin amount covers the given shortfall
     fun getInsufficientCashCharge(insufficientCash: Long): CashTicketUiModel? {

@@ -1,5 +1,6 @@
 package com.nhn.android.navertv.base.ui.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.nhn.android.navertv.base.constants.QuickViewType
@@ -12,12 +13,12 @@ data class NPaymentCompletedModel(
     val purchaseProductResultUiModel: PurchaseProductResultUiModel,
     val quickViewType: QuickViewType,
 ) : Parcelable {
-    fun getLiquidSeqNoAtFirstProduct(): Int {
+    val liquidSeqNoAtFirstProduct: Int get() {
         // Returns -1 when there is no first model or the purchase holds more than one product.
         return nPayPurchaseModel.nPayModelAtFirst?.takeIf { hasSingleProduct() }?.liquidSeqNo ?: -1
     }
 
-    fun getViewSeqAtFirstProduct(): Int {
+    val viewSeqAtFirstProduct: Int get() {
         return nPayPurchaseModel.nPayModelAtFirst?.takeIf { hasSingleProduct() }?.viewSeq ?: -1
     }
 
@@ -30,11 +31,11 @@ data class NPaymentCompletedModel(
     fun isSingleEpisodeContents(): Boolean =
         hasSingleProduct() && nPayPurchaseModel.isSingleEpisodeContents()
 
-    fun getViewSeqKeyAtFirstProduct(): ProductKey =
-        ProductKey.newInstanceFromViewSeq(getViewSeqAtFirstProduct())
+    val viewSeqKeyAtFirstProduct: ProductKey get() =
+        ProductKey.newInstanceFromViewSeq(viewSeqAtFirstProduct)
 
-    fun getPurchasedProductKeyAtFirstProduct(): ProductKey =
-        ProductKey.newInstanceFromPurchaseId(getLiquidSeqNoAtFirstProduct())
+    val purchasedProductKeyAtFirstProduct: ProductKey get() =
+        ProductKey.newInstanceFromPurchaseId(liquidSeqNoAtFirstProduct)
 
     fun isPurchaseNow(): Boolean =
         nPayPurchaseModel.nPayModelMap.values.takeIf { it.isNotEmpty() }
@@ -58,7 +59,7 @@ data class NPaymentCompletedModel(
         val CREATOR = object : Parcelable.Creator<NPaymentCompletedModel> {
             override fun createFromParcel(parcel: Parcel): NPaymentCompletedModel {
                 return NPaymentCompletedModel(
-                    NPayPurchaseModel.CREATOR.createFromParcel(parcel),
+                    parcelableCreator<NPayPurchaseModel>().createFromParcel(parcel),
                     PurchaseProductResultUiModel.CREATOR.createFromParcel(parcel),
                     QuickViewType.valueOf(parcel.readString()!!),
                 )

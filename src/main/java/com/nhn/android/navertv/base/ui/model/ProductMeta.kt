@@ -126,7 +126,7 @@ sealed class ProductMeta(
     }
 
     // DRM files are preferred; non-DRM files are used only when no DRM file exists.
-    fun getFileInfo(screenQuality: String) =
+    fun getFileInfo(screenQuality: String?) =
         files?.filter { it.isDrm }?.ifEmpty { files.filter { !it.isDrm } }
             ?.find { it.screenQuality.equals(screenQuality, true) }?.toUiModel()
 }

@@ -102,7 +102,7 @@ data class ProductUiModel(
                 } else {
                     R.string.single_unit
                 },
-                purchaseType.getPurchaseLabel()
+                purchaseType.purchaseLabel
             )
         }
     }
@@ -135,24 +135,24 @@ data class ProductUiModel(
         DateTimeUtils.formattedDotWithDOW(it)
     } ?: ""
 
-    fun getEpisodeName(): String = (productMeta as? ProductMeta.Episode)?.name ?: ""
+    val episodeName: String get() = (productMeta as? ProductMeta.Episode)?.name ?: ""
 
-    fun getEpisodeNo(): Int = (productMeta as? ProductMeta.Episode)?.episodeNo ?: 0
+    val episodeNo: Int get() = (productMeta as? ProductMeta.Episode)?.episodeNo ?: 0
 
-    fun getEventList(): List<Event>? = sellInfo?.events?.filterNotNull()
+    val eventList: List<Event>? get() = sellInfo?.events?.filterNotNull()
 
-    fun getFileInfo(screenQuality: String): FileInfoUiModel? = productMeta?.getFileInfo(screenQuality)
+    fun getFileInfo(screenQuality: String?): FileInfoUiModel? = productMeta?.getFileInfo(screenQuality)
 
     fun getItemSeq(purchaseType: PurchaseType): Int = getService(purchaseType)?.itemSeq ?: 0
 
     fun getKmrbList(): List<Kmrb> = ((productMeta as? ProductMeta.Movie)?.kmrbList?.filterNotNull() ?: CollectionUtils.newArrayList())
 
-    fun getMainTrailer(): Trailer? = getTrailers().firstOrNull()
+    val mainTrailer: Trailer? get() = trailers.firstOrNull()
 
     /**
      * A missing meta is treated as a movie.
      */
-    fun getMediaType(): MediaType = productMeta?.let { MediaType.of(it) } ?: MediaType.MOVIE
+    val mediaType: MediaType get() = productMeta?.let { MediaType.of(it) } ?: MediaType.MOVIE
 
     fun getMovieOpenDate(): String = (productMeta as? ProductMeta.Movie)?.openDate?.let {
         DateTimeUtils.formattedYear(it).toString()
@@ -182,9 +182,9 @@ data class ProductUiModel(
         sellInfo?.notices?.filterNotNull()?.also(::addAll)
     }
 
-    fun getPosterUrl(): String = productMeta?.posterUrl ?: ""
+    val posterUrl: String get() = productMeta?.posterUrl ?: ""
 
-    fun getPreview(): Preview? = productMeta?.preview
+    val preview: Preview? get() = productMeta?.preview
 
     fun getPriceInfo(purchaseType: PurchaseType): PriceInfo? = getService(purchaseType)?.priceInfo
 
@@ -214,14 +214,14 @@ data class ProductUiModel(
 
         when {
             isAvailablePcOnly() -> {
-                if (service.isDownloadOnly()) {
+                if (service.isDownloadOnly) {
                     serviceInfoDescription.add(ResourceUtils.getString(R.string.service_info_download_pc_only))
                 } else if (service.canStreaming) {
                     serviceInfoDescription.add(ResourceUtils.getString(R.string.service_info_streaming_pc_only))
                 }
             }
             isAvailableMobileOnly() -> {
-                if (service.isDownloadOnly()) {
+                if (service.isDownloadOnly) {
                     serviceInfoDescription.add(ResourceUtils.getString(R.string.service_info_download_mobile_only))
                 } else if (service.canStreaming) {
                     serviceInfoDescription.add(ResourceUtils.getString(R.string.service_info_streaming_mobile_only))
@@ -278,7 +278,7 @@ data class ProductUiModel(
                 }
                 val price = priceInfo?.getPriceToText(withCashText) ?: ""
                 val text =
-                    ResourceUtils.getString(R.string.purchase_price_broadcast_format, purchaseType.getPurchaseLabel(), price)
+                    ResourceUtils.getString(R.string.purchase_price_broadcast_format, purchaseType.purchaseLabel, price)
                 if (count.isNotEmpty()) {
                     "$count $text"
                 } else {
@@ -293,7 +293,7 @@ data class ProductUiModel(
      * Takes the first key in insertion order, so the first usable service decides the type. With
      * no usable service it falls back to PURCHASE.
      */
-    fun getPurchaseType(): PurchaseType = productServiceMap.toList().firstOrNull()?.first ?: PurchaseType.PURCHASE
+    val purchaseType: PurchaseType get() = productServiceMap.toList().firstOrNull()?.first ?: PurchaseType.PURCHASE
 
     @DrawableRes
     fun getRatedRMark(): Int {
@@ -301,7 +301,7 @@ data class ProductUiModel(
 
         // Broadcasts show icon_19_2 for any adult product. Other media split adult products on
         // teenagerHarmful. A result of 0 means no mark.
-        return if (getMediaType() == MediaType.BROADCASTING) {
+        return if (mediaType == MediaType.BROADCASTING) {
             if (productMeta.adult) R.drawable.icon_19_2 else 0
         } else {
             if (productMeta.adult) {
@@ -312,18 +312,18 @@ data class ProductUiModel(
         }
     }
 
-    fun getRepresentThumbnailUrl(): String = productMeta?.representThumbnailUrl ?: ""
+    val representThumbnailUrl: String get() = productMeta?.representThumbnailUrl ?: ""
 
     fun getRunningTime(): String = productMeta?.run {
         ResourceUtils.getString(R.string.running_time_mins, screeningTimeMinute)
     } ?: ""
 
-    fun getSeasonName(): String = (productMeta as? ProductMeta.Episode)?.seasonName ?: ""
+    val seasonName: String get() = (productMeta as? ProductMeta.Episode)?.seasonName ?: ""
 
     /**
      * The cast only runs after isEpisodeMeta has confirmed the type.
      */
-    fun getSeasonViewSeq(): Int = if (isEpisodeMeta()) (productMeta as ProductMeta.Episode).seasonViewSeq else 0
+    val seasonViewSeq: Int get() = if (isEpisodeMeta()) (productMeta as ProductMeta.Episode).seasonViewSeq else 0
 
     fun getService(purchaseType: PurchaseType): ProductService? = productServiceMap[purchaseType]
 
@@ -345,7 +345,7 @@ data class ProductUiModel(
      * Trailers with a null or blank inKey are dropped, so getMainTrailer and hasMainTrailer only
      * see playable entries.
      */
-    fun getTrailers(): List<Trailer> = product.trailers?.filter { !it.inKey.isNullOrBlank() } ?: listOf()
+    val trailers: List<Trailer> get() = product.trailers?.filter { !it.inKey.isNullOrBlank() } ?: listOf()
 
     fun getUsablePeriodToText(purchaseType: PurchaseType): String =
         getService(purchaseType)?.getUsablePeriodToText(purchaseType) ?: ""
@@ -354,10 +354,10 @@ data class ProductUiModel(
 
     fun getVideoType(): VideoType = VideoType.of(product.media?.videoType)
 
-    fun getViewSeq(): Int = product.viewSeq
+    val viewSeq: Int get() = product.viewSeq
 
     val hasMainTrailer: Boolean
-        get() = getMainTrailer().isNotNull()
+        get() = mainTrailer.isNotNull()
 
     /**
      * True when more than one distinct purchase type survived the map filtering.
@@ -368,11 +368,11 @@ data class ProductUiModel(
     fun hasNotice(purchaseType: PurchaseType): Boolean = !getNoticeList(purchaseType).isNullOrEmpty()
 
     val hasPreview: Boolean
-        get() = getPreview()?.isValid ?: false
+        get() = preview?.isValid ?: false
 
     fun hasSaleWithLending(): Boolean = productServiceMap.size > 1
 
-    fun hasValidEventList(): Boolean = getEventList().run {
+    fun hasValidEventList(): Boolean = eventList.run {
         if (this.isNullOrEmpty()) {
             return false
         }
@@ -395,14 +395,14 @@ data class ProductUiModel(
      */
     fun isDiscontinued(): Boolean = sellInfo?.services.isNullOrEmpty()
 
-    fun isDownloadOnly(purchaseType: PurchaseType): Boolean = getService(purchaseType)?.isDownloadOnly() ?: false
+    fun isDownloadOnly(purchaseType: PurchaseType): Boolean = getService(purchaseType)?.isDownloadOnly ?: false
 
     /**
      * The service's DRM-free flag decides when a service exists. Otherwise the first non-null
      * file's isDrm decides, and no files means false.
      */
     fun isDrm(purchaseType: PurchaseType): Boolean =
-        getService(purchaseType)?.let { !it.isDrmFree() } ?: (productMeta?.files?.filterNotNull()?.firstOrNull()?.isDrm ?: false)
+        getService(purchaseType)?.let { !it.isDrmFree } ?: (productMeta?.files?.filterNotNull()?.firstOrNull()?.isDrm ?: false)
 
     // A set dubbing flag wins; otherwise a DUBBING label decides
     fun isDubbing(): Boolean = productMeta?.dubbing?.takeIf { it } ?: productLabelUiModels?.firstOrNull { it.badge == Badge.DUBBING }.isNotNull()
@@ -427,7 +427,7 @@ data class ProductUiModel(
 
     fun isSeasonMeta(): Boolean = productMeta is ProductMeta.Season
 
-    fun isStreamingOnly(purchaseType: PurchaseType): Boolean = getService(purchaseType)?.isStreamingOnly() ?: false
+    fun isStreamingOnly(purchaseType: PurchaseType): Boolean = getService(purchaseType)?.isStreamingOnly ?: false
 
     fun isValid(): Boolean = productMeta != null && sellInfo != null
     //endregion
@@ -438,9 +438,9 @@ data class ProductUiModel(
      * Item identity is viewSeq only. Contents compare the whole data class, which is the wrapped
      * product.
      */
-    override fun areItemsTheSame(target: ProductUiModel): Boolean = target.getViewSeq() == getViewSeq()
+    override fun areItemsTheSame(target: ProductUiModel): Boolean = target.viewSeq == viewSeq
 
-    fun getPosterUrl(size: PhotoInfra.Size): String = PhotoInfra.getResizeUrl(getPosterUrl(), size)
+    fun getPosterUrl(size: PhotoInfra.Size): String = PhotoInfra.getResizeUrl(posterUrl, size)
 
     companion object {
         const val META_TYPE_SEASON = "SEASON"

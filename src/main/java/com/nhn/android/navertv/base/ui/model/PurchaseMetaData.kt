@@ -89,12 +89,12 @@ data class PurchaseMetaData( var viewSeq: Int, var episodeNo :Int, var mediaType
         fun create(nextEpisodeUiModel: AdjacentEpisodeUiModel) =
             PurchaseMetaData(
                 viewSeq = nextEpisodeUiModel.viewSeq,
-                episodeNo = nextEpisodeUiModel.episodeNo,
+                episodeNo = nextEpisodeUiModel.getEpisodeNo(),
                 mediaType = nextEpisodeUiModel.mediaType,
-                priceInfo = nextEpisodeUiModel.priceInfo,
+                priceInfo = nextEpisodeUiModel.getPriceInfo(),
                 isEpisode = true,
                 isSeasonContents = false,
-                seasonViewSeq = nextEpisodeUiModel.seasonViewSeq
+                seasonViewSeq = nextEpisodeUiModel.getSeasonViewSeq()
             )
 
     }

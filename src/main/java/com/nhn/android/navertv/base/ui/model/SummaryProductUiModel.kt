@@ -2,6 +2,7 @@ package com.nhn.android.navertv.base.ui.model
 
 import com.nhn.android.navertv.base.constants.Badge
 import com.nhn.android.navertv.base.constants.ContentType
+import com.nhn.android.navertv.base.constants.ContentType.Companion.toMediaType
 import com.nhn.android.navertv.base.constants.MediaType
 import com.nhn.android.navertv.base.constants.PhotoInfra
 import com.nhn.android.navertv.base.constants.SeeingGradeCodeType
@@ -25,7 +26,7 @@ data class SummaryProductUiModel(private val product: SummaryProduct) : UiModel,
     val mediaType: MediaType by lazy {
         // A missing or unrecognised meta type falls back to MOVIE before mapping to a media type.
         val contentType = ContentType.of(meta?.type) ?: ContentType.MOVIE
-        ContentType.toMediaType(contentType)
+        contentType.toMediaType()
     }
     val contentRatingUiModel: ContentRatingUiModel? = meta?.contentRating?.toUiModel()
     val productKey: ProductKey? = meta?.let { ProductKey.newInstanceFromViewSeq(it.viewSeq) }

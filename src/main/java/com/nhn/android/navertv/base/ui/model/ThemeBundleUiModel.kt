@@ -17,7 +17,7 @@ class ThemeBundleUiModel(val themeBundle: ThemeBundle) : UiModel {
         onThemeClickListener: HomeThemeView.OnThemeClickListener,
     ) = HomeThemeView(context).apply {
         setBundles(this@ThemeBundleUiModel)
-        setOnThemeClickListener(onThemeClickListener)
+        this.onThemeClickListener = onThemeClickListener
     }
 
     /**

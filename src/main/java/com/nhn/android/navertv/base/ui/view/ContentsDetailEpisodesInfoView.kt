@@ -43,7 +43,7 @@ class ContentsDetailEpisodesInfoView @JvmOverloads constructor(context: Context,
     }
 
     var onEpisodeClickListener: OnEpisodeClickListener? by Delegates.observable(null) { _, _, newValue ->
-        adapter.setOnEpisodeClickListener(newValue)
+        adapter.onEpisodeClickListener = newValue
     }
 
     private var hasEpisodes by Delegates.observable(false) { _, _, newValue ->
@@ -117,7 +117,7 @@ class ContentsDetailEpisodesInfoView @JvmOverloads constructor(context: Context,
         // showAsSvod true shows load-more instead of show-all.
         enableShowAllEpisode = !showAsSvod
         adapter.submitList(episodes)
-        adapter.setPurchaseType(purchaseType)
-        adapter.setShowAsSvod(showAsSvod)
+        adapter.purchaseType = purchaseType
+        adapter.showAsSvod = showAsSvod
     }
 }

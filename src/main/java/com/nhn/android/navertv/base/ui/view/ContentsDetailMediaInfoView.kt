@@ -79,7 +79,7 @@ class ContentsDetailMediaInfoView @JvmOverloads constructor(
 
     private fun setSynopsis(synopsis: String) {
         binding.collapsedTextView.visibility = if (synopsis.isBlank()) View.GONE else View.VISIBLE
-        binding.collapsedTextView.text = synopsis
+        binding.collapsedTextView.setText(synopsis)
     }
 
     // endregion

@@ -159,7 +159,7 @@ class ContentsPurchasedView @JvmOverloads constructor(
     }
 
     private fun initView() {
-        binding.purchasedDownloadButton.listener = object : ContentsPurchasedCircularDownloadButton.Listener {
+        binding.purchasedDownloadButton.setListener(object : ContentsPurchasedCircularDownloadButton.Listener {
             override fun onClickCanceled(downloadedContent: DownloadedContent) {
                 listener?.onClickCanceled(downloadedContent)
             }
@@ -177,7 +177,7 @@ class ContentsPurchasedView @JvmOverloads constructor(
             override fun onClickPaused(downloadedContent: DownloadedContent) {
                 showDownloadPopupMenu(downloadedContent)
             }
-        }
+        })
     }
 
     private fun shouldHideDownloadButton(data: ComposeContentsData): Boolean {
@@ -195,10 +195,10 @@ class ContentsPurchasedView @JvmOverloads constructor(
 
             val view = DownloadPopupMenuView(context).apply {
                 layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-                menus = DownloadPopupMenuView.Menu.createUsingContentsPurchasedView(downloadState)
+                setMenus(*DownloadPopupMenuView.Menu.createUsingContentsPurchasedView(downloadState).toTypedArray())
             }
             val popupWindow = PopupWindowUtils.create(view)
-            view.listener = onListener@{ menu ->
+            view.setListener(onListener@{ menu ->
                 when (menu) {
                     DownloadPopupMenuView.Menu.DOWNLOAD_RESTART,
                     DownloadPopupMenuView.Menu.DOWNLOAD_RETRY -> {
@@ -238,7 +238,7 @@ class ContentsPurchasedView @JvmOverloads constructor(
 
                 // Dismisses after every selection, including items with no action.
                 popupWindow.dismiss()
-            }
+            })
 
             showDownloadPopupMenu(popupWindow)
         }
@@ -251,7 +251,7 @@ class ContentsPurchasedView @JvmOverloads constructor(
         data?.let {
             // INVISIBLE hides the button but keeps its space in the layout.
             binding.purchasedDownloadButton.visibility = if (shouldHideDownloadButton(it)) View.INVISIBLE else View.VISIBLE
-            binding.purchasedDownloadButton.downloadedContent = it.downloadedContent
+            binding.purchasedDownloadButton.setDownloadedContent(it.downloadedContent)
 
             binding.purchasedStateText.text = getPurchasedStateText(it)
             binding.purchasedUsageDate.text = getPurchasedUsageDateText(it)

@@ -85,16 +85,14 @@ class MembershipHomeThemeView @JvmOverloads constructor(
     }
 
     /**
-     * Both methods have default bodies that delegate to HomeThemeViewListener with this listener,
+     * Both methods have empty default bodies,
      * so an implementer may override just one.
      */
     interface Listener {
         fun onItemClick(bundles: ThemeBundle, summaryProductUiModel: SummaryProductUiModel) {
-            HomeThemeViewListener.onItemClick(this, bundles, summaryProductUiModel)
         }
 
         fun onMoreClick(bundles: ThemeBundle) {
-            HomeThemeViewListener.onMoreClick(this, bundles)
         }
     }
 }

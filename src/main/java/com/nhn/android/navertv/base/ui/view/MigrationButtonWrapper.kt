@@ -47,7 +47,7 @@ class MigrationButtonWrapper private constructor(
              * this wrapper's button.
              */
             override fun onViewDetachedFromWindow(v: View) {
-                DefaultPreference.removeObserverMigrationRequired(migrationRequiredObserver)
+                DefaultPreference.INSTANCE.removeObserverMigrationRequired(migrationRequiredObserver)
             }
 
             override fun onViewAttachedToWindow(v: View) {
@@ -67,7 +67,7 @@ class MigrationButtonWrapper private constructor(
         // it.
         if(VersionUtils.isAPI30OrAbove()) {
             migrationButton.addOnAttachStateChangeListener(attachListener)
-            migrationButton.setMigrationClickListener(object: OnSingleClickListener() {
+            migrationButton.migrationClickListener = object: OnSingleClickListener() {
                 override fun onSingleClick(view: View) {
                     MigrationStatusManager.checkMigration(
                         activity,
@@ -78,11 +78,11 @@ class MigrationButtonWrapper private constructor(
                         }
                     }
                 }
-            })
+            }
             // Sets the visibility from the current preference before observing, since the observer
             // only fires on later changes.
-            migrationButton.isVisible = forceVisible ?: DefaultPreference.isMigrationRequired()
-            DefaultPreference.addObserverMigrationRequired(migrationRequiredObserver)
+            migrationButton.isVisible = forceVisible ?: DefaultPreference.INSTANCE.isMigrationRequired()
+            DefaultPreference.INSTANCE.addObserverMigrationRequired(migrationRequiredObserver)
         }
     }
 }

@@ -38,7 +38,7 @@ class CategoryProductPagerItemFragmentViewModel : ViewModel() {
         categoryProductRequestParams: CategoryProductRequestParams,
         listener: NPaging.PagingListener<Int, CategoryProductDataUiModel>?,
     ) {
-        val pageLoader: NBasePageLoader = CategoryProductPagerItemLoader(categoryProductRequestParams)
+        val pageLoader: NBasePageLoader<CategoryProductDataUiModel> = CategoryProductPagerItemLoader(categoryProductRequestParams)
         // The page size comes from the loader so the config and the loader agree. With
         // placeholders on, unloaded items are null slots in the list.
         val config = PagedList.Config.Builder()

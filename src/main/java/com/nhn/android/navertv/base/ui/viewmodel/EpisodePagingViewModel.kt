@@ -128,7 +128,7 @@ class EpisodePagingViewModel : ViewModel() {
     }
 
     fun setSelectAll(selected: Boolean) {
-        episodePageLoader?.isAllSelected = selected
+        episodePageLoader?.allSelected = selected
     }
 
     fun loadPage(position: Int) {
@@ -145,8 +145,8 @@ class EpisodePagingViewModel : ViewModel() {
             // Any failure, including network errors, yields null and no anchor is posted.
             val episodeListSummaryResult = runCatching {
                 DetailApiClient.api.getEpisodeListSummary(
-                    productViewSeq = seasonViewSeq,
-                    orderBy = episodeOrderBy.sortParameter,
+                    seasonViewSeq = seasonViewSeq,
+                    sort = episodeOrderBy.sortParameter,
                     sellType = sellType,
                 ).awaitBaseModel().result
             }.getOrNull() ?: return@launch

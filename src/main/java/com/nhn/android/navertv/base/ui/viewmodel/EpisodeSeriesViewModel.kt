@@ -24,7 +24,7 @@ class EpisodeSeriesViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
         seasonItemSeq = savedStateHandle[ARGS_SEASON_ITEM_SEQ] ?: 0,
         seasonProductName = savedStateHandle[ARGS_SEASON_PRODUCT_NAME] ?: "",
         isSeasonPurchased = savedStateHandle[ARGS_IS_SEASON_PURCHASED] ?: false,
-        receivedSeasonDownloadCouponIssuedUiModel =
+        downloadCouponIssuedUiModel =
             savedStateHandle[ARGS_RECEIVED_SEASON_DOWNLOAD_COUPON_ISSUED_UI_MODEL],
         purchaseType = savedStateHandle[ARGS_PURCHASE_TYPE] ?: PurchaseType.NONE
     )
@@ -48,15 +48,15 @@ class EpisodeSeriesViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
         // productViewSeq here is the episode's own, while purchaseMetaData receives the season's.
         // isFree holds only for an exact 0f price.
         val itemForPurchase = PurchaseProductModel(
-            productViewSeq = selectedEpisode.viewSeq,
-            productItemSeq = selectedEpisode.itemSeq,
-            actualPrice = selectedEpisode.productPrice,
+            viewSeq = selectedEpisode.viewSeq,
+            itemSeq = selectedEpisode.itemSeq,
+            productPrice = selectedEpisode.productPrice,
             mediaType = MediaType.BROADCASTING,
             purchaseType = purchaseType,
-            isReservation = selectedEpisode.isReservation,
-            isFree = selectedEpisode.productPrice == 0f,
+            reservation = selectedEpisode.isReservation,
+            purchaseNow = selectedEpisode.productPrice == 0f,
             quickViewType = quickViewType,
-            smartEpisodeCompleteCheck = 0f
+            cashShortage = 0f
         )
         itemForPurchase.purchaseMetaData = PurchaseMetaData.create(selectedEpisode, productViewSeq)
         return itemForPurchase

@@ -83,7 +83,7 @@ class EventDetailViewModel : ViewModel() {
                 .result
 
             eventListResult?.toUiModel()?.apply {
-                setRandomEventDataUiModel(randomEventDataUiModel)
+                this.randomEventDataUiModel = randomEventDataUiModel
             }
         }.getOrNull()
     }

@@ -28,14 +28,14 @@ class FreeMovieFragmentViewModel : ViewModel() {
     val observableGiftProductUiModels: LiveData<List<GiftProductUiModel>> = _observableGiftProductUiModels
 
     private fun fetchFreeMovieList() =
-        FreeGiftApiClient.api.getFreeGiftList().enqueue(object : OnRetrofitCallback() {
+        FreeGiftApiClient.api.getFreeGiftList().enqueue(object : OnRetrofitCallback<BaseModel<List<GiftProduct>>>() {
             override fun onFailure(t: Throwable) {
                 // Failure posts an empty list, so observers get a value just as for an empty
                 // result.
                 _observableGiftProductUiModels.value = emptyList()
             }
 
-            override fun onResponse(baseModel: BaseModel<*>) {
+            override fun onResponse(baseModel: BaseModel<List<GiftProduct>>) {
                 // A null result also maps to an empty list.
                 val giftProducts = (baseModel.result as List<GiftProduct>?)?.map { it.toUiModel() }
                     ?: emptyList()

@@ -256,8 +256,8 @@ class MainActivityViewModel : ViewModel() {
     }
 
     fun markShownOnBoardingViewVisibleOnce() {
-        DefaultPreference.markLimitedTimeMembershipOnBoardingVisibleOnce()
-        DefaultPreference.markMembershipOnBoardingVisibleOnce()
+        DefaultPreference.INSTANCE.markLimitedTimeMembershipOnBoardingVisibleOnce()
+        DefaultPreference.INSTANCE.markMembershipOnBoardingVisibleOnce()
     }
 
     val shouldExposeHomePopup: Boolean
@@ -271,7 +271,7 @@ class MainActivityViewModel : ViewModel() {
     ): Job {
         return viewModelScope.launch {
             val userConfigResultCatch = runCatching {
-                UserConfigApiClient.api.userConfigs.awaitBaseModel(onErrorListener)
+                UserConfigApiClient.api.getUserConfigs().awaitBaseModel(onErrorListener)
             }
 
             val userConfigExceptionOrNull = userConfigResultCatch.exceptionOrNull()
@@ -292,14 +292,14 @@ class MainActivityViewModel : ViewModel() {
 
             val deviceConfigsResultCatch = runCatching {
                 ConfigApiClient.getConfigApi().getDeviceConfigs(
-                    DeviceManager.getDeviceId()).awaitBaseModel()
+                    DeviceManager.INSTANCE.getDeviceId()).awaitBaseModel()
             }
             val deviceConfigs: List<RemoteConfig>? = deviceConfigsResultCatch.getOrNull()?.result
 
             NLogger.i(this@MainActivityViewModel.getSimpleNameTag(), "checkTermsOfServiceAgreementAndRejoiningUser", """
                 succeeded to get DeviceConfig.
                 deviceConfigs: $deviceConfigs,
-                deviceId: ${DeviceManager.getRawDeviceId()}
+                deviceId: ${DeviceManager.INSTANCE.getRawDeviceId()}
             """.trimIndent(), true)
 
             val remoteConfigsMap: Map<String, RemoteConfig> = RemoteConfigs.parseAsMap(deviceConfigs)
@@ -335,9 +335,9 @@ class MainActivityViewModel : ViewModel() {
                 return@launch
             }
             // else --- 재가입 사용자
-            DownloadManager.requestDownloadAllCancel(this@MainActivityViewModel.getSimpleNameTag() + "::checkTermsOfServiceAgreementAndRejoiningUser")
-            DefaultPreference.clearRecentQueryList()
-            DefaultPreference.clearNewDownloadComplete()
+            DownloadManager.INSTANCE.requestDownloadAllCancel(this@MainActivityViewModel.getSimpleNameTag() + "::checkTermsOfServiceAgreementAndRejoiningUser")
+            DefaultPreference.INSTANCE.clearRecentQueryList()
+            DefaultPreference.INSTANCE.clearNewDownloadComplete()
 
             // Bridges the callback-based clear into this coroutine. The coroutine stays suspended
             // until clearUserData calls onComplete or onFailure, and each path resumes exactly
@@ -377,7 +377,7 @@ class MainActivityViewModel : ViewModel() {
 
 
     fun checkFirstExecution() {
-        if (!DefaultPreference.isFirstExecutionAfterAppInstall()) {
+        if (!DefaultPreference.INSTANCE.isFirstExecutionAfterAppInstall()) {
             return
         }
         NLogger.print(
@@ -510,7 +510,7 @@ class MainActivityViewModel : ViewModel() {
         }
         // With an active voucher, onboarding shows while either of the two flags is still unset.
         // markShownOnBoardingViewVisibleOnce sets both.
-        return !DefaultPreference.getLimitedTimeMembershipOnBoardingVisibleOnce() || !DefaultPreference.getMembershipOnBoardingVisibleOnce()
+        return !DefaultPreference.INSTANCE.getLimitedTimeMembershipOnBoardingVisibleOnce() || !DefaultPreference.INSTANCE.getMembershipOnBoardingVisibleOnce()
     }
 
     fun requestAddTargetFragment(baseFragment: BaseFragment, isAddToBackStack: Boolean = true) {
@@ -522,10 +522,10 @@ class MainActivityViewModel : ViewModel() {
      * lines.
      */
     private suspend fun saveFirstAppUsageVersionCode(cause: String) {
-        val saveConfig = RemoteConfig("firstAndroidAppUsageVersionCode", AppGlobal.getVersionCode().toString())
+        val saveConfig = RemoteConfig("firstAndroidAppUsageVersionCode", AppGlobal.versionCode.toString())
         val responseCatch = runCatching {
             ConfigApiClient.getConfigApi().postDeviceConfigs(
-                DeviceManager.getDeviceId(), DeviceConfigs(listOf(saveConfig))
+                DeviceManager.INSTANCE.getDeviceId(), DeviceConfigs(listOf(saveConfig))
             ).awaitBaseModel()
         }
 

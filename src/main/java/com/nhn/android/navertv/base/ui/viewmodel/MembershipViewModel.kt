@@ -103,12 +103,12 @@ class MembershipViewModel : ViewModel() {
 
             val rankingList: List<RankingProductData>? = RankingApiClient.api
                 .getRankingList(
-                    startRank = 0,
-                    endRank = SVOD_RANKING_COUNT,
-                    type = MediaType.MOVIE.paramV2,
-                    vod = VodType.SVOD.param,
-                    peroidType = MorePeriodType.REALTIME.rankingParam,
-                    isCountryBased = false
+                    offset = 0,
+                    count = SVOD_RANKING_COUNT,
+                    metaType = MediaType.MOVIE.paramV2,
+                    vodType = VodType.SVOD.param,
+                    periodType = MorePeriodType.REALTIME.rankingParam,
+                    isEro = false
                 )
                 .awaitBaseModel()
                 .result
@@ -128,8 +128,8 @@ class MembershipViewModel : ViewModel() {
         runCatching {
             val refinedTags: List<TagBundleResult>? = TagApiClient.api.getTags(
                 MediaType.MOVIE,
-                vod = "SVOD",
-                tagType = "SIMPLE"
+                categoryType = "SVOD",
+                responseType = "SIMPLE"
             ).awaitBaseModel().result
 
             if (refinedTags.isNullOrEmpty()) {

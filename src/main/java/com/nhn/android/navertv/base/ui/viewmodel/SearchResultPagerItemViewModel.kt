@@ -69,7 +69,7 @@ class SearchResultPagerItemViewModel : ViewModel() {
     }
 
     private fun fetchTop10List(mediaType: MediaType) {
-        RankingApiClient.api.getRankingList(0, 10, mediaType.getParamV2(), VodType.TVOD.param, MorePeriodType.DAILY.getRankingParam(), false).enqueue(object : OnRetrofitCallback<BaseModel<RankingResult>>() {
+        RankingApiClient.api.getRankingList(0, 10, mediaType.paramV2, VodType.TVOD.param, MorePeriodType.DAILY.getRankingParam(), false).enqueue(object : OnRetrofitCallback<BaseModel<RankingResult>>() {
             override fun onResponse(baseModel: BaseModel<RankingResult>) {
                 val result = baseModel.result
                 if (baseModel.result.isNull()) {

@@ -1,5 +1,6 @@
 package com.nhn.android.navertv.base.ui.adapter.holder
 
+import com.nhn.android.navertv.base.ui.model.ProductLabelUiModel
 import android.view.View
 import com.nhn.android.navertv.base.R
 import com.nhn.android.navertv.base.constants.MediaType
@@ -85,7 +86,7 @@ class EventDetailProductListItemViewHolder(
         binding.posterImage.setImageURI("")
         binding.posterTitle.setText("")
         binding.price.setPrice("")
-        binding.posterBadge.bind(null)
+        binding.posterBadge.bind(null as ProductLabelUiModel?)
     }
 
     private fun bindPrice(binding: LayoutEventProductItemBinding, model: EventProductDataUiModel) {

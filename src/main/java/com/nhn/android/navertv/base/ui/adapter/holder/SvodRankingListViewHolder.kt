@@ -62,7 +62,7 @@ class SvodRankingListViewHolder(
 
             // A resource id of 0 means no caption or dubbing badge applies. Setting 0 clears the
             // background, and the view is hidden.
-            val captionOrDubbingResId = model.captionOrDubbingResForTitleHeadDrawable(needNewIcon = true)
+            val captionOrDubbingResId = model.captionOrDubbingResForTitleHeadDrawable(abovePoster = true)
             captionOrDubbingBadge.setBackgroundResource(captionOrDubbingResId)
             captionOrDubbingBadge.isVisible = captionOrDubbingResId != 0
 

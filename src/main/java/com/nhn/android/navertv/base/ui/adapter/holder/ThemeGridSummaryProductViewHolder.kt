@@ -43,7 +43,7 @@ class ThemeGridSummaryProductViewHolder(
 
                 // A resource id of 0 clears the background, which leaves the badge empty.
                 captionOrDubbingBadge.setBackgroundResource(
-                    BadgeVender.getCaptionOrDubbingBadgeResourceIdByPriority(summaryProductUiModel.productLabelUiModelList, needNewIcon = true)
+                    BadgeVender.getCaptionOrDubbingBadgeResourceIdByPriority(summaryProductUiModel.productLabelUiModelList, abovePoster = true)
                 )
                 exclusiveGroup.isVisible = BadgeVender.hasExclusiveBadge(summaryProductUiModel.productLabelUiModelList)
             }

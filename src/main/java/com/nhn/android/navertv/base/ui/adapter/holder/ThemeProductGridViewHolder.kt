@@ -1,5 +1,6 @@
 package com.nhn.android.navertv.base.ui.adapter.holder
 
+import com.nhn.android.navertv.base.ui.model.ProductLabelUiModel
 import android.view.View
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
@@ -38,12 +39,12 @@ class ThemeProductGridViewHolder(
             adultPosterBadge.setBackgroundResource(
                 BadgeVender.getAdultBadgeResourceId(
                     contentRatingUiModel = summaryProductUiModel.contentRatingUiModel,
-                    needGradeRatingTextColor = true
+                    abovePoster = true
                 )
             )
             adultPosterBadge.isVisible = summaryProductUiModel.adult
 
-            val captionOrDubbingBadgeResId = BadgeVender.getCaptionOrDubbingBadgeResourceIdByPriority(summaryProductUiModel.productLabelUiModelList, needNewIcon = true)
+            val captionOrDubbingBadgeResId = BadgeVender.getCaptionOrDubbingBadgeResourceIdByPriority(summaryProductUiModel.productLabelUiModelList, abovePoster = true)
             captionOrDubbingBadge.setBackgroundResource(captionOrDubbingBadgeResId)
             captionOrDubbingBadge.isVisible = captionOrDubbingBadgeResId != 0
 
@@ -67,7 +68,7 @@ class ThemeProductGridViewHolder(
             categoryProductContainer.setOnClickListener(null)
             posterImage.setImageResource(R.drawable.image_placeholder_portrait)
             posterTitle.text = ""
-            posterBadge.bind(null)
+            posterBadge.bind(null as ProductLabelUiModel?)
             adultPosterBadge.isGone = true
             captionOrDubbingBadge.isGone = true
             unbindPrice(binding)

@@ -55,7 +55,7 @@ class LibrarySeriesPagedAdapter(var sort: LibraryFilter.Sort,
             )
 
             else -> throw IllegalStateException()
-        }
+        } as BindViewHolder<Any>
     }
 
     /**

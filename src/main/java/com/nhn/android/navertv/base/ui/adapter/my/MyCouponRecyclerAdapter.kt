@@ -56,7 +56,7 @@ class MyCouponRecyclerAdapter(
                 onMyCouponItemClickListener
             )
             else -> throw IllegalStateException()
-        }
+        } as BindViewHolder<Any>
     }
 
     private class ItemViewHolder(
@@ -116,8 +116,8 @@ class MyCouponRecyclerAdapter(
                 // Order matters: a coupon flagged as both voucher and voucher promotion shows the
                 // membership label.
                 applyTargetText.text = when {
-                    item.isVoucherCoupon -> ResourceUtils.getString(R.string.membership)
-                    item.isVoucherPromotionCoupon -> ResourceUtils.getString(R.string.to_use)
+                    item.isVoucherCoupon() -> ResourceUtils.getString(R.string.membership)
+                    item.isVoucherPromotionCoupon() -> ResourceUtils.getString(R.string.to_use)
                     else -> ResourceUtils.getString(R.string.apply_target)
                 }
             }

@@ -44,7 +44,7 @@ class PurchaseHistoryPagedAdapter(
      * When isEmptyList() is true the count is just headerCount (1), so the header still shows its
      * filter button and the footer row is dropped.
      */
-    override fun getItemCount(): Int = if (isEmptyList()) headerCount else super.getItemCount()
+    override fun getItemCount(): Int = if (isEmptyList) headerCount else super.getItemCount()
 
     // view types: 0 = item, 1 = header, 2 = footer
     override fun getItemViewType(position: Int): Int {

@@ -155,7 +155,7 @@ class UsableProductRecyclerViewAdapter(
             binding.title.isEnabled = isEnable
             binding.rightAllow.visibility = when {
                 !isEnable -> View.GONE
-                model.mediaType == null -> View.GONE
+                model.getMediaType() == null -> View.GONE
                 else -> View.VISIBLE
             }
 

@@ -37,7 +37,7 @@ class PlayerEpisodeNavigationPagedAdapter(
          * 세로가 더 긴 비트맵의 좌우 가장자리 1px 열을 투명하게 비우는 변환
          */
         val REPEATED_EDGE_WORKAROUND_BITMAP_TRANSFORMATION =
-            object : BitmapTransformation() {
+            object : BitmapTransformation {
                 // Null bitmaps and bitmaps at least as wide as tall are left as is. For a portrait
                 // bitmap, columns x = 0 and x = w - 1 are set transparent on every row. For
                 // example, a 180x258 bitmap gets 2 × 258 = 516 pixels cleared. Any exception while

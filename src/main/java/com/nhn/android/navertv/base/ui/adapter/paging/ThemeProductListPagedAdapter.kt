@@ -1,5 +1,6 @@
 package com.nhn.android.navertv.base.ui.adapter.paging
 
+import com.nhn.android.navertv.base.ui.model.ProductLabelUiModel
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -39,7 +40,7 @@ class ThemeProductListPagedAdapter(
          */
         override fun bind(model: ThemeProductUiModel?) {
             val productModel = model?.summaryProductUiModel
-            if (ObjectExtensions.isNull(model) || ObjectExtensions.isNull(productModel)) {
+            if (model == null || productModel == null) {
                 bindDefault(binding)
                 return
             }
@@ -73,7 +74,7 @@ class ThemeProductListPagedAdapter(
                 // hidden.
                 binding.captionOrDubbingBadge.visibility =
                     if (captionOrDubbingBadgeResourceId == 0) View.GONE else View.VISIBLE
-                posterBadge.bind(productModel.getFirstProductLabelUiModel())
+                posterBadge.bind(productModel.firstProductLabelUiModel)
                 // Clicks report the nested summary model, not the ThemeProductUiModel.
                 rootContainer.setOnSingleClickListener { listener.onClick(productModel) }
             }
@@ -100,7 +101,7 @@ class ThemeProductListPagedAdapter(
 
                 posterTitle.text = ""
                 price.setPrice("")
-                posterBadge.bind(null)
+                posterBadge.bind(null as ProductLabelUiModel?)
                 adultTitleBadge.visibility = View.GONE
                 captionOrDubbingBadge.visibility = View.GONE
             }

@@ -26,12 +26,12 @@ internal class SingleThemeBundleCardViewHolder constructor(
 
     override fun initView() {
         super.initView()
-        binding.membershipThemeView.setListener(internalListener)
+        binding.membershipThemeView.listener = internalListener
     }
 
     override fun bind(bundle: Card.ThemeBundle?) {
         // A null card passes null through to setBundles.
-        binding.membershipThemeView.setBundles(bundle?.bundles)
+        binding.membershipThemeView.bundles = bundle?.bundles
     }
 
 }

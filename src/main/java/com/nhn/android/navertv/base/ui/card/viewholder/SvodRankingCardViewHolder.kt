@@ -37,11 +37,11 @@ internal class SvodRankingCardViewHolder(
                 // pixels. Each initView call adds another decoration.
                 addItemDecoration(
                     HorizontalItemDecoration(
-                        spacing = ResourceUtils.getDimensionPixelSize(
+                        ResourceUtils.getDimensionPixelSize(
                             context,
                             R.dimen.watch_history_item_horizontal_spacing
                         ),
-                        paddingHorizontal = ResourceUtils.getDimensionPixelSize(
+                        ResourceUtils.getDimensionPixelSize(
                             context,
                             R.dimen.watch_history_item_edge_spacing
                         )

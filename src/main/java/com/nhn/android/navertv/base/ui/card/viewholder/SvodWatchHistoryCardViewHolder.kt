@@ -15,7 +15,7 @@ internal class SvodWatchHistoryCardViewHolder constructor(
     private val binding: CardSvodWatchHistoryBinding
 ) : CardViewHolder<Card.SvodWatchHistory>(binding.root) {
     val adapter = MembershipWatchHistoryRecyclerAdapter(
-        clickListener = object : WatchHistoryClickListener {
+        listener = object : WatchHistoryClickListener {
             override fun onCloseButtonClick(item: WatchHistoryUiModel) {
                 listener?.onCloseButtonClick(item)
             }
@@ -47,7 +47,7 @@ internal class SvodWatchHistoryCardViewHolder constructor(
             adapter = this@SvodWatchHistoryCardViewHolder.adapter
             addItemDecoration(
                 HorizontalItemDecoration(
-                    spacing = ResourceUtils.getDimensionPixelSize(
+                    ResourceUtils.getDimensionPixelSize(
                         context,
                         R.dimen.watch_history_item_horizontal_spacing
                     )

@@ -110,7 +110,7 @@ class EditFragment : BaseFragment() {
         // If the fragment manager is not valid, dialogHolder stays null and every confirm and
         // loading dialog is silently skipped.
         if (FragmentManagerUtils.isValid(fragmentManager)) {
-            dialogHolder = DialogHolder(fragmentManager)
+            dialogHolder = DialogHolder(fragmentManager!!)
         }
         // The paged data comes from the host, so callback must be set before the view is created.
         viewModel.prepare(callback.onEditPrepare())
@@ -208,7 +208,7 @@ class EditFragment : BaseFragment() {
             override fun onClick(myContent: MyContent) {
                 super.onClick(myContent)
 
-                val selectedItems = (binding.editableContentsRecyclerView.adapter as? EditPagedAdapter)?.getSelectedItems()
+                val selectedItems = (binding.editableContentsRecyclerView.adapter as? EditPagedAdapter)?.selectedItems
                 // Delete stays enabled only while at least one item is selected.
                 binding.bottomDeleteButton.isEnabled = selectedItems?.isNotEmpty() == true
                 AceClientManager.INSTANCE.sendNClick(type.screen, NewCategory.LIST, if (myContent.isSelected) NewAction.SELECT else NewAction.DESELECT)
@@ -254,7 +254,7 @@ class EditFragment : BaseFragment() {
     }
 
     private fun showDeleteAlertDialog() {
-        val selectedItems = (binding.editableContentsRecyclerView.adapter as? EditPagedAdapter)?.getSelectedItems()
+        val selectedItems = (binding.editableContentsRecyclerView.adapter as? EditPagedAdapter)?.selectedItems
         // Falls back to 0 when the adapter is missing, so the message is built for zero items.
         val selectedItemsCount = selectedItems?.size ?: 0
 
@@ -292,7 +292,7 @@ class EditFragment : BaseFragment() {
     }
 
     private fun edit() {
-        val selectedItems = (binding.editableContentsRecyclerView.adapter as? EditPagedAdapter)?.getSelectedItems()
+        val selectedItems = (binding.editableContentsRecyclerView.adapter as? EditPagedAdapter)?.selectedItems
         // Does nothing when no item is selected or the adapter is missing.
         if (selectedItems.isNullOrEmpty()) return
 

@@ -77,7 +77,7 @@ class MyFavoriteFragment: MyChildFragment() {
         }
     }
 
-    override val key: String get() = MyLNB.FAVORITE.name
+    override fun getKey(): String = MyLNB.FAVORITE.name
 
     /**
      * Returns false before the view exists. Returns true when the first item is fully visible or
@@ -241,7 +241,7 @@ class MyFavoriteFragment: MyChildFragment() {
             val popupWindow = PopupWindowUtils.create(it)
 
             it.setListener(object: PopupMenuView.Listener<FavoriteMetaType> {
-                override fun onClick(item: FavoriteMetaType?) {
+                override fun onClick(item: FavoriteMetaType) {
                     // Only a filter that actually differs requests the scroll to top. Re-selecting
                     // the current filter still reloads but keeps the scroll position.
                     viewModel.favoriteMetaTypeChanged.set(binding.favoriteMetaType != item)

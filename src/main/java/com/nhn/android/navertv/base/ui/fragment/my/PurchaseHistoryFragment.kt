@@ -159,7 +159,7 @@ class PurchaseHistoryFragment : MyChildFragment() {
                     // 600px minimum top container and a 100px status bar gives 1700px.
                     val contentContainerHeight = (realSize.y
                             - resources.getDimensionPixelSize(R.dimen.my_top_container_min_height)
-                            - DisplayUtils.statusBarHeight)
+                            - DisplayUtils.getStatusBarHeight())
 
                     val layoutParams = binding.emptyView.layoutParams
                     layoutParams.height = contentContainerHeight

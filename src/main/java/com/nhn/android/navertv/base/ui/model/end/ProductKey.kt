@@ -44,7 +44,7 @@ sealed class ProductKey(
         @JvmOverloads
         fun newInstanceFromPurchaseId(
             purchaseId: Int,
-            storageType: StorageType = DefaultPreference.storageLocation,
+            storageType: StorageType = DefaultPreference.INSTANCE.storageLocation,
         ) = PurchaseIdKey(
             type = Type.PURCHASE_ID,
             purchaseId = purchaseId,

@@ -227,7 +227,7 @@ open class MyContentUiModel() : ContentUiModel, PushAgreePromotionKey, McmsParsa
         } else {
             // A null end date means no expiry.
             serviceEndDate?.isBefore(
-                DefaultPreference.getLastUpdateTimeWithServer()
+                DefaultPreference.INSTANCE.getLastUpdateTimeWithServer()
             ) == true
         }
         return isExpired

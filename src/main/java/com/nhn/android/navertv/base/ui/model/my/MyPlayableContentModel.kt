@@ -79,8 +79,8 @@ class MyPlayableContentModel : MyContentUiModel {
             // Rebuilt on every call with dash files first, so selectedFileModel and
             // downloadedFileModel return a dash match before a progressive one.
             return mutableListOf<FileModel>().apply {
-                addAll(detailModel.dashFiles)
-                addAll(detailModel.files)
+                addAll(detailModel.dashFiles.orEmpty())
+                addAll(detailModel.files.orEmpty())
             }
         }
 
@@ -295,9 +295,9 @@ class MyPlayableContentModel : MyContentUiModel {
         delivery = Delivery.ofMcms(myContentDetailModel.delivery)
         serviceStartDate = myContentDetailModel.serviceStartDate
         serviceEndDate = myContentDetailModel.serviceEndDate
-        preOrder = Mcms.toBoolean(myContentDetailModel.preOrder)
+        isPreOrder = Mcms.toBoolean(myContentDetailModel.preOrder)
         translation = Translation.ofMcms(myContentDetailModel.translation)
-        additional = Mcms.toBoolean(myContentDetailModel.additional)
+        isAdditional = Mcms.toBoolean(myContentDetailModel.additional)
         specialState = myContentDetailModel.specialState
         epNoExpression = myContentDetailModel.epNoExpression
         videoType = VideoType.of(myContentDetailModel.videoType)

@@ -41,9 +41,9 @@ class CashRefundFragmentViewModel(savedStateHandle: SavedStateHandle) :
                                            ?: 0L,
         )
     
-    private val _observableDoRefundResult: MutableLiveData<BaseModel<Any?>?> =
+    private val _observableDoRefundResult: MutableLiveData<BaseModel<Any>?> =
         MutableLiveData()
-    val observableDoRefundResult: LiveData<BaseModel<Any?>?> = _observableDoRefundResult
+    val observableDoRefundResult: LiveData<BaseModel<Any>?> = _observableDoRefundResult
     
     private val _observableRefundInfoResult: MutableLiveData<CashRefundInfoUiModel?> =
         MutableLiveData()
@@ -89,13 +89,11 @@ class CashRefundFragmentViewModel(savedStateHandle: SavedStateHandle) :
             // Any exception from the call or from awaitBaseModel is swallowed here and becomes
             // null, so failures reach the UI only as a null result.
             val refundResult = runCatching {
-                                   awaitBaseModel(
                                        RefundApiClient.INSTANCE.api.doCashRefund(
                                            CashRefundItemRequest(
                                                splPurchaseNo = splPurchaseNo
                                            )
-                                       ), onResponseErrorListener
-                                   )
+                                       ).awaitBaseModel(onResponseErrorListener)
                                }.getOrNull()
             
             if (ObjectExtensions.isNull(refundResult)) {
@@ -121,11 +119,9 @@ class CashRefundFragmentViewModel(savedStateHandle: SavedStateHandle) :
         
         viewModelScope.launch(Dispatchers.IO) {
             val cashRefundInfoResponse = runCatching {
-                                             awaitBaseModel(
                                                  RefundApiClient.INSTANCE.api
-                                                     .getCashRefundInfo(splPurchaseNo),
-                                                 onResponseErrorListener,
-                                             ).let {
+                                                     .getCashRefundInfo(splPurchaseNo)
+                                                     .awaitBaseModel(onResponseErrorListener).let {
                                                  // The payload is null when the call throws or the
                                                  // response carries no result. Otherwise the
                                                  // envelope's code is copied onto the UI model so the

@@ -54,7 +54,7 @@ class CouponBoxViewModel : ViewModel() {
     private val _uiState =
         MutableLiveData(
             CouponBoxUpdateUiState(
-                isConnected = false,
+                networkConnected = false,
                 myDataLoadStatus = MyDataLoadStatus.LOADING,
             ),
         )
@@ -130,7 +130,7 @@ class CouponBoxViewModel : ViewModel() {
     }
 
     fun updateUiStateNetworkConnectionChanged(isConnected: Boolean) {
-        _uiState.value = _uiState.value?.copy(isConnected = isConnected)
+        _uiState.value = _uiState.value?.copy(networkConnected = isConnected)
     }
 
     fun useVoucherPromotionCoupon(

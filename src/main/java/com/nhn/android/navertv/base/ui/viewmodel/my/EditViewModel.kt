@@ -114,7 +114,7 @@ class EditViewModel : ViewModel() {
     }
 
     fun removeDownloadEntities(downloadEntities: List<DownloadEntity>) {
-        val repository: Repository = RepositoryProvider.get(DownloadRepository::class.java)
+        val repository: Repository = RepositoryProvider.INSTANCE.get(DownloadRepository::class.java)
         (repository as DownloadRepository).deleteDownloadEntities(downloadEntities)
     }
 }

@@ -73,7 +73,7 @@ class LibrarySeriesViewModel : ViewModel() {
                 // Changes the already loaded item in place. If nothing is loaded or no item
                 // matches, null is published.
                 val myContent = observablePagedList.value?.firstOrNull { content -> content?.liquidSeq == it.purchaseId }?.apply {
-                    setDownloadedContent(it.toEntity())
+                    downloadedContent = it.toEntity()
                 }
                 _observableDownloadStateChangedItem.value = myContent
             }

@@ -77,7 +77,7 @@ class LibraryViewModel : ViewModel() {
                 it?.liquidSeq == downloadItem.purchaseId
             }
 
-            downloadedMyContent?.setDownloadedContent(downloadItem.toEntity())
+            downloadedMyContent?.downloadedContent = downloadItem.toEntity()
             _observableDownloadStateChangedItem.value = downloadedMyContent
         }
     }

@@ -79,7 +79,7 @@ class MyViewModel : ViewModel() {
     private fun fetchProfile() {
         viewModelScope.launch {
             val profileResult = try {
-                ProfileApiClient.api.profileResult?.awaitResponse()?.body()
+                ProfileApiClient.api.getProfileResult()?.awaitResponse()?.body()
             } catch (e: Throwable) {
                 null
             }
@@ -130,11 +130,11 @@ class MyViewModel : ViewModel() {
 
     fun fetchWatchHistoryValidationKey(watchHistoryUiModel: WatchHistoryUiModel) {
         val contentSeq = watchHistoryUiModel.contentsSeq
-        val downloadRepository = RepositoryProvider.get(DownloadRepository::class.java) as DownloadRepository
+        val downloadRepository = RepositoryProvider.INSTANCE.get(DownloadRepository::class.java) as DownloadRepository
         // The first download whose file still exists and whose storage type resolves picks file
         // playback. If there is none, or the list is empty, the key falls back to streaming by
         // viewSeq.
-        downloadRepository.getDownloadsWithContentSeq(contentSeq, object : CallableCallback<List<DownloadEntity>>() {
+        downloadRepository.getDownloadsWithContentSeq(contentSeq, object : CallableCallback<List<DownloadEntity>> {
             override fun onResponse(response: List<DownloadEntity>) {
                 for (downloadEntity in response) {
                     if (FileUtils.isExistFile(downloadEntity.videoPath)) {

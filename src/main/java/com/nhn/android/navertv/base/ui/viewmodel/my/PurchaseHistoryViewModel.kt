@@ -59,7 +59,7 @@ class PurchaseHistoryViewModel : ViewModel() {
     }
 
     fun init() {
-        pageLoader = PurchaseHistoryPageLoader(_productType, attachFilter = { UiModelsConverter.getModels(it) })
+        pageLoader = PurchaseHistoryPageLoader(_productType, converter = { UiModelsConverter.getModels(it) })
 
         // Page size comes from the loader so the paged list and the loader use one page size.
         val config = PagedList.Config.Builder().setPageSize(pageLoader.pageSize)
@@ -70,9 +70,9 @@ class PurchaseHistoryViewModel : ViewModel() {
             config,
             pageLoader
         ).setPagingListener(
-            pagingListener = pagingListener
+            pagingListener
         ).setBoundaryCallback(
-            boundaryCallback = boundaryCallback
+            boundaryCallback
         ).also {
             _observablePaging.value = it.build()
         }

@@ -116,15 +116,15 @@ class StorageViewModel : ViewModel() {
         )
 
         // Page size comes from the loader so the paged list and the loader use one page size.
-        val config = PagedList.Config.Builder().setEnablePlaceholders(true).setPageSize(storagePageLoader.pageSize).build()
+        val config = PagedList.Config.Builder().setEnablePlaceholders(true).setPageSize(storagePageLoader.getPageSize()).build()
 
         NPagingBuilder(
             config,
             storagePageLoader
         ).setPagingListener(
-            pagingListener = pagingListener
+            pagingListener
         ).setBoundaryCallback(
-            boundaryCallback = boundaryCallback
+            boundaryCallback
         ).also {
             observablePaging.value = it.build()
         }

@@ -45,13 +45,13 @@ data class CouponTargetUiModel constructor(val couponTarget: CouponTarget) : UiM
 		ObjectExtensions.isNotNull(couponTarget.contentTarget)
 
 	fun isEpisodeContents() =
-		productUiModel?.isEpisodeMeta ?: false
+		productUiModel?.isEpisodeMeta() ?: false
 
 	fun isMovieContents() =
-		productUiModel?.isMovieMeta ?: false
+		productUiModel?.isMovieMeta() ?: false
 
 	fun isSeasonContents() =
-		productUiModel?.isSeasonMeta ?: false
+		productUiModel?.isSeasonMeta() ?: false
 
 	private fun isCorpCoupon() =
 		ObjectExtensions.isNotNull(couponTarget.corpTarget)
@@ -71,9 +71,9 @@ data class CouponTargetUiModel constructor(val couponTarget: CouponTarget) : UiM
 		} ?: ""
 	}
 
-	val isAvailablePcOnly: Boolean = productUiModel?.isAvailablePcOnly ?: false
+	val isAvailablePcOnly: Boolean = productUiModel?.isAvailablePcOnly() ?: false
 
-	val isAvailableMobileOnly: Boolean = productUiModel?.isAvailableMobileOnly ?: false
+	val isAvailableMobileOnly: Boolean = productUiModel?.isAvailableMobileOnly() ?: false
 
 	val purchaseType: PurchaseType = productUiModel?.purchaseType ?: PurchaseType.NONE
 

@@ -118,15 +118,15 @@ data class MyContentDetailModel(
 
     @Expose
     @SerializedName("files")
-    private val files: List<FileModel>?,
+    val files: List<FileModel>?,
 
     @Expose
     @SerializedName("dashFiles")
-    private val dashFiles: List<FileModel>?,
+    val dashFiles: List<FileModel>?,
 
     @Expose
     @SerializedName("captionFiles")
-    private val captionFiles: List<CaptionFile>?,
+    val captionFiles: List<CaptionFile>?,
 
     @Expose
     @SerializedName("skipIntroTime")

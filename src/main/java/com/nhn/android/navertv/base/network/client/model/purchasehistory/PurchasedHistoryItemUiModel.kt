@@ -76,7 +76,7 @@ class PurchasedHistoryItemUiModel : UiModel, DiffItem<PurchasedHistoryItemUiMode
     }
 
     private fun getDubbingContentsTag(): ContentsTag? {
-        return if (this.productUiModel?.isDubbing == true) {
+        return if (this.productUiModel?.isDubbing() == true) {
             ContentsTag.newInstance(ContentsTag.Type.DUBBING)
         } else {
             null
@@ -84,7 +84,7 @@ class PurchasedHistoryItemUiModel : UiModel, DiffItem<PurchasedHistoryItemUiMode
     }
 
     private fun getSubtitleContentsTag(): ContentsTag? {
-        return if (this.productUiModel?.isCaption == true) {
+        return if (this.productUiModel?.isCaption() == true) {
             ContentsTag.newInstance(ContentsTag.Type.SUBTITLE)
         } else {
             null
