@@ -1366,7 +1366,7 @@ class BroadcastSeasonDetailFragment : BaseFragment(), IContentsDetail {
         val pageSize = if (binding.showAsSvod) 20 else 5
 
         // No sell type is passed when the product supports SVOD.
-        val sellType: String? = if (productUiModel.supportSvod) null else purchaseType.getSellType()
+        val sellType: String? = if (productUiModel.supportSvod) null else purchaseType.sellType
         episodePagingViewModel.init(productUiModel.viewSeq, sellType, binding.purchasedInfoView.selectedEpisodeOrderBy, pageSize, episodePagingListener)
     }
 
@@ -1481,7 +1481,7 @@ class BroadcastSeasonDetailFragment : BaseFragment(), IContentsDetail {
         })
         viewModel.observableFavoriteCheckedResult.observe(viewLifecycleOwner,
             { result: FavoriteCheckedResult? -> setCheckFavorite(result != null && result.active, false) })
-        viewModel.observableFavoriteUpdatePairResult.observe(viewLifecycleOwner, { result: Pair<Boolean?, FavoriteUpdateResult?> ->
+        viewModel.observableFavoriteUpdatePairResult.observe(viewLifecycleOwner, { result: Pair<Boolean, FavoriteUpdateResult?> ->
             val targetActive = result.first!!
             val updateResult = result.second
             val currentActive = !targetActive

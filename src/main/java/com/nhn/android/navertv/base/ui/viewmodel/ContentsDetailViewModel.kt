@@ -70,8 +70,8 @@ class ContentsDetailViewModel : ViewModel() {
 
     private val composeContentsDataFetcher =
         ComposeContentsDataFetcher(
-            coroutineScope = viewModelScope,
-            onResponseErrorListener = forwardingListener,
+            scope = viewModelScope,
+            onErrorListener = forwardingListener,
         )
 
     private val _observableComposeContentsData = MutableLiveData<ComposeContentsData?>()
@@ -158,7 +158,7 @@ class ContentsDetailViewModel : ViewModel() {
 
         viewModelScope.launch {
             runCatching {
-                DownloadCouponApiClient.api.issuedDownloadCoupon(request = request).awaitBaseModel()
+                DownloadCouponApiClient.api.issuedDownloadCoupon(downloadCouponIssueRequest = request).awaitBaseModel()
             }.getOrNull().let { model ->
                 withContext(Dispatchers.Main) {
                     val result = model?.result
@@ -169,10 +169,10 @@ class ContentsDetailViewModel : ViewModel() {
                         // season-coupon-only flag.
                         !result.isNullOrEmpty() && model != null -> {
                             val downloadCouponIssuedUiResult = result.firstOrNull()?.toUiModel()?.copy(
-                                downloadCouponIssuedResult = result[0],
-                                occurResultCode = model.code,
-                                isOnlyUseDownloadCoupon = downloadCouponUiModel.isOnlyUseSeasonCoupon,
-                                isCouponGiftCheckEnabled = false,
+                                downloadCouponIssuedApiModel = result[0],
+                                responseCodeNumber = model.code,
+                                isOnlySeasonCoupon = downloadCouponUiModel.isOnlyUseSeasonCoupon,
+                                isOnlyEpisodeCoupon = false,
                             )
 
                             _observableDownloadCouponIssuedUiModel.value = downloadCouponIssuedUiResult
@@ -180,10 +180,10 @@ class ContentsDetailViewModel : ViewModel() {
 
                         else -> {
                             val downloadCouponIssuedUiResult = DownloadCouponIssuedUiModel(
-                                downloadCouponIssuedResult = null,
-                                occurResultCode = ResponseCode.NOT_FOUND_COUPON.code,
-                                isOnlyUseDownloadCoupon = false,
-                                isCouponGiftCheckEnabled = false,
+                                downloadCouponIssuedApiModel = null,
+                                responseCodeNumber = ResponseCode.NOT_FOUND_COUPON.code,
+                                isOnlySeasonCoupon = false,
+                                isOnlyEpisodeCoupon = false,
                             )
 
                             _observableDownloadCouponIssuedUiModel.value = downloadCouponIssuedUiResult
@@ -237,7 +237,7 @@ class ContentsDetailViewModel : ViewModel() {
      * shown.
      */
     fun createFavoriteUpdateFailedDialog(): ColorfulDialog =
-        ColorfulDialog.Builder(buttonLayoutType = DialogButtonType.POSITIVE)
+        ColorfulDialog.Builder(DialogButtonType.POSITIVE)
             .setMessage(
                 if (NetworkUtils.isNetworkConnected()) R.string.checked_favorite_update_failed
                 else R.string.cannot_use_favorite_checked_to_offline
@@ -262,7 +262,7 @@ class ContentsDetailViewModel : ViewModel() {
     }
 
     fun createFavoriteNetworkOfflineDialog(): ColorfulDialog =
-        ColorfulDialog.Builder(buttonLayoutType = DialogButtonType.POSITIVE)
+        ColorfulDialog.Builder(DialogButtonType.POSITIVE)
             .setMessage(R.string.cannot_use_favorite_checked_to_offline)
             .setPositiveButtonTextColorRes(R.color.color_brand_text_color)
             .setCancelable(false)
