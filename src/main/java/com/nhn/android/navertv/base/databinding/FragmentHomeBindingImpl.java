@@ -718,7 +718,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements OnCl
         // so they are never applied while unset.
         if ((dirtyFlags & 0x8020000L) != 0) {
 
-                androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.categoryViewMoreArrowIcon, CategoryCollapsedCategoryViewMoreArrowIconAndroidDrawableIconCollapsedArrowCategoryViewMoreArrowIconAndroidDrawableIcon2);
+                androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable((android.widget.ImageView) this.categoryViewMoreArrowIcon, CategoryCollapsedCategoryViewMoreArrowIconAndroidDrawableIconCollapsedArrowCategoryViewMoreArrowIconAndroidDrawableIcon2);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.categoryViewMoreText, categoryCollapsedCategoryViewMoreTextAndroidStringViewMoreCategoryViewMoreTextAndroidStringCollapsed);
         }
         // mediaType drives both title texts and the footer banner. The banner receives the raw

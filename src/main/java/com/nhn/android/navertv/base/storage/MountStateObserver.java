@@ -5,7 +5,7 @@ import com.nhn.android.navertv.base.listener.Observer;
 
 import annotation.NonNull;
 
-public interface MountStateObserver extends Observer {
+public interface MountStateObserver extends Observer<MountState> {
 
 	/**
 	 * Called by MountEventPublisher.notifyChange with each published state.

@@ -405,6 +405,11 @@ public class MainActivity extends BaseLoginActivity implements StorageSyncListen
     private void checkTermsOfServiceAgreementAndRejoiningUser() {
         viewModel.checkTermsOfServiceAgreementAndRejoiningUser(new ResponseErrorManager.OnErrorListener() {
             @Override
+            public void onFinish() {
+                // The terms check closes nothing.
+            }
+
+            @Override
             public void onFinishAfterRedirect(String redirectUrl) {
                 BrowserUtils.launchBrowserWithAppId(MainActivity.this, redirectUrl, Integer.valueOf(1300));
             }

@@ -3,7 +3,7 @@ package com.nhn.android.navertv.base.config.update
 import androidx.annotation.IntDef
 import com.google.android.play.core.appupdate.AppUpdateInfo
 
-data class InAppUpdateRequest(
+data class InAppUpdateRequest @JvmOverloads constructor(
     @Code val code : Int,
     val appUpdateInfo: AppUpdateInfo? = null
 ) {
