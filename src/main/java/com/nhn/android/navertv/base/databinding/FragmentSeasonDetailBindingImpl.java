@@ -343,6 +343,13 @@ public class FragmentSeasonDetailBindingImpl extends FragmentSeasonDetailBinding
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Snapshot and clear under the lock. A setter that runs during this pass sets a fresh bit
         // and requests another rebind, instead of having its change wiped when the pass ends.

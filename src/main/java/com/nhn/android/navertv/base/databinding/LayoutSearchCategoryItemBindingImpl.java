@@ -73,6 +73,13 @@ public class LayoutSearchCategoryItemBindingImpl extends LayoutSearchCategoryIte
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // This only clears the pending state, so hasPendingBindings returns false afterwards.
