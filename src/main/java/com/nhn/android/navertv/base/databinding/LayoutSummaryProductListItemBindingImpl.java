@@ -5,10 +5,11 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.nhn.android.navertv.base.BR;
 import com.nhn.android.navertv.base.R;
 
 /**
- * Binds the list item. The slot layout and showRating handling match the grid variant.
+ * Binds the list item: showRating shows the rating views, isExclusive the exclusive group.
  */
 public class LayoutSummaryProductListItemBindingImpl extends LayoutSummaryProductListItemBinding  {
 
@@ -17,30 +18,33 @@ public class LayoutSummaryProductListItemBindingImpl extends LayoutSummaryProduc
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        // The id'd views fill slots 3 to 6. The container, star and text fill slots 0 to 2 through
-        // their binding tags.
+        // The id'd views fill slots 4 to 9. The container, star, text and group fill slots 0 to 3
+        // through their binding tags.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.poster_image, 3);
-        sViewsWithIds.put(R.id.caption_or_dubbing, 4);
-        sViewsWithIds.put(R.id.adult_poster_badge, 5);
-        sViewsWithIds.put(R.id.title, 6);
+        sViewsWithIds.put(R.id.background_gradient, 4);
+        sViewsWithIds.put(R.id.caption_or_dubbing_badge, 5);
+        sViewsWithIds.put(R.id.exclusive_badge, 6);
+        sViewsWithIds.put(R.id.poster_image, 7);
+        sViewsWithIds.put(R.id.title, 8);
     }
 
     public LayoutSummaryProductListItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private LayoutSummaryProductListItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The arguments follow the base constructor's order. For example, bindings[1] is the star
-        // icon and bindings[2] is the rating text.
+        // The arguments follow the base constructor's order.
         super(bindingComponent, root, 0
-            , (android.view.View) bindings[5]
             , (android.view.View) bindings[4]
-            , (com.facebook.drawee.view.SimpleDraweeView) bindings[3]
+            , (android.widget.ImageView) bindings[5]
+            , (android.view.View) bindings[6]
+            , (androidx.constraintlayout.widget.Group) bindings[3]
+            , (com.facebook.drawee.view.SimpleDraweeView) bindings[7]
             , (android.view.View) bindings[1]
             , (android.widget.TextView) bindings[2]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
-            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[8]
             );
+        this.exclusiveGroup.setTag(null);
         this.ratingStarIcon.setTag(null);
         this.ratingText.setTag(null);
         this.summaryProductContainer.setTag(null);
@@ -51,9 +55,9 @@ public class LayoutSummaryProductListItemBindingImpl extends LayoutSummaryProduc
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // Setting only the full-rebind bit still passes the 0x3 test, so visibility is
+                // The full-rebind bit passes both visibility tests, so both are
                 // applied on the first pass.
-                mDirtyFlags = 0x2L;
+                mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -68,10 +72,12 @@ public class LayoutSummaryProductListItemBindingImpl extends LayoutSummaryProduc
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (202 == variableId) {
-            // Any id other than 202 returns false. A null value fails when it is unboxed to
-            // boolean.
+        if (BR.showRating == variableId) {
+            // A null value fails when it is unboxed to boolean.
             setShowRating((boolean) variable);
+        }
+        else if (BR.isExclusive == variableId) {
+            setIsExclusive((boolean) variable);
         }
         else {
             variableSet = false;
@@ -85,7 +91,17 @@ public class LayoutSummaryProductListItemBindingImpl extends LayoutSummaryProduc
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(202);
+        notifyPropertyChanged(BR.showRating);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setIsExclusive(boolean IsExclusive) {
+        this.mIsExclusive = IsExclusive;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(BR.isExclusive);
         super.requestRebind();
     }
 
@@ -102,34 +118,31 @@ public class LayoutSummaryProductListItemBindingImpl extends LayoutSummaryProduc
             mDirtyFlags = 0;
         }
         boolean showRating = mShowRating;
+        boolean isExclusive = mIsExclusive;
         int ShowRatingViewVISIBLEViewGONE = 0;
+        int IsExclusiveViewVISIBLEViewGONE = 0;
 
-        if ((dirtyFlags & 0x3L) != 0) {
+        if ((dirtyFlags & 0x5L) != 0) {
             // true gives View.VISIBLE (0) and false gives View.GONE (8).
             ShowRatingViewVISIBLEViewGONE = (showRating) ? View.VISIBLE : View.GONE;
-            if ((dirtyFlags & 0x3L) != 0) {
-                if(showRating) {
-                        // These bits are set on the local copy only and do not affect
-                        // hasPendingBindings.
-                        dirtyFlags |= 0x8L;
-                }
-                else {
-                        dirtyFlags |= 0x4L;
-                }
-            }
         }
-        if ((dirtyFlags & 0x3L) != 0) {
+        if ((dirtyFlags & 0x6L) != 0) {
+            IsExclusiveViewVISIBLEViewGONE = (isExclusive) ? View.VISIBLE : View.GONE;
+        }
+        if ((dirtyFlags & 0x5L) != 0) {
             // Both rating views are always shown or hidden together.
             this.ratingStarIcon.setVisibility(ShowRatingViewVISIBLEViewGONE);
             this.ratingText.setVisibility(ShowRatingViewVISIBLEViewGONE);
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+            this.exclusiveGroup.setVisibility(IsExclusiveViewVISIBLEViewGONE);
         }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): showRating
-        flag 1 (0x2L): null
-        flag 2 (0x4L): showRating ? View.VISIBLE : View.GONE (showRating false)
-        flag 3 (0x8L): showRating ? View.VISIBLE : View.GONE (showRating true)
+        flag 1 (0x2L): isExclusive
+        flag 2 (0x4L): null
     flag mapping end*/
 }
