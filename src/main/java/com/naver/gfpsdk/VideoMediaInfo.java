@@ -1,25 +1,25 @@
 package com.naver.gfpsdk;
 
 /**
- * The media file a video ad plays: MIME type, size, bitrate and URL.
+ * The media file a video ad plays: content type, size, bitrate and media file URL.
  */
 public class VideoMediaInfo {
-    private final String mimeType;
+    private final String contentType;
     private final int width;
     private final int height;
     private final int bitrate;
-    private final String url;
+    private final String mediaFileUrl;
 
-    public VideoMediaInfo(String mimeType, int width, int height, int bitrate, String url) {
-        this.mimeType = mimeType;
+    public VideoMediaInfo(String contentType, int width, int height, int bitrate, String mediaFileUrl) {
+        this.contentType = contentType;
         this.width = width;
         this.height = height;
         this.bitrate = bitrate;
-        this.url = url;
+        this.mediaFileUrl = mediaFileUrl;
     }
 
-    public String getMimeType() {
-        return mimeType;
+    public String getContentType() {
+        return contentType;
     }
 
     public int getWidth() {
@@ -34,7 +34,7 @@ public class VideoMediaInfo {
         return bitrate;
     }
 
-    public String getUrl() {
-        return url;
+    public String getMediaFileUrl() {
+        return mediaFileUrl;
     }
 }

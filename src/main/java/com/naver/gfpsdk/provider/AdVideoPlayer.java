@@ -25,6 +25,10 @@ public interface AdVideoPlayer {
 
     void removePlayerCallback(PlayerCallback callback);
 
+    void disablePlaybackControls();
+
+    void enablePlaybackControls();
+
     /**
      * Playback events of the player; each defaults to doing nothing.
      */

@@ -9,15 +9,15 @@ internal class AdEventImpl(private val eventType: AdEvent.AdEventType,
                            private val meta: Any?,
                            private val data: Map<String,String>): AdEvent {
 
-    override fun getAdData(): Map<String, String> {
+    override val adData: Map<String, String> get() {
         return data
     }
 
-    override fun getAdMeta(): Any? {
+    override val ad: Any? get() {
         return meta
     }
 
-    override fun getType(): AdEvent.AdEventType {
+    override val type: AdEvent.AdEventType get() {
         return eventType
     }
 }

@@ -15,7 +15,6 @@ import androidx.core.content.res.ResourcesCompat
 import com.naver.gfpsdk.model.type.LinearAdType
 import com.naver.gfpsdk.neonplayer.videoadvertise.R
 import com.naver.gfpsdk.neonplayer.videoadvertise.vast.VastAdInfo
-import kotlinx.android.synthetic.main.ad_overlay_view.view.*
 import java.text.MessageFormat
 import java.util.concurrent.CopyOnWriteArraySet
 import java.util.concurrent.TimeUnit
@@ -24,6 +23,13 @@ import kotlin.math.roundToLong
 class AdOverlayView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr), View.OnClickListener {
+
+    private val skipButton: View get() = findViewById(R.id.skipButton)
+    private val skipText: TextView get() = findViewById(R.id.skipText)
+    private val adMoreButton: View get() = findViewById(R.id.adMoreButton)
+    private val adElectionButton: View get() = findViewById(R.id.adElectionButton)
+    private val iconDisplayView: TextView get() = findViewById(R.id.iconDisplayView)
+    private val adNoticeText: TextView get() = findViewById(R.id.adNoticeText)
 
     private val COUNTER_STRONG_COLOR =
         ResourcesCompat.getColor(

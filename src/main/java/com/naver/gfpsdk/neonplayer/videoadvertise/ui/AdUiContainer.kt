@@ -15,7 +15,7 @@ import com.naver.gfpsdk.neonplayer.videoadvertise.util.safeLet
 import com.naver.gfpsdk.neonplayer.videoadvertise.vast.VastAdInfo
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
-import io.reactivex.z_2
+import io.reactivex.Observable as z_2
 import java.util.concurrent.TimeUnit
 
 /**
@@ -131,23 +131,23 @@ internal class AdUiContainer @JvmOverloads constructor(
         // any of the three progress values is null, including after release() clears videoPlayer.
         if (visibility == View.VISIBLE
                 && this.attachedToWindow
-                && videoPlayer?.adProgress != VideoProgressUpdate.VIDEO_TIME_NOT_READY) {
+                && videoPlayer?.getAdProgress() != VideoProgressUpdate.VIDEO_TIME_NOT_READY) {
             safeLet(
-                    videoPlayer?.adProgress?.currentTime,
-                    videoPlayer?.adProgress?.duration,
-                    videoPlayer?.adProgress?.bufferedTime
+                    videoPlayer?.getAdProgress()?.currentTime,
+                    videoPlayer?.getAdProgress()?.duration,
+                    videoPlayer?.getAdProgress()?.bufferedTime
             ) { currentMillis: Number, durationMillis: Number, bufferedTime: Number ->
                 val buffered = bufferedTime.toLong()
                 val duration = durationMillis.toLong()
                 val position = currentMillis.toLong()
                 findViewById<AdOverlayView>(R.id.adOverlayView)
-                        .updateComponents(currentTime = position, adDuration = duration)
+                        .updateComponents(currentPosition = position, duration = duration)
                 findViewById<AdPlayerView>(R.id.adPlayerView)
-                        .updateComponents(currentTime = position, duration = duration,
-                                bufferedTime = buffered)
+                        .updateComponents(position = position, duration = duration,
+                                bufferedPosition = buffered)
                 findViewById<AdSeekBar>(R.id.simpleProgressBar)
-                        .updateComponents(currentTime = position, duration = duration,
-                                bufferedTime = buffered)
+                        .updateComponents(position = position, duration = duration,
+                                bufferedPosition = buffered)
             }
         }
     }
@@ -181,10 +181,10 @@ internal class AdUiContainer @JvmOverloads constructor(
     fun initialize(adInfo: VastAdInfo, videoPlayer: VideoAdPlayer) {
         this.adInfo = adInfo
         this.videoPlayer = videoPlayer
-        findViewById<AdOverlayView>(R.id.adOverlayView).setAdInfo(adInfo)
+        findViewById<AdOverlayView>(R.id.adOverlayView).adInfo = adInfo
         findViewById<AdPlayerView>(R.id.adPlayerView).run {
-            this.setAdInfo(adInfo)
-            this.setVideoPlayer(videoPlayer)
+            this.adInfo = adInfo
+            this.videoPlayer = videoPlayer
         }
         // Stop before start forces a fresh subscription with an immediate tick. startProgressTimer
         // alone does nothing while a timer is already running.
