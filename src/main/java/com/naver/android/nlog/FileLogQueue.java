@@ -56,7 +56,7 @@ public class FileLogQueue extends NLogQueueBase implements ObjectQueue<NLogEvent
      * Not final because peek halves it after an OutOfMemoryError.
      */
     private long fileSizeLimit;
-    private final Deque<Stoppable> queueFiles;
+    private final Deque<QueueFile> queueFiles;
     private int fileCounter = 0;
 
     public FileLogQueue(String filePath) throws IOException {
@@ -77,7 +77,7 @@ public class FileLogQueue extends NLogQueueBase implements ObjectQueue<NLogEvent
             throw new NotEnoughAvailableSpaceException(NLogErrorCode.NOT_ENOUGH_AVAILABLE_SPACE, getLastFileSize(), aval, needCapacity);
         }
         // Callers make sure the deque is not empty before calling.
-        Stoppable file = this.queueFiles.peekLast();
+        QueueFile file = this.queueFiles.peekLast();
 
         // double the capacity until the event fits or the size limit / free space is exceeded
         long newCapacity = file.fileLength * 2;
@@ -117,7 +117,7 @@ public class FileLogQueue extends NLogQueueBase implements ObjectQueue<NLogEvent
      */
     private void addQueueFile() {
         try {
-            this.queueFiles.addLast(new Stoppable(new File(generateFileName())));
+            this.queueFiles.addLast(new QueueFile(new File(generateFileName())));
         } catch (IOException e) {
             NLogException exception = new NLogException(NLogErrorCode.EXPAND_QUEUE_FILE_FAILED);
             notifyError(exception);
@@ -165,7 +165,7 @@ public class FileLogQueue extends NLogQueueBase implements ObjectQueue<NLogEvent
         Collections.sort(availableFiles);
         for (File file2 : availableFiles) {
             try {
-                this.queueFiles.add(new Stoppable(file2));
+                this.queueFiles.add(new QueueFile(file2));
             } catch (Exception e) {
                 String filePath = file2.getPath();
                 long fileLength = file2.length();
@@ -175,7 +175,7 @@ public class FileLogQueue extends NLogQueueBase implements ObjectQueue<NLogEvent
         }
         if (this.queueFiles.isEmpty()) {
             try {
-                this.queueFiles.add(new Stoppable(new File(generateFileName())));
+                this.queueFiles.add(new QueueFile(new File(generateFileName())));
             } catch (Exception e2) {
                 throw new NLogException(NLogErrorCode.QUEUE_FILE_CREATE_FAILED, this.path, e2);
             }
@@ -243,7 +243,7 @@ public class FileLogQueue extends NLogQueueBase implements ObjectQueue<NLogEvent
     @Override
     public void clear() {
         resetCount();
-        for (Stoppable file : this.queueFiles) {
+        for (QueueFile file : this.queueFiles) {
             try {
                 file.clear();
                 NLogUtils.stopQuietly(file);
@@ -309,7 +309,7 @@ public class FileLogQueue extends NLogQueueBase implements ObjectQueue<NLogEvent
     @Override
     public int size() {
         int size = 0;
-        for (Stoppable file : this.queueFiles) {
+        for (QueueFile file : this.queueFiles) {
             if (file != null) {
                 size += file.size();
             }
@@ -325,7 +325,7 @@ public class FileLogQueue extends NLogQueueBase implements ObjectQueue<NLogEvent
         } else if (!force && this.queueFiles.size() == 1) {
             // the last remaining file is kept unless forced
         } else {
-            Stoppable file = this.queueFiles.pollFirst();
+            QueueFile file = this.queueFiles.pollFirst();
             NLogUtils.stopQuietly(file);
             try {
                 file.getFile().delete();
