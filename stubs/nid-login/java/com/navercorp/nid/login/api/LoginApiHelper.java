@@ -1,3 +1,4 @@
+// Stand-in for the sign-in server behind the sign-in SDK, which can't be reached here: every request fails.
 package com.navercorp.nid.login.api;
 
 import android.content.Context;
