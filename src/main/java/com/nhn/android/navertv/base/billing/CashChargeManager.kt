@@ -663,11 +663,7 @@ class CashChargeManager(
         // 로딩 팝업 등 UI 작업은 Main 쓰레드에서 수행한다.
         coroutineScope.launch(Dispatchers.Main) {
             // Any status other than Loading or Redirect hides the loading dialog.
-            when (newStatus) {
-                is CashChargeTask.Status.Loading -> showLoadingDialog()
-                is CashChargeTask.Status.Redirect -> launchRedirectUrl(newStatus.redirectUrl)
-                else -> hideLoadingDialog()
-            }
+            updateLoadingDialog(newStatus)
         }
     }
 

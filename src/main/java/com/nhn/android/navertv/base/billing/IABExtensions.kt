@@ -66,7 +66,7 @@ fun Purchase.toCashChargeRequest(itemId: String, inAppItemId: String, price: Int
             inAppItemId = inAppItemId,
             purchaseState = purchaseState,
             purchaseToken = purchaseToken,
-            orderId = orderId,
+            orderId = orderId ?: "",
             price = price,
             purchaseDateTime = purchaseTime,
             obfuscatedAccountId = obfuscatedAccountId)
@@ -170,7 +170,7 @@ fun ConsumeResult.toLogString(): String {
  * no logged-in id the entity gets an empty id rather than failing.
  */
 fun Purchase.toBillingEntity(itemId: String, inAppItemId: String, totalCoinAmount: Int, price: Int, billingStatus: BillingStatus): BillingEntity {
-    return BillingEntity(orderId,
+    return BillingEntity(orderId ?: "",
                          NidLoginManager.getNaverFullId() ?: "",
                          itemId,
                          inAppItemId,

@@ -301,7 +301,7 @@ class ExpandedCastControllerView
             val isNoSubtitle = binding.subtitleView.text.isNullOrBlank()
             val subtitleVisibility =
                 if (isNoSubtitle) {
-                    ConstraintLayout.LayoutParams.GONE
+                    View.GONE
                 } else {
                     View.VISIBLE
                 }

@@ -64,7 +64,7 @@ abstract class MyCastSource(
         val mediaInfo = MediaInfo.Builder(videoUrl)
             .setStreamType(MediaInfo.STREAM_TYPE_BUFFERED)
             .setContentType(contentType)
-            .setStreamDuration(PlayerUtils.toMills(playableModel.runtimeInSeconds.toLong()))
+            .setStreamDuration(PlayerUtils.toMills(playableModel.runtimeInSeconds))
             .setMediaTracks(captionTracks)
             .setMetadata(mediaMetadata)
             .apply {

@@ -58,7 +58,7 @@ class VideoCastSource @JvmOverloads constructor(
         return MediaQueueItem.Builder(mediaInfo)
             .setActiveTrackIds(getActiveTrackIds(mediaTracks))
             .setStartTime(lastPlayPositionSec.toDouble())
-            .setPlaybackDuration(videoPlayableData.defaultVideoDurationSec)
+            .setPlaybackDuration(videoPlayableData.defaultVideoDurationSec.toDouble())
             .build()
     }
 

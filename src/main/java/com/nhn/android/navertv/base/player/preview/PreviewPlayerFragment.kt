@@ -89,7 +89,7 @@ class PreviewPlayerFragment : Fragment(R.layout.fragment_preview_player) {
         override fun onSurfaceFocusChange(focused: Boolean) {
             // INVISIBLE rather than GONE keeps the surface's layout space while another preview
             // holds focus.
-            binding.playerView.videoSurfaceViewVisibility = if (focused) View.VISIBLE else View.INVISIBLE
+            binding.playerView.setVideoSurfaceViewVisibility(if (focused) View.VISIBLE else View.INVISIBLE)
         }
     })
 
@@ -253,7 +253,7 @@ class PreviewPlayerFragment : Fragment(R.layout.fragment_preview_player) {
             } ?: previewPlayerManager
 
         // The controller is enabled only for the local preview player, never for the cast player.
-        binding.playerView.useController = (player == previewPlayerManager)
+        binding.playerView.setUseController((player == previewPlayerManager))
 
         // The same player is not reassigned, so the view is not rebound on every data update.
         if (currentPlayer != player) {
@@ -509,7 +509,7 @@ class PreviewPlayerFragment : Fragment(R.layout.fragment_preview_player) {
                     binding.playerView.also {
                         it.showPlaceHolder()
                         it.showPlaceHolderPlayButton()
-                        it.useController = false
+                        it.setUseController(false)
                     }
                     composeContentsData?.also {
                         updatePlayerView(it)
@@ -526,7 +526,7 @@ class PreviewPlayerFragment : Fragment(R.layout.fragment_preview_player) {
                         it.hidePlaceHolder()
                         it.hidePlaceHolderPlayButton()
                         hideMainTrailerViewButton()
-                        it.useController = true
+                        it.setUseController(true)
                     }
                     // Taking surface focus hides the video surface of any other preview whose
                     // request loses focus.

@@ -195,7 +195,7 @@ class VideoViewModel : ViewModel() {
             .setTrailerInfo(
                 TrailerInfo(
                     trailerSeq = trailer.trailerSeq,
-                    title = trailer.title,
+                    trailerTitle = trailer.title,
                     productKey = ProductKey.newInstanceFromViewSeq(videoPlayableData.viewSeq)
                 )
             )

@@ -118,7 +118,7 @@ class PlayerCompletionTrailerView @JvmOverloads constructor(
 
 		// The trailer matching trailerInfo's trailerSeq is left out. With no trailerInfo every
 		// trailer is kept, and with no product data the list is empty.
-		val otherTrailers = composeContentsData?.productUiModel?.getTrailers()
+		val otherTrailers = composeContentsData?.productUiModel?.trailers
 			?.filter { trailer -> trailerInfo?.run { trailer.trailerSeq != trailerSeq } ?: true }
 			?: emptyList()
 

@@ -67,7 +67,7 @@ class PlayerTitleMenuControlView @JvmOverloads constructor(context: Context, att
 
             fun dispatchDisplayModeChanged(newDisplayMode: PlayerDisplayMode) {
                 dispatchAll {
-                    onDisplayModeChanged(newDisplayMode)
+                    it.onDisplayModeChanged(newDisplayMode)
                 }
             }
         }
@@ -236,7 +236,7 @@ class PlayerTitleMenuControlView @JvmOverloads constructor(context: Context, att
         binding.playerBackButton.isInvisible = locked
         binding.playerTitle.isInvisible = locked
         lifecycleCastButton?.apply {
-            setCastButtonVisible(locked.not())
+            isCastButtonVisible = locked.not()
         }
         // Locking hides the popup button; unlocking shows it only while enabled.
         binding.popupPlayerChangeButton.isVisible = isEnabled && locked.not()
@@ -258,7 +258,7 @@ class PlayerTitleMenuControlView @JvmOverloads constructor(context: Context, att
             (context as? LifecycleOwner)?.let {
                 // A cast button is created only when the context is a LifecycleOwner; it is
                 // registered as an observer so it follows that lifecycle.
-                lifecycleCastButton = LifecycleCastButton(it, binding.castButton).apply { it.lifecycle.addObserver(this) }
+                lifecycleCastButton = LifecycleCastButton(context, binding.castButton).apply { it.lifecycle.addObserver(this) }
             }
 
             binding.castButton.setOnClickListener {
