@@ -114,7 +114,7 @@ class HomeBigBannerRecyclerAdapter @JvmOverloads constructor(
                     // With supportSvod the banner is pulled up under the status bar by that bar's
                     // height, but at least 24dp. Otherwise the margin is reset to 0 so a recycled
                     // view drops the offset.
-                    it.topMargin  = if(supportSvod) -maxOf(DisplayUtils.getStatusBarHeight(), DisplayUtils.convertDpToPx(MIN_STATUS_BAR_HEIGHT_DP)) else 0
+                    it.topMargin  = if(supportSvod) -maxOf(DisplayUtils.statusBarHeight, DisplayUtils.convertDpToPx(MIN_STATUS_BAR_HEIGHT_DP)) else 0
                     // Setting layoutParams again requests a new layout, so the changed margin
                     // takes effect.
                     layoutParams = it

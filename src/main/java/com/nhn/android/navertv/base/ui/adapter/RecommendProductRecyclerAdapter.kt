@@ -129,7 +129,7 @@ class RecommendProductRecyclerAdapter(
         ) {
             // Prices appear only in discount categories. Every other category clears both price
             // flags.
-            if (categoryProductType.isDiscountCategory()) {
+            if (categoryProductType.isDiscountCategory) {
                 bindPrice(binding, model)
             } else {
                 unbindPrice(binding)
@@ -180,7 +180,7 @@ class RecommendProductRecyclerAdapter(
                 setAccessibilityElementType(AccessibilityElementType.VIEW_MORE)
                 // This flag is set on every bind from the adapter-wide type, so every row in one
                 // adapter gets the same value.
-                setIsDiscountCategory(categoryProductType.isDiscountCategory())
+                setIsDiscountCategory(categoryProductType.isDiscountCategory)
                 posterImage.setImageURI(
                     model.posterUrl.let { url ->
                         PhotoInfra.getResizeUrl(

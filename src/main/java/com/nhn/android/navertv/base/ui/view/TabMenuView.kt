@@ -70,7 +70,7 @@ class TabMenuView @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
         // On Nougat the selected menu always gets S0(1.0f) and X is never called, whether or not a
         // menu was selected before.
-        if (VersionUtils.isNougatVersion()) {
+        if (VersionUtils.isNougatVersion) {
             playMenuAnimationOnNougatVersion(selectedMenu)
         } else {
             playMenuAnimationOnOtherVersions(selectedMenu, prevMenu)

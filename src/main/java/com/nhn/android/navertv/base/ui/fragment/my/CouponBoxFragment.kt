@@ -204,7 +204,7 @@ class CouponBoxFragment : MyChildFragment() {
                                     // The empty view fills the screen below the top container.
                                     // With a real height of 2400px, a minimum top height of 300px
                                     // and a 80px status bar, it is 2020px tall.
-                                    height = DisplayUtils.getRealSize(activity).y - resources.getDimensionPixelSize(R.dimen.my_top_container_min_height) - DisplayUtils.getStatusBarHeight()
+                                    height = DisplayUtils.getRealSize(activity).y - resources.getDimensionPixelSize(R.dimen.my_top_container_min_height) - DisplayUtils.statusBarHeight
                                 }
                                 // The listener removes itself only once an activity is attached.
                                 // While activity is null, it stays registered and retries on the

@@ -159,7 +159,7 @@ class PurchaseHistoryFragment : MyChildFragment() {
                     // 600px minimum top container and a 100px status bar gives 1700px.
                     val contentContainerHeight = (realSize.y
                             - resources.getDimensionPixelSize(R.dimen.my_top_container_min_height)
-                            - DisplayUtils.getStatusBarHeight())
+                            - DisplayUtils.statusBarHeight)
 
                     val layoutParams = binding.emptyView.layoutParams
                     layoutParams.height = contentContainerHeight
@@ -292,7 +292,7 @@ class PurchaseHistoryFragment : MyChildFragment() {
         }.apply {
             layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             setSelectedMenu(viewModel.productType)
-            setMenus(arrayOf(ProductType.ALL, ProductType.MOVIE, ProductType.BROADCASTING))
+            setMenus(*arrayOf(ProductType.ALL, ProductType.MOVIE, ProductType.BROADCASTING))
         }
         val window = PopupWindowUtils.create(popupView)
 
@@ -302,7 +302,7 @@ class PurchaseHistoryFragment : MyChildFragment() {
             // The view model reload and the adapter's product type must change together, so rows
             // match the new filter.
             viewModel.reInit(type)
-            purchaseHistoryPagedAdapter?.setProductType(type)
+            purchaseHistoryPagedAdapter?.productType = type
 
             window.dismiss()
         }

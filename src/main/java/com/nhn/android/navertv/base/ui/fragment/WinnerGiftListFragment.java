@@ -1,8 +1,7 @@
-package com.nhn.android.navertv.ui.fragment;
+package com.nhn.android.navertv.base.ui.fragment;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,25 +11,24 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelProviders;
 
-import com.nhn.android.navertv.R;
-import com.nhn.android.navertv.databinding.FragmentEventWinnerListBinding;
-import com.nhn.android.navertv.listener.OnSingleClickListener;
-import com.nhn.android.navertv.network.client.model.notice.EventGift;
-import com.nhn.android.navertv.ui.view.EventWinnerInfoLayout;
-import com.nhn.android.navertv.ui.viewmodel.EventWinnerListViewModel;
-import com.nhn.android.navertv.utils.CollectionUtils;
-import com.nhn.android.navertv.utils.FragmentManagerUtils;
-import com.nhn.android.navertv.utils.NToast;
-import com.nhn.android.navertv.utils.ResourceUtils;
+import com.nhn.android.navertv.base.R;
+import com.nhn.android.navertv.base.databinding.FragmentEventWinnerListBinding;
+import com.nhn.android.navertv.base.listener.OnSingleClickListener;
+import com.nhn.android.navertv.base.network.client.model.notice.WinnerGiftUiModel;
+import com.nhn.android.navertv.base.ui.view.EventWinnerInfoLayout;
+import com.nhn.android.navertv.base.ui.viewmodel.EventWinnerListViewModel;
+import com.nhn.android.navertv.base.utils.CollectionUtils;
+import com.nhn.android.navertv.base.utils.FragmentManagerUtils;
+import com.nhn.android.navertv.base.utils.NToast;
+import com.nhn.android.navertv.base.utils.ResourceUtils;
 
+import java.util.ArrayList;
 import java.util.List;
-
-import org.parceler.Parcels;
 
 /**
  * 이벤트 당첨자 리스트 화면
  */
-public class EventWinnerListFragment extends BaseFragment {
+public class WinnerGiftListFragment extends BaseFragment {
     /**
      * This key is shared by newInstance arguments and by saveBundle/loadBundle, so both must use
      * the same name to restore the list.
@@ -41,7 +39,7 @@ public class EventWinnerListFragment extends BaseFragment {
 
     private EventWinnerListViewModel viewModel;
 
-    private List<EventGift> eventGiftList;
+    private List<WinnerGiftUiModel> eventGiftList;
 
     /**
      * 백버튼을 클릭했을때 호출.
@@ -71,10 +69,10 @@ public class EventWinnerListFragment extends BaseFragment {
         EventWinnerInfoLayout lastInfo = null;
 
         for (int i = 0; i < eventGiftList.size(); i++) {
-            EventGift eventGift = eventGiftList.get(i);
+            WinnerGiftUiModel eventGift = eventGiftList.get(i);
             Context context = getContext();
             EventWinnerInfoLayout giftInfo = new EventWinnerInfoLayout(context);
-            giftInfo.setEventWinnerInfo(viewModel.getGiftName(eventGift), viewModel.getWinnerNameListString(eventGift));
+            giftInfo.setEventWinnerInfo(eventGift.getGiftName(), viewModel.getWinnerNameListString(eventGift));
             ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
 
             if (lastInfo == null) {
@@ -94,14 +92,14 @@ public class EventWinnerListFragment extends BaseFragment {
     }
 
     /**
-     * The list is wrapped with Parceler so it can be stored in the Bundle as a Parcelable.
+     * The list is stored in the Bundle as a Parcelable list.
      */
-    public static EventWinnerListFragment newInstance(@NonNull List<EventGift> eventGiftList) {
+    public static WinnerGiftListFragment newInstance(@NonNull List<WinnerGiftUiModel> eventGiftList) {
         Bundle args = new Bundle();
 
-        args.putParcelable(ARGS_EVENT_GIFT_LIST, Parcels.wrap(eventGiftList));
+        args.putParcelableArrayList(ARGS_EVENT_GIFT_LIST, new ArrayList<>(eventGiftList));
 
-        EventWinnerListFragment fragment = new EventWinnerListFragment();
+        WinnerGiftListFragment fragment = new WinnerGiftListFragment();
         fragment.setArguments(args);
 
         return fragment;
@@ -113,15 +111,14 @@ public class EventWinnerListFragment extends BaseFragment {
     @Override
     protected void loadBundle(@Nullable Bundle bundle) {
         if (bundle != null) {
-            Parcelable parcelable = bundle.getParcelable(ARGS_EVENT_GIFT_LIST);
-            eventGiftList = Parcels.unwrap(parcelable);
+            eventGiftList = bundle.getParcelableArrayList(ARGS_EVENT_GIFT_LIST);
         }
     }
 
     @Override
     protected void saveBundle(@Nullable Bundle bundle) {
         if (bundle != null) {
-            bundle.putParcelable(ARGS_EVENT_GIFT_LIST, Parcels.wrap(eventGiftList));
+            bundle.putParcelableArrayList(ARGS_EVENT_GIFT_LIST, eventGiftList == null ? null : new ArrayList<>(eventGiftList));
         }
     }
 

@@ -1,0 +1,17 @@
+package com.nhn.android.navertv.base.ui.fragment
+
+import com.nhn.android.navertv.base.listener.OnDialogListener
+import com.nhn.android.navertv.base.ui.dialog.ConfirmDialog
+
+/**
+ * Closes the agreement result dialog and clears the delivered agreement state, so the dialog is
+ * not shown again until the next agreement click.
+ */
+internal class AgreeConfirmCallback(
+    private val fragment: EventDetailFragment
+) : OnDialogListener<ConfirmDialog> {
+
+    override fun onPositiveClick(dialogFragment: ConfirmDialog) {
+        fragment.setPushAlarmViewModel.observableAdPushAlarmAgreement.value = null
+    }
+}
