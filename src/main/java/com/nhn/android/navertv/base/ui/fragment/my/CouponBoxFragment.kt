@@ -66,8 +66,8 @@ class CouponBoxFragment : MyChildFragment() {
 
     private val onMyCouponItemClickListener: OnMyCouponItemClickListener = CouponBoxFragmentOnMyCouponItemClickListener(fragment = this)
 
-    override val key: String
-        get() = MyLNB.COUPON.name
+    override fun getKey(): String =
+        MyLNB.COUPON.name
 
     override fun isScrollToTop(): Boolean {
         // With no view, this reports being at the top. GridLayoutManager is a LinearLayoutManager,
@@ -143,19 +143,19 @@ class CouponBoxFragment : MyChildFragment() {
             itemAnimator = null
             addItemDecoration(
                     MyCouponBoxItemDecoration(
-                            itemLeftPadding = resources.getDimensionPixelOffset(R.dimen.coupon_box_item_horizontal_edge_space) - DisplayUtils.convertDpToPx(
+                            resources.getDimensionPixelOffset(R.dimen.coupon_box_item_horizontal_edge_space) - DisplayUtils.convertDpToPx(
                                     SHADOW_PADDING
                             ),
-                            itemRightPadding = resources.getDimensionPixelOffset(R.dimen.coupon_box_item_horizontal_space) - DisplayUtils.convertDpToPx(
+                            resources.getDimensionPixelOffset(R.dimen.coupon_box_item_horizontal_space) - DisplayUtils.convertDpToPx(
                                     SHADOW_PADDING
                             ),
-                            itemBottomPadding = resources.getDimensionPixelOffset(R.dimen.coupon_box_item_vertical_space) - DisplayUtils.convertDpToPx(
+                            resources.getDimensionPixelOffset(R.dimen.coupon_box_item_vertical_space) - DisplayUtils.convertDpToPx(
                                     18
                             ),
-                            firstItemTopPadding = resources.getDimensionPixelOffset(R.dimen.coupon_box_item_top_edge_space) - DisplayUtils.convertDpToPx(
+                            resources.getDimensionPixelOffset(R.dimen.coupon_box_item_top_edge_space) - DisplayUtils.convertDpToPx(
                                     9
                             ),
-                            firstItemBottomPadding = resources.getDimensionPixelOffset(R.dimen.coupon_box_item_bottom_edge_space) - DisplayUtils.convertDpToPx(
+                            resources.getDimensionPixelOffset(R.dimen.coupon_box_item_bottom_edge_space) - DisplayUtils.convertDpToPx(
                                     SHADOW_BOTTOM_PADDING
                             )
                     )
@@ -314,7 +314,7 @@ class CouponBoxFragment : MyChildFragment() {
         }
 
         if (isVisibleToUser) {
-            AceClientManager.INSTANCE.sendSite(screen = NewScreen.MY_COUPON)
+            AceClientManager.INSTANCE.sendSite(NewScreen.MY_COUPON)
         }
     }
 
