@@ -27,6 +27,7 @@ import com.nhn.android.navertv.base.ui.adapter.paging.SvodThemeProductListPagedA
 import com.nhn.android.navertv.base.ui.decoration.MultiColumnProductItemDecoration
 import com.nhn.android.navertv.base.ui.dialog.ColorfulDialog
 import com.nhn.android.navertv.base.ui.model.SummaryProductUiModel
+import com.nhn.android.navertv.base.network.client.model.theme.detail.ThemeProductUiModel
 import com.nhn.android.navertv.base.ui.viewmodel.SvodThemeProductListViewModel
 import com.nhn.android.navertv.base.utils.FragmentManagerUtils
 import com.nhn.android.navertv.base.utils.ResourceUtils
@@ -154,8 +155,8 @@ class SvodThemeProductListFragment : BaseFragment() {
         }
     }
 
-    private val pagingListener: NPaging.PagingListener<Int, SummaryProductUiModel> =
-        object : NPaging.SimplePagingListener<Int, SummaryProductUiModel>() {
+    private val pagingListener: NPaging.PagingListener<Int, ThemeProductUiModel> =
+        object : NPaging.SimplePagingListener<Int, ThemeProductUiModel>() {
             override fun onPageLoadFailure(key: Int, throwable: Throwable) {
                 // Only a failure for key 0 opens the blocking dialog. Failures for any other key
                 // are ignored by this listener.
