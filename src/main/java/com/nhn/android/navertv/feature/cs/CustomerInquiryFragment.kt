@@ -59,7 +59,7 @@ class CustomerInquiryFragment : BaseFragment() {
             // Rows with a null item are ignored, so only real attachments are removed and logged.
             if (it != null) {
                 viewModel.removeAttachedFileUiModel(it)
-                AceClientManager.sendNClick(
+                AceClientManager.INSTANCE.sendNClick(
                     NewScreen.CUSTOMER_INQUIRY,
                     NewCategory.DETACH_FILE_BUTTON,
                     NewAction.CLICK
@@ -93,7 +93,7 @@ class CustomerInquiryFragment : BaseFragment() {
 
         init()
         subscribeUi()
-        AceClientManager.sendSite(NewScreen.CUSTOMER_INQUIRY)
+        AceClientManager.INSTANCE.sendSite(NewScreen.CUSTOMER_INQUIRY)
     }
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
@@ -214,8 +214,8 @@ class CustomerInquiryFragment : BaseFragment() {
                         setTitle(R.string.complete_register_customer_inquiry)
                         setCancelable(false)
                         setAutoDismiss(true)
-                        setOnDialogListener(object : OnDialogListener {
-                            override fun onPositive() {
+                        setOnDialogListener(object : OnDialogListener<ConfirmDialog> {
+                            override fun onPositiveClick(dialogFragment: ConfirmDialog) {
                                 onBackPressed()
                             }
                         })
@@ -258,7 +258,7 @@ class CustomerInquiryFragment : BaseFragment() {
                     attachFileLauncher.launch(intent)
                 }
             }
-            AceClientManager.sendNClick(
+            AceClientManager.INSTANCE.sendNClick(
                 NewScreen.CUSTOMER_INQUIRY, NewCategory.ATTACH_FILE_BUTTON, NewAction.CLICK
             )
         }
@@ -292,7 +292,7 @@ class CustomerInquiryFragment : BaseFragment() {
             })?.takeUnless { it }?.let {
                 onBackPressed()
             }
-            AceClientManager.sendNClick(
+            AceClientManager.INSTANCE.sendNClick(
                 NewScreen.CUSTOMER_INQUIRY, NewCategory.BACK, NewAction.CLICK
             )
         })
@@ -345,7 +345,7 @@ class CustomerInquiryFragment : BaseFragment() {
                     "https://m.help.example/support/contents/contentsView.help?contentsNo=3911&lang=ko"
                 )
             }
-            AceClientManager.sendNClick(
+            AceClientManager.INSTANCE.sendNClick(
                 NewScreen.CUSTOMER_INQUIRY, NewCategory.DEVICE_SETTING_GUIDE, NewAction.CLICK
             )
         }
@@ -354,11 +354,11 @@ class CustomerInquiryFragment : BaseFragment() {
     @SuppressLint("ClickableViewAccessibility")
     private fun initInquiryContent() {
         with(binding.customerInquiryContent) {
-            setBackKeyListener(object : BackKeyListener {
+            backKeyListener = object : BackKeyListener {
                 override fun onBackKeyClick() {
                     binding.customerInquiryContent.clearFocusWithHideKeyboard()
                 }
-            })
+            }
             setOnTouchListener(object : View.OnTouchListener {
                 override fun onTouch(view: View, event: MotionEvent): Boolean {
                     // 내용이 스크롤 가능할 때는 부모가 터치를 가로채지 않도록 한다
@@ -388,11 +388,11 @@ class CustomerInquiryFragment : BaseFragment() {
                     setOnKeyListener(null)
                 }
             }
-            customerInquiryTitle.setBackKeyListener(object : BackKeyListener {
+            customerInquiryTitle.backKeyListener = object : BackKeyListener {
                 override fun onBackKeyClick() {
                     customerInquiryTitle.clearFocusWithHideKeyboard()
                 }
-            })
+            }
         }
     }
 
@@ -444,7 +444,7 @@ class CustomerInquiryFragment : BaseFragment() {
                                 content,
                                 title,
                             )
-                            AceClientManager.sendNClick(
+                            AceClientManager.INSTANCE.sendNClick(
                                 NewScreen.CUSTOMER_INQUIRY,
                                 NewCategory.REGISTER_CUSTOMER_INQUIRY,
                                 NewAction.CLICK

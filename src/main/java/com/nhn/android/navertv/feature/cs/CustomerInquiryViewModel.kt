@@ -59,8 +59,8 @@ class CustomerInquiryViewModel(savedStateHandle: SavedStateHandle) : ViewModel()
                 // Deliver the result only for the request this screen enqueued. Clearing the
                 // stored id makes the next emission map to null, so the result is not shown again
                 // when the LiveData is observed again.
-                if (DefaultPreference.customerInquiryRegisterRequestId == workInfo.id.toString()) {
-                    DefaultPreference.customerInquiryRegisterRequestId = ""
+                if (DefaultPreference.INSTANCE.customerInquiryRegisterRequestId == workInfo.id.toString()) {
+                    DefaultPreference.INSTANCE.customerInquiryRegisterRequestId = ""
                     result
                 } else {
                     null
@@ -153,7 +153,7 @@ class CustomerInquiryViewModel(savedStateHandle: SavedStateHandle) : ViewModel()
     }
 
     fun clearCustomerInquiryRegisterRequestId() {
-        DefaultPreference.customerInquiryRegisterRequestId = ""
+        DefaultPreference.INSTANCE.customerInquiryRegisterRequestId = ""
     }
 
     fun notifyCountLimitExceed() {
@@ -182,7 +182,7 @@ class CustomerInquiryViewModel(savedStateHandle: SavedStateHandle) : ViewModel()
 
         // Stored after enqueueing so registerInquiryResult can tell this request from earlier
         // runs. REPLACE has already cancelled any unfinished run under the same name.
-        DefaultPreference.customerInquiryRegisterRequestId = request.id.toString()
+        DefaultPreference.INSTANCE.customerInquiryRegisterRequestId = request.id.toString()
     }
 
     fun removeAttachedFileUiModel(item: AttachedFileUiModel) {

@@ -108,8 +108,8 @@ class RequestContentsFragment : BaseFragment() {
                         setTitle(R.string.complete_register_customer_inquiry)
                         setCancelable(false)
                         setAutoDismiss(true)
-                        setOnDialogListener(object : OnDialogListener {
-                            override fun onPositive() {
+                        setOnDialogListener(object : OnDialogListener<ConfirmDialog> {
+                            override fun onPositiveClick(dialogFragment: ConfirmDialog) {
                                 onBackPressed()
                             }
                         })

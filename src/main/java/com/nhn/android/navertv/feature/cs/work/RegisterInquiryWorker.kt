@@ -102,10 +102,10 @@ internal class RegisterInquiryWorker(
                 }
             }.onFailure {
                 NLogger.w(
-                    tag = this.simpleNameTag,
-                    subTag = "getResult()",
-                    format = "exception occurred while getting Result from workInfo. ",
-                    throwables = arrayOf(it)
+                    this.simpleNameTag,
+                    "getResult()",
+                    "exception occurred while getting Result from workInfo. ",
+                    it
                 )
             }.getOrNull()
         }
@@ -146,7 +146,7 @@ internal class RegisterInquiryWorker(
             if (isNull()) {
                 Result.failure(
                     serializedFailureData(
-                        throwable = ResponseException(code = ResponseCode.RESPONSE_IS_NULL)
+                        throwable = ResponseException(ResponseCode.RESPONSE_IS_NULL)
                     )
                 )
             } else {
@@ -197,10 +197,10 @@ internal class RegisterInquiryWorker(
                 }
             } catch (e: Exception) {
                 NLogger.e(
-                    tag = this.simpleNameTag,
-                    subTag = ::createUploadFilesParts.name,
-                    format = "error occurred while invoking ${::createUploadFilesParts.name}().",
-                    throwables = arrayOf(e)
+                    this.simpleNameTag,
+                    ::createUploadFilesParts.name,
+                    "error occurred while invoking ${::createUploadFilesParts.name}().",
+                    e
                 )
                 null
             }
@@ -229,26 +229,26 @@ internal class RegisterInquiryWorker(
         // field at all.
         return if (uploadFiles.isEmpty()) {
             CustomerInquiryApiClient.api.registerInquiry(
-                ecmsAlias = ecmsAlias.toRequestBody(MEDIA_TYPE_TEXT),
-                naverId = NidLoginManager.naverFullId.orEmpty().toRequestBody(MEDIA_TYPE_TEXT),
+                alternativeId = ecmsAlias.toRequestBody(MEDIA_TYPE_TEXT),
+                userId = NidLoginManager.getNaverFullId().orEmpty().toRequestBody(MEDIA_TYPE_TEXT),
                 answerType = ANSWER_TYPE.toRequestBody(MEDIA_TYPE_TEXT),
-                content = content.toRequestBody(MEDIA_TYPE_TEXT),
-                deviceModel = DeviceManager.getDeviceModel().toRequestBody(MEDIA_TYPE_TEXT),
-                deviceVersion = DeviceManager.getDeviceVersion().toRequestBody(MEDIA_TYPE_TEXT),
+                inquiryContent = content.toRequestBody(MEDIA_TYPE_TEXT),
+                deviceName = DeviceManager.INSTANCE.getDeviceModel().toRequestBody(MEDIA_TYPE_TEXT),
+                osVersion = DeviceManager.INSTANCE.getDeviceVersion().toRequestBody(MEDIA_TYPE_TEXT),
                 appVersion = AppGlobal.versionName.toRequestBody(MEDIA_TYPE_TEXT),
-                title = title.toRequestBody(MEDIA_TYPE_TEXT)
+                inquiryContentsTitle = title.toRequestBody(MEDIA_TYPE_TEXT)
             )
         } else {
             CustomerInquiryApiClient.api.registerInquiry(
-                ecmsAlias = ecmsAlias.toRequestBody(MEDIA_TYPE_TEXT),
-                naverId = NidLoginManager.naverFullId.orEmpty().toRequestBody(MEDIA_TYPE_TEXT),
+                alternativeId = ecmsAlias.toRequestBody(MEDIA_TYPE_TEXT),
+                userId = NidLoginManager.getNaverFullId().orEmpty().toRequestBody(MEDIA_TYPE_TEXT),
                 answerType = ANSWER_TYPE.toRequestBody(MEDIA_TYPE_TEXT),
-                content = content.toRequestBody(MEDIA_TYPE_TEXT),
-                deviceModel = DeviceManager.getDeviceModel().toRequestBody(MEDIA_TYPE_TEXT),
-                deviceVersion = DeviceManager.getDeviceVersion().toRequestBody(MEDIA_TYPE_TEXT),
+                inquiryContent = content.toRequestBody(MEDIA_TYPE_TEXT),
+                deviceName = DeviceManager.INSTANCE.getDeviceModel().toRequestBody(MEDIA_TYPE_TEXT),
+                osVersion = DeviceManager.INSTANCE.getDeviceVersion().toRequestBody(MEDIA_TYPE_TEXT),
                 appVersion = AppGlobal.versionName.toRequestBody(MEDIA_TYPE_TEXT),
-                title = title.toRequestBody(MEDIA_TYPE_TEXT),
-                attachFile = uploadFiles
+                inquiryContentsTitle = title.toRequestBody(MEDIA_TYPE_TEXT),
+                files = uploadFiles
             )
         }
     }
