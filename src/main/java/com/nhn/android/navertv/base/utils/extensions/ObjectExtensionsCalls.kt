@@ -32,6 +32,7 @@ object ObjectExtensions {
 }
 
 val Any?.simpleNameTag: String
+    @JvmName("simpleNameTagOf")
     get() = getSimpleNameTag()
 
 fun getSimpleNameTag(any: Any?): String = any.getSimpleNameTag()

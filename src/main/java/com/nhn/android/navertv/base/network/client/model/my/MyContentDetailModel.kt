@@ -118,14 +118,17 @@ data class MyContentDetailModel(
 
     @Expose
     @SerializedName("files")
+    @get:JvmName("getFilesOrNull")
     val files: List<FileModel>?,
 
     @Expose
     @SerializedName("dashFiles")
+    @get:JvmName("getDashFilesOrNull")
     val dashFiles: List<FileModel>?,
 
     @Expose
     @SerializedName("captionFiles")
+    @get:JvmName("getCaptionFilesOrNull")
     val captionFiles: List<CaptionFile>?,
 
     @Expose
