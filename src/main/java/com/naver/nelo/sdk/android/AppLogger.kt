@@ -15,12 +15,16 @@ import com.naver.nelo.sdk.android.flush.NetworkChangeReceiver
 import com.naver.nelo.sdk.android.log.SystemAttributes
 import com.naver.nelo.sdk.android.logger.LoggerBuilder
 import com.naver.nelo.sdk.android.logger.NeloLogger
+import com.naver.nelo.sdk.android.logger.debug
+import com.naver.nelo.sdk.android.logger.error
+import com.naver.nelo.sdk.android.logger.isInternalLogEnabled
+import com.naver.nelo.sdk.android.logger.warn
 import com.naver.nelo.sdk.android.logger.loghandler.LogcatLogHandler
 import com.naver.nelo.sdk.android.logger.loghandler.NoOpLogHandler
 import com.naver.nelo.sdk.android.utils.ContextUtils
-import com.naver.nelo.sdk.android.utils.LogUtils
-import config.LoggerRegistry
-import config.ReportConfig
+import com.naver.nelo.sdk.android.utils.LogUtils2 as LogUtils
+import com.naver.nelo.sdk.android.config.LoggerRegistry
+import com.naver.nelo.sdk.android.config.ReportConfig
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -108,7 +112,7 @@ object AppLogger {
     private fun updateDebuggable(context: Context): Boolean {
         // True only when the manifest marks the app debuggable; logcat output is then set up.
         debuggable = (context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
-        if (debuggable) LogcatLogHandler.setup()
+        if (debuggable) LogcatLogHandler.initIgnoredClassNames()
 
         return debuggable
     }
@@ -117,7 +121,7 @@ object AppLogger {
     fun setCrashCallback(crashCallback: CrashCallback?) {
         try {
             LogUtils.logger().debug("AppLogger.setCrashCallback $crashCallback")
-            CrashHandler.instance.setCrashCallback(crashCallback)
+            CrashHandler.crashCallback = crashCallback
         } catch (e: Exception) {
             LogUtils.logger().warn("AppLogger.setCrashCallback error", e)
         }
@@ -145,10 +149,10 @@ object AppLogger {
                 AppLogger.context = context.applicationContext
                 updateDebuggable(context)
 
-                TrackEventQueue.instance.let {
+                TrackEventQueue.let {
                     it.reserved()
 
-                    CrashHandler.instance.clear()
+                    CrashHandler.clear()
 
                     // Component startup runs through the queue, not on the caller's thread.
                     it.addTrackEventTask(ComponentStartTask)
@@ -335,14 +339,14 @@ object AppLogger {
                             "AppLogger has already been built, please use Logger instead of AppLogger if you want build another~"
                         )
 
-                        return logger
+                        return AppLogger.logger
                     }
 
                     // Set before the next debug line so that line shows when internal logging was
                     // enabled on this builder.
                     LogUtils.logger().isInternalLogEnabled = this.internalLogEnabled
                     LogUtils.logger().debug("Start building App Logger")
-                    logger = super.build2()
+                    AppLogger.logger = super.build2()
 
                     // Runs whether or not the build succeeds, and overwrites any mode set earlier
                     // through AppLogger.setCrashReportMode with this builder's value, which is
@@ -357,9 +361,9 @@ object AppLogger {
                     } else {
                         // applyConfig is queued on the same TrackEventQueue as ComponentStartTask
                         // instead of running here under the class lock.
-                        TrackEventQueue.instance.addTrackEventTask { applyConfig() }
+                        TrackEventQueue.addTrackEventTask { applyConfig() }
 
-                        if (anrDetection) AnrDetector.instance.start()
+                        if (anrDetection) AnrDetector.start()
 
                         built.set(true)
                     }

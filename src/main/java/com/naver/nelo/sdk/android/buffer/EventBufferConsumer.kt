@@ -44,7 +44,7 @@ object EventBufferConsumer : Runnable {
         stopped = true
         // run() blocks in takeTrackEventTask; with nothing queued it would never recheck stopped,
         // so a no-op task wakes it.
-        if (buffer.isQueueEmpty) {
+        if (buffer.isQueueEmpty()) {
             // wakes up the consumer thread waiting for the next task
             buffer.addTrackEventTask(EmptyTask)
         }

@@ -46,7 +46,7 @@ class LogRunnable(
     override fun run() {
         try {
             // The Log object is built here on the worker thread rather than at the call site.
-            val innerLog = LogFactory.onFly(
+            val innerLog = LogFactory.createLog(
                 reportServer,
                 LogType.NORMAL,
                 copyAttrsAdd,

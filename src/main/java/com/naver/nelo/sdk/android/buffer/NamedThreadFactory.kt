@@ -1,5 +1,6 @@
 package com.naver.nelo.sdk.android.buffer
 
+import com.naver.nelo.sdk.android.logger.error
 import com.naver.nelo.sdk.android.utils.LogUtils2
 import java.util.concurrent.ThreadFactory
 

@@ -18,6 +18,7 @@ import com.naver.nelo.sdk.android.logger.warn
 import com.naver.nelo.sdk.android.persistent.PersistentCacheManager
 import com.naver.nelo.sdk.android.persistent.PersistentCacheSize
 import com.naver.nelo.sdk.android.utils.KeyValidator
+import com.naver.nelo.sdk.android.buffer.BufferCrypto as EncryptedFileHelper
 import com.naver.nelo.sdk.android.utils.LogUtils2
 import java.util.UUID
 
@@ -299,13 +300,13 @@ class NeloDataContentProvider : ContentProvider() {
             MATCH_INSTALL_ID -> {
                 // Serialises the exists-check and create step so concurrent queries in this
                 // process do not each generate a different id.
-                synchronized(MATCH_INSTALL_ID) {
+                synchronized(ProviderCompanion) {
                     columnName = "install_id"
                     val installFile = LogUtils2.getNeloInstallIdFile(context!!)
                     value = if (installFile.exists()) { // read from file
                         EncryptedFileHelper.readFileOrDefault(context?.let { contextIns ->
                             LogUtils2.getNeloInstallIdFile(contextIns)
-                        }, defaultStr = "-")
+                        }, nullValue = "-")
                     } else { // write a new one
                         AppLogger.ready = true
                         // A new id is returned even when it is empty. In that case nothing is
@@ -330,7 +331,7 @@ class NeloDataContentProvider : ContentProvider() {
                             EncryptedFileHelper.encodeUtf8Base64(hash!!)
                         )
                     },
-                    defaultStr = "NoSavedVersion",
+                    nullValue = "NoSavedVersion",
                 )
             }
         }

@@ -8,7 +8,7 @@ import com.naver.nelo.sdk.android.CrashReportMode
 import com.naver.nelo.sdk.android.logger.NeloLogger
 import com.naver.nelo.sdk.android.utils.KeyValidator
 import com.naver.nelo.sdk.android.utils.LogUtils2
-import config.ReportConfig
+import com.naver.nelo.sdk.android.config.ReportConfig
 import java.lang.ref.WeakReference
 import java.util.Date
 import java.util.concurrent.TimeUnit
@@ -29,7 +29,7 @@ object CrashHandler : Thread.UncaughtExceptionHandler {
      */
     init {
         NeloLogger.debug(LogUtils2.tag(), "CrashHandler created")
-        val context = AppLogger.instance.context
+        val context = AppLogger.context
         (context as Application).registerActivityLifecycleCallbacks(ForegroundTracker)
         // The current default handler must be read before this object installs itself. Otherwise
         // previousHandler would point back here and callPreviousHandler would recurse.
@@ -59,7 +59,7 @@ object CrashHandler : Thread.UncaughtExceptionHandler {
                     return null
                 }
                 val body = KeyValidator.buildLogString(exception.toString(), "Nelo Crash Log")
-                val logger = AppLogger.getRequireLogger()
+                val logger = AppLogger.requireLogger()
                 logger.handleCrash(body, exception)
             } catch (e: Exception) {
                 NeloLogger.error(LogUtils2.tag(), "CrashSilentTransport doInBackground error", e)
@@ -88,7 +88,7 @@ object CrashHandler : Thread.UncaughtExceptionHandler {
             }
 
             //AppLogger 초기 빌드 여부 체크
-            if (AppLogger.instance.built.get() == false) {
+            if (AppLogger.built.get() == false) {
                 NeloLogger.error(LogUtils2.tag(), "[uncaughtException] AppLogger not built yet, handing crash back")
                 callPreviousHandler(thread, ex)
                 return
@@ -96,7 +96,7 @@ object CrashHandler : Thread.UncaughtExceptionHandler {
 
             // In SILENT mode the thread blocks up to 3 seconds for the send. A timeout throws into
             // the outer catch, which still calls the previous handler.
-            val reportMode = ReportConfig.instance.crashReportMode()
+            val reportMode = ReportConfig.crashReportMode()
             when (reportMode) {
                 CrashReportMode.SILENT -> {
                     NeloLogger.debug(LogUtils2.tag(), "[uncaughtException] CrashReportMode is SILENT.")
@@ -138,7 +138,7 @@ object CrashHandler : Thread.UncaughtExceptionHandler {
         // The crash time is saved before the error-activity check, so a crash inside the dialog
         // itself also counts as recent.
         NeloLogger.debug(LogUtils2.tag(), "handleDialogMode start")
-        val appLogger = AppLogger.instance
+        val appLogger = AppLogger
 
         //1
         if (LogUtils2.isRecentCrash(appLogger.context)) {
@@ -168,20 +168,20 @@ object CrashHandler : Thread.UncaughtExceptionHandler {
 
     //Dialog handle Method
     private fun showCrashDialog(ex: Throwable) {
-        val appLogger = AppLogger.instance
+        val appLogger = AppLogger
         //create the intent to show the report
         val crashReportDialog = Intent(appLogger.context, CrashReportDialog::class.java)
 
         try {
             val body = KeyValidator.buildLogString(ex.toString(), "Nelo Crash Log")
-            val requireLogger = AppLogger.getRequireLogger()
+            val requireLogger = AppLogger.requireLogger()
             val log = requireLogger.handleGenerateCrashLog(body, ex)
 
             val info = BrokenInfo()
             info.exception = ex
             info.log = log
-            info.iconResId = android.R.drawable.ic_dialog_alert
-            val reportConfig = ReportConfig.instance
+            info.icon = android.R.drawable.ic_dialog_alert
+            val reportConfig = ReportConfig
             info.title = reportConfig.title()
             info.message = reportConfig.message()
 

@@ -12,6 +12,8 @@ import android.widget.ScrollView
 import android.widget.TextView
 import com.naver.nelo.sdk.android.AppLogger
 import com.naver.nelo.sdk.android.flush.FlushManager
+import com.naver.nelo.sdk.android.logger.debug
+import com.naver.nelo.sdk.android.logger.error
 import com.naver.nelo.sdk.android.utils.LogUtils2
 import java.util.Date
 

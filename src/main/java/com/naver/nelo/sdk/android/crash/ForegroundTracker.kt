@@ -6,8 +6,10 @@ import android.os.Bundle
 import com.naver.nelo.sdk.android.AppLogger
 import com.naver.nelo.sdk.android.buffer.TrackEventQueue
 import com.naver.nelo.sdk.android.log.SystemAttributes
+import com.naver.nelo.sdk.android.logger.debug
+import com.naver.nelo.sdk.android.logger.error
 import com.naver.nelo.sdk.android.utils.LogUtils2
-import registry.LoggerRegistry
+import com.naver.nelo.sdk.android.config.LoggerRegistry
 import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicLong
 

@@ -9,13 +9,13 @@ import com.naver.nelo.sdk.android.AppLogger
 import com.naver.nelo.sdk.android.logger.NeloLogger
 import com.naver.nelo.sdk.android.utils.ContextUtils
 import com.naver.nelo.sdk.android.utils.LogUtils2
-import config.LoggerRegistry
+import com.naver.nelo.sdk.android.config.LoggerRegistry
 
 @SuppressLint("StaticFieldLeak")
 object FlushBroadcastReceiver : BroadcastReceiver() {
     private const val ACTION_FLUSH = "com.naver.nelo.sdk.android.flush"
     private const val EXTRA_MSG = "MSG"
-    private val context = AppLogger.instance.context
+    private val context = AppLogger.context
     /**
      * Volatile so every thread sees the latest send time.
      */
@@ -28,7 +28,7 @@ object FlushBroadcastReceiver : BroadcastReceiver() {
      */
     init {
         try {
-            if (ContextUtils.instance.isAvailable(context)) {
+            if (ContextUtils.isAvailable(context)) {
                 val intentFilter = IntentFilter()
                 intentFilter.addAction(ACTION_FLUSH)
                 context.registerReceiver(this, intentFilter)
@@ -68,9 +68,9 @@ object FlushBroadcastReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         // Broadcasts without extra 3 or 5 are ignored.
         if (intent.extras?.get(EXTRA_MSG) == 3) {
-            FlushManager.instance.flushNow()
+            FlushManager.flushNow()
         } else if (intent.extras?.get(EXTRA_MSG) == 5) {
-            FlushManager.instance.flushThrottled()
+            FlushManager.flushThrottled()
         }
     }
 }

@@ -27,7 +27,7 @@ object NetworkChangeReceiver : BroadcastReceiver() {
     init {
         //registerBroadcastReceiver.
         try {
-            val context = AppLogger.instance.context
+            val context = AppLogger.context
             val intentFilter = IntentFilter()
             intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION)
             context.registerReceiver(this, intentFilter)
@@ -70,8 +70,8 @@ object NetworkChangeReceiver : BroadcastReceiver() {
      */
     override fun onReceive(context: Context, intent: Intent?) {
         try {
-            TrackEventQueue.instance.addTrackEventTask {
-                FlushManager.instance.flushThrottled()
+            TrackEventQueue.addTrackEventTask {
+                FlushManager.flushThrottled()
             }
             // 등록 직후 최초 수신은 무시
             if (firstReceive) {

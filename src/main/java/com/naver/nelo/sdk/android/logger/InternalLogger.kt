@@ -10,7 +10,7 @@ internal class InternalLogger(handler: LogHandler) : NeloLogger(handler) {
         level: LogLevel,
         message: String,
         throwable: Throwable?,
-        localAttributes: Map<String, Any>,
+        localAttributes: Map<String, Any?>,
         timestampMillis: Long?,
     ) {
         // When not enabled, only ERROR and higher reach the handler. Local attributes are always

@@ -12,7 +12,7 @@ import com.naver.nelo.sdk.android.logger.loghandler.NoOpLogHandler
 import com.naver.nelo.sdk.android.utils.ContextUtils
 import com.naver.nelo.sdk.android.utils.KeyValidator
 import com.naver.nelo.sdk.android.utils.LogUtils2
-import registry.LoggerRegistry
+import com.naver.nelo.sdk.android.config.LoggerRegistry
 import java.lang.ref.WeakReference
 import java.util.Collections
 import java.util.HashSet
@@ -108,11 +108,11 @@ open class LoggerBuilder<T : LoggerBuilder<T>>(
 
             // A builder without a context can only build after AppLogger has been initialised
             // elsewhere.
-            if (!AppLogger.instance.initialized.get()) {
+            if (!AppLogger.initialized.get()) {
                 LogUtils2.internalLogger().debug("BaseBuilder, not init yet")
                 if (context != null) {
                     LogUtils2.internalLogger().debug("BaseBuilder, start init...")
-                    AppLogger.instance.init(context!!.applicationContext!!)
+                    AppLogger.init(context!!.applicationContext!!)
                 } else {
                     LogUtils2.internalLogger().error(
                         "BaseBuilder, Logger build failed, please call enableMultiProcess(context)" +
@@ -290,18 +290,18 @@ open class LoggerBuilder<T : LoggerBuilder<T>>(
             NeloLogHandler(
                 reportServer = reportServer.toString(),
                 logLevel = logLevel,
-                attributes = attributes,
-                customAttributes = customAttributes,
+                attributesPre = attributes as ConcurrentHashMap<String, Any>,
+                attributesToAdd = customAttributes as ConcurrentHashMap<String, Any>,
                 attributesToRemove = attributesToRemove,
                 sessionMode = sessionMode,
-                logcatHandler = createLogcatHandler(),
+                delegate = createLogcatHandler(),
             )
         } else {
             NeloLogHandler(
                 reportServer = reportServer.toString(),
                 logLevel = logLevel,
-                attributes = attributes,
-                customAttributes = customAttributes,
+                attributesPre = attributes as ConcurrentHashMap<String, Any>,
+                attributesToAdd = customAttributes as ConcurrentHashMap<String, Any>,
                 attributesToRemove = attributesToRemove,
                 sessionMode = sessionMode,
             )
@@ -318,7 +318,7 @@ open class LoggerBuilder<T : LoggerBuilder<T>>(
 
         // Session logging only runs in the main process. Other processes still get a working
         // logger, just without a session.
-        if (!ContextUtils.instance.isMainProcess(AppLogger.instance.context)) {
+        if (!ContextUtils.isMainProcess(AppLogger.context)) {
             LogUtils2.internalLogger().wtf("BaseBuilder, not support session log for multi-process")
             return
         }
@@ -333,17 +333,17 @@ open class LoggerBuilder<T : LoggerBuilder<T>>(
         val task = Runnable {
             try {
                 logger.startSession(
-                    initSession = true,
-                    timestampMillis = System.currentTimeMillis(),
+                    isFromInit = true,
+                    eventTime = System.currentTimeMillis(),
                 )
             } catch (t: Throwable) {
                 LogUtils2.internalLogger().wtf("logInitEvent, in addTrackEventTask error", t)
             }
         }
-        TrackEventQueue.instance.addTrackEventTask(task)
+        TrackEventQueue.addTrackEventTask(task)
 
         // Registered only when a session was queued. The weak reference does not keep the logger
         // alive by itself.
-        LoggerRegistry.instance.loggers.add(WeakReference(logger))
+        LoggerRegistry.loggers.add(WeakReference(logger))
     }
 }

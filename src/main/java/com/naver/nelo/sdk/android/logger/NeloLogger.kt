@@ -6,6 +6,7 @@ import com.naver.nelo.sdk.android.SessionMode
 import com.naver.nelo.sdk.android.buffer.SessionStore
 import com.naver.nelo.sdk.android.log.Log
 import com.naver.nelo.sdk.android.logger.loghandler.LogHandler
+import com.naver.nelo.sdk.android.logger.loghandler.LogcatLogHandler
 import com.naver.nelo.sdk.android.logger.loghandler.NeloLogHandler
 import com.naver.nelo.sdk.android.utils.KeyValidator
 import com.naver.nelo.sdk.android.utils.LogUtils2
@@ -24,7 +25,7 @@ open class NeloLogger(val handler: LogHandler) {
             // The base build step must run first, since getLogger() returns the logger it
             // prepared.
             super.build2()
-            return super.getLogger()
+            return super.logger
         }
     }
 
@@ -177,7 +178,7 @@ open class NeloLogger(val handler: LogHandler) {
             return
         }
         // With SessionMode.NONE no session log is produced at all.
-        if (handler.getSessionMode() == SessionMode.NONE) {
+        if (handler.sessionMode == SessionMode.NONE) {
             LogUtils2.logger().i("Logger startSession, sessionMode == SessionMode.NONE")
             return
         }
@@ -190,7 +191,7 @@ open class NeloLogger(val handler: LogHandler) {
             val savedVersion = SessionStore.getSavedVersion(txtToken)
             // When isReady() returns true the version is stored and the session is reported as an
             // install, skipping the update comparison.
-            val isFirst = AppLogger.Companion.instance.isReady()
+            val isFirst = AppLogger.ready
             if (isFirst) {
                 SessionStore.saveVersion(version, txtToken)
                 event = "AppInstalled"
@@ -211,7 +212,7 @@ open class NeloLogger(val handler: LogHandler) {
             event = "SessionCreated"
             messageToSave = "SessionCreated > Turning foreground"
         }
-        handleSessionLog(event, messageToSave, handler.getSessionMode(), eventTime)
+        handleSessionLog(event, messageToSave, handler.sessionMode, eventTime)
     }
 
 
@@ -387,4 +388,41 @@ open class NeloLogger(val handler: LogHandler) {
     }
 
 
+
+    /**
+     * The SDK's own messages under a given tag: printed to logcat, below ERROR only when internal
+     * logging is enabled (LogUtils2's internal logger).
+     */
+    companion object {
+        @JvmOverloads
+        fun debug(tag: String, msg: String, tr: Throwable? = null) {
+            logTagged(LogLevel.DEBUG, tag, msg, tr)
+        }
+
+        @JvmOverloads
+        fun warn(tag: String, msg: String, tr: Throwable? = null) {
+            logTagged(LogLevel.WARN, tag, msg, tr)
+        }
+
+        @JvmOverloads
+        fun error(tag: String, msg: String, tr: Throwable? = null) {
+            logTagged(LogLevel.ERROR, tag, msg, tr)
+        }
+
+        @JvmOverloads
+        fun logInternal(tag: String, msg: String, tr: Throwable? = null) {
+            logTagged(LogLevel.DEBUG, tag, msg, tr)
+        }
+
+        @JvmOverloads
+        fun logWarning(tag: String, msg: String, tr: Throwable? = null) {
+            logTagged(LogLevel.WARN, tag, msg, tr)
+        }
+
+        private fun logTagged(level: LogLevel, tag: String, msg: String, tr: Throwable?) {
+            if (LogUtils2.internalLogger().enabled || level.value >= LogLevel.ERROR.value) {
+                LogcatLogHandler(tag).handleLog(level, msg, tr, emptyMap(), null)
+            }
+        }
+    }
 }

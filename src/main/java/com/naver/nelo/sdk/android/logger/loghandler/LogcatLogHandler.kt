@@ -74,7 +74,7 @@ class LogcatLogHandler(private val tag: String? = null) : LogHandler {
      * Stack walking is skipped unless the app is debuggable, so release builds get no suffix.
      */
     private fun getCallerElement(): StackTraceElement? {
-        return if (AppLogger.instance.isDebuggable()) {
+        return if (AppLogger.debuggable) {
             val stack = Throwable().stackTrace
             findCallerElement(stack)
         } else {
