@@ -31,6 +31,7 @@ import com.nhn.android.navertv.base.player.preview.surfacefocus.OnPreviewSurface
 import com.nhn.android.navertv.base.player.preview.surfacefocus.PreviewSurfaceFocusManager
 import com.nhn.android.navertv.base.player.preview.surfacefocus.PreviewSurfaceFocusRequest
 import com.nhn.android.navertv.base.preference.DefaultPreference
+import com.nhn.android.navertv.base.statistics.log.NLogger
 import com.nhn.android.navertv.base.statistics.AceClientManager
 import com.nhn.android.navertv.base.statistics.ace.NewAction
 import com.nhn.android.navertv.base.statistics.ace.NewCategory
@@ -64,7 +65,7 @@ class PreviewPlayerFragment : Fragment(R.layout.fragment_preview_player) {
 
     var listener: Listener? = null
 
-    var playerViewListener: PreviewPlayerView.Listener? = null
+    private var playerViewListener: PreviewPlayerView.Listener? = null
 
     var composeContentsData: ComposeContentsData? = null
         set(value) {
@@ -457,6 +458,50 @@ class PreviewPlayerFragment : Fragment(R.layout.fragment_preview_player) {
         binding.playerView.disallowInterceptTouchEvent = disallow
     }
 
+    fun setPlayerViewListener(listener: PreviewPlayerView.Listener?) {
+        playerViewListener = listener
+    }
+
+    /**
+     * What a PlayerViewListener delegating to this fragment does. The player view's own clicks are
+     * handled in initPlayerView, which then forwards them to playerViewListener, so the delegate
+     * adds nothing to them.
+     */
+    val defaultPlayerViewListener: PlayerViewListener = object : PlayerViewListener {
+        override fun onPlayButtonClick() {}
+
+        override fun onCaptionButtonClick(isChecked: Boolean) {}
+
+        override fun onCloseButtonClick() {}
+
+        override fun onBackButtonClick() {}
+
+        override fun onFullscreenClick(currentPlaybackPosition: Long) {
+            this@PreviewPlayerFragment.onFullscreenClick(currentPlaybackPosition)
+        }
+
+        override fun onLogDumpClick() {
+            this@PreviewPlayerFragment.onLogDumpClick()
+        }
+    }
+
+    /**
+     * Leaves the preview for the full player of the contents.
+     */
+    fun onFullscreenClick(currentPlaybackPosition: Long) {
+        if (::previewPlayerManager.isInitialized) {
+            pause()
+        }
+        playContents()
+    }
+
+    fun onLogDumpClick() {
+        NLogger.d(
+            TAG, "onLogDumpClick",
+            "playType : $playType, viewSeq : ${composeContentsData?.viewSeq}, isCastStarted : $isCastStarted"
+        )
+    }
+
     fun acquireSurfaceFocus() {
         PreviewSurfaceFocusManager.acquireSurfaceFocusRequest(surfaceFocusRequest)
     }
@@ -491,6 +536,11 @@ class PreviewPlayerFragment : Fragment(R.layout.fragment_preview_player) {
                 playPreview()
             }
         }
+    }
+
+    interface PlayerViewListener : PreviewPlayerView.Listener {
+        fun onFullscreenClick(currentPlaybackPosition: Long)
+        fun onLogDumpClick()
     }
 
     interface Listener {
@@ -587,6 +637,8 @@ class PreviewPlayerFragment : Fragment(R.layout.fragment_preview_player) {
     }
 
     companion object {
+        private const val TAG = "PreviewPlayerFragment"
+
         private const val MOBILE_NETWORK_DISALLOWED_DIALOG_TAG =
             "mobileNetworkDisallowedDialogTag"
     }

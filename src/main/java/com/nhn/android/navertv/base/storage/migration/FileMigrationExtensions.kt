@@ -31,6 +31,7 @@ fun DocumentFile.getDestinationDirectoryType(
 /**
  * A VodFile stays on its own storage and keeps its protection type.
  */
+@JvmName("getDestinationDirectoryTypeOf")
 fun getDestinationDirectoryType(vodFile: VodFile): DirectoryType =
     getDestinationDirectoryType(vodFile.storageType, vodFile.productType)
 

@@ -345,20 +345,20 @@ class BroadcastSeasonDetailFragment : BaseFragment(), IContentsDetail {
             }
 
             override fun onNoData(key: PushAgreePromotionKey) {
-                val episode = key.episode
+                val episode = key as? EpisodeUiModel
                 if (episode != null) {
                     purchase(episode)
                 } else {
-                    purchase(key.productUiModel)
+                    purchase(key as? ProductUiModel)
                 }
             }
 
             override fun onProcessComplete(key: PushAgreePromotionKey) {
-                val episode = key.episode
+                val episode = key as? EpisodeUiModel
                 if (episode != null) {
                     purchase(episode)
                 } else {
-                    purchase(key.productUiModel)
+                    purchase(key as? ProductUiModel)
                 }
             }
 
@@ -812,7 +812,7 @@ class BroadcastSeasonDetailFragment : BaseFragment(), IContentsDetail {
         // Every PlayerViewListener call is delegated to the preview fragment; these two overrides
         // forward first and then log.
         previewPlayerFragment.setPlayerViewListener(
-            object : PreviewPlayerFragment.PlayerViewListener by previewPlayerFragment {
+            object : PreviewPlayerFragment.PlayerViewListener by previewPlayerFragment.defaultPlayerViewListener {
                 override fun onFullscreenClick(currentPlaybackPosition: Long) {
                     previewPlayerFragment.onFullscreenClick(currentPlaybackPosition)
                     ContentsDetailAceLog.livePlayerFullscreenClick(mediaType)

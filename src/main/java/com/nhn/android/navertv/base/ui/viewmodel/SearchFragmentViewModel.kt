@@ -3,6 +3,7 @@ package com.nhn.android.navertv.base.ui.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
+import com.nhn.android.navertv.base.constants.SearchType
 import com.nhn.android.navertv.base.network.callback.OnRetrofitCallback
 import com.nhn.android.navertv.base.network.client.AutoCompleteApiClient
 import com.nhn.android.navertv.base.network.client.model.BaseModel
@@ -10,6 +11,11 @@ import com.nhn.android.navertv.base.network.client.model.search.v2.AutoCompleteR
 import com.nhn.android.navertv.base.network.client.model.search.v2.AutoCompleteResultUiModel
 
 class SearchFragmentViewModel : ViewModel() {
+
+    companion object {
+        // Suggestions are asked for over all sections, this many at most.
+        private const val AUTO_COMPLETE_COUNT = 10
+    }
 
     /**
      * Only ever set to true. Reads as false until setDataLoadedAtLeastOnce runs.
@@ -32,7 +38,7 @@ class SearchFragmentViewModel : ViewModel() {
     fun fetchAutoComplete(query: String) {
         // Each call enqueues its own request and earlier ones are not cancelled. Values therefore
         // arrive in response order, and searchText tells observers which query a value belongs to.
-        AutoCompleteApiClient.api.getAutoComplete(query).enqueue(object : OnRetrofitCallback<BaseModel<AutoCompleteResult>>() {
+        AutoCompleteApiClient.api.getAutoComplete(query, SearchType.ALL.param, AUTO_COMPLETE_COUNT).enqueue(object : OnRetrofitCallback<BaseModel<AutoCompleteResult>>() {
             override fun onResponse(baseModel: BaseModel<AutoCompleteResult>) {
                 val result = baseModel.result
                 if (result == null) {

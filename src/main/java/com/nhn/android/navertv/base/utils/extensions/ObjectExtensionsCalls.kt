@@ -34,6 +34,7 @@ object ObjectExtensions {
 val Any?.simpleNameTag: String
     get() = getSimpleNameTag()
 
+@JvmName("simpleNameTagOf")
 fun getSimpleNameTag(any: Any?): String = any.getSimpleNameTag()
 
 val Any?.isNull: Boolean

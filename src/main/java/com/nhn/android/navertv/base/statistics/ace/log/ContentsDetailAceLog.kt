@@ -101,6 +101,14 @@ object ContentsDetailAceLog {
             AceClientManager.INSTANCE.sendNClick(aceScreen, NewCategory.ANOTHER_MOVIE_LIST, NewAction.CLICK)
     }
 
+    fun livePlayerFullscreenClick(mediaType: MediaType) {
+        AceClientManager.INSTANCE.sendNClick(getAceScreen(mediaType, false), NewCategory.PREVIEW, NewAction.SELECT_FULL_SCREEN)
+    }
+
+    fun livePlayerLogDump(mediaType: MediaType) {
+        AceClientManager.INSTANCE.sendNClick(getAceScreen(mediaType, false).code, NewCategory.PREVIEW.code, "log_dump")
+    }
+
     fun onCastButtonClick(mediaType: MediaType, svod: Boolean) {
         AceClientManager.INSTANCE.sendNClick(getAceScreen(mediaType, svod), NewCategory.CAST_BUTTON, NewAction.CLICK)
     }
@@ -173,6 +181,18 @@ object ContentsDetailAceLog {
 
     fun purchasedTabSelectedEvent(purchaseType: PurchaseType) {
         AceClientManager.INSTANCE.sendNClick(NewScreen.TV_END, NClickDataParser.headerCategoryOfPurchaseType(purchaseType), NewCategory.TAB, NewAction.CLICK)
+    }
+
+    fun pushAgreePopUpAgreeClickEvent() {
+        AceClientManager.INSTANCE.sendNClick(NewScreen.TV_END, NewCategory.AD_RECEIVE, NewAction.OK)
+    }
+
+    fun pushAgreePopUpCloseClickEvent() {
+        AceClientManager.INSTANCE.sendNClick(NewScreen.TV_END, NewCategory.AD_RECEIVE, NewAction.CLOSE)
+    }
+
+    fun pushAgreePopupImpressionEvent() {
+        AceClientManager.INSTANCE.sendSite(NewScreen.POPUP)
     }
 
     fun requestDownloadCouponEvent(mediaType: MediaType, svod: Boolean) {

@@ -84,7 +84,7 @@ class PurchaseCancelViewModel(savedStateHandle: SavedStateHandle) : ViewModel() 
             LoadingDialogUiModel(refundLoadingDialog)
                 .also { it.isShown = true }
                 .run {
-                    _observableLoadingDialogUiModel.value = LoadingDialogUiModel(refundLoadingDialog)
+                    _observableLoadingDialogUiModel.value = this
                 }
         } else {
             return
