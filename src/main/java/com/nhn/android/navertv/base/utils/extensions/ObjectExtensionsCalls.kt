@@ -35,7 +35,6 @@ val Any?.simpleNameTag: String
     @JvmName("simpleNameTagOf")
     get() = getSimpleNameTag()
 
-@JvmName("simpleNameTagOf")
 fun getSimpleNameTag(any: Any?): String = any.getSimpleNameTag()
 
 val Any?.isNull: Boolean

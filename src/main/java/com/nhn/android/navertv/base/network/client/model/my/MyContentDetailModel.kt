@@ -158,17 +158,14 @@ data class MyContentDetailModel(
     }
 
     // The list fields stay private so callers get an empty list instead of null.
-    @JvmName("getFilesOrEmpty")
     fun getFiles(): List<FileModel> = files.orEmpty()
 
-    @JvmName("getDashFilesOrEmpty")
     fun getDashFiles(): List<FileModel> = dashFiles.orEmpty()
 
     // DRM products play the DASH file list, all others the plain file list; an unknown or null
     // product falls to whatever Product.ofMcms reports for it.
     val availableFiles: List<FileModel> get() = if (Product.ofMcms(product).isDrm) getDashFiles() else getFiles()
 
-    @JvmName("getCaptionFilesOrEmpty")
     fun getCaptionFiles(): List<CaptionFile> = captionFiles ?: listOf()
 
     // 0 because no file descriptors are written into the parcel.
