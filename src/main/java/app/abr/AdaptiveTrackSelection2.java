@@ -2,12 +2,14 @@ package app.abr;
 
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.TrackGroup;
 import com.google.android.exoplayer2.source.chunk.MediaChunk;
 import com.google.android.exoplayer2.source.chunk.MediaChunkIterator;
 import com.google.android.exoplayer2.trackselection.BaseTrackSelection;
 import com.google.android.exoplayer2.trackselection.FixedTrackSelection;
-import com.google.android.exoplayer2.trackselection.TrackSelection;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
 import com.google.android.exoplayer2.upstream.BandwidthMeter;
 import com.google.android.exoplayer2.util.Clock;
 import com.google.android.exoplayer2.util.Util;
@@ -28,7 +30,7 @@ public class AdaptiveTrackSelection2 extends BaseTrackSelection {
      * Holds the tuning values given in milliseconds. Each selection it creates converts them to
      * microseconds.
      */
-    public static final class AdaptiveTrackSelectionFactory implements TrackSelection.Factory {
+    public static final class AdaptiveTrackSelectionFactory implements ExoTrackSelection.Factory {
         private final int minReservoirMs;
         private final int maxReservoirMs;
         private final int minQualityIncreaseDurationMs;
@@ -104,8 +106,7 @@ public class AdaptiveTrackSelection2 extends BaseTrackSelection {
             this.clock = clock;
         }
 
-        @Override
-        public TrackSelection createTrackSelection(TrackGroup group, BandwidthMeter bandwidthMeter, int... tracks) {
+        public ExoTrackSelection createTrackSelection(TrackGroup group, BandwidthMeter bandwidthMeter, int... tracks) {
             return new AdaptiveTrackSelection2(
                     group,
                     tracks,
@@ -123,8 +124,8 @@ public class AdaptiveTrackSelection2 extends BaseTrackSelection {
         }
 
         @Override
-        public TrackSelection[] createTrackSelections(Definition[] definitions, BandwidthMeter bandwidthMeter) {
-            TrackSelection[] selections = new TrackSelection[definitions.length];
+        public ExoTrackSelection[] createTrackSelections(Definition[] definitions, BandwidthMeter bandwidthMeter, MediaSource.MediaPeriodId mediaPeriodId, Timeline timeline) {
+            ExoTrackSelection[] selections = new ExoTrackSelection[definitions.length];
             for (int i = 0; i < definitions.length; i++) {
                 Definition definition = definitions[i];
                 if (definition != null) {
@@ -132,7 +133,7 @@ public class AdaptiveTrackSelection2 extends BaseTrackSelection {
                     // FixedTrackSelection. Null definitions leave a null slot in the result.
                     selections[i] = definition.tracks.length > 1
                             ? createTrackSelection(definition.group, bandwidthMeter, definition.tracks)
-                            : new FixedTrackSelection(definition.group, definition.tracks[0], definition.reason, definition.data);
+                            : new FixedTrackSelection(definition.group, definition.tracks[0], definition.type);
                 }
             }
             return selections;

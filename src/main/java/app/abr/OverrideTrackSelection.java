@@ -2,10 +2,12 @@ package app.abr;
 
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.TrackGroup;
 import com.google.android.exoplayer2.source.chunk.MediaChunk;
 import com.google.android.exoplayer2.source.chunk.MediaChunkIterator;
-import com.google.android.exoplayer2.trackselection.TrackSelection;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
 import com.google.android.exoplayer2.upstream.BandwidthMeter;
 import com.google.android.exoplayer2.util.Clock;
 import com.google.android.exoplayer2.util.Util;
@@ -18,7 +20,7 @@ import java.util.List;
  * Wraps another selection. When a bitrate override is set, it forces the track with the closest
  * bitrate and does its own queue trimming. Otherwise it forwards calls to the delegate.
  */
-public class OverrideTrackSelection implements TrackSelection {
+public class OverrideTrackSelection implements ExoTrackSelection {
 
     private final static String TAG = "b";
 
@@ -33,7 +35,7 @@ public class OverrideTrackSelection implements TrackSelection {
     private final Clock clock;
     private final long minDurationToRetainUs;
     private final long minBufferReevaluationIntervalMs;
-    private final TrackSelection delegate;
+    private final ExoTrackSelection delegate;
 
     private int forcedIndex;
     private int overrideBitrate;
@@ -43,7 +45,7 @@ public class OverrideTrackSelection implements TrackSelection {
     private long lastEvaluationTimeMs;
 
     public OverrideTrackSelection(
-            TrackSelection delegate,
+            ExoTrackSelection delegate,
             int minDurationToRetainAfterDiscardMs,
             long minBufferReevaluationIntervalMs
     ) {
@@ -87,13 +89,8 @@ public class OverrideTrackSelection implements TrackSelection {
     }
 
     @Override
-    public void updateSelectedTrack(long playbackPositionUs, long bufferedDurationUs, long availableDurationUs) {
-        TrackSelection.super.updateSelectedTrack(playbackPositionUs, bufferedDurationUs, availableDurationUs);
-    }
-
-    @Override
     public void onDiscontinuity() {
-        TrackSelection.super.onDiscontinuity();
+        ExoTrackSelection.super.onDiscontinuity();
     }
 
     @Override
@@ -138,6 +135,11 @@ public class OverrideTrackSelection implements TrackSelection {
             return queueSize;
         }
         return delegate.evaluateQueueSize(playbackPositionUs, queue);
+    }
+
+    @Override
+    public int getType() {
+        return delegate.getType();
     }
 
     @Override
@@ -213,6 +215,11 @@ public class OverrideTrackSelection implements TrackSelection {
     }
 
     @Override
+    public boolean isBlacklisted(int index, long nowMs) {
+        return delegate.isBlacklisted(index, nowMs);
+    }
+
+    @Override
     public void onPlaybackSpeed(float playbackSpeed) {
         delegate.onPlaybackSpeed(playbackSpeed);
     }
@@ -226,18 +233,18 @@ public class OverrideTrackSelection implements TrackSelection {
      * Builds selections with the wrapped factory and wraps each non-null one. The listener then
      * receives the wrapped instances.
      */
-    public static final class OverrideTrackSelectionFactory implements TrackSelection.Factory {
-        private final TrackSelection.Factory factory;
+    public static final class OverrideTrackSelectionFactory implements ExoTrackSelection.Factory {
+        private final ExoTrackSelection.Factory factory;
         private final long minBufferReevaluationIntervalMs;
         private final int minDurationToRetainMs;
         private OverrideListener listener;
 
-        public OverrideTrackSelectionFactory(TrackSelection.Factory factory) {
+        public OverrideTrackSelectionFactory(ExoTrackSelection.Factory factory) {
             this(factory, DEFAULT_MIN_DURATION_TO_RETAIN_MS, DEFAULT_MIN_BUFFER_REEVALUATION_INTERVAL_MS);
         }
 
         public OverrideTrackSelectionFactory(
-                TrackSelection.Factory adaptiveTrackSelectionFactory,
+                ExoTrackSelection.Factory adaptiveTrackSelectionFactory,
                 int minDurationToRetainAfterDiscardMs,
                 long minBufferReevaluationIntervalMs
         ) {
@@ -246,7 +253,7 @@ public class OverrideTrackSelection implements TrackSelection {
             this.minBufferReevaluationIntervalMs = minBufferReevaluationIntervalMs;
         }
 
-        public TrackSelection wrap(TrackSelection delegate) {
+        public ExoTrackSelection wrap(ExoTrackSelection delegate) {
             return new OverrideTrackSelection(delegate, minDurationToRetainMs, minBufferReevaluationIntervalMs);
         }
 
@@ -256,19 +263,14 @@ public class OverrideTrackSelection implements TrackSelection {
         }
 
         @Override
-        public TrackSelection createTrackSelection(TrackGroup group, BandwidthMeter bandwidthMeter, int... tracks) {
-            return TrackSelection.Factory.super.createTrackSelection(group, bandwidthMeter, tracks);
-        }
-
-        @Override
-        public TrackSelection[] createTrackSelections(Definition[] definitions, BandwidthMeter bandwidthMeter) {
-            TrackSelection[] selections = factory.createTrackSelections(definitions, bandwidthMeter);
+        public ExoTrackSelection[] createTrackSelections(Definition[] definitions, BandwidthMeter bandwidthMeter, MediaSource.MediaPeriodId mediaPeriodId, Timeline timeline) {
+            ExoTrackSelection[] selections = factory.createTrackSelections(definitions, bandwidthMeter, mediaPeriodId, timeline);
             if (selections == null) {
                 return null;
             }
 
             for (int i = 0; i < selections.length; i++) {
-                TrackSelection selection = selections[i];
+                ExoTrackSelection selection = selections[i];
                 if (selection != null) {
                     selections[i] = wrap(selection);
                 }
@@ -284,6 +286,6 @@ public class OverrideTrackSelection implements TrackSelection {
     }
 
     public interface OverrideListener {
-        void onSelectionsCreated(TrackSelection[] selections, TrackSelection.Definition[] definitions);
+        void onSelectionsCreated(ExoTrackSelection[] selections, ExoTrackSelection.Definition[] definitions);
     }
 }

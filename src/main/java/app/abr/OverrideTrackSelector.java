@@ -1,7 +1,7 @@
 package app.abr;
 
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
-import com.google.android.exoplayer2.trackselection.TrackSelection;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,7 +13,7 @@ public class OverrideTrackSelector extends DefaultTrackSelector {
     private int pendingBitrate;
     private final List<OverrideTrackSelection> overrideSelections;
 
-    public OverrideTrackSelector(TrackSelection.Factory adaptiveTrackSelectionFactory) {
+    public OverrideTrackSelector(ExoTrackSelection.Factory adaptiveTrackSelectionFactory) {
         super(adaptiveTrackSelectionFactory);
         this.pendingBitrate = OverrideTrackSelection.NO_BITRATE_OVERRIDE;
         this.overrideSelections = new ArrayList<>();
@@ -24,10 +24,10 @@ public class OverrideTrackSelector extends DefaultTrackSelector {
         }
     }
 
-    private void collectOverrideSelections(TrackSelection[] selections, TrackSelection.Definition[] definitions) {
+    private void collectOverrideSelections(ExoTrackSelection[] selections, ExoTrackSelection.Definition[] definitions) {
         if (selections != null) {
             for (int i = 0; i < selections.length; i++) {
-                TrackSelection selection = selections[i];
+                ExoTrackSelection selection = selections[i];
                 if (selection instanceof OverrideTrackSelection) {
                     overrideSelections.add(((OverrideTrackSelection) selection));
                 }

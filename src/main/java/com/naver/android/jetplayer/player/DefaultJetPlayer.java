@@ -9,6 +9,7 @@ import com.google.android.exoplayer2.RenderersFactory;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.drm.DrmSessionManager;
 import com.google.android.exoplayer2.drm.FrameworkMediaCrypto;
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.trackselection.TrackSelector;
@@ -26,9 +27,9 @@ public class DefaultJetPlayer extends SimpleExoPlayer {
                                TrackSelector trackSelector,
                                LoadControl loadControl,
                                BandwidthMeter bandwidthMeter,
-                               @Nullable DrmSessionManager<FrameworkMediaCrypto> drmSessionManager
+                               @Nullable DrmSessionManager drmSessionManager
     ) {
-        super(context, renderersFactory, trackSelector, loadControl, bandwidthMeter, drmSessionManager, Util.getLooper());
+        super(new SimpleExoPlayer.Builder(context, renderersFactory).setTrackSelector(trackSelector).setMediaSourceFactory(new DefaultMediaSourceFactory(context).setDrmSessionManager(drmSessionManager)).setLoadControl(loadControl).setBandwidthMeter(bandwidthMeter).setLooper(Util.getCurrentOrMainLooper()));
     }
 
     private static BandwidthMeter createBandwidthMeter(Context context) {

@@ -22,6 +22,8 @@ public class JetPlayer2 extends SimpleExoPlayer {
     private final BandwidthMeter bandwidthMeter;
     private final BudgetedLoadControl loadControl;
     private final OverrideTrackSelector trackSelector;
+    @Nullable
+    private final DrmSessionManager drmSessionManager;
 
     protected JetPlayer2(
             Context context,
@@ -29,8 +31,9 @@ public class JetPlayer2 extends SimpleExoPlayer {
             OverrideTrackSelector trackSelector,
             BudgetedLoadControl loadControl,
             BandwidthMeter bandwidthMeter,
-            @Nullable DrmSessionManager<FrameworkMediaCrypto> drmSessionManager) {
-        super(context, renderersFactory, trackSelector, loadControl, bandwidthMeter, drmSessionManager, Util.getLooper());
+            @Nullable DrmSessionManager drmSessionManager) {
+        super(new SimpleExoPlayer.Builder(context, renderersFactory).setTrackSelector(trackSelector).setLoadControl(loadControl).setBandwidthMeter(bandwidthMeter).setLooper(Util.getCurrentOrMainLooper()));
+        this.drmSessionManager = drmSessionManager;
         this.trackSelector = trackSelector;
         this.loadControl = loadControl;
         this.bandwidthMeter = bandwidthMeter;
@@ -38,6 +41,14 @@ public class JetPlayer2 extends SimpleExoPlayer {
 
     public BandwidthMeter getBandwidthMeter() {
         return bandwidthMeter;
+    }
+
+    /**
+     * The DRM session manager given at creation, for the media sources this player plays.
+     */
+    @Nullable
+    public DrmSessionManager getDrmSessionManager() {
+        return drmSessionManager;
     }
 
     public OverrideTrackSelector getTrackSelector() {
@@ -50,7 +61,7 @@ public class JetPlayer2 extends SimpleExoPlayer {
     }
 
     public void setBitrate(int bitrate) {
-        this.trackSelector.setBitrate(bitrate);
+        this.trackSelector.setOverrideBitrate(bitrate);
         this.loadControl.setState(2);
     }
 

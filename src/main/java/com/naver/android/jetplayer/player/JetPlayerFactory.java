@@ -12,7 +12,7 @@ import com.google.android.exoplayer2.LoadControl;
 import com.google.android.exoplayer2.RenderersFactory;
 import com.google.android.exoplayer2.drm.DrmSessionManager;
 import com.google.android.exoplayer2.drm.FrameworkMediaCrypto;
-import com.google.android.exoplayer2.trackselection.TrackSelection;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
 import com.google.android.exoplayer2.upstream.BandwidthMeter;
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 
@@ -52,20 +52,20 @@ public class JetPlayerFactory {
     }
 
     public static JetPlayer2 create(Context context, BandwidthMeter bandwidthMeter, RenderersFactory renderersFactory,
-                                    DrmSessionManager<FrameworkMediaCrypto> drmSessionManager) {
+                                    DrmSessionManager drmSessionManager) {
         return create(context, bandwidthMeter, renderersFactory, drmSessionManager, createLoadControl());
     }
 
     public static JetPlayer2 create(Context context, BandwidthMeter bandwidthMeter, RenderersFactory renderersFactory,
-                                    DrmSessionManager<FrameworkMediaCrypto> drmSessionManager,
+                                    DrmSessionManager drmSessionManager,
                                     LoadControl loadControl) {
         return create(context, bandwidthMeter, renderersFactory, drmSessionManager, loadControl,
                 new OverrideTrackSelection.OverrideTrackSelectionFactory(new AdaptiveTrackSelection2.AdaptiveTrackSelectionFactory()));
     }
 
     public static JetPlayer2 create(Context context, BandwidthMeter bandwidthMeter, RenderersFactory renderersFactory,
-                                    DrmSessionManager<FrameworkMediaCrypto> drmSessionManager,
-                                    LoadControl loadControl, TrackSelection.Factory trackSelectionFactory) {
+                                    DrmSessionManager drmSessionManager,
+                                    LoadControl loadControl, ExoTrackSelection.Factory trackSelectionFactory) {
         return new JetPlayer2(context, renderersFactory,
                 new OverrideTrackSelector(trackSelectionFactory),
                 new BudgetedLoadControl(loadControl),
@@ -73,8 +73,8 @@ public class JetPlayerFactory {
     }
 
     public static JetPlayer2 create(Context context, BandwidthMeter bandwidthMeter, RenderersFactory renderersFactory,
-                                    DrmSessionManager<FrameworkMediaCrypto> drmSessionManager,
-                                    TrackSelection.Factory trackSelectionFactory) {
+                                    DrmSessionManager drmSessionManager,
+                                    ExoTrackSelection.Factory trackSelectionFactory) {
         return create(context, bandwidthMeter, renderersFactory, drmSessionManager, createLoadControl(), trackSelectionFactory);
     }
 

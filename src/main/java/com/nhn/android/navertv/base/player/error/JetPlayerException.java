@@ -275,7 +275,7 @@ public class JetPlayerException extends PlayerException {
                 // With no decoder name, no decoder was selected, and the reason picks the code.
                 // With a name, a decoder was found but failed to start, which counts as
                 // transitory.
-                if (decoderException.decoderName == null) {
+                if (decoderException.codecInfo == null) {
                     if (decoderException.getCause() instanceof MediaCodecUtil.DecoderQueryException) {
                         code = JetPlayerErrorCode.UNABLE_DEVICE_DECODER;
                     } else if (decoderException.secureDecoderRequired) {

@@ -14,6 +14,7 @@ import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import com.google.android.exoplayer2.decoder.DecoderCounters;
 import com.google.android.exoplayer2.source.DefaultMediaSourceEventListener;
+import com.google.android.exoplayer2.source.MediaLoadData;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.MediaSourceEventListener;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
@@ -294,7 +295,7 @@ public class JetPlayer extends BasePlayer {
         MediaSource result;
         switch (getType()) {
             case C.TYPE_DASH:
-                result = new DashMediaSource.Factory(new JetDashChunkSource.Factory(mediaDataSourceFactory), mediaDataSourceFactory).createMediaSource(uri);
+                result = new DashMediaSource.Factory(new JetDashChunkSource.Factory(mediaDataSourceFactory), mediaDataSourceFactory).setDrmSessionManager(internalPlayer.getDrmSessionManager()).createMediaSource(uri);
                 break;
 
             case C.TYPE_OTHER:
