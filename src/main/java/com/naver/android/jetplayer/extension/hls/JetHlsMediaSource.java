@@ -207,7 +207,8 @@ public final class JetHlsMediaSource {
         }
 
         private Uri appendSecureHls(Uri uri) {
-            if (TextUtils.isEmpty(secureHlsKey) || TextUtils.isEmpty(secureHlsValue) || uri.getQueryParameter(secureHlsKey) != null) {
+            if (TextUtils.isEmpty(secureHlsKey) || TextUtils.isEmpty(secureHlsValue) || !uri.isHierarchical()
+                    || uri.getQueryParameter(secureHlsKey) != null) {
                 return uri;
             }
             return uri.buildUpon().appendQueryParameter(secureHlsKey, secureHlsValue).build();
