@@ -12,7 +12,7 @@ import androidx.room.util.DBUtil;
 import com.nhn.android.navertv.base.db.converter.BillingStatusConverter;
 import com.nhn.android.navertv.base.db.entity.BillingEntity;
 
-import database.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -64,7 +64,7 @@ public final class BillingEntityDao_Impl implements BillingEntityDao {
             }
 
             @Override
-            public void bind(SqlStatement stmt, BillingEntity value) {
+            public void bind(SupportSQLiteStatement stmt, BillingEntity value) {
                 // A null string is bound as SQL NULL explicitly, so the column stores NULL and
                 // reads back as null.
                 if (value.getOrderId() == null) {
@@ -113,7 +113,7 @@ public final class BillingEntityDao_Impl implements BillingEntityDao {
             }
 
             @Override
-            public void bind(SqlStatement stmt, BillingEntity value) {
+            public void bind(SupportSQLiteStatement stmt, BillingEntity value) {
                 if (value.getOrderId() == null) {
                     stmt.bindNull(1);
                 } else {
@@ -157,7 +157,7 @@ public final class BillingEntityDao_Impl implements BillingEntityDao {
             }
 
             @Override
-            public void bind(SqlStatement stmt, BillingEntity value) {
+            public void bind(SupportSQLiteStatement stmt, BillingEntity value) {
                 if (value.getOrderId() == null) {
                     stmt.bindNull(1);
                 } else {
@@ -202,7 +202,7 @@ public final class BillingEntityDao_Impl implements BillingEntityDao {
             }
 
             @Override
-            public void bind(SqlStatement stmt, BillingEntity value) {
+            public void bind(SupportSQLiteStatement stmt, BillingEntity value) {
                 if (value.getOrderId() == null) {
                     stmt.bindNull(1);
                 } else {
@@ -219,7 +219,7 @@ public final class BillingEntityDao_Impl implements BillingEntityDao {
             }
 
             @Override
-            public void bind(SqlStatement stmt, BillingEntity value) {
+            public void bind(SupportSQLiteStatement stmt, BillingEntity value) {
                 if (value.getOrderId() == null) {
                     stmt.bindNull(1);
                 } else {

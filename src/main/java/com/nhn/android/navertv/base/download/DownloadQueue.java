@@ -14,7 +14,7 @@ import java.util.concurrent.LinkedBlockingDeque;
  * Queue of download items waiting to start, backed by an unbounded LinkedBlockingDeque. add
  * appends at the tail, and addFront puts an item ahead of everything already waiting.
  */
-public class DownloadQueue<T extends DownloadInfo> {
+public class DownloadQueue<T extends DownloadInfo> implements Iterable<T> {
 
     private static final String TAG = "com.nhn.android.navertv.base.download.DownloadQueue";
 

@@ -28,10 +28,10 @@ public enum DownloadState {
         @Override
         public void decorateDownloadNotification(@NonNull NotificationCompat.Builder builder) {
             builder
-                    .t0(R.drawable.noti_status_icon)
-                    .Z(this.toString())
-                    .i0(false)
-                    .D(true);
+                    .setSmallIcon(R.drawable.noti_status_icon)
+                    .setGroup(this.toString())
+                    .setOngoing(false)
+                    .setAutoCancel(true);
         }
     },
 
@@ -39,10 +39,10 @@ public enum DownloadState {
         @Override
         public void decorateDownloadNotification(@NonNull NotificationCompat.Builder builder) {
             builder
-                    .t0(android.R.drawable.stat_sys_download)
-                    .Z(DownloadServiceGroupInfo.INSTANCE.getGroupName())
-                    .i0(true)
-                    .D(false);
+                    .setSmallIcon(android.R.drawable.stat_sys_download)
+                    .setGroup(DownloadServiceGroupInfo.INSTANCE.getGroupName())
+                    .setOngoing(true)
+                    .setAutoCancel(false);
         }
     },
 
@@ -50,70 +50,70 @@ public enum DownloadState {
         @Override
         public void decorateDownloadNotification(@NonNull NotificationCompat.Builder builder) {
             builder
-                    .t0(android.R.drawable.stat_sys_download)
-                    .Z(DownloadServiceGroupInfo.INSTANCE.getGroupName())
-                    .i0(true)
-                    .D(false);
+                    .setSmallIcon(android.R.drawable.stat_sys_download)
+                    .setGroup(DownloadServiceGroupInfo.INSTANCE.getGroupName())
+                    .setOngoing(true)
+                    .setAutoCancel(false);
         }
     },
     CANCELED(3, R.string.download_state_cancel) {
         @Override
         public void decorateDownloadNotification(@NonNull NotificationCompat.Builder builder) {
             builder
-                    .t0(R.drawable.noti_status_icon)
-                    .Z(this.toString())
-                    .i0(false)
-                    .D(true);
+                    .setSmallIcon(R.drawable.noti_status_icon)
+                    .setGroup(this.toString())
+                    .setOngoing(false)
+                    .setAutoCancel(true);
         }
     },
     DOWNLOADING(4, R.string.download_state_downloading) {
         @Override
         public void decorateDownloadNotification(@NonNull NotificationCompat.Builder builder) {
             builder
-                    .t0(android.R.drawable.stat_sys_download)
-                    .Z(DownloadServiceGroupInfo.INSTANCE.getGroupName())
-                    .i0(true)
-                    .D(false);
+                    .setSmallIcon(android.R.drawable.stat_sys_download)
+                    .setGroup(DownloadServiceGroupInfo.INSTANCE.getGroupName())
+                    .setOngoing(true)
+                    .setAutoCancel(false);
         }
     },
     WAITING(5, R.string.download_state_waiting) {
         @Override
         public void decorateDownloadNotification(@NonNull NotificationCompat.Builder builder) {
             builder
-                    .t0(android.R.drawable.stat_sys_download)
-                    .Z(DownloadServiceGroupInfo.INSTANCE.getGroupName())
-                    .i0(false)
-                    .D(true);
+                    .setSmallIcon(android.R.drawable.stat_sys_download)
+                    .setGroup(DownloadServiceGroupInfo.INSTANCE.getGroupName())
+                    .setOngoing(false)
+                    .setAutoCancel(true);
         }
     },
     PAUSED(6, R.string.download_state_pause) {
         @Override
         public void decorateDownloadNotification(@NonNull NotificationCompat.Builder builder) {
             builder
-                    .t0(android.R.drawable.stat_sys_download_done)
-                    .Z(DownloadServiceGroupInfo.INSTANCE.getGroupName())
-                    .i0(false)
-                    .D(true);
+                    .setSmallIcon(android.R.drawable.stat_sys_download_done)
+                    .setGroup(DownloadServiceGroupInfo.INSTANCE.getGroupName())
+                    .setOngoing(false)
+                    .setAutoCancel(true);
         }
     },
     DOWNLOAD_COMPLETED(7, R.string.download_completed) {
         @Override
         public void decorateDownloadNotification(@NonNull NotificationCompat.Builder builder) {
             builder
-                    .t0(R.drawable.noti_status_icon)
-                    .Z(this.toString())
-                    .i0(false)
-                    .D(true);
+                    .setSmallIcon(R.drawable.noti_status_icon)
+                    .setGroup(this.toString())
+                    .setOngoing(false)
+                    .setAutoCancel(true);
         }
     },
     ERROR(8, R.string.download_error) {
         @Override
         public void decorateDownloadNotification(@NonNull NotificationCompat.Builder builder) {
             builder
-                    .t0(R.drawable.noti_status_icon)
-                    .Z(this.toString())
-                    .i0(false)
-                    .D(true);
+                    .setSmallIcon(R.drawable.noti_status_icon)
+                    .setGroup(this.toString())
+                    .setOngoing(false)
+                    .setAutoCancel(true);
         }
     };
 

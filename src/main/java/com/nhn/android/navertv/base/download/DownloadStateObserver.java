@@ -5,7 +5,7 @@ package com.nhn.android.navertv.base.download;
  */
 public abstract class DownloadStateObserver {
 
-    public static DownloadObserver wrap(final DownloadStateObserver downloadStateObserver) {
+    public static DownloadObserver<DownloadItem> wrap(final DownloadStateObserver downloadStateObserver) {
         // Dispatches each state change to the matching callback
         return downloadItem -> {
             // A null state is ignored.

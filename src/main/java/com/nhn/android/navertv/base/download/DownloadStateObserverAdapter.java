@@ -13,6 +13,6 @@ public final class DownloadStateObserverAdapter implements DownloadObserver {
 
     @Override
     public final void onChanged(DownloadInfo info) {
-        DownloadStateObserver.dispatchState(stateObserver, (DownloadItem) info);
+        DownloadStateObserver.wrap(stateObserver).onChanged((DownloadItem) info);
     }
 }

@@ -226,11 +226,11 @@ public class WidevineDownloadTask extends BaseDownloadTask {
             if (adaptationSet.type == C.TRACK_TYPE_VIDEO) {
                 originVideoRepresentation = (Representation.MultiSegmentRepresentation) adaptationSet.representations.get(0);
                 videoStartNumber = (int) originVideoRepresentation.getFirstSegmentNum();
-                videoSegmentCount = originVideoRepresentation.getSegmentCount(periodDurationUs);
+                videoSegmentCount = (int) originVideoRepresentation.getSegmentCount(periodDurationUs);
             } else if (adaptationSet.type == C.TRACK_TYPE_AUDIO) {
                 originAudioRepresentation = (Representation.MultiSegmentRepresentation) adaptationSet.representations.get(0);
                 audioStartNumber = (int) originAudioRepresentation.getFirstSegmentNum();
-                audioSegmentCount = originAudioRepresentation.getSegmentCount(periodDurationUs);
+                audioSegmentCount = (int) originAudioRepresentation.getSegmentCount(periodDurationUs);
             }
         }
 

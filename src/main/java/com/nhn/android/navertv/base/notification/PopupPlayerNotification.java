@@ -52,22 +52,22 @@ public class PopupPlayerNotification extends VODNotification {
 		String titinge = context.getString(R.string.popup_player_notification_title);
 		String textge = context.getString(R.string.popup_player_notification_content);
 
-		NotificationCompat.e_2 style = new NotificationCompat.e_2();
-		style.B(titinge);
-		style.A(textge);
+		NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+		style.setBigContentTitle(titinge);
+		style.bigText(textge);
 
 		return new NotificationCompat
 			.Builder(context, NotificationType.POPUP_PLAYER.getChannelId())
-			.t0(R.drawable.noti_status_icon)
-			.J(ResourceUtils.getColorInt(context, R.color.color_brand_bg_color))
-			.P(titinge)
-			.O(textge)
-			.N(pendingIntentResume)
-			.T(-1)
-			.k0(-1)
-			.z0(style)
-			.a(0, context.getString(R.string.end), pendingIntentClose)
-			.h();
+			.setSmallIcon(R.drawable.noti_status_icon)
+			.setColor(ResourceUtils.getColorInt(context, R.color.color_brand_bg_color))
+			.setContentTitle(titinge)
+			.setContentText(textge)
+			.setContentIntent(pendingIntentResume)
+			.setDefaults(-1)
+			.setPriority(-1)
+			.setStyle(style)
+			.addAction(0, context.getString(R.string.end), pendingIntentClose)
+			.build();
 	}
 
 	@Nullable

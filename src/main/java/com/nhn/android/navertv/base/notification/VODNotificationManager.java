@@ -316,7 +316,7 @@ public enum  VODNotificationManager {
     }
 
     public boolean isNotificationEnabled() {
-        return NotificationManagerCompat.p(NGlobalApplication.getContext()).a();
+        return NotificationManagerCompat.from(NGlobalApplication.getContext()).areNotificationsEnabled();
     }
 
     /**

@@ -97,7 +97,7 @@ public class NPayActivity extends BaseLoginActivity {
         // result always has a receiver.
         subscribeUi();
 
-        final ArrayList<NPayModel> parcelableArrayList = intent.getParcelableArrayListExtra(ARGS_PURCHASE_LIST);
+        final ArrayList<PurchaseModel> parcelableArrayList = intent.getParcelableArrayListExtra(ARGS_PURCHASE_LIST);
         if (CollectionUtils.isEmpty(parcelableArrayList)) {
             finishBillingCanceled();
             return;

@@ -5,8 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import androidx.appcompat.app.e_2;
-import androidx.lifecycle.x_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.LifecycleKt;
 
 import com.nhn.android.navertv.base.play.validation.ValidationKey;
 import com.nhn.android.navertv.base.player.PlaybackInfo;
@@ -132,11 +132,11 @@ public enum PlayerHost {
     }
 
     public void playWithValidationKey(
-            final @NonNull e_2 fragmentActivity,
+            final @NonNull AppCompatActivity fragmentActivity,
             final @NonNull ValidationKey validationKey,
             final @NonNull ValidationResultHandler resultHandler
     ) {
-        new RightValidator(x_2.a(fragmentActivity.getLifecycle())).checkValidation(validationKey, result -> {
+        new RightValidator(LifecycleKt.getCoroutineScope(fragmentActivity.getLifecycle())).checkValidation(validationKey, result -> {
             resultHandler.handle(result);
             // Returns Unit to satisfy the Kotlin function type the validator takes.
             return Unit.INSTANCE;

@@ -10,8 +10,8 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
-import androidx.lifecycle.i0_2;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.facebook.datasource.DataSource;
 import com.facebook.drawee.backends.pipeline.Fresco;
@@ -96,13 +96,13 @@ public class PlayerViewModel extends ViewModel {
 
 	private final EpisodeRepository episodeRepository = RepositoryProvider.INSTANCE.get(EpisodeRepository.class);
 
-	private final i0_2<PlaybackInfo> observablePlaybackInfo = new i0_2<>();
-	private final k0_2<NextPlayCommand> observableNextPlayCommand = new k0_2<>();
-	private final k0_2<EpisodeContextUiModel> observableEpisodeContextUiModel = new k0_2<>();
-	private final k0_2<BundleProductsResultUiModel> observableBundleProductsUiModel = new k0_2<>();
-	private final k0_2<List<RecommendProductDataUiModel>> observableRecommendProducts = new k0_2<>();
-	private final k0_2<String> observableShareShortUrl = new k0_2<>();
-	private final k0_2<SeekPreviewThumbnailUiModel> observableSeekPreviewThumbnailUiModel = new k0_2<>();
+	private final MediatorLiveData<PlaybackInfo> observablePlaybackInfo = new MediatorLiveData<>();
+	private final MutableLiveData<NextPlayCommand> observableNextPlayCommand = new MutableLiveData<>();
+	private final MutableLiveData<EpisodeContextUiModel> observableEpisodeContextUiModel = new MutableLiveData<>();
+	private final MutableLiveData<BundleProductsResultUiModel> observableBundleProductsUiModel = new MutableLiveData<>();
+	private final MutableLiveData<List<RecommendProductDataUiModel>> observableRecommendProducts = new MutableLiveData<>();
+	private final MutableLiveData<String> observableShareShortUrl = new MutableLiveData<>();
+	private final MutableLiveData<SeekPreviewThumbnailUiModel> observableSeekPreviewThumbnailUiModel = new MutableLiveData<>();
 
 	public void fetchEpisodeContext(final int viewSeq, final @Nullable PurchaseType purchaseType) {
 		// A voucher purchase is treated like no purchase type at all: sellType stays null.

@@ -4,7 +4,7 @@ import android.os.Build;
 
 import androidx.annotation.NonNull;
 
-import com.nhn.android.login.NLoginManager;
+import com.navercorp.nid.login.NLoginManager;
 
 public class NeloUtils {
 

@@ -30,15 +30,15 @@ public class DownloadGroupNotification extends VODNotification<DownloadGroupInfo
 
         // Uses the DOWNLOAD_GROUP channel together with the info's summary text and group name.
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, NotificationType.DOWNLOAD_GROUP.getChannelId())
-                .J(ResourceUtils.getColorInt(context, R.color.color_brand_bg_color))
-                .t0(R.drawable.noti_status_icon)
-                .z0(new NotificationCompat.l_2()
-                .C(downloadGroupInfo.getSummaryText()))
-                .Z(downloadGroupInfo.getGroupName())
-                .D(true)
-                .b0(true)
-                .r0(false);
+                .setColor(ResourceUtils.getColorInt(context, R.color.color_brand_bg_color))
+                .setSmallIcon(R.drawable.noti_status_icon)
+                .setStyle(new NotificationCompat.InboxStyle()
+                .setSummaryText(downloadGroupInfo.getSummaryText()))
+                .setGroup(downloadGroupInfo.getGroupName())
+                .setAutoCancel(true)
+                .setGroupSummary(true)
+                .setShowWhen(false);
 
-        return builder.h();
+        return builder.build();
     }
 }

@@ -59,14 +59,14 @@ public class DownloadNotification extends VODNotification<DownloadItem> {
                 PendingIntent.getActivity(context, downloadItem.getKey(), intent, pendingFlag);
 
         builder = new NotificationCompat.Builder(context, NotificationType.DOWNLOAD.getChannelId())
-                .J(ResourceUtils.getColorInt(context, R.color.color_brand_bg_color))
-                .t0(android.R.drawable.stat_sys_download_done)
-                .k0(Notification.PRIORITY_LOW)
-                .r0(false)
-                .z0(new NotificationCompat.i_2())
-                .N(pendingIntent);
+                .setColor(ResourceUtils.getColorInt(context, R.color.color_brand_bg_color))
+                .setSmallIcon(android.R.drawable.stat_sys_download_done)
+                .setPriority(Notification.PRIORITY_LOW)
+                .setShowWhen(false)
+                .setStyle(new NotificationCompat.DecoratedCustomViewStyle())
+                .setContentIntent(pendingIntent);
 
-        Notification notification = builder.h();
+        Notification notification = builder.build();
         // The views are set on the built notification, not the builder, so every build must attach
         // them again.
         notification.bigContentView = bigRemoteView;
@@ -94,7 +94,7 @@ public class DownloadNotification extends VODNotification<DownloadItem> {
         }
 
         // The passed notification is not reused; a new one is built.
-        notification = builder.h();
+        notification = builder.build();
         notification.bigContentView = bigRemoteView;
         notification.contentView = smallRemoteView;
 

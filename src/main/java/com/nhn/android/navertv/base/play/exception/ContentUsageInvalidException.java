@@ -4,7 +4,7 @@ import com.nhn.android.navertv.base.ui.model.my.MyPlayableContentModel;
 
 import androidx.annotation.NonNull;
 
-import h4.h_2;
+import androidx.annotation.Nullable;
 
 /**
  * Unchecked, so it can pass through lambdas and callbacks without throws clauses.
@@ -55,7 +55,7 @@ public class ContentUsageInvalidException extends RuntimeException {
         return contentUsageInvalidCode;
     }
 
-    @h_2
+    @Nullable
     public MyPlayableContentModel getPlayableContentModel() {
         return playableContentModel;
     }

@@ -94,10 +94,10 @@ public class PlayerTutorialView extends ConstraintLayout {
             // cutout to this fixed base, so repeated inset passes do not accumulate.
             closeButtonMargin = new WindowInsetApplier.Margin(
                     new Rect(
-                            ViewKt.o(this.binding.closeButton),
-                            ViewKt.p(this.binding.closeButton),
-                            ViewKt.l(this.binding.closeButton),
-                            ViewKt.k(this.binding.closeButton)));
+                            ViewKt.getMarginStart(this.binding.closeButton),
+                            ViewKt.getMarginTop(this.binding.closeButton),
+                            ViewKt.getMarginEnd(this.binding.closeButton),
+                            ViewKt.getMarginBottom(this.binding.closeButton)));
         }
     }
 

@@ -24,9 +24,9 @@ import org.joda.time.DateTime;
 public class McmsLogAction implements NLogger2.EventWriter {
 
 	// 로그 보낼 때 사용하기 위한 dateTime 포맷
-	private static final org.joda.time.format.DateTimeFormatter MCMS_LOG_DATE_FORMATTER = org.joda.time.format.DateTimeFormat.f("yyyy-MM-dd'T'HH:mm:ss.SSS");
+	private static final org.joda.time.format.DateTimeFormatter MCMS_LOG_DATE_FORMATTER = org.joda.time.format.DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss.SSS");
 	// 로그 본문에 표시하기 위한 dateTime 포맷
-	private static final org.joda.time.format.DateTimeFormatter MCMS_LOCAL_LOG_DATE_FORMATTER = org.joda.time.format.DateTimeFormat.f("yyyy-MM-dd HH:mm:ss.SSS");
+	private static final org.joda.time.format.DateTimeFormatter MCMS_LOCAL_LOG_DATE_FORMATTER = org.joda.time.format.DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss.SSS");
 	private final OkHttpClient okHttpClient = NOkHttpClient.create();
 
 	@Override
@@ -88,21 +88,21 @@ public class McmsLogAction implements NLogger2.EventWriter {
 		// text - baseInfo + 로그 메시지
 		final String text = "<b>" + baseInfo + "</b>" + mcmsLogEvent.getLogMessages();
 
-		final HttpUrl url = HttpUrl.C(Apis.Host.MCMS_LOG.get())
+		final HttpUrl url = HttpUrl.get(Apis.Host.MCMS_LOG.get())
 			.newBuilder()
-			.c("source", UrlUtils.encodeUTF8("a"))
-			.c("custId", UrlUtils.encodeUTF8(loginId))
-			.c("logDate", UrlUtils.encodeUTF8(MCMS_LOG_DATE_FORMATTER.print(logTime)))
-			.c("logType", UrlUtils.encodeUTF8(mcmsLogEvent.getLogType()))
-			.c("logLevel", UrlUtils.encodeUTF8(mcmsLogEvent.getLogLevel().toString()))
-			.c("deviceInfo", UrlUtils.encodeUTF8(mcmsLogEvent.getDeviceInfo()))
-			.c("osVersion", UrlUtils.encodeUTF8(mcmsLogEvent.getOsVersion()))
-			.c("appVersion", UrlUtils.encodeUTF8(mcmsLogEvent.getAppVersion()))
-			.c("title", UrlUtils.encodeUTF8(mcmsLogEvent.getContentTitle()))
-			.c("subtitle", UrlUtils.encodeUTF8(mcmsLogEvent.getContentSubtitle()))
-			.c("liqidSeq", UrlUtils.encodeUTF8(mcmsLogEvent.getPurchaseId()))
-			.c("text", UrlUtils.encodeUTF8(text))
-			.c("result", UrlUtils.encodeUTF8(mcmsLogEvent.getResult()))
+			.addEncodedQueryParameter("source", UrlUtils.encodeUTF8("a"))
+			.addEncodedQueryParameter("custId", UrlUtils.encodeUTF8(loginId))
+			.addEncodedQueryParameter("logDate", UrlUtils.encodeUTF8(MCMS_LOG_DATE_FORMATTER.print(logTime)))
+			.addEncodedQueryParameter("logType", UrlUtils.encodeUTF8(mcmsLogEvent.getLogType()))
+			.addEncodedQueryParameter("logLevel", UrlUtils.encodeUTF8(mcmsLogEvent.getLogLevel().toString()))
+			.addEncodedQueryParameter("deviceInfo", UrlUtils.encodeUTF8(mcmsLogEvent.getDeviceInfo()))
+			.addEncodedQueryParameter("osVersion", UrlUtils.encodeUTF8(mcmsLogEvent.getOsVersion()))
+			.addEncodedQueryParameter("appVersion", UrlUtils.encodeUTF8(mcmsLogEvent.getAppVersion()))
+			.addEncodedQueryParameter("title", UrlUtils.encodeUTF8(mcmsLogEvent.getContentTitle()))
+			.addEncodedQueryParameter("subtitle", UrlUtils.encodeUTF8(mcmsLogEvent.getContentSubtitle()))
+			.addEncodedQueryParameter("liqidSeq", UrlUtils.encodeUTF8(mcmsLogEvent.getPurchaseId()))
+			.addEncodedQueryParameter("text", UrlUtils.encodeUTF8(text))
+			.addEncodedQueryParameter("result", UrlUtils.encodeUTF8(mcmsLogEvent.getResult()))
 			.build();
 
 		// Blocks until the response arrives. A non-2xx status returns false, and an I/O failure is

@@ -9,7 +9,7 @@ public class User implements Serializable {
     private static final long serialVersionUID = 1L;
     @Expose
     @SerializedName("userId")
-    final String userId;
+    String userId;
     @Expose
     @SerializedName("ip")
     final String ip;
@@ -17,6 +17,14 @@ public class User implements Serializable {
     public User(String userId, String ip) {
         this.userId = userId;
         this.ip = ip;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
     }
 
     @Override

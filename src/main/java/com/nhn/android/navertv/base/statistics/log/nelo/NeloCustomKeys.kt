@@ -1,4 +1,4 @@
-package com.nhn.android.navertv.statistics.log.nelo
+package com.nhn.android.navertv.base.statistics.log.nelo
 
 class NeloCustomKeys {
     companion object {
