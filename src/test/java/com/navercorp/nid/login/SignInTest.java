@@ -3,16 +3,23 @@ package com.navercorp.nid.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.navercorp.nid.login.normal.NLoginGlobalNormalSignInActivity;
+import com.navercorp.nid.login.widget.NLoginGlobalEditView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,5 +37,27 @@ public class SignInTest {
         Intent started = shadowOf(app).getNextStartedActivity();
         assertNotNull(started);
         assertEquals(NLoginGlobalNormalSignInActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void idAndPasswordSignInThroughTheSignInScreen() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        NaverLoginSdk.initialize(app, "SERVICE_ID_PLACEHOLDER", "001", true);
+        NLoginGlobalNormalSignInActivity activity =
+                Robolectric.buildActivity(NLoginGlobalNormalSignInActivity.class).setup().get();
+
+        ((NLoginGlobalEditView) activity.findViewById(R.id.signin_id_edit)).setText("tvuser");
+        ((NLoginGlobalEditView) activity.findViewById(R.id.signin_pw_edit)).setText("secret");
+        activity.findViewById(R.id.signin_login_button).performClick();
+        // No account app on this device: the screen asks to go on here first.
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        for (int i = 0; i < 100 && !activity.isFinishing(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertTrue(activity.isFinishing());
+        assertTrue(NidLoginManager.INSTANCE.isLoggedIn());
+        assertEquals("tvuser", NidLoginManager.INSTANCE.getNaverFullId());
     }
 }
