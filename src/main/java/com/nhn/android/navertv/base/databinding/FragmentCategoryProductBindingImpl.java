@@ -10,14 +10,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.nhn.android.navertv.base.R;
-import com.nhn.android.navertv.constants.CategoryFilter;
-import com.nhn.android.navertv.base.constants.MediaType;
-import com.nhn.android.navertv.base.ui.view.FixedViewPager;
+import com.nhn.android.navertv.base.ui.view.PagingOptionViewPager;
 import com.nhn.android.navertv.base.ui.view.TitleWithBackView;
 import com.nhn.android.navertv.base.ui.view.tablayout.ChainTabLayout;
 
 /**
- * Dirty bits: 0x2 is showTitle and 0x8 is a full invalidation.
+ * Dirty bit 0x8 is a full invalidation; the layout has no variables.
  */
 public class FragmentCategoryProductBindingImpl extends FragmentCategoryProductBinding {
 
@@ -45,7 +43,7 @@ public class FragmentCategoryProductBindingImpl extends FragmentCategoryProductB
         , (ChainTabLayout) bindings[3]
         , (View) bindings[2]
         , (TitleWithBackView) bindings[1]
-        , (FixedViewPager) bindings[4]
+        , (PagingOptionViewPager) bindings[4]
         );
     this.mboundView0 = (ConstraintLayout) bindings[0];
     // Tags are cleared only on views located by tag. The tab layout and pager are located by id.
@@ -59,7 +57,6 @@ public class FragmentCategoryProductBindingImpl extends FragmentCategoryProductB
   @Override
   public void invalidateAll() {
     synchronized(this) {
-        // 0x8 alone is enough because the mask 0xa tested in executeBindings includes it.
         mDirtyFlags = 0x8L;
     }
     requestRebind();
@@ -77,40 +74,8 @@ public class FragmentCategoryProductBindingImpl extends FragmentCategoryProductB
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
-    boolean variableSet = true;
-    // The id for showTitle matches the one passed to notifyPropertyChanged(203).
-    if (119 == variableId) {
-      setMediaType((MediaType) variable);
-    }
-    else if (203 == variableId) {
-      // This is an unboxing cast, so a null variable here throws NullPointerException.
-      setShowTitle((boolean) variable);
-    }
-    else if (147 == variableId) {
-      setPriceType((CategoryFilter.PriceType) variable);
-    }
-    else {
-      variableSet = false;
-    }
-    return variableSet;
-  }
-
-  @Override
-  public void setMediaType(@Nullable MediaType MediaType) {
-    this.mMediaType = MediaType;
-  }
-  @Override
-  public void setPriceType(@Nullable CategoryFilter.PriceType PriceType) {
-    this.mPriceType = PriceType;
-  }
-  @Override
-  public void setShowTitle(boolean ShowTitle) {
-    this.mShowTitle = ShowTitle;
-    synchronized(this) {
-        mDirtyFlags |= 0x2L;
-    }
-    notifyPropertyChanged(203);
-    super.requestRebind();
+    // The layout declares no variables.
+    return false;
   }
 
   @Override
@@ -127,28 +92,6 @@ public class FragmentCategoryProductBindingImpl extends FragmentCategoryProductB
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    // field ShowTitle
-    boolean ShowTitle = mShowTitle;
-
-    if ((dirtyFlags & 0xaL) != 0) {
-      if(ShowTitle) {
-          dirtyFlags |= 0x20L;
-      } else {
-          dirtyFlags |= 0x10L;
-      }
-    }
-
-    int showTitleViewVisibility = 0;
-
-    if ((dirtyFlags & 0xaL) != 0) {
-      // Example: setShowTitle(false) leaves 0x2. Since 0x2 & 0xa is nonzero, both the title view
-      // and the separator become GONE and give up their layout space.
-      showTitleViewVisibility = ShowTitle ? View.VISIBLE : View.GONE;
-    }
-
-    if ((dirtyFlags & 0xaL) != 0) {
-      this.titleBackWithViewSeparatorLine.setVisibility(showTitleViewVisibility);
-      this.titleWithBackView.setVisibility(showTitleViewVisibility);
-    }
+    // No binding expressions: the fragment sets the title and separator visibility.
   }
 }
