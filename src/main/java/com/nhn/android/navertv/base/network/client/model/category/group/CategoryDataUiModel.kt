@@ -84,6 +84,7 @@ class CategoryDataUiModel(
          * up from its param.
          */
         @JvmStatic
+        @JvmOverloads
         fun newInstance(
             categoryProductType: CategoryProductType,
             categoryName: String,
