@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.LifecycleOwner;
 
 import com.nhn.android.navertv.base.R;
 import com.nhn.android.navertv.base.network.client.model.cash.CashInventoryStatus;
@@ -18,14 +17,11 @@ public class LayoutCashChargedProductItemListBindingImpl extends LayoutCashCharg
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        // Eleven slots. Slot 0 is the root, 1 to 7 are tagged views, 8 is the included usage
-        // guide, and 9 and 10 are found by id.
-        sIncludes = new ViewDataBinding.IncludedLayouts(11);
-        // The include lives under the root (index 0) and fills slot 8.
-        sIncludes.setIncludes(0, new String[] {"view_cash_charging_usage_guide"}
-            , new int[] {8}
-            , new int[] {R.layout.view_cash_charging_usage_guide});
+        // Eleven slots. Slot 0 is the root, 1 to 7 are tagged views, and 8 (the root of the
+        // included usage guide, a plain view binding), 9 and 10 are found by id.
+        sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.cash_charging_usage_guide, 8);
         sViewsWithIds.put(R.id.charged_cash_paid_info_container, 9);
         sViewsWithIds.put(R.id.cash_refund_button, 10);
     }
@@ -36,11 +32,11 @@ public class LayoutCashChargedProductItemListBindingImpl extends LayoutCashCharg
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
     private LayoutCashChargedProductItemListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Local field count 1: the included binding is observed as local field 0, which
-        // onFieldChange handles.
-        super(bindingComponent, root, 1
+        // Local field count 0: the included usage guide is a plain view binding, bound here from
+        // its root view and not observed.
+        super(bindingComponent, root, 0
             , (android.view.View) bindings[7]
-            , (com.nhn.android.navertv.base.databinding.ViewCashChargingUsageGuideBinding) bindings[8]
+            , (bindings[8] != null) ? com.nhn.android.navertv.base.databinding.ViewCashChargingUsageGuideBinding.bind((android.view.View) bindings[8]) : null
             , (com.nhn.android.navertv.base.ui.view.ChargedCashRefundButton) bindings[10]
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[2]
@@ -51,8 +47,6 @@ public class LayoutCashChargedProductItemListBindingImpl extends LayoutCashCharg
             , (android.widget.TextView) bindings[4]
             );
         this.bottomSeparatorLine.setTag(null);
-        // Registers the include so its changes come back through onFieldChange as local field 0.
-        setContainedBinding(this.cashChargingUsageGuide);
         this.cashStatus.setTag(null);
         this.chargedCash.setTag(null);
         this.chargedCashDate.setTag(null);
@@ -69,12 +63,10 @@ public class LayoutCashChargedProductItemListBindingImpl extends LayoutCashCharg
     public void invalidateAll() {
         synchronized(this) {
                 // 0x20 means everything. Every mask tested in executeBindings (0x22, 0x24, 0x2a,
-                // 0x30) contains it. The other bits are 0x1 for the include, 0x2 isPaid, 0x4
-                // opacity, 0x8 status and 0x10 isLastRow.
+                // 0x30) contains it. The other bits are 0x2 isPaid, 0x4 opacity, 0x8 status and
+                // 0x10 isLastRow.
                 mDirtyFlags = 0x20L;
         }
-        // Without this call the included guide keeps its old state after a full invalidate.
-        cashChargingUsageGuide.invalidateAll();
         requestRebind();
     }
 
@@ -84,10 +76,6 @@ public class LayoutCashChargedProductItemListBindingImpl extends LayoutCashCharg
             if (mDirtyFlags != 0) {
                 return true;
             }
-        }
-        // Bindings still pending in the include count as pending here.
-        if (cashChargingUsageGuide.hasPendingBindings()) {
-            return true;
         }
         return false;
     }
@@ -155,32 +143,8 @@ public class LayoutCashChargedProductItemListBindingImpl extends LayoutCashCharg
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
-        // The include needs the same owner so that any LiveData it observes follows this
-        // lifecycle.
-        cashChargingUsageGuide.setLifecycleOwner(lifecycleOwner);
-    }
-
-    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        switch (localFieldId) {
-            case 0 :
-                return onChangeCashChargingUsageGuide((com.nhn.android.navertv.base.databinding.ViewCashChargingUsageGuideBinding) object, fieldId);
-        }
         return false;
-    }
-    private boolean onChangeCashChargingUsageGuide(ViewCashChargingUsageGuideBinding cashChargingUsageGuide, int fieldId) {
-        // field id 0 stands for any change of the included binding
-        if (fieldId == 0) {
-            synchronized(this) {
-                    mDirtyFlags |= 0x1L;
-            }
-                return true;
-        }
-        else {
-            return false;
-        }
     }
 
     @Override
@@ -273,7 +237,7 @@ public class LayoutCashChargedProductItemListBindingImpl extends LayoutCashCharg
             CommonBindingAdapter.setStartMargin(this.bottomSeparatorLine, bottomSeparatorLineHorizontalMargin);
             CommonBindingAdapter.setEndMargin(this.bottomSeparatorLine, bottomSeparatorLineHorizontalMargin);
             // The usage guide is shown only on the last row.
-            this.cashChargingUsageGuide.setShow(isLastRow);
+            this.cashChargingUsageGuide.getRoot().setVisibility((isLastRow) ? View.VISIBLE : View.GONE);
         }
         if ((dirtyFlags & 0x22L) != 0) {
             this.cashStatus.setVisibility(cashStatusVisibility);
@@ -291,8 +255,6 @@ public class LayoutCashChargedProductItemListBindingImpl extends LayoutCashCharg
         if ((dirtyFlags & 0x2aL) != 0) {
             this.expirationDate.setVisibility(expirationDateVisibility);
         }
-        // The include runs its own pending bindings after this binding's views have been set.
-        executeBindingsOn(cashChargingUsageGuide);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

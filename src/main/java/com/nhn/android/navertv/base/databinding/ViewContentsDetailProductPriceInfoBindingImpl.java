@@ -20,8 +20,7 @@ import com.nhn.android.navertv.base.accessibility.AccessibilityElementType;
 
 /**
  * Tracks pending flag changes as bits and applies them to views in executeBindings. The bits are
- * 0x1 isAdditional, 0x2 isOfflineModel, 0x4 hasValidFileInfo, 0x8 isCollapsed and 0x20 full
- * refresh. Bits from 0x40 up only record which branch a flag took during one pass.
+ * 0x1 isAdditional, 0x2 isOfflineModel, 0x8 isCollapsed and 0x20 full refresh. Bits from 0x40 up only record which branch a flag took during one pass.
  */
 public class ViewContentsDetailProductPriceInfoBindingImpl extends ViewContentsDetailProductPriceInfoBinding {
 
@@ -29,15 +28,15 @@ public class ViewContentsDetailProductPriceInfoBindingImpl extends ViewContentsD
 	private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
 	/**
-	 * These two views have ids but no bound value. They are found by id into slots 21 and 22 of
-	 * the 23-slot bindings array.
+	 * These two views have ids but no bound value. They are found by id into slots 22 and 23 of
+	 * the 24-slot bindings array.
 	 */
 	@Nullable
 	private static final SparseIntArray sViewsWithIds;
 	static {
 		sViewsWithIds = new SparseIntArray();
-		sViewsWithIds.put(R.id.regulatory_guide, 21);
-		sViewsWithIds.put(R.id.regulatory_guide_icon, 22);
+		sViewsWithIds.put(R.id.regulatory_guide, 22);
+		sViewsWithIds.put(R.id.regulatory_guide_icon, 23);
 	}
 
 	/**
@@ -48,7 +47,7 @@ public class ViewContentsDetailProductPriceInfoBindingImpl extends ViewContentsD
 
 	public ViewContentsDetailProductPriceInfoBindingImpl(@Nullable DataBindingComponent bindingComponent,
 			@NonNull View[] roots) {
-		this(bindingComponent, roots, mapBindings(bindingComponent, roots, 23,
+		this(bindingComponent, roots, mapBindings(bindingComponent, roots, 24,
 				sIncludes, sViewsWithIds));
 	}
 
@@ -57,10 +56,11 @@ public class ViewContentsDetailProductPriceInfoBindingImpl extends ViewContentsD
 		// Slot numbers map layout views to constructor parameters. The root TextView sits in slot
 		// 0 and becomes productInfoTitleText.
 		super(bindingComponent, roots[0], 0, (View) bindings[20], (Barrier) bindings[13],
-				(TextView) bindings[12], (TextView) bindings[11], (Barrier) bindings[10],
+				(TextView) bindings[12], (androidx.constraintlayout.widget.Group) bindings[21],
+				(TextView) bindings[11], (Barrier) bindings[10],
 				(TextView) bindings[9], (TextView) bindings[8], (TextView) bindings[0],
-				(TextView) bindings[18], (TextView) bindings[17], (TextView) bindings[21],
-				(ConstraintLayout) bindings[19], (View) bindings[22], (Barrier) bindings[7],
+				(TextView) bindings[18], (TextView) bindings[17], (TextView) bindings[22],
+				(ConstraintLayout) bindings[19], (View) bindings[23], (Barrier) bindings[7],
 				(TextView) bindings[5], (TextView) bindings[6], (Barrier) bindings[1],
 				(Barrier) bindings[4], (TextView) bindings[3], (TextView) bindings[2],
 				(TextView) bindings[15], (TextView) bindings[14], (Barrier) bindings[16]);
@@ -69,6 +69,7 @@ public class ViewContentsDetailProductPriceInfoBindingImpl extends ViewContentsD
 		this.collapsedButton.setTag(null);
 		this.fileInfoBarrier.setTag(null);
 		this.fileInfoDescription.setTag(null);
+		this.fileInfoGroup.setTag(null);
 		this.fileInfoTitle.setTag(null);
 		this.productInfoBarrier.setTag(null);
 		this.productInfoDescription.setTag(null);
@@ -122,9 +123,6 @@ public class ViewContentsDetailProductPriceInfoBindingImpl extends ViewContentsD
 		else if (96 == variableId) {
 			setIsOfflineModel((Boolean) variable);
 		}
-		else if (73 == variableId) {
-			setHasValidFileInfo((Boolean) variable);
-		}
 		else if (81 == variableId) {
 			setIsCollapsed((Boolean) variable);
 		}
@@ -135,18 +133,6 @@ public class ViewContentsDetailProductPriceInfoBindingImpl extends ViewContentsD
 			variableSet = false;
 		}
 			return variableSet;
-	}
-
-	@Override
-	public void setHasValidFileInfo(boolean HasValidFileInfo) {
-		// The field is written before the dirty bit, so the next executeBindings reads the new
-		// value.
-		this.mHasValidFileInfo = HasValidFileInfo;
-		synchronized(this) {
-			mDirtyFlags |= 0x4L;
-		}
-		notifyPropertyChanged(73);
-		super.requestRebind();
 	}
 
 	@Override
@@ -200,7 +186,6 @@ public class ViewContentsDetailProductPriceInfoBindingImpl extends ViewContentsD
 		}
 		boolean isAdditional = mIsAdditional;
 		boolean isOfflineModel = mIsOfflineModel;
-		boolean hasValidFileInfo = mHasValidFileInfo;
 		boolean isCollapsed = mIsCollapsed;
 		java.lang.String collapsedButtonContentDescription = null;
 		Drawable collapsedButtonViewBackgroundArrowIcon = null;
@@ -246,7 +231,6 @@ public class ViewContentsDetailProductPriceInfoBindingImpl extends ViewContentsD
 			}
 		}
 		if ((dirtyFlags & 0x2eL) != 0) {
-			notHasValidFileInfo = !hasValidFileInfo;
 			if((dirtyFlags & 0x2eL) != 0) {
 				if(notHasValidFileInfo) {
 						dirtyFlags |= 0x800000L;
@@ -308,8 +292,8 @@ public class ViewContentsDetailProductPriceInfoBindingImpl extends ViewContentsD
 				}
 			}
 		}
-		// File info is hidden when it is invalid or offline; otherwise it follows the collapsed
-		// state. Example: valid, online and collapsed gives GONE.
+		// File info is hidden when offline; otherwise it follows the collapsed state. Example:
+		// online and collapsed gives GONE.
 		if ((dirtyFlags & 0x2eL) != 0) {
 			if(notHasValidFileInfo) {
 				notHasValidFileInfoIsOfflineModel = true;
@@ -469,8 +453,7 @@ public class ViewContentsDetailProductPriceInfoBindingImpl extends ViewContentsD
 			this.usablePeriodTitle.setVisibility(isOfflineModelViewGONEViewVISIBLE);
 		}
 		if ((dirtyFlags & 0x2eL) != 0) {
-			this.fileInfoDescription.setVisibility(fileInfoDescriptionGONEViewVISIBLE);
-			this.fileInfoTitle.setVisibility(fileInfoDescriptionGONEViewVISIBLE);
+			this.fileInfoGroup.setVisibility(fileInfoDescriptionGONEViewVISIBLE);
 		}
 		if ((dirtyFlags & 0x2aL) != 0) {
 			this.productInfoDescription.setVisibility(productInfoDescriptionVISIBLEViewGONE);

@@ -466,7 +466,7 @@ public class MainActivity extends BaseLoginActivity implements StorageSyncListen
         }, DOUBLE_BACK_TO_EXIT_DELAY_TO_MILLS);
     }
 
-    private void handleSdCardMountStateChanged(MountState mountState) {
+    void handleSdCardMountStateChanged(MountState mountState) {
         // Every state other than MOUNTED shows the unmounted toast.
         switch (mountState) {
             case MOUNTED: {
@@ -2273,6 +2273,7 @@ public class MainActivity extends BaseLoginActivity implements StorageSyncListen
                         CategoryDataUiModel.newInstance(
                             categoryDetailScheme.getCategoryType(),
                             categoryDetailScheme.getTitle(),
+                            false,
                             false
                         ),
                         categoryDetailScheme.getCategoryType(),

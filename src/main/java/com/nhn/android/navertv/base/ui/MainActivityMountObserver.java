@@ -21,6 +21,6 @@ public final class MainActivityMountObserver implements MountStateObserver {
     public final void onChanged(MountState mountState) {
         // Each mount state change is forwarded to the static dispatcher along with the held
         // activity.
-        MainActivity.dispatchMountState(activity, mountState);
+        activity.handleSdCardMountStateChanged(mountState);
     }
 }

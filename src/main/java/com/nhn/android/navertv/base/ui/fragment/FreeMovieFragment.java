@@ -87,7 +87,7 @@ public class FreeMovieFragment extends BaseFragment implements Scrollable {
 
         @Override
         public void onFinishAfterRedirect(String redirectUrl) {
-            BrowserUtils.launchBrowser(getActivity(), redirectUrl, null, false);
+            BrowserUtils.launchBrowserWithEmptyAppId(getActivity(), redirectUrl, false);
         }
 
         @Override
@@ -97,7 +97,6 @@ public class FreeMovieFragment extends BaseFragment implements Scrollable {
             }
         }
 
-        @Override
         public void onPostExecute(ResponseCode responseCode) {
         }
     };

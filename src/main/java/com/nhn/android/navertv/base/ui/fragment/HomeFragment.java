@@ -729,11 +729,11 @@ public class HomeFragment extends BaseFragment implements Scrollable {
             for (int i = 0; i < other.size(); i++) {
                 HomeThemeView currentView = other.get(i);
                 ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
-                layoutParams.e = ConstraintSet.PARENT_ID;
+                layoutParams.leftToLeft = ConstraintSet.PARENT_ID;
                 if (lastView == null) {
-                    layoutParams.i = ConstraintSet.PARENT_ID;
+                    layoutParams.topToTop = ConstraintSet.PARENT_ID;
                 } else {
-                    layoutParams.j = lastView.getId();
+                    layoutParams.topToBottom = lastView.getId();
                 }
                 layoutParams.topMargin = getResources().getDimensionPixelSize(R.dimen.home_component_vertical_spacing);
                 binding.themeBundleContainer.addView(currentView, layoutParams);

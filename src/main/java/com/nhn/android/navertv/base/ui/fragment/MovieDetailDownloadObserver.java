@@ -18,7 +18,7 @@ public final class MovieDetailDownloadObserver implements DownloadObserver {
      */
     @Override
     public final void onChanged(DownloadInfo downloadInfo) {
-        MovieDetailFragment.onDownloadItemChanged(this.detailFragment, (DownloadItem) downloadInfo);
+        this.detailFragment.handleDownloadItemChanged((DownloadItem) downloadInfo);
     }
 
     /**
@@ -26,6 +26,6 @@ public final class MovieDetailDownloadObserver implements DownloadObserver {
      */
     @Override
     public void onChanged(Object arg) {
-        DownloadObserverBridge.dispatchOnChanged(this, arg);
+        DownloadObserverBridge.dispatchChanged(this, arg);
     }
 }

@@ -21,7 +21,7 @@ class MovieDetailFragment$10$1 implements PushAdAlarmDialog.Listener {
     @Override
     public void onNegativeClick() {
         // Declining turns off both the ad alarm and the night ad alarm.
-        MovieDetailFragment.getPushAgreePromotionProcessor(listener.fragment).updateAdAndNightAdAlarm(false, false);
+        listener.fragment.pushAgreePromotionProcessor.updateAdAndNightAdAlarm(false, false);
         MovieDetailFragment$10.purchaseAgreedKey(listener, pushAgreePromotionInfoUiModel.getData());
     }
 
@@ -29,7 +29,7 @@ class MovieDetailFragment$10$1 implements PushAdAlarmDialog.Listener {
     public void onPositiveClick(boolean isNightAgree) {
         // Accepting turns on the ad alarm. The night alarm follows the user's choice in the
         // dialog.
-        MovieDetailFragment.getPushAgreePromotionProcessor(listener.fragment).updateAdAndNightAdAlarm(true, isNightAgree);
+        listener.fragment.pushAgreePromotionProcessor.updateAdAndNightAdAlarm(true, isNightAgree);
         MovieDetailFragment$10.purchaseAgreedKey(listener, pushAgreePromotionInfoUiModel.getData());
     }
 

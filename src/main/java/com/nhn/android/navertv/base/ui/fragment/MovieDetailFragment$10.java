@@ -39,7 +39,7 @@ class MovieDetailFragment$10 implements PushAgreePromotionProcessor.Listener<Pus
     private void purchasePushAgreePromotionKey(PushAgreePromotionKey pushAgreePromotionKey) {
         // Only ProductUiModel keys lead to a purchase. Other keys, and null, are ignored.
         if (pushAgreePromotionKey instanceof ProductUiModel) {
-            MovieDetailFragment.purchaseProduct(fragment, (ProductUiModel) pushAgreePromotionKey);
+            fragment.purchase((ProductUiModel) pushAgreePromotionKey);
         }
     }
 

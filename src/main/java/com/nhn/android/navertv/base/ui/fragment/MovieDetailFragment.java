@@ -168,7 +168,7 @@ public class MovieDetailFragment extends BaseFragment implements IContentsDetail
                 }
             });
 
-    private final PushAgreePromotionProcessor<PushAgreePromotionKey> pushAgreePromotionProcessor = new PushAgreePromotionProcessor<>();
+    final PushAgreePromotionProcessor<PushAgreePromotionKey> pushAgreePromotionProcessor = new PushAgreePromotionProcessor<>();
 
     /**
      * Kept as a field so the same observer instance is added in onStart and removed in onStop. A
@@ -1433,7 +1433,7 @@ public class MovieDetailFragment extends BaseFragment implements IContentsDetail
      * Checks run in order: attached, network, a valid product, then DRM support. Each failing
      * check ends the purchase without payment.
      */
-    private void purchase(@Nullable ProductUiModel productUiModel) {
+    void purchase(@Nullable ProductUiModel productUiModel) {
         if (!isAdded()) {
             return;
         }
@@ -1580,7 +1580,7 @@ public class MovieDetailFragment extends BaseFragment implements IContentsDetail
      * The entity is replaced in place on every matching event. Only START, DOWNLOAD_COMPLETED and
      * CANCELED trigger a full refetch; any other state just updates the entity.
      */
-    private void handleDownloadItemChanged(DownloadItem downloadItem) {
+    void handleDownloadItemChanged(DownloadItem downloadItem) {
         if (composeContentsData == null) {
             return;
         }

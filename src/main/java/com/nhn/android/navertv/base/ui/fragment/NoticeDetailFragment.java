@@ -16,7 +16,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
@@ -33,11 +33,10 @@ import com.nhn.android.navertv.base.databinding.FragmentNoticeDetailBinding;
 import com.nhn.android.navertv.base.gl.MaxTextureSizeChecker;
 import com.nhn.android.navertv.base.listener.OnSimpleDialogListener;
 import com.nhn.android.navertv.base.listener.OnSingleClickListener;
-import com.nhn.android.navertv.base.network.client.model.BaseModel;
-import com.nhn.android.navertv.network.client.model.notice.EventGift;
-import com.nhn.android.navertv.network.client.model.notice.NoticeDetailResult;
+import com.nhn.android.navertv.base.network.client.model.notice.NoticeDetailUiModel;
+import com.nhn.android.navertv.base.network.client.model.notice.WinnerGiftUiModel;
 import com.nhn.android.navertv.base.scheme.NScheme;
-import com.nhn.android.navertv.scheme.command.SchemeCommander;
+import com.nhn.android.navertv.base.scheme.SchemeCommander;
 import com.nhn.android.navertv.base.statistics.AceClientManager;
 import com.nhn.android.navertv.base.statistics.ace.NewAction;
 import com.nhn.android.navertv.base.statistics.ace.NewCategory;
@@ -47,7 +46,6 @@ import com.nhn.android.navertv.base.ui.dialog.ColorfulDialog;
 import com.nhn.android.navertv.base.ui.viewmodel.NoticeDetailViewModel;
 import com.nhn.android.navertv.base.utils.BrowserUtils;
 import com.nhn.android.navertv.base.utils.CollectionUtils;
-import com.nhn.android.navertv.base.utils.DateTimeUtils;
 import com.nhn.android.navertv.base.utils.DisplayUtils;
 import com.nhn.android.navertv.base.utils.FragmentManagerUtils;
 import com.nhn.android.navertv.base.utils.ImageUtils;
@@ -56,8 +54,6 @@ import com.nhn.android.navertv.base.utils.ResourceUtils;
 import com.nhn.android.navertv.base.utils.StringUtils;
 
 import java.util.List;
-
-import org.parceler.Parcels;
 
 /**
  * Shows one notice: title, date, text, an optional link, an optional image sized to the screen
@@ -90,13 +86,12 @@ public class NoticeDetailFragment extends BaseFragment {
         @Override
         public void onClick(View view) {
             // Reads the last delivered value; does nothing when no notice detail has arrived yet.
-            BaseModel<NoticeDetailResult> result = viewModel.getObservableNoticeDetailResult().getValue();
-            if (result == null || result.getResult() == null) {
+            final NoticeDetailUiModel noticeDetailUiModel = viewModel.getObservableNoticeDetailUiModel().getValue();
+            if (noticeDetailUiModel == null) {
                 return;
             }
 
-            final NoticeDetailResult noticeDetailResult = result.getResult();
-            showEventWinnerList(noticeDetailResult.getEventGiftList());
+            showEventWinnerList(noticeDetailUiModel.getWinnerGiftUiModelList());
 
             AceClientManager.INSTANCE.sendNClick(NewScreen.MY_SETTING_NOTICE_END,
                     NewCategory.WINNER_LIST_VIEW_MORE, NewAction.CLICK);
@@ -146,14 +141,13 @@ public class NoticeDetailFragment extends BaseFragment {
             NScheme nScheme = SchemeCommander.INSTANCE.createScheme(Uri.parse(linkUrl));
             Intent intent = new Intent(getActivity(), MainActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-            // The scheme is wrapped with Parceler; the receiver has to read it back under this
-            // same key.
-            intent.putExtra("argsNvodScheme", Parcels.wrap(nScheme));
+            // The receiver has to read the scheme back under this same key.
+            intent.putExtra("argsNvodScheme", nScheme);
             startActivity(intent);
         }
         else {
             // open browser
-            BrowserUtils.launchBrowser(getActivity(), linkUrl, null, true);
+            BrowserUtils.launchBrowserWithEmptyAppId(getActivity(), linkUrl, true);
         }
 
         // The click is logged after either path, with the category telling scheme links apart from
@@ -162,17 +156,15 @@ public class NoticeDetailFragment extends BaseFragment {
                 isNScheme ? NewCategory.SCHEME_LINK : NewCategory.EXTERNAL_LINK, NewAction.CLICK);
     }
 
-    private void bindNoticeDetail(BaseModel<NoticeDetailResult> result) {
+    private void bindNoticeDetail(@Nullable NoticeDetailUiModel model) {
         // A missing result shows a dialog that leaves this screen instead of binding empty fields.
-        if (result == null || result.getResult() == null) {
+        if (model == null) {
             showInvalidNoticeDetailDialog();
             return;
         }
 
-        NoticeDetailResult model = result.getResult();
-
         binding.noticeTitle.setText(model.getTitle());
-        binding.noticeDate.setText(DateTimeUtils.formattedDotFull(model.getNoticeStartDate()));
+        binding.noticeDate.setText(model.getFormattedDate());
         binding.noticeContent.setText(model.getContents());
 
         String externalLinkLabel = model.getLinkText();
@@ -190,7 +182,7 @@ public class NoticeDetailFragment extends BaseFragment {
         binding.externalLinkTitle.setOnClickListener(OnSingleClickListener.wrap(externalLinkClickListener));
         binding.externalLinkTitleArrow.setOnClickListener(OnSingleClickListener.wrap(externalLinkClickListener));
 
-        binding.setHasEventWinnerList(CollectionUtils.isNotEmpty(model.getEventGiftList()));
+        binding.setHasEventWinnerList(CollectionUtils.isNotEmpty(model.getWinnerGiftUiModelList()));
 
         // Without an image URL, no texture check and no image request is started.
         if (StringUtils.isNotBlank(model.getImageUrl())) {
@@ -265,7 +257,7 @@ public class NoticeDetailFragment extends BaseFragment {
         binding.contentImage.setLayoutParams(layoutParams);
     }
 
-    private void showEventWinnerList(@Nullable List<EventGift> eventGiftList) {
+    private void showEventWinnerList(@Nullable List<WinnerGiftUiModel> eventGiftList) {
         // A null or empty gift list shows a toast and opens nothing.
         if (CollectionUtils.isEmpty(eventGiftList)) {
             NToast.showShort(ResourceUtils.getString(R.string.cannot_find_event_winner_info));
@@ -275,7 +267,7 @@ public class NoticeDetailFragment extends BaseFragment {
         // The winner list opens only when the host is MainActivity; with any other host the click
         // does nothing.
         if (getActivity() instanceof MainActivity) {
-            ((MainActivity) getActivity()).addFragment(EventWinnerListFragment.newInstance(eventGiftList));
+            ((MainActivity) getActivity()).addFragment(WinnerGiftListFragment.newInstance(eventGiftList));
         }
     }
 
@@ -297,7 +289,7 @@ public class NoticeDetailFragment extends BaseFragment {
     }
 
     private void subscribeUi() {
-        viewModel.getObservableNoticeDetailResult().observe(getViewLifecycleOwner(), result -> bindNoticeDetail(result));
+        viewModel.getObservableNoticeDetailUiModel().observe(getViewLifecycleOwner(), model -> bindNoticeDetail(model));
     }
 
     @Override
@@ -328,7 +320,7 @@ public class NoticeDetailFragment extends BaseFragment {
         if (isLoaded) {
             // The notice is fetched after the entry animation, each time the animation ends with
             // isLoaded true.
-            viewModel.fetchNoticeDetail(noticeNo);
+            viewModel.getNoticeDetail(noticeNo);
         }
     }
 
@@ -338,7 +330,7 @@ public class NoticeDetailFragment extends BaseFragment {
 
         // Assigned before init and subscribeUi, because the observer and the winner listener read
         // viewModel.
-        viewModel = ViewModelProviders.of(this).get(NoticeDetailViewModel.class);
+        viewModel = new ViewModelProvider(this).get(NoticeDetailViewModel.class);
         init();
         subscribeUi();
     }

@@ -92,7 +92,7 @@ public class SearchResultFragment extends BaseFragment {
 
         // Every pager item is told about the new order, not just the visible one, so switching
         // tabs afterwards shows the same sort.
-        for (SearchResultPagerItemFragment fragment : binding.getSearchResultPagerItemList()) {
+        for (SearchResultPagerItemFragment fragment : (List<SearchResultPagerItemFragment>) binding.getSearchResultPagerItemList()) {
             fragment.notifySearchOrderByChanged(searchOrderBy);
         }
     }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.nhn.android.navertv.base.R;
 import com.nhn.android.navertv.base.databinding.FragmentEventWinnerListBinding;
@@ -145,7 +145,7 @@ public class WinnerGiftListFragment extends BaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        viewModel = ViewModelProviders.of(this).get(EventWinnerListViewModel.class);
+        viewModel = new ViewModelProvider(this).get(EventWinnerListViewModel.class);
 
         init();
         subscribeUi();

@@ -21,7 +21,7 @@ public final class ButtonDownloadObserver implements DownloadObserver {
      */
     @Override
     public void onChanged(DownloadInfo downloadInfo) {
-        ContentsPurchasedCircularDownloadButton.updateFromDownloadItem(button, (DownloadItem) downloadInfo);
+        button.onDownloadItemChanged((DownloadItem) downloadInfo);
     }
 
 }

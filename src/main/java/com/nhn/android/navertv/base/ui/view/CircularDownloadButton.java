@@ -94,7 +94,7 @@ public class CircularDownloadButton extends View {
         init(context, attrs);
     }
 
-    private static void onDownloadItemUpdated(CircularDownloadButton button, DownloadItem downloadItem) {
+    static void onDownloadItemUpdated(CircularDownloadButton button, DownloadItem downloadItem) {
         if (button.myContent == null) return;
         // Updates for other content are ignored by matching liquidSeq against the purchase id.
         if (button.myContent.getLiquidSeq() != downloadItem.getPurchaseId()) return;

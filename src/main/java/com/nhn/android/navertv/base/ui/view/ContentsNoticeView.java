@@ -31,7 +31,7 @@ public class ContentsNoticeView extends ConstraintLayout {
      */
     public static final int NOTICE_COLLAPSED_LINE_COUNT = 2;
 
-    @nullness.Nullable
+    @androidx.annotation.Nullable
     private List<String> cachingGuideTextList;
 
     public ContentsNoticeView(Context context) {

@@ -181,7 +181,7 @@ public class ContentsPurchasedCircularDownloadButton extends View {
 
   }
 
-  private void onDownloadItemChanged(final DownloadItem item) {
+  void onDownloadItemChanged(final DownloadItem item) {
     // Events for other purchase ids are ignored. Nothing updates until non-null content is set.
     if (downloadedContent == null || downloadedContent.getPurchaseId() != item.getPurchaseId()) {
       return;

@@ -271,7 +271,7 @@ public class EpisodeDetailViewModel extends ViewModel {
      */
     public void requestDownloadCouponIssued(@NonNull final DownloadCouponUiModel downloadCouponUiModel) {
         List<Long> couponTemplateNoList = new ArrayList<>();
-        couponTemplateNoList.add(downloadCouponUiModel.getCoupackNo());
+        couponTemplateNoList.add((long) downloadCouponUiModel.getCoupackNo());
         DownloadCouponIssueRequest params = new DownloadCouponIssueRequest(couponTemplateNoList);
         DownloadCouponApiClient.INSTANCE.getApi().issuedDownloadCoupon(params)
                 .enqueue(new OnRetrofitCallback<BaseModel<List<DownloadCouponIssuedApiModel>>>() {

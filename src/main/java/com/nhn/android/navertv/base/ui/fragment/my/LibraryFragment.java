@@ -44,6 +44,7 @@ import com.nhn.android.navertv.base.storage.MigrationStatusManager;
 import com.nhn.android.navertv.base.storage.StorageType;
 import com.nhn.android.navertv.base.ui.MainActivity;
 import com.nhn.android.navertv.base.ui.adapter.my.LibraryPagedAdapter;
+import com.nhn.android.navertv.base.ui.fragment.BaseFragment;
 import com.nhn.android.navertv.base.ui.fragment.BroadcastEpisodeDetailFragment;
 import com.nhn.android.navertv.base.ui.fragment.DetailFragmentFactory;
 import com.nhn.android.navertv.base.ui.model.end.ProductKey;
@@ -330,7 +331,7 @@ public class LibraryFragment extends MyChildFragment {
     private void showContents(@NonNull MyContent myContent) {
         ProductKey productKey = myContent.getProductKey();
         MediaType mediaType = myContent.getMediaType();
-        Fragment targetFragment;
+        BaseFragment targetFragment;
 
         // Single broadcast episodes open the episode page. Seasons and all other media types go
         // through the factory.
@@ -444,7 +445,7 @@ public class LibraryFragment extends MyChildFragment {
     }
 
     private void showLibrarySeriesFragment(@NonNull MyContent myContent) {
-        Fragment targetFragment = LibrarySeriesFragment.newInstance(
+        BaseFragment targetFragment = LibrarySeriesFragment.newInstance(
                 new LibrarySeriesFragment.Params(myContent.getLibraryGroupSeq()
                         , myContent.getViewSeq(), myContent.getMediaType(), myContent.getTitle()));
         mainActivityViewModel.requestAddTargetFragment(targetFragment, true);

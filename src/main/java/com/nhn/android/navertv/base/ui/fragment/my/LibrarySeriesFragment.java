@@ -315,7 +315,7 @@ public class LibrarySeriesFragment extends BaseFragment {
                 viewModel.getSort(),
                 LibraryFilter.Category.ALL,
                 libraryItemClickListener,
-                parentContentMediaType == MediaType.BROADCASTING);
+                parentContentMediaType == MediaType.BROADCASTING ? 1 : 0);
 
         binding.librarySeriesRecyclerView.setAdapter(librarySeriesPagedAdapter);
     }
@@ -434,7 +434,7 @@ public class LibrarySeriesFragment extends BaseFragment {
         // Only single broadcasting episodes open BroadcastEpisodeDetailFragment.
         final boolean showBroadcastEpisodeDetail = (mediaType == MediaType.BROADCASTING) && !myContent.isSeason();
 
-        final Fragment targetFragment = showBroadcastEpisodeDetail
+        final BaseFragment targetFragment = showBroadcastEpisodeDetail
                 ? BroadcastEpisodeDetailFragment.newInstance(productKey)
                 : DetailFragmentFactory.INSTANCE.newInstance(mediaType, productKey);
         mainActivityViewModel.requestAddTargetFragment(targetFragment, true);

@@ -145,10 +145,10 @@ public abstract class PopupMenuView<T extends Enum<T>> extends ConstraintLayout 
             // single menu only this branch runs, so no bottom margin is applied.
             if (i == 0) {
                 layoutParams.topMargin = getResources().getDimensionPixelOffset(R.dimen.popup_menu_top_margin);
-                layoutParams.i = LayoutParams.PARENT_ID;
+                layoutParams.topToTop = LayoutParams.PARENT_ID;
             } else if (i == menus.size() - 1) {
                 layoutParams.bottomMargin = getResources().getDimensionPixelOffset(R.dimen.popup_menu_bottom_margin);
-                layoutParams.l = LayoutParams.PARENT_ID;
+                layoutParams.bottomToBottom = LayoutParams.PARENT_ID;
                 // The previous row is already a child. The new row is added only after it has been
                 // chained below it.
                 connectTopToBottom(getChildAt(i - 1), textView);
@@ -156,12 +156,12 @@ public abstract class PopupMenuView<T extends Enum<T>> extends ConstraintLayout 
                 connectTopToBottom(getChildAt(i - 1), textView);
             }
 
-            layoutParams.t = LayoutParams.PARENT_ID;
-            layoutParams.v = LayoutParams.PARENT_ID;
-            layoutParams.G = 0.0f;
-            layoutParams.a0 = true;
-            com.nhn.android.navertv.base.R = 1;
-            layoutParams.P = 1;
+            layoutParams.startToStart = LayoutParams.PARENT_ID;
+            layoutParams.endToEnd = LayoutParams.PARENT_ID;
+            layoutParams.horizontalBias = 0.0f;
+            layoutParams.constrainedWidth = true;
+            layoutParams.matchConstraintMinWidth = 1;
+            layoutParams.matchConstraintDefaultWidth = 1;
             addView(textView, layoutParams);
         }
     }

@@ -823,8 +823,8 @@ public class ChainTabLayout extends HorizontalScrollView {
     // content. The width is chosen when the tab is added.
     int tabWidth = tabChainStyle == CHAIN_WEIGHTED ? 0 : ViewGroup.LayoutParams.WRAP_CONTENT;
     ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(tabWidth, ViewGroup.LayoutParams.MATCH_PARENT);
-    layoutParams.i = ConstraintLayout.LayoutParams.PARENT_ID;
-    layoutParams.l = ConstraintLayout.LayoutParams.PARENT_ID;
+    layoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+    layoutParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
     return layoutParams;
   }
 

@@ -137,14 +137,14 @@ public class CashChargeFragment extends BaseFragment {
 
                 ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(
                         ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
-                layoutParams.e = ConstraintLayout.LayoutParams.PARENT_ID;
-                layoutParams.h = ConstraintLayout.LayoutParams.PARENT_ID;
+                layoutParams.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
+                layoutParams.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
 
                 // the first item is anchored to the parent, each later one to the previous item
                 if (chargeCashBeforeView == null) {
-                    layoutParams.i = ConstraintLayout.LayoutParams.PARENT_ID;
+                    layoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
                 } else {
-                    layoutParams.j = chargeCashBeforeView.getId();
+                    layoutParams.topToBottom = chargeCashBeforeView.getId();
                 }
 
                 binding.chargeCashProductContainer.addView(chargeCashItemView, layoutParams);
@@ -202,7 +202,7 @@ public class CashChargeFragment extends BaseFragment {
 
         @Override
         public void onFinish() {
-            ErrorListenerDefaults.onFinish(this);
+            ErrorListenerDefaults.onErrorHandled(this);
         }
 
         @Override

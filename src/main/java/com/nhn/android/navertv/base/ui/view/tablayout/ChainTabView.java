@@ -1,4 +1,4 @@
-package com.nhn.android.navertv.ui.view.tablayout;
+package com.nhn.android.navertv.base.ui.view.tablayout;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -26,7 +26,7 @@ import androidx.core.view.ViewCompat;
 import androidx.core.widget.TextViewCompat;
 
 import com.google.android.material.tabs.TabLayout;
-import com.nhn.android.navertv.R;
+import com.nhn.android.navertv.base.R;
 
 /**
  * One tab cell, a vertical LinearLayout that shows either the tab's own custom view or an inflated
