@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.nhn.android.navertv.base.BR;
 import com.nhn.android.navertv.base.R;
+import com.nhn.android.navertv.base.ui.model.ComposeContentsData;
 
 /**
  * Movie detail screen: finds its views and keeps the variables the screen sets.

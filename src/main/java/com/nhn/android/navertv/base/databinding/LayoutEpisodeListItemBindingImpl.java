@@ -190,7 +190,7 @@ public class LayoutEpisodeListItemBindingImpl extends LayoutEpisodeListItemBindi
             priceTextColor = getColorFromResource(purchasedEpisodeButton, svodOrPurchased ? R.color.color_text_07 : R.color.color_episode_purchase_price_text_on_button);
 
             Context context = purchasedEpisodeButton.getContext();
-            buttonBackground = resources.DrawableLoader.getDrawable(context, svodOrPurchased ? R.drawable.shape_radius_button_outline : R.drawable.shape_radius_button_bright);
+            buttonBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, svodOrPurchased ? R.drawable.shape_radius_button_outline : R.drawable.shape_radius_button_bright);
         }
 
         if ((dirtyFlags & 0xfL) != 0) {

@@ -7,20 +7,21 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.nhn.android.navertv.base.constants.CategoryGroupType;
 import com.nhn.android.navertv.base.constants.MediaType;
 import com.nhn.android.navertv.base.databinding.FragmentCategoryPagerItemBinding;
-import com.nhn.android.navertv.network.client.model.category.Category;
-import com.nhn.android.navertv.network.client.model.category.CategoryResult;
+import com.nhn.android.navertv.base.listener.OnItemClickListener;
+import com.nhn.android.navertv.base.network.client.model.category.group.CategoryDataUiModel;
+import com.nhn.android.navertv.base.network.client.model.category.group.CategoryGroupDataUiModel;
 import com.nhn.android.navertv.base.ui.adapter.CategoryItemAdapter;
 import com.nhn.android.navertv.base.ui.view.Scrollable;
 import com.nhn.android.navertv.base.ui.viewmodel.CategoryPagerItemViewModel;
 import com.nhn.android.navertv.base.utils.CollectionUtils;
-import com.nhn.android.navertv.utils.FragmentSupportUtils;
+import com.nhn.android.navertv.base.utils.FragmentUtils;
 import com.nhn.android.navertv.base.utils.StringUtils;
 import com.nhn.android.navertv.base.utils.ViewUtils;
 
@@ -56,7 +57,7 @@ public class CategoryPagerItemFragment extends BaseFragment implements Scrollabl
      * 카테고리 아이템 클릭 이벤트 리스너
      */
     @Nullable
-    private View.OnClickListener onCategoryClickListener;
+    private OnItemClickListener<CategoryDataUiModel> onCategoryClickListener;
 
     private FragmentCategoryPagerItemBinding binding;
 
@@ -68,12 +69,12 @@ public class CategoryPagerItemFragment extends BaseFragment implements Scrollabl
     /**
      * A null result or an empty list leaves the items already bound on screen unchanged.
      */
-    private void showCategoryResult(CategoryResult categoryResult) {
-        if (categoryResult == null) {
+    private void showCategoryResult(CategoryGroupDataUiModel categoryGroupDataUiModel) {
+        if (categoryGroupDataUiModel == null) {
             return;
         }
 
-        final List<Category> categoryList = categoryResult.getCategoryList();
+        final List<CategoryDataUiModel> categoryList = categoryGroupDataUiModel.getCategoryDataUiModelsByExpanded();
         if (CollectionUtils.isEmpty(categoryList)) {
             return;
         }
@@ -107,7 +108,7 @@ public class CategoryPagerItemFragment extends BaseFragment implements Scrollabl
         args.putSerializable(ARGS_MEDIA_TYPE, mediaType);
         args.putSerializable(ARGS_CATEGORY_TYPE, categoryType);
         final CategoryPagerItemFragment categoryPagerItemFragment = new CategoryPagerItemFragment();
-        categoryPagerItemFragment.generatedFragmentKey(FragmentSupportUtils.generateFragmentKey(
+        categoryPagerItemFragment.generatedFragmentKey(FragmentUtils.generateFragmentKey(
                 mediaType != null ? mediaType.name() : "",
                 categoryType != null ? categoryType.name() : ""
         ));
@@ -118,7 +119,7 @@ public class CategoryPagerItemFragment extends BaseFragment implements Scrollabl
     private void subscribeUi() {
         // The observer is tied to the view lifecycle, so it is removed when the view is destroyed
         // and added again with the next view.
-        viewModel.getObservableCategoryResultList().observe(getViewLifecycleOwner(), this::showCategoryResult);
+        viewModel.getObservableCategoryGroupDataUiModel().observe(getViewLifecycleOwner(), this::showCategoryResult);
     }
 
     @Override
@@ -183,7 +184,7 @@ public class CategoryPagerItemFragment extends BaseFragment implements Scrollabl
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        viewModel = ViewModelProviders.of(this).get(CategoryPagerItemViewModel.class);
+        viewModel = new ViewModelProvider(this).get(CategoryPagerItemViewModel.class);
 
         subscribeUi();
         init();
@@ -209,7 +210,7 @@ public class CategoryPagerItemFragment extends BaseFragment implements Scrollabl
         }
     }
 
-    public void setOnCategoryClickListener(@Nullable View.OnClickListener listener) {
+    public void setOnCategoryClickListener(@Nullable OnItemClickListener<CategoryDataUiModel> listener) {
         this.onCategoryClickListener = listener;
     }
 

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,9 +23,8 @@ import com.nhn.android.navertv.base.constants.ThemeCatalogueType;
 import com.nhn.android.navertv.base.databinding.FragmentThemeProductListBinding;
 import com.nhn.android.navertv.base.listener.OnSimpleDialogListener;
 import com.nhn.android.navertv.base.listener.OnSingleClickListener;
-import com.nhn.android.navertv.base.listener.ProductClickListener;
-import com.nhn.android.navertv.base.network.client.model.BaseProduct;
-import com.nhn.android.navertv.network.client.model.theme.detail.ThemeBundleDetailUiModel;
+import com.nhn.android.navertv.base.listener.OnItemClickListener;
+import com.nhn.android.navertv.base.network.client.model.theme.detail.ThemeProductUiModel;
 import com.nhn.android.navertv.base.paging.NPaging;
 import com.nhn.android.navertv.base.statistics.AceClientManager;
 import com.nhn.android.navertv.base.statistics.ace.NewAction;
@@ -38,11 +37,13 @@ import com.nhn.android.navertv.base.ui.adapter.paging.ThemeProductListPagedAdapt
 import com.nhn.android.navertv.base.ui.decoration.MultiColumnProductItemDecoration;
 import com.nhn.android.navertv.base.ui.decoration.ProductListItemDecoration;
 import com.nhn.android.navertv.base.ui.dialog.ColorfulDialog;
-import com.nhn.android.navertv.ui.viewmodel.ThemeProductListFragmentViewModel;
+import com.nhn.android.navertv.base.ui.model.SummaryProductUiModel;
+import com.nhn.android.navertv.base.ui.model.end.ProductKey;
+import com.nhn.android.navertv.base.ui.viewmodel.ThemeProductListViewModel;
 import com.nhn.android.navertv.base.utils.FragmentManagerUtils;
 import com.nhn.android.navertv.base.utils.ResourceUtils;
 
-import d.s.PagedList;
+import androidx.paging.PagedList;
 
 /**
  * 컬렉션 작품 목록.
@@ -64,11 +65,11 @@ public class ThemeProductListFragment extends BaseFragment {
     private ThemeCatalogueType themeCatalogueType;
 
     private FragmentThemeProductListBinding binding;
-    private ThemeProductListFragmentViewModel viewModel;
+    private ThemeProductListViewModel viewModel;
 
     @Nullable private ErrorCallback errorCallback;
 
-    private final NPaging.PagingListener<Integer, ThemeBundleDetailUiModel> pagingListener= new NPaging.SimplePagingListener<Integer, ThemeBundleDetailUiModel>(){
+    private final NPaging.PagingListener<Integer, ThemeProductUiModel> pagingListener= new NPaging.SimplePagingListener<Integer, ThemeProductUiModel>(){
 
         @Override
         public void onPageLoadFailure(@NonNull Integer page, @NonNull Throwable throwable) {
@@ -80,19 +81,20 @@ public class ThemeProductListFragment extends BaseFragment {
         }
     };
 
-    private final ProductClickListener productClickListener = this::onProductClicked;
+    private final OnItemClickListener<SummaryProductUiModel> productClickListener = this::onProductClicked;
 
     private void onBackButtonClicked(View view) {
         onBackPressed();
     }
 
-    private void onProductClicked(BaseProduct product) {
+    private void onProductClicked(SummaryProductUiModel product) {
         MainActivity activity = (MainActivity)getActivity();
+        ProductKey productKey = product.getProductKey();
         // Navigation and the click statistic run only while the fragment is attached to an
-        // activity.
-        if (activity != null) {
-            MediaType mediaType = MediaType.of(product);
-            activity.addFragment(DetailFragmentFactory.INSTANCE.newInstance(mediaType, product.getProductNo()));
+        // activity, and, as in the membership theme list, only for items with a product key.
+        if (activity != null && productKey != null) {
+            MediaType mediaType = product.getMediaType();
+            activity.addFragment(DetailFragmentFactory.INSTANCE.newInstance(mediaType, productKey));
 
             // The detail screen has already been opened by this point. A theme number of zero or
             // less only skips the click statistic.
@@ -254,7 +256,7 @@ public class ThemeProductListFragment extends BaseFragment {
 
         // Scoped to this fragment, so the same ViewModel instance is returned after a
         // configuration change.
-        viewModel = ViewModelProviders.of(this).get(ThemeProductListFragmentViewModel.class);
+        viewModel = new ViewModelProvider(this).get(ThemeProductListViewModel.class);
 
         // 초기 데이터 받아오도록.
         viewModel.init(themeNo, pagingListener);

@@ -1,4 +1,4 @@
-package com.nhn.android.navertv.ui.fragment;
+package com.nhn.android.navertv.base.ui.fragment;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -7,20 +7,22 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.ViewModelProviders;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.ViewModelProvider;
 
-import com.nhn.android.navertv.R;
-import com.nhn.android.navertv.config.update.InAppUpdateRequest;
-import com.nhn.android.navertv.databinding.FragmentProgramInformationBinding;
-import com.nhn.android.navertv.listener.OnSingleClickListener;
-import com.nhn.android.navertv.statistics.AceClientManager;
-import com.nhn.android.navertv.statistics.ace.NewAction;
-import com.nhn.android.navertv.statistics.ace.NewCategory;
-import com.nhn.android.navertv.statistics.ace.NewScreen;
-import com.nhn.android.navertv.ui.MainActivity;
-import com.nhn.android.navertv.ui.viewmodel.MainActivityViewModel;
-import com.nhn.android.navertv.utils.BrowserUtils;
-import com.nhn.android.navertv.utils.VersionUtils;
+import com.nhn.android.navertv.BuildConfig;
+import com.nhn.android.navertv.base.R;
+import com.nhn.android.navertv.base.config.update.InAppUpdateRequest;
+import com.nhn.android.navertv.base.databinding.FragmentProgramInformationBinding;
+import com.nhn.android.navertv.base.listener.OnSingleClickListener;
+import com.nhn.android.navertv.base.statistics.AceClientManager;
+import com.nhn.android.navertv.base.statistics.ace.NewAction;
+import com.nhn.android.navertv.base.statistics.ace.NewCategory;
+import com.nhn.android.navertv.base.statistics.ace.NewScreen;
+import com.nhn.android.navertv.base.ui.MainActivity;
+import com.nhn.android.navertv.base.ui.viewmodel.MainActivityViewModel;
+import com.nhn.android.navertv.base.utils.BrowserUtils;
+import com.nhn.android.navertv.base.utils.VersionUtils;
 
 public class ProgramInformationFragment extends BaseFragment {
     private FragmentProgramInformationBinding binding;
@@ -48,7 +50,7 @@ public class ProgramInformationFragment extends BaseFragment {
             showPolicy();
             AceClientManager.INSTANCE.sendNClick(NewScreen.MY_SETTING_PROGRAM_INFO, NewCategory.LEGAL_NOTICE, NewAction.CLICK);
         } else if (id == binding.termsButton.getId()) {
-            BrowserUtils.launchBrowser(getActivity(), "https://member.service.example/mobile/policies/terms/");
+            BrowserUtils.launchBrowserWithEmptyAppId(getActivity(), "https://member.service.example/mobile/policies/terms/", true);
             AceClientManager.INSTANCE.sendNClick(NewScreen.MY_SETTING_PROGRAM_INFO, NewCategory.TERMS_OF_SERVICE, NewAction.CLICK);
         }
     }
@@ -60,10 +62,13 @@ public class ProgramInformationFragment extends BaseFragment {
      */
     private void updateNewVersionInfo(InAppUpdateRequest request) {
         if (request != null && request.availableUpdate()) {
-            // Marks an update as needed only when b() differs from the constant. The version label
-            // is formatted from the same b() value.
-            binding.setNeedUpdate(1081900 != request.getAppUpdateInfo().b());
-            binding.setNewVersion(getString(R.string.format_new_version, VersionUtils.appVersionNameOf(request.getAppUpdateInfo().b())));
+            // Marks an update as needed only when the available version code differs from this
+            // build's. The version label is formatted from the same value. Only a needed update
+            // makes the button clickable.
+            final boolean needUpdate = BuildConfig.VERSION_CODE != request.getAppUpdateInfo().availableVersionCode();
+            binding.newVersionButton.setTextColor(ContextCompat.getColor(requireContext(), needUpdate ? R.color.color_version_update_necessary : R.color.color_version_update_not_necessary));
+            binding.newVersionButton.setClickable(needUpdate);
+            binding.newVersionButton.setText(getString(R.string.format_new_version, VersionUtils.appVersionNameOf(request.getAppUpdateInfo().availableVersionCode())));
         } else {
             binding.newVersionBottomLineSeparator.setVisibility(View.GONE);
             binding.newVersionButton.setVisibility(View.GONE);
@@ -71,9 +76,11 @@ public class ProgramInformationFragment extends BaseFragment {
     }
 
     private void init() {
-        binding.setOnClickListener(onMenuClickListener);
+        binding.newVersionButton.setOnClickListener(onMenuClickListener);
+        binding.openSourceLicenseInfo.setOnClickListener(onMenuClickListener);
+        binding.termsButton.setOnClickListener(onMenuClickListener);
         binding.titleView.setOnBackButtonListener(OnSingleClickListener.wrap(this::onBackClicked));
-        binding.currentVersion.setText(getString(R.string.format_version_text, "1.8.19"));
+        binding.currentVersion.setText(getString(R.string.format_version_text, BuildConfig.VERSION_NAME));
 
         // The fetch only happens when hosted by MainActivity. Otherwise the row reflects only what
         // the shared view model already holds.
@@ -120,7 +127,7 @@ public class ProgramInformationFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         AceClientManager.INSTANCE.sendSite(NewScreen.MY_SETTING_PROGRAM_INFO);
         // Scoped to the activity, so this fragment and the host share one update request.
-        mainActivityViewModel = ViewModelProviders.of(requireActivity()).get(MainActivityViewModel.class);
+        mainActivityViewModel = new ViewModelProvider(requireActivity()).get(MainActivityViewModel.class);
         // init() runs before subscribeUi() so listeners and the current version text are in place
         // before the observer can fire with a value already held by the view model.
         init();
