@@ -1,4 +1,4 @@
-package com.nhn.android.navertv.ui.fragment;
+package com.nhn.android.navertv.base.ui.fragment;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -8,29 +8,29 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.paging.PagedList;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.nhn.android.navertv.R;
-import com.nhn.android.navertv.constants.NoticeType;
-import com.nhn.android.navertv.databinding.FragmentNoticeListBinding;
-import com.nhn.android.navertv.listener.OnSingleClickListener;
-import com.nhn.android.navertv.statistics.AceClientManager;
-import com.nhn.android.navertv.statistics.ace.NewAction;
-import com.nhn.android.navertv.statistics.ace.NewCategory;
-import com.nhn.android.navertv.statistics.ace.NewScreen;
-import com.nhn.android.navertv.ui.MainActivity;
-import com.nhn.android.navertv.ui.adapter.paging.NoticeListPagedAdapter;
-import com.nhn.android.navertv.ui.decoration.VerticalItemDecoration;
-import com.nhn.android.navertv.ui.view.Scrollable;
-import com.nhn.android.navertv.ui.viewmodel.NoticeListViewModel;
-import com.nhn.android.navertv.utils.ResourceUtils;
-import com.nhn.android.navertv.utils.ViewUtils;
+import com.nhn.android.navertv.base.R;
+import com.nhn.android.navertv.base.constants.NoticeType;
+import com.nhn.android.navertv.base.databinding.FragmentNoticeListBinding;
+import com.nhn.android.navertv.base.listener.OnSingleClickListener;
+import com.nhn.android.navertv.base.statistics.AceClientManager;
+import com.nhn.android.navertv.base.statistics.ace.NewAction;
+import com.nhn.android.navertv.base.statistics.ace.NewCategory;
+import com.nhn.android.navertv.base.statistics.ace.NewScreen;
+import com.nhn.android.navertv.base.ui.MainActivity;
+import com.nhn.android.navertv.base.ui.adapter.paging.NoticeListPagedAdapter;
+import com.nhn.android.navertv.base.ui.decoration.VerticalItemDecoration;
+import com.nhn.android.navertv.base.ui.view.Scrollable;
+import com.nhn.android.navertv.base.ui.viewmodel.NoticeListViewModel;
+import com.nhn.android.navertv.base.utils.ResourceUtils;
+import com.nhn.android.navertv.base.utils.ViewUtils;
 
 /**
- * packageName    : com.nhn.android.navertv.ui.fragment
+ * packageName    : com.nhn.android.navertv.base.ui.fragment
  * fileName       : NoticeListFragment
  * description    : 공지사항 목록 화면
  */
@@ -115,7 +115,7 @@ public class NoticeListFragment extends BaseFragment implements Scrollable {
         }
 
         Context context = getContext();
-        binding.setVerticalItemDecoration(new VerticalItemDecoration(
+        binding.noticeListRecyclerView.addItemDecoration(new VerticalItemDecoration(
             0, 0,
             ResourceUtils.getDimensionPixelSize(context, R.dimen.notice_list_top_edge_spacing),
             ResourceUtils.getDimensionPixelSize(context, R.dimen.notice_list_top_edge_spacing)
@@ -226,7 +226,7 @@ public class NoticeListFragment extends BaseFragment implements Scrollable {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        viewModel = ViewModelProviders.of(this).get(NoticeListViewModel.class);
+        viewModel = new ViewModelProvider(this).get(NoticeListViewModel.class);
         // The ViewModel must be created and given the notice type before init(), which asks it for
         // the screen used in the site log.
         viewModel.init(noticeType);

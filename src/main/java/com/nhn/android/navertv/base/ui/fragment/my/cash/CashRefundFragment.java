@@ -1,64 +1,63 @@
-package com.nhn.android.navertv.ui.fragment.my.cash;
+package com.nhn.android.navertv.base.ui.fragment.my.cash;
 
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 
-import com.nhn.android.navertv.R;
-import com.nhn.android.navertv.constants.DialogButtonType;
-import com.nhn.android.navertv.databinding.FragmentCashRefundBinding;
-import com.nhn.android.navertv.listener.OnCashRefundListener;
-import com.nhn.android.navertv.listener.OnSimpleDialogListener;
-import com.nhn.android.navertv.listener.OnSingleClickListener;
-import com.nhn.android.navertv.network.client.model.BaseModel;
-import com.nhn.android.navertv.network.client.model.cash.charged.CashChargedProductUiModel;
-import com.nhn.android.navertv.network.client.model.purchasehistory.RefundInfo;
-import com.nhn.android.navertv.network.client.model.purchasehistory.RefundInfoResult;
-import com.nhn.android.navertv.network.exception.ResponseCode;
-import com.nhn.android.navertv.statistics.AceClientManager;
-import com.nhn.android.navertv.statistics.ace.NewAction;
-import com.nhn.android.navertv.statistics.ace.NewCategory;
-import com.nhn.android.navertv.statistics.ace.NewScreen;
-import com.nhn.android.navertv.ui.dialog.BaseDialogFragment;
-import com.nhn.android.navertv.ui.dialog.ConfirmDialog;
-import com.nhn.android.navertv.ui.dialog.LoadingDialog;
-import com.nhn.android.navertv.ui.fragment.BaseFragment;
-import com.nhn.android.navertv.ui.model.LoadingDialogUiModel;
-import com.nhn.android.navertv.ui.viewmodel.my.CashRefundFragmentViewModel;
-import com.nhn.android.navertv.utils.BrowserUtils;
-import com.nhn.android.navertv.utils.DisplayUtils;
-import com.nhn.android.navertv.utils.FragmentManagerUtils;
-import com.nhn.android.navertv.utils.NToast;
-import com.nhn.android.navertv.utils.NetworkUtils;
-import com.nhn.android.navertv.utils.ResponseErrorManager;
+import com.nhn.android.navertv.base.R;
+import com.nhn.android.navertv.base.constants.DialogButtonType;
+import com.nhn.android.navertv.base.databinding.FragmentCashRefundBinding;
+import com.nhn.android.navertv.base.listener.OnSimpleDialogListener;
+import com.nhn.android.navertv.base.listener.OnSingleClickListener;
+import com.nhn.android.navertv.base.network.client.model.BaseModel;
+import com.nhn.android.navertv.base.network.client.model.purchasehistory.CashRefundInfoUiModel;
+import com.nhn.android.navertv.base.network.exception.ResponseCode;
+import com.nhn.android.navertv.base.statistics.AceClientManager;
+import com.nhn.android.navertv.base.statistics.ace.NewAction;
+import com.nhn.android.navertv.base.statistics.ace.NewCategory;
+import com.nhn.android.navertv.base.statistics.ace.NewScreen;
+import com.nhn.android.navertv.base.ui.dialog.BaseDialogFragment;
+import com.nhn.android.navertv.base.ui.dialog.ConfirmDialog;
+import com.nhn.android.navertv.base.ui.dialog.LoadingDialog;
+import com.nhn.android.navertv.base.ui.fragment.BaseFragment;
+import com.nhn.android.navertv.base.ui.model.CashRefundResultState;
+import com.nhn.android.navertv.base.ui.model.CashRefundUiState;
+import com.nhn.android.navertv.base.ui.model.LoadingDialogUiModel;
+import com.nhn.android.navertv.base.ui.viewmodel.my.CashRefundFragmentViewModel;
+import com.nhn.android.navertv.base.utils.BrowserUtils;
+import com.nhn.android.navertv.base.utils.DisplayUtils;
+import com.nhn.android.navertv.base.utils.FragmentManagerUtils;
+import com.nhn.android.navertv.base.utils.NToast;
+import com.nhn.android.navertv.base.utils.NetworkUtils;
+import com.nhn.android.navertv.base.utils.ResponseErrorManager;
 
-import org.parceler.Parcels;
+import org.joda.time.DateTime;
 
 public class CashRefundFragment extends BaseFragment {
 
-    private static final String ARGS_CASH_CHARGED_PRODUCT_UI_MODEL = "argsCashChargedProductUiModel";
+    /**
+     * The charged list listens for this request key on the activity's fragment manager and reads
+     * the CashRefundResultState under the result key.
+     */
+    private static final String REQUEST_KEY_REFUNDED = "requestKeyRefunded";
+    private static final String RESULT_KEY_REFUNDED = "resultKeyRefunded";
 
     private CashRefundFragmentViewModel viewModel;
 
     private FragmentCashRefundBinding binding;
 
-    private CashChargedProductUiModel cashChargedProductUiModel;
-
-    @Nullable
-    private OnCashRefundListener onCashRefundListener;
 
     /**
      * The analytics click is sent whether or not the refund request goes out.
      */
     private void onRefundButtonClick(View v) {
         if (NetworkUtils.isNetworkConnected()) {
-            viewModel.doRefund(cashChargedProductUiModel);
+            viewModel.doRefund(viewModel.getUiState().getCashChargedSplPurchaseNo());
         } else {
             showNetworkNotConnectedDialog();
         }
@@ -67,26 +66,32 @@ public class CashRefundFragment extends BaseFragment {
     }
 
     private void onCancelButtonClick(View v) {
+        sendRefundResult(CashRefundResultState.CLOSED);
         onBackPressed();
 
         AceClientManager.INSTANCE.sendNClick(NewScreen.CASH_REFUND, NewCategory.REFUND_BUTTON, NewAction.CANCEL);
     }
 
-    private void showRefundInfo(BaseModel baseModel) {
-        boolean success = BaseModel.isResponseCodeSuccess(baseModel);
-        binding.setRefundable(success);
+    private void showRefundInfo(@Nullable CashRefundInfoUiModel refundInfo) {
+        boolean success = refundInfo != null && refundInfo.getResponseCode() == ResponseCode.SUCCESS;
+        binding.purchaseCancelButton.setEnabled(success);
 
-        // The cast assumes a successful response always carries a RefundInfoResult. On failure the
-        // refund button state is turned off.
+        // On failure the refund button state is turned off.
         if (success) {
-            RefundInfo refundInfo = ((RefundInfoResult) baseModel.getResult()).getRefundInfo();
-            binding.setRefundInfo(refundInfo);
+            // Each row's title and price share one visibility.
+            binding.payPointPrice.setText(refundInfo.getNPAyPaidPriceToText());
+            binding.payPointPrice.setVisibility(refundInfo.getHasNPayPointPaid() ? View.VISIBLE : View.GONE);
+            binding.payPointTitle.setVisibility(refundInfo.getHasNPayPointPaid() ? View.VISIBLE : View.GONE);
+            binding.pgPrice.setText(refundInfo.getPgPaidPriceToText());
+            binding.pgPrice.setVisibility(refundInfo.getHasPgPaid() ? View.VISIBLE : View.GONE);
+            binding.pgTitle.setText(refundInfo.getPgPaidToText());
+            binding.pgTitle.setVisibility(refundInfo.getHasPgPaid() ? View.VISIBLE : View.GONE);
         } else {
             // A null response counts as not successful and gets the generic unknown-error message.
-            if (baseModel == null) {
+            if (refundInfo == null) {
                 NToast.showShort(ResponseCode.UNKNOWN_ERROR.getDescription());
             } else {
-                NToast.showShort(ResponseCode.toResponseCode(baseModel.getCode()).getDescription());
+                NToast.showShort(refundInfo.getResponseCode().getDescription());
             }
         }
     }
@@ -100,11 +105,12 @@ public class CashRefundFragment extends BaseFragment {
             showRefundConfirmDialog();
         } else {
             // On failure the list is told to reload before this screen closes.
-            if (null != onCashRefundListener) {
-                onCashRefundListener.onFailed();
-            }
+            sendRefundResult(CashRefundResultState.FAILED);
 
-            String errorMessage = viewModel.getRefundedResponseMessage(baseModel);
+            // A null response gets the generic unknown-error message.
+            String errorMessage = baseModel == null
+                    ? ResponseCode.UNKNOWN_ERROR.getDescription()
+                    : ResponseCode.toResponseCode(baseModel.getCode()).getDescription();
             NToast.showShort(errorMessage);
             FragmentManagerUtils.popBackStack(getParentFragmentManager());
         }
@@ -126,17 +132,11 @@ public class CashRefundFragment extends BaseFragment {
     }
 
     private void init() {
-        // Without a product there is nothing to refund, so the screen closes after a toast.
-        if (cashChargedProductUiModel == null) {
-            NToast.showShort(R.string.fail_unknown_error);
-            FragmentManagerUtils.popBackStack(getParentFragmentManager());
-            return;
-        }
-
         initTitleView();
 
-        binding.cashAmount.setText(cashChargedProductUiModel.getTitle());
-        binding.purchaseDate.setText(cashChargedProductUiModel.getChargedDate());
+        final CashRefundUiState uiState = viewModel.getUiState();
+        binding.cashAmount.setText(uiState.getCashChargedTitle());
+        binding.purchaseDate.setText(viewModel.chargedDateTimeToText(uiState.getCashChargedDateTime()));
         binding.purchaseCancelButton.setOnClickListener(
                 OnSingleClickListener.wrap(v -> {
                     onRefundButtonClick(v);
@@ -152,29 +152,37 @@ public class CashRefundFragment extends BaseFragment {
         // Tablets hide the title bar and use a separate close button. Both routes lead to the same
         // cancel handling.
         if (DisplayUtils.isTablet()) {
-            binding.closeButton.setOnClickListener(listener);
+            binding.tabletOnlyCloseButton.setOnClickListener(listener);
 
             binding.titleView.setVisibility(View.GONE);
             binding.titleSeparator.setVisibility(View.GONE);
-            binding.closeButton.setVisibility(View.VISIBLE);
+            binding.tabletOnlyCloseButton.setVisibility(View.VISIBLE);
         } else {
             binding.titleView.setOnBackButtonListener(listener);
 
             binding.titleView.setVisibility(View.VISIBLE);
             binding.titleSeparator.setVisibility(View.VISIBLE);
-            binding.closeButton.setVisibility(View.GONE);
+            binding.tabletOnlyCloseButton.setVisibility(View.GONE);
         }
     }
 
-    public static CashRefundFragment newInstance(CashChargedProductUiModel cashChargedProductUiModel) {
+    /**
+     * The arguments are read back by the view model's saved state under its keys.
+     */
+    public static CashRefundFragment newInstance(String cashChargedTitle, @Nullable DateTime cashChargedDateTime, long cashChargedSplPurchaseNo) {
         Bundle args = new Bundle();
-        args.putParcelable(
-                ARGS_CASH_CHARGED_PRODUCT_UI_MODEL,
-                Parcels.wrap(cashChargedProductUiModel)
-        );
+        args.putString(CashRefundFragmentViewModel.ARGS_CASH_CHARGED_TITLE, cashChargedTitle);
+        args.putSerializable(CashRefundFragmentViewModel.ARGS_CASH_CHARGED_DATETIME, cashChargedDateTime);
+        args.putLong(CashRefundFragmentViewModel.ARGS_CASH_CHARGED_SPL_PURCHASE_NO, cashChargedSplPurchaseNo);
         CashRefundFragment fragment = new CashRefundFragment();
         fragment.setArguments(args);
         return fragment;
+    }
+
+    private void sendRefundResult(CashRefundResultState cashRefundResultState) {
+        Bundle result = new Bundle();
+        result.putSerializable(RESULT_KEY_REFUNDED, cashRefundResultState);
+        requireActivity().getSupportFragmentManager().setFragmentResult(REQUEST_KEY_REFUNDED, result);
     }
 
     private void showNetworkNotConnectedDialog() {
@@ -192,9 +200,7 @@ public class CashRefundFragment extends BaseFragment {
                 .setOnDialogListener(new OnSimpleDialogListener<ConfirmDialog>() {
                     @Override
                     public void onPositiveClick(@NonNull ConfirmDialog dialog) {
-                        if (null != onCashRefundListener) {
-                            onCashRefundListener.onSucceed(cashChargedProductUiModel);
-                        }
+                        sendRefundResult(CashRefundResultState.SUCCESS);
 
                         FragmentManagerUtils.popBackStack(getParentFragmentManager());
                     }
@@ -223,10 +229,6 @@ public class CashRefundFragment extends BaseFragment {
 
     @Override
     protected void loadBundle(@Nullable Bundle args) {
-        if (null != args) {
-            Parcelable parcelable = args.getParcelable(ARGS_CASH_CHARGED_PRODUCT_UI_MODEL);
-            cashChargedProductUiModel = Parcels.unwrap(parcelable);
-        }
     }
 
     @Nullable
@@ -242,7 +244,7 @@ public class CashRefundFragment extends BaseFragment {
 
         // Refund info is fetched on every entering animation, not in onViewCreated.
         if (enter) {
-            viewModel.fetchRefundInfo(cashChargedProductUiModel);
+            viewModel.fetchCashRefundInfo();
         }
     }
 
@@ -250,7 +252,7 @@ public class CashRefundFragment extends BaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        viewModel = ViewModelProviders.of(this).get(CashRefundFragmentViewModel.class);
+        viewModel = new ViewModelProvider(this).get(CashRefundFragmentViewModel.class);
         viewModel.setOnResponseErrorListener(new ResponseErrorManager.OnErrorListener() {
             // Every error callback hides the loading dialog first. The isAdded() checks stop
             // fragment-manager calls after the fragment has been detached.
@@ -267,7 +269,7 @@ public class CashRefundFragment extends BaseFragment {
             public void onFinishAfterRedirect(String redirectUrl) {
                 viewModel.hideLoadingDialog();
 
-                BrowserUtils.launchBrowser(getActivity(), redirectUrl, null, false);
+                BrowserUtils.launchBrowserWithEmptyAppId(getActivity(), redirectUrl, false);
                 if (isAdded()) {
                     FragmentManagerUtils.popBackStack(getParentFragmentManager(), getKey());
                 }
@@ -300,17 +302,5 @@ public class CashRefundFragment extends BaseFragment {
 
     @Override
     protected void saveBundle(@Nullable Bundle outState) {
-        if (null != outState) {
-            // Saved under the same key as the arguments from newInstance, so the model is read
-            // back the same way in both cases.
-            outState.putParcelable(
-                    ARGS_CASH_CHARGED_PRODUCT_UI_MODEL,
-                    Parcels.wrap(cashChargedProductUiModel)
-            );
-        }
-    }
-
-    public void setOnCashRefundListener(@NonNull OnCashRefundListener onCashRefundListener) {
-        this.onCashRefundListener = onCashRefundListener;
     }
 }

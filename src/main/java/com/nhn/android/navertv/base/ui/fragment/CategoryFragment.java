@@ -1,4 +1,4 @@
-package com.nhn.android.navertv.ui.fragment;
+package com.nhn.android.navertv.base.ui.fragment;
 
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -9,31 +9,28 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.nhn.android.navertv.R;
-import com.nhn.android.navertv.constants.CategoryType;
-import com.nhn.android.navertv.constants.MediaType;
-import com.nhn.android.navertv.databinding.FragmentCategoryBinding;
-import com.nhn.android.navertv.listener.OnSingleClickListener;
-import com.nhn.android.navertv.network.client.model.category.Category;
-import com.nhn.android.navertv.statistics.AceClientManager;
-import com.nhn.android.navertv.statistics.ace.NClickDataParser;
-import com.nhn.android.navertv.statistics.ace.NewAction;
-import com.nhn.android.navertv.statistics.ace.NewCategory;
-import com.nhn.android.navertv.statistics.ace.NewScreen;
-import com.nhn.android.navertv.ui.MainActivity;
-import com.nhn.android.navertv.ui.adapter.BaseViewPagerAdapter;
-import com.nhn.android.navertv.ui.adapter.CategoryPagerAdapter;
-import com.nhn.android.navertv.ui.view.Scrollable;
-import com.nhn.android.navertv.ui.viewmodel.CategoryFragmentViewModel;
-import com.nhn.android.navertv.utils.ActivityUtils;
-import com.nhn.android.navertv.utils.ResourceUtils;
-import com.nhn.android.navertv.utils.StringUtils;
+import com.nhn.android.navertv.base.R;
+import com.nhn.android.navertv.base.constants.MediaType;
+import com.nhn.android.navertv.base.databinding.FragmentCategoryBinding;
+import com.nhn.android.navertv.base.listener.OnItemClickListener;
+import com.nhn.android.navertv.base.listener.OnSingleClickListener;
+import com.nhn.android.navertv.base.network.client.model.category.group.CategoryDataUiModel;
+import com.nhn.android.navertv.base.statistics.AceClientManager;
+import com.nhn.android.navertv.base.statistics.ace.NewAction;
+import com.nhn.android.navertv.base.statistics.ace.NewCategory;
+import com.nhn.android.navertv.base.statistics.ace.NewScreen;
+import com.nhn.android.navertv.base.ui.MainActivity;
+import com.nhn.android.navertv.base.ui.adapter.BaseViewPagerAdapter;
+import com.nhn.android.navertv.base.ui.adapter.CategoryPagerAdapter;
+import com.nhn.android.navertv.base.ui.view.Scrollable;
+import com.nhn.android.navertv.base.ui.viewmodel.CategoryFragmentViewModel;
+import com.nhn.android.navertv.base.utils.ActivityUtils;
+import com.nhn.android.navertv.base.utils.ResourceUtils;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -63,52 +60,22 @@ public class CategoryFragment extends BaseFragment implements Scrollable {
     /**
      * categoryFragment 내 카테고리 클릭을 처리하기 위한 리스너
      */
-    private final View.OnClickListener onCategoryClickListener = OnSingleClickListener.wrap(view -> onCategoryClick(view));
+    private final OnItemClickListener<CategoryDataUiModel> onCategoryClickListener = category -> onCategoryClick(category);
 
     private void onBackButtonClick(View view) {
         onBackPressed();
     }
 
     /**
-     * The clicked view's tag must hold a Category, because the cast fails otherwise. The child
-     * fragment's adapter receives this listener, so it is expected to set that tag. Nothing
-     * happens when the activity is no longer valid.
+     * The child fragment's adapter receives this listener and hands over the clicked category.
+     * Nothing happens when the activity is no longer valid.
      */
-    private void onCategoryClick(View view) {
-        Category category = (Category) view.getTag();
+    private void onCategoryClick(CategoryDataUiModel category) {
         MainActivity mainActivity = (MainActivity) getActivity();
         if (ActivityUtils.isNotValid(mainActivity)) {
             return;
         }
-        mainActivity.addFragment(CategoryProductFragment.newInstance(mediaType, category.toUiModel()));
-
-        // The click statistic is sent only when the category has a non-blank name. The detail
-        // screen opens either way.
-        if (StringUtils.isNotBlank(category.getCategoryName())) {
-            AceClientManager.INSTANCE.sendNClick(mediaType == MediaType.MOVIE ? NewScreen.MOVIE_CATEGORY : NewScreen.TV_CATEGORY,
-                    NClickDataParser.categoryOf(mediaType, category.toUiModel()),
-                    NewAction.CLICK
-            );
-        }
-    }
-
-    /**
-     * The tab order is fixed: genre, then brand for movies or channel for TV, then product.
-     * onPageSelected maps positions 0, 1 and 2 to this order, so reordering here needs the same
-     * change there.
-     */
-    private List<CategoryPagerItemFragment> createPagerItemFragmentList(@NonNull MediaType mediaType) {
-        final List<CategoryPagerItemFragment> categoryPagerItemFragments = new ArrayList<>();
-        if (mediaType == MediaType.MOVIE) {
-            categoryPagerItemFragments.add(CategoryPagerItemFragment.newInstance(mediaType, CategoryType.GENRE));
-            categoryPagerItemFragments.add(CategoryPagerItemFragment.newInstance(mediaType, CategoryType.BRAND));
-            categoryPagerItemFragments.add(CategoryPagerItemFragment.newInstance(mediaType, CategoryType.PRODUCT));
-        } else {
-            categoryPagerItemFragments.add(CategoryPagerItemFragment.newInstance(mediaType, CategoryType.GENRE));
-            categoryPagerItemFragments.add(CategoryPagerItemFragment.newInstance(mediaType, CategoryType.CHANNEL));
-            categoryPagerItemFragments.add(CategoryPagerItemFragment.newInstance(mediaType, CategoryType.PRODUCT));
-        }
-        return categoryPagerItemFragments;
+        mainActivity.addFragment(CategoryProductFragment.newInstance(mediaType, true, true, category, category.getCategoryProductType(), null));
     }
 
     private void init() {
@@ -135,8 +102,8 @@ public class CategoryFragment extends BaseFragment implements Scrollable {
      */
     private void setupViewPager() {
         final CategoryPagerAdapter categoryPagerAdapter = new CategoryPagerAdapter(getChildFragmentManager(), mediaType);
-        final List<CategoryPagerItemFragment> categoryPagerItemFragmentList = createPagerItemFragmentList(mediaType);
-        categoryPagerAdapter.setItemList(categoryPagerItemFragmentList, true);
+        final List<CategoryPagerItemFragment> categoryPagerItemFragmentList = viewModel.createPagerItemFragmentList(mediaType);
+        categoryPagerAdapter.setItemList(categoryPagerItemFragmentList);
         binding.viewPager.setAdapter(categoryPagerAdapter);
         // The limit equals the page count, which is 3 here, so every tab stays created while the
         // user swipes.
@@ -248,7 +215,7 @@ public class CategoryFragment extends BaseFragment implements Scrollable {
         super.onViewCreated(view, savedInstanceState);
         // The view model is created only here, so a visibility change that comes before the view
         // exists finds it null and skips setup.
-        viewModel = ViewModelProviders.of(this).get(CategoryFragmentViewModel.class);
+        viewModel = new ViewModelProvider(this).get(CategoryFragmentViewModel.class);
         init();
     }
 

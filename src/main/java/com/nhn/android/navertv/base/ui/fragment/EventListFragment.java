@@ -1,4 +1,4 @@
-package com.nhn.android.navertv.ui.fragment;
+package com.nhn.android.navertv.base.ui.fragment;
 
 import android.content.Context;
 import android.content.res.Configuration;
@@ -9,28 +9,29 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.paging.PagedList;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.nhn.android.navertv.constants.MediaType;
-import com.nhn.android.navertv.databinding.FragmentEventListBinding;
-import com.nhn.android.navertv.listener.OnEventItemClickListener;
-import com.nhn.android.navertv.network.client.model.event.EventItem;
-import com.nhn.android.navertv.statistics.AceClientManager;
-import com.nhn.android.navertv.statistics.ace.NewAction;
-import com.nhn.android.navertv.statistics.ace.NewCategory;
-import com.nhn.android.navertv.statistics.ace.NewScreen;
-import com.nhn.android.navertv.ui.MainActivity;
-import com.nhn.android.navertv.ui.adapter.paging.EventItemPagedAdapter;
-import com.nhn.android.navertv.ui.decoration.GridItemDecoration;
-import com.nhn.android.navertv.ui.decoration.VerticalItemDecoration;
-import com.nhn.android.navertv.ui.view.Scrollable;
-import com.nhn.android.navertv.ui.viewmodel.EventListViewModel;
-import com.nhn.android.navertv.utils.ResourceUtils;
-import com.nhn.android.navertv.utils.ViewUtils;
+import com.nhn.android.navertv.base.R;
+import com.nhn.android.navertv.base.constants.MediaType;
+import com.nhn.android.navertv.base.databinding.FragmentEventListBinding;
+import com.nhn.android.navertv.base.listener.OnEventItemClickListener;
+import com.nhn.android.navertv.base.network.client.model.event.EventDataUiModel;
+import com.nhn.android.navertv.base.statistics.AceClientManager;
+import com.nhn.android.navertv.base.statistics.ace.NewAction;
+import com.nhn.android.navertv.base.statistics.ace.NewCategory;
+import com.nhn.android.navertv.base.statistics.ace.NewScreen;
+import com.nhn.android.navertv.base.ui.MainActivity;
+import com.nhn.android.navertv.base.ui.adapter.paging.EventItemPagedAdapter;
+import com.nhn.android.navertv.base.ui.decoration.GridItemDecoration;
+import com.nhn.android.navertv.base.ui.decoration.VerticalItemDecoration;
+import com.nhn.android.navertv.base.ui.view.Scrollable;
+import com.nhn.android.navertv.base.ui.viewmodel.EventListViewModel;
+import com.nhn.android.navertv.base.utils.ResourceUtils;
+import com.nhn.android.navertv.base.utils.ViewUtils;
 
 /**
  * 이벤트 목록을 조회할 수 있는 화면
@@ -48,7 +49,12 @@ public class EventListFragment extends BaseFragment implements Scrollable {
     /**
      * Created once, so every adapter this fragment builds gets the same listener instance.
      */
-    private final OnEventItemClickListener onEventClickListener = this::onEventClicked;
+    private final OnEventItemClickListener onEventClickListener = new OnEventItemClickListener() {
+        @Override
+        public void onEventItemClick(@NonNull EventDataUiModel eventDataUiModel) {
+            onEventClicked(eventDataUiModel);
+        }
+    };
 
     @Override
     protected void loadBundle(@Nullable Bundle bundle) {
@@ -99,7 +105,7 @@ public class EventListFragment extends BaseFragment implements Scrollable {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        viewModel = ViewModelProviders.of(this).get(EventListViewModel.class);
+        viewModel = new ViewModelProvider(this).get(EventListViewModel.class);
         // The media type must reach the view model before init(), because the decoration and
         // layout manager read their resource ids from it.
         viewModel.init(mediaType);
@@ -130,12 +136,12 @@ public class EventListFragment extends BaseFragment implements Scrollable {
         binding.swipeRefresh.setOnRefreshListener(this::refreshEvents);
     }
 
-    private void onEventClicked(EventItem eventItem) {
+    private void onEventClicked(EventDataUiModel eventItem) {
         showEventDetail(eventItem.getEventNo(), eventItem.getEventName(), eventItem.getBackgroundColor());
         AceClientManager.INSTANCE.sendNClick(mediaType == MediaType.MOVIE ? NewScreen.MOVIE_EVENT : NewScreen.TV_EVENT, NewCategory.EVENT_LIST, NewAction.CLICK);
     }
 
-    private void showEventDetail(int eventNo, String eventName, String backgroundColor) {
+    private void showEventDetail(int eventNo, String eventName, int backgroundColor) {
         if (getActivity() instanceof MainActivity) {
             ((MainActivity) getActivity()).addFragment(EventDetailFragment.newInstance(mediaType, eventNo, eventName, backgroundColor));
         }
@@ -143,8 +149,8 @@ public class EventListFragment extends BaseFragment implements Scrollable {
 
     private RecyclerView.ItemDecoration createItemDecoration() {
         final Context context = getContext();
-        int spacingValue = ResourceUtils.getDimensionPixelSize(context, viewModel.getItemSpacingRes());
-        if (ResourceUtils.getBoolean(context, viewModel.getDoubleColumnBoolRes())) {
+        int spacingValue = ResourceUtils.getDimensionPixelSize(context, R.dimen.event_list_vertical_edge_spacing);
+        if (ResourceUtils.getBoolean(context, R.bool.event_banner_double_column)) {
             // Two columns use the same spacing on all four sides.
             return new GridItemDecoration(spacingValue, spacingValue, spacingValue, spacingValue);
         }
@@ -154,7 +160,7 @@ public class EventListFragment extends BaseFragment implements Scrollable {
 
     private RecyclerView.LayoutManager createLayoutManager() {
         final Context context = getContext();
-        int spanCount = ResourceUtils.getBoolean(context, viewModel.getDoubleColumnBoolRes()) ? 2 : 1;
+        int spanCount = ResourceUtils.getBoolean(context, R.bool.event_banner_double_column) ? 2 : 1;
         // GridLayoutManager is used even for one column. It extends LinearLayoutManager, which
         // isScrollToTop depends on.
         return new GridLayoutManager(context, spanCount);
@@ -166,7 +172,7 @@ public class EventListFragment extends BaseFragment implements Scrollable {
         viewModel.refreshEventList();
     }
 
-    private void onPagedListChanged(PagedList<EventItem> pagedList) {
+    private void onPagedListChanged(PagedList<EventDataUiModel> pagedList) {
         RecyclerView.Adapter adapter = binding.eventListRecyclerView.getAdapter();
         if (adapter instanceof EventItemPagedAdapter) {
             ((EventItemPagedAdapter) adapter).submitList(pagedList);
