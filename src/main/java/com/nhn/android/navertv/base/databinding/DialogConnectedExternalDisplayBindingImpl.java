@@ -80,7 +80,7 @@ public class DialogConnectedExternalDisplayBindingImpl extends DialogConnectedEx
     boolean variableSet = true;
     // Must match the id passed to notifyPropertyChanged; a null or non-Boolean value throws when
     // unboxed.
-    if (62 == variableId) {
+    if (com.nhn.android.navertv.base.BR.hasApplicationInfo == variableId) {
       setHasApplicationInfo((boolean) variable);
     }
     else {
@@ -95,7 +95,7 @@ public class DialogConnectedExternalDisplayBindingImpl extends DialogConnectedEx
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(62);
+    notifyPropertyChanged(com.nhn.android.navertv.base.BR.hasApplicationInfo);
     super.requestRebind();
   }
 

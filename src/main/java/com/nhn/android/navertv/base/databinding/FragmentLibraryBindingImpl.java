@@ -103,11 +103,11 @@ public class FragmentLibraryBindingImpl extends FragmentLibraryBinding  {
         boolean variableSet = true;
         // 124 and 95 are the ids the matching setters pass to notifyPropertyChanged. Any other id
         // returns false, so the caller knows the variable is not handled here.
-        if (124 == variableId) {
+        if (com.nhn.android.navertv.base.BR.myDataLoadStatus == variableId) {
             setMyDataLoadStatus((com.nhn.android.navertv.base.ui.model.my.constants.MyDataLoadStatus) variable);
         }
-        else if (95 == variableId) {
-            // This is an unboxing cast, so a null value for id 95 throws NullPointerException.
+        else if (com.nhn.android.navertv.base.BR.isNetworkConnected == variableId) {
+            // This is an unboxing cast, so a null value for this id throws NullPointerException.
             setIsNetworkConnected((boolean) variable);
         }
         else {
@@ -149,7 +149,7 @@ public class FragmentLibraryBindingImpl extends FragmentLibraryBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(124);
+        notifyPropertyChanged(com.nhn.android.navertv.base.BR.myDataLoadStatus);
         // requestRebind schedules a pass instead of running it, so several setters in a row lead
         // to one executeBindings.
         super.requestRebind();
@@ -160,7 +160,7 @@ public class FragmentLibraryBindingImpl extends FragmentLibraryBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(95);
+        notifyPropertyChanged(com.nhn.android.navertv.base.BR.isNetworkConnected);
         super.requestRebind();
     }
 

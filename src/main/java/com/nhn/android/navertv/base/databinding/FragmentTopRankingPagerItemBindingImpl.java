@@ -97,13 +97,13 @@ public class FragmentTopRankingPagerItemBindingImpl extends FragmentTopRankingPa
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-      if (157 == variableId) {
+      if (com.nhn.android.navertv.base.BR.rankingProductListAdapter == variableId) {
         setRankingProductListAdapter((BaseRecyclerAdapter) variable);
       }
-      else if (217 == variableId) {
+      else if (com.nhn.android.navertv.base.BR.verticalItemDecoration == variableId) {
         setVerticalItemDecoration((VerticalItemDecoration) variable);
       }
-      else if (156 == variableId) {
+      else if (com.nhn.android.navertv.base.BR.rankingProductList == variableId) {
         setRankingProductList((List) variable);
       }
       else {
@@ -122,7 +122,7 @@ public class FragmentTopRankingPagerItemBindingImpl extends FragmentTopRankingPa
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(157);
+    notifyPropertyChanged(com.nhn.android.navertv.base.BR.rankingProductListAdapter);
     super.requestRebind();
   }
   @Override
@@ -131,7 +131,7 @@ public class FragmentTopRankingPagerItemBindingImpl extends FragmentTopRankingPa
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(217);
+    notifyPropertyChanged(com.nhn.android.navertv.base.BR.verticalItemDecoration);
     super.requestRebind();
   }
   @Override
@@ -140,7 +140,7 @@ public class FragmentTopRankingPagerItemBindingImpl extends FragmentTopRankingPa
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(156);
+    notifyPropertyChanged(com.nhn.android.navertv.base.BR.rankingProductList);
     super.requestRebind();
   }
   /**

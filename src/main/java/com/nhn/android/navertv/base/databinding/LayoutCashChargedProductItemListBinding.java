@@ -5,134 +5,150 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.Bindable;
-import androidx.databinding.ViewDataBinding;
 
 import com.nhn.android.navertv.base.R;
-import com.nhn.android.navertv.base.network.client.model.cash.CashInventoryStatus;
 import com.nhn.android.navertv.base.ui.view.ChargedCashRefundButton;
 
+import annotation.NonNull;
+import annotation.Nullable;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 /**
- * Base type for layout_cash_charged_product_item_list with four bindable inputs: inventory status,
- * last-row flag, paid flag and opacity. The setters are abstract so the subclass can mark its
- * dirty bits and schedule a rebind.
+ * View binding for layout_cash_charged_product_item_list, one row of the charged cash list: a
+ * ConstraintLayout root holding the row's texts, its refund button and a bottom separator. The
+ * adapter fills every view itself; there is no observable state or rebind.
  */
-public abstract class LayoutCashChargedProductItemListBinding extends ViewDataBinding {
+public final class LayoutCashChargedProductItemListBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
 
-    @NonNull
-    public final View bottomSeparatorLine;
-    /**
-     * This is a nested binding for an included layout, not a view. The subclass forwards
-     * invalidation, the lifecycle owner and rebinding to it.
-     */
-    @NonNull
-    public final ViewCashChargingUsageGuideBinding cashChargingUsageGuide;
-    @NonNull
-    public final ChargedCashRefundButton cashRefundButton;
-    @NonNull
-    public final TextView cashStatus;
-    @NonNull
-    public final TextView chargedCash;
-    @NonNull
-    public final TextView chargedCashDate;
-    @NonNull
-    public final ConstraintLayout chargedCashPaidInfoContainer;
-    @NonNull
-    public final TextView chargedCashTitle;
-    @NonNull
-    public final TextView expirationDate;
-    @NonNull
-    public final TextView paidPrice;
-    /**
-     * These fields hold only the last value set, and the getters never trigger a rebind. Until set
-     * they are null, false, false and 0f. An opacity of 0f makes the five text views fully
-     * transparent on the first bind.
-     */
-    @Bindable
-    protected CashInventoryStatus mCashInventoryStatus;
-    @Bindable
-    protected boolean mIsLastRow;
-    @Bindable
-    protected boolean mIsPaid;
-    @Bindable
-    protected float mOpacity;
+  @NonNull
+  public final View bottomSeparatorLine;
 
-    protected LayoutCashChargedProductItemListBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , View bottomSeparatorLine
-        , ViewCashChargingUsageGuideBinding cashChargingUsageGuide
-        , ChargedCashRefundButton cashRefundButton
-        , TextView cashStatus
-        , TextView chargedCash
-        , TextView chargedCashDate
-        , ConstraintLayout chargedCashPaidInfoContainer
-        , TextView chargedCashTitle
-        , TextView expirationDate
-        , TextView paidPrice
-    ) {
-        super(_bindingComponent, _root, _localFieldCount);
-        this.bottomSeparatorLine = bottomSeparatorLine;
-        this.cashChargingUsageGuide = cashChargingUsageGuide;
-        this.cashRefundButton = cashRefundButton;
-        this.cashStatus = cashStatus;
-        this.chargedCash = chargedCash;
-        this.chargedCashDate = chargedCashDate;
-        this.chargedCashPaidInfoContainer = chargedCashPaidInfoContainer;
-        this.chargedCashTitle = chargedCashTitle;
-        this.expirationDate = expirationDate;
-        this.paidPrice = paidPrice;
-    }
+  @NonNull
+  public final ChargedCashRefundButton cashRefundButton;
 
-    /**
-     * Null is accepted. Null is not CANCEL, so for an unpaid row the expiration date stays
-     * visible.
-     */
-    public abstract void setCashInventoryStatus(@Nullable CashInventoryStatus CashInventoryStatus);
-    @Nullable
-    public CashInventoryStatus getCashInventoryStatus() {
-        return mCashInventoryStatus;
-    }
+  @NonNull
+  public final TextView cashStatus;
 
-    public abstract void setIsLastRow(boolean IsLastRow);
-    public boolean getIsLastRow() {
-        return mIsLastRow;
-    }
+  @NonNull
+  public final TextView chargedCash;
 
-    public abstract void setIsPaid(boolean IsPaid);
-    public boolean getIsPaid() {
-        return mIsPaid;
-    }
+  @NonNull
+  public final TextView chargedCashDate;
 
-    public abstract void setOpacity(float Opacity);
-    public float getOpacity() {
-        return mOpacity;
-    }
+  @NonNull
+  public final TextView chargedCashTitle;
 
-    public static LayoutCashChargedProductItemListBinding bind(@NonNull View view) {
-        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  @NonNull
+  public final TextView expirationDate;
+
+  @NonNull
+  public final TextView paidPrice;
+
+  private LayoutCashChargedProductItemListBinding(@NonNull ConstraintLayout rootView,
+      @NonNull View bottomSeparatorLine,
+      @NonNull ChargedCashRefundButton cashRefundButton,
+      @NonNull TextView cashStatus,
+      @NonNull TextView chargedCash,
+      @NonNull TextView chargedCashDate,
+      @NonNull TextView chargedCashTitle,
+      @NonNull TextView expirationDate,
+      @NonNull TextView paidPrice) {
+    this.rootView = rootView;
+    this.bottomSeparatorLine = bottomSeparatorLine;
+    this.cashRefundButton = cashRefundButton;
+    this.cashStatus = cashStatus;
+    this.chargedCash = chargedCash;
+    this.chargedCashDate = chargedCashDate;
+    this.chargedCashTitle = chargedCashTitle;
+    this.expirationDate = expirationDate;
+    this.paidPrice = paidPrice;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutCashChargedProductItemListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutCashChargedProductItemListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_cash_charged_product_item_list, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
     }
-    @NonNull
-    public static LayoutCashChargedProductItemListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    return bind(root);
+  }
+
+  /**
+   * Looks up the required children in a fixed order and stops at the first one that is missing.
+   * That view's resource name is reported in a NullPointerException.
+   */
+  @NonNull
+  public static LayoutCashChargedProductItemListBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.bottom_separator_line;
+      View bottomSeparatorLine = (View) ViewBindings.findChildViewById(rootView, id);
+      if (bottomSeparatorLine == null) {
+        break missingId;
+      }
+
+      id = R.id.cash_refund_button;
+      ChargedCashRefundButton cashRefundButton = (ChargedCashRefundButton) ViewBindings.findChildViewById(rootView, id);
+      if (cashRefundButton == null) {
+        break missingId;
+      }
+
+      id = R.id.cash_status;
+      TextView cashStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (cashStatus == null) {
+        break missingId;
+      }
+
+      id = R.id.charged_cash;
+      TextView chargedCash = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (chargedCash == null) {
+        break missingId;
+      }
+
+      id = R.id.charged_cash_date;
+      TextView chargedCashDate = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (chargedCashDate == null) {
+        break missingId;
+      }
+
+      id = R.id.charged_cash_title;
+      TextView chargedCashTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (chargedCashTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.expiration_date;
+      TextView expirationDate = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (expirationDate == null) {
+        break missingId;
+      }
+
+      id = R.id.paid_price;
+      TextView paidPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (paidPrice == null) {
+        break missingId;
+      }
+
+      return new LayoutCashChargedProductItemListBinding((ConstraintLayout) rootView, bottomSeparatorLine, cashRefundButton, cashStatus, chargedCash, chargedCashDate, chargedCashTitle, expirationDate, paidPrice);
     }
-    @Deprecated
-    public static LayoutCashChargedProductItemListBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-        return (LayoutCashChargedProductItemListBinding)bind(bindingComponent, view, R.layout.layout_cash_charged_product_item_list);
-    }
-    @Deprecated
-    @NonNull
-    public static LayoutCashChargedProductItemListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (LayoutCashChargedProductItemListBinding)inflateInternal(inflater, R.layout.layout_cash_charged_product_item_list, root, attachToRoot, bindingComponent);
-    }
-    @NonNull
-    public static LayoutCashChargedProductItemListBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
-    }
-    @Deprecated
-    @NonNull
-    public static LayoutCashChargedProductItemListBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (LayoutCashChargedProductItemListBinding)inflateInternal(inflater, R.layout.layout_cash_charged_product_item_list, null, false, bindingComponent);
-    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -117,16 +117,16 @@ public class ViewContentsDetailProductPriceInfoBindingImpl extends ViewContentsD
 	@Override
 	public boolean setVariable(int variableId, @Nullable Object variable)  {
 		boolean variableSet = true;
-		if (76 == variableId) {
+		if (com.nhn.android.navertv.base.BR.isAdditional == variableId) {
 			setIsAdditional((Boolean) variable);
 		}
-		else if (96 == variableId) {
+		else if (com.nhn.android.navertv.base.BR.isOfflineModel == variableId) {
 			setIsOfflineModel((Boolean) variable);
 		}
-		else if (81 == variableId) {
+		else if (com.nhn.android.navertv.base.BR.isCollapsed == variableId) {
 			setIsCollapsed((Boolean) variable);
 		}
-		else if (107 == variableId) {
+		else if (com.nhn.android.navertv.base.BR.isSeasonContents == variableId) {
 			setIsSeasonContents((Boolean) variable);
 		}
 		else {
@@ -141,7 +141,7 @@ public class ViewContentsDetailProductPriceInfoBindingImpl extends ViewContentsD
 		synchronized(this) {
 			mDirtyFlags |= 0x1L;
 		}
-		notifyPropertyChanged(76);
+		notifyPropertyChanged(com.nhn.android.navertv.base.BR.isAdditional);
 		super.requestRebind();
 	}
 
@@ -151,7 +151,7 @@ public class ViewContentsDetailProductPriceInfoBindingImpl extends ViewContentsD
 		synchronized(this) {
 			mDirtyFlags |= 0x8L;
 		}
-		notifyPropertyChanged(81);
+		notifyPropertyChanged(com.nhn.android.navertv.base.BR.isCollapsed);
 		super.requestRebind();
 	}
 
@@ -161,7 +161,7 @@ public class ViewContentsDetailProductPriceInfoBindingImpl extends ViewContentsD
 		synchronized(this) {
 			mDirtyFlags |= 0x2L;
 		}
-		notifyPropertyChanged(96);
+		notifyPropertyChanged(com.nhn.android.navertv.base.BR.isOfflineModel);
 		super.requestRebind();
 	}
 

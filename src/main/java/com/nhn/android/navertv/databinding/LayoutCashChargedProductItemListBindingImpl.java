@@ -1,14 +1,15 @@
-package com.nhn.android.navertv.base.databinding;
+package com.nhn.android.navertv.databinding;
 
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 
-import com.nhn.android.navertv.base.R;
-import com.nhn.android.navertv.base.network.client.model.cash.CashInventoryStatus;
-import com.nhn.android.navertv.base.ui.databinder.CommonBindingAdapter;
+import com.nhn.android.navertv.R;
+import com.nhn.android.navertv.network.client.model.cash.CashInventoryStatus;
+import com.nhn.android.navertv.ui.databinder.CommonBindingAdapter;
 
 public class LayoutCashChargedProductItemListBindingImpl extends LayoutCashChargedProductItemListBinding  {
 
@@ -17,11 +18,14 @@ public class LayoutCashChargedProductItemListBindingImpl extends LayoutCashCharg
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        // Eleven slots. Slot 0 is the root, 1 to 7 are tagged views, and 8 (the root of the
-        // included usage guide, a plain view binding), 9 and 10 are found by id.
-        sIncludes = null;
+        // Eleven slots. Slot 0 is the root, 1 to 7 are tagged views, 8 is the included usage
+        // guide, and 9 and 10 are found by id.
+        sIncludes = new ViewDataBinding.IncludedLayouts(11);
+        // The include lives under the root (index 0) and fills slot 8.
+        sIncludes.setIncludes(0, new String[] {"view_cash_charging_usage_guide"}
+            , new int[] {8}
+            , new int[] {R.layout.view_cash_charging_usage_guide});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.cash_charging_usage_guide, 8);
         sViewsWithIds.put(R.id.charged_cash_paid_info_container, 9);
         sViewsWithIds.put(R.id.cash_refund_button, 10);
     }
@@ -32,12 +36,12 @@ public class LayoutCashChargedProductItemListBindingImpl extends LayoutCashCharg
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
     private LayoutCashChargedProductItemListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Local field count 0: the included usage guide is a plain view binding, bound here from
-        // its root view and not observed.
-        super(bindingComponent, root, 0
+        // Local field count 1: the included binding is observed as local field 0, which
+        // onFieldChange handles.
+        super(bindingComponent, root, 1
             , (android.view.View) bindings[7]
-            , (bindings[8] != null) ? com.nhn.android.navertv.base.databinding.ViewCashChargingUsageGuideBinding.bind((android.view.View) bindings[8]) : null
-            , (com.nhn.android.navertv.base.ui.view.ChargedCashRefundButton) bindings[10]
+            , (com.nhn.android.navertv.databinding.ViewCashChargingUsageGuideBinding) bindings[8]
+            , (com.nhn.android.navertv.ui.view.ChargedCashRefundButton) bindings[10]
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[3]
@@ -47,6 +51,8 @@ public class LayoutCashChargedProductItemListBindingImpl extends LayoutCashCharg
             , (android.widget.TextView) bindings[4]
             );
         this.bottomSeparatorLine.setTag(null);
+        // Registers the include so its changes come back through onFieldChange as local field 0.
+        setContainedBinding(this.cashChargingUsageGuide);
         this.cashStatus.setTag(null);
         this.chargedCash.setTag(null);
         this.chargedCashDate.setTag(null);
@@ -63,10 +69,12 @@ public class LayoutCashChargedProductItemListBindingImpl extends LayoutCashCharg
     public void invalidateAll() {
         synchronized(this) {
                 // 0x20 means everything. Every mask tested in executeBindings (0x22, 0x24, 0x2a,
-                // 0x30) contains it. The other bits are 0x2 isPaid, 0x4 opacity, 0x8 status and
-                // 0x10 isLastRow.
+                // 0x30) contains it. The other bits are 0x1 for the include, 0x2 isPaid, 0x4
+                // opacity, 0x8 status and 0x10 isLastRow.
                 mDirtyFlags = 0x20L;
         }
+        // Without this call the included guide keeps its old state after a full invalidate.
+        cashChargingUsageGuide.invalidateAll();
         requestRebind();
     }
 
@@ -76,6 +84,10 @@ public class LayoutCashChargedProductItemListBindingImpl extends LayoutCashCharg
             if (mDirtyFlags != 0) {
                 return true;
             }
+        }
+        // Bindings still pending in the include count as pending here.
+        if (cashChargingUsageGuide.hasPendingBindings()) {
+            return true;
         }
         return false;
     }
@@ -93,7 +105,7 @@ public class LayoutCashChargedProductItemListBindingImpl extends LayoutCashCharg
                 setOpacity((float) variable);
             }
             else if (16 == variableId) {
-                setCashInventoryStatus((com.nhn.android.navertv.base.network.client.model.cash.CashInventoryStatus) variable);
+                setCashInventoryStatus((com.nhn.android.navertv.network.client.model.cash.CashInventoryStatus) variable);
             }
             else if (92 == variableId) {
                 setIsLastRow((boolean) variable);
@@ -105,7 +117,7 @@ public class LayoutCashChargedProductItemListBindingImpl extends LayoutCashCharg
     }
 
     @Override
-    public void setCashInventoryStatus(@Nullable com.nhn.android.navertv.base.network.client.model.cash.CashInventoryStatus CashInventoryStatus) {
+    public void setCashInventoryStatus(@Nullable com.nhn.android.navertv.network.client.model.cash.CashInventoryStatus CashInventoryStatus) {
         this.mCashInventoryStatus = CashInventoryStatus;
         synchronized(this) {
             // The field is written outside the lock, while only the dirty bit is set under it.
@@ -143,8 +155,32 @@ public class LayoutCashChargedProductItemListBindingImpl extends LayoutCashCharg
     }
 
     @Override
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        // The include needs the same owner so that any LiveData it observes follows this
+        // lifecycle.
+        cashChargingUsageGuide.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeCashChargingUsageGuide((com.nhn.android.navertv.databinding.ViewCashChargingUsageGuideBinding) object, fieldId);
+        }
         return false;
+    }
+    private boolean onChangeCashChargingUsageGuide(ViewCashChargingUsageGuideBinding cashChargingUsageGuide, int fieldId) {
+        // field id 0 stands for any change of the included binding
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+                return true;
+        }
+        else {
+            return false;
+        }
     }
 
     @Override
@@ -158,7 +194,7 @@ public class LayoutCashChargedProductItemListBindingImpl extends LayoutCashCharg
         }
         boolean isPaid = mIsPaid;
         float opacity = mOpacity;
-        com.nhn.android.navertv.base.network.client.model.cash.CashInventoryStatus cashInventoryStatus = mCashInventoryStatus;
+        com.nhn.android.navertv.network.client.model.cash.CashInventoryStatus cashInventoryStatus = mCashInventoryStatus;
         float bottomSeparatorLineHorizontalMargin = 0f;
         boolean isLastRow = mIsLastRow;
         boolean isCashInventoryStatusCANCEL = false;
@@ -237,7 +273,7 @@ public class LayoutCashChargedProductItemListBindingImpl extends LayoutCashCharg
             CommonBindingAdapter.setStartMargin(this.bottomSeparatorLine, bottomSeparatorLineHorizontalMargin);
             CommonBindingAdapter.setEndMargin(this.bottomSeparatorLine, bottomSeparatorLineHorizontalMargin);
             // The usage guide is shown only on the last row.
-            this.cashChargingUsageGuide.getRoot().setVisibility((isLastRow) ? View.VISIBLE : View.GONE);
+            this.cashChargingUsageGuide.setShow(isLastRow);
         }
         if ((dirtyFlags & 0x22L) != 0) {
             this.cashStatus.setVisibility(cashStatusVisibility);
@@ -255,6 +291,8 @@ public class LayoutCashChargedProductItemListBindingImpl extends LayoutCashCharg
         if ((dirtyFlags & 0x2aL) != 0) {
             this.expirationDate.setVisibility(expirationDateVisibility);
         }
+        // The include runs its own pending bindings after this binding's views have been set.
+        executeBindingsOn(cashChargingUsageGuide);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
