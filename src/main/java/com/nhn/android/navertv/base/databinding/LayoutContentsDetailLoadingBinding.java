@@ -44,11 +44,6 @@ public final class LayoutContentsDetailLoadingBinding implements ViewBinding {
 
     @NonNull
     public static LayoutContentsDetailLoadingBinding bind(@NonNull View rootView) {
-        int id;
-        missingId: {
-            return new LayoutContentsDetailLoadingBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView);
-        }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        return new LayoutContentsDetailLoadingBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView);
     }
 }
