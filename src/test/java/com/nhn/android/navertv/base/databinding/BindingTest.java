@@ -11,10 +11,10 @@ import com.nhn.android.navertv.base.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.nhn.android.navertv.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class BindingTest {
     @Test
     public void boundVisibilityFollowsTheVariables() {
