@@ -7,6 +7,8 @@ import static org.junit.Assert.fail;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
+
 import com.nhn.android.navertv.base.R;
 
 import org.junit.Test;
@@ -18,10 +20,11 @@ import org.robolectric.RuntimeEnvironment;
 public class BindingTest {
     @Test
     public void boundVisibilityFollowsTheVariables() {
-        View root = LayoutInflater.from(RuntimeEnvironment.getApplication())
-                .inflate(R.layout.dialog_confirm, null, false);
-        DialogConfirmBindingImpl binding = new DialogConfirmBindingImpl(null, root);
-        assertSame(root.findViewById(R.id.title), binding.title);
+        // As the app inflates it: DataBindingUtil finds the generated Impl through the app's mapper chain.
+        DialogConfirmBinding binding = DataBindingUtil.inflate(
+                LayoutInflater.from(RuntimeEnvironment.getApplication()), R.layout.dialog_confirm, null, false);
+        assertSame(DialogConfirmBindingImpl.class, binding.getClass());
+        assertSame(binding.getRoot().findViewById(R.id.title), binding.title);
 
         binding.setShowTitle(false);
         binding.setShowMessage(true);
