@@ -14,7 +14,10 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -23,7 +26,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Method;
 import java.time.Duration;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Deque;
 import java.util.List;
 
 import org.junit.Test;
@@ -38,6 +43,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.internal.AndroidSandbox;
 import org.robolectric.internal.bytecode.Sandbox;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
 
 import stubs.server.ContentServer;
@@ -46,10 +52,12 @@ import stubs.server.ContentServer;
  * Starts the app the way a user does from the launcher, with Robolectric as the device: the content API
  * replacement server comes up, the manifest's launcher intent is resolved, the manifest's Application and
  * providers are created by the host, the launcher activity goes through its normal lifecycle, and every
- * activity the app starts after it is brought up the same way. Each screen it reaches is saved as a PNG
- * under target/start/. It knows the app only through its manifest (by name).
+ * activity the app starts after it is brought up the same way (the one below gets its result and comes back when
+ * it finishes). Each screen it reaches is saved as a PNG under target/start/. It knows the app only through its
+ * manifest (by name), and its views by resource name: the "user" part taps the login button and signs in.
  *
- * Run: mvn -Pstart test   (options: -Dstart.seconds=N of device time, default 30)
+ * Run: mvn -Pstart test   (options: -Dstart.seconds=N of device time, default 30; -Dstart.user, -Dstart.password
+ * for the sign-in screen, default tvuser / secret)
  */
 @RunWith(StartApp.Host.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -105,55 +113,177 @@ public class StartApp {
         next.setClassName(launcher.activityInfo.packageName, launcher.activityInfo.name);
         log("application " + app.getClass().getName() + ", launcher " + launcher.activityInfo.name);
 
-        ActivityController<? extends Activity> current = null;
         String shown = null;
         for (long t = 0; t < deviceMillis; t += STEP_MILLIS) {
             if (next != null) {
-                current = launch(current, next);
+                launch(next);
                 next = null;
             }
             step();
-            Activity activity = current.get();
+            Activity activity = stack.peek().controller.get();
             String screen = screenOf(activity);
             if (!screen.equals(shown)) {
                 shown = screen;
                 step();
                 shoot(activity, screenOf(activity));
             }
-            next = nextOwnActivity(app);
+            user(activity);
+            next = nextOwnActivity(app, activity);
             if (next == null && activity.isFinishing()) {
                 log(activity.getClass().getSimpleName() + " finished");
-                current.pause().stop().destroy();
-                return;
+                Started done = stack.pop();
+                done.controller.pause();
+                if (stack.isEmpty()) {
+                    done.controller.stop().destroy();
+                    return;
+                }
+                back(done);
+                done.controller.stop().destroy();
             }
         }
-        shoot(current.get(), screenOf(current.get()) + "-end");
+        Activity last = stack.peek().controller.get();
+        shoot(last, screenOf(last) + "-end");
     }
 
+    /** An activity in the task: its controller, and the intent it was started with when its starter waits for a result. */
+    private static final class Started {
+        final ActivityController<? extends Activity> controller;
+        final Intent forResult;
+
+        Started(ActivityController<? extends Activity> controller, Intent forResult) {
+            this.controller = controller;
+            this.forResult = forResult;
+        }
+    }
+
+    /** The task's activities, the shown one first. */
+    private final Deque<Started> stack = new ArrayDeque<>();
+    /** The intent of the activity to start next as its starter asked for it (null: no result wanted). */
+    private Intent nextForResult;
+
     /** What the system does on startActivity: the new activity comes up, the one it covers stops. */
-    private ActivityController<? extends Activity> launch(ActivityController<? extends Activity> previous, Intent intent)
-            throws ClassNotFoundException {
+    private void launch(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        log("start " + type.getName());
+        log("start " + type.getName() + (nextForResult != null ? " (for a result)" : ""));
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        Started previous = stack.peek();
         if (previous != null) {
-            previous.pause().stop();
-            if (previous.get().isFinishing()) {
-                previous.destroy();
+            previous.controller.pause().stop();
+            if (previous.controller.get().isFinishing()) {
+                previous.controller.destroy();
+                stack.pop();
             }
         }
-        return controller;
+        stack.push(new Started(controller, nextForResult));
+        nextForResult = null;
+    }
+
+    /** What the system does when the shown activity finishes: the one below comes back, with its result if it waits for one. */
+    private void back(Started done) {
+        Started previous = stack.peek();
+        Activity activity = previous.controller.get();
+        log("back to " + activity.getClass().getName());
+        previous.controller.restart();
+        if (done.forResult != null) {
+            int resultCode = shadowOf(done.controller.get()).getResultCode();
+            log("result " + resultCode + " to " + activity.getClass().getSimpleName());
+            shadowOf(activity).receiveResult(done.forResult, resultCode, shadowOf(done.controller.get()).getResultIntent());
+        }
+        previous.controller.resume().topActivityResumed(true);
     }
 
     /** The next activity of this app that the app asked to start, resolved as the system would. */
-    private Intent nextOwnActivity(Application app) {
+    private Intent nextOwnActivity(Application app, Activity shown) {
         Intent intent;
         while ((intent = shadowOf(app).getNextStartedActivity()) != null) {
+            ShadowActivity.IntentForResult forResult = shadowOf(shown).peekNextStartedActivityForResult();
+            if (forResult != null && forResult.intent.filterEquals(intent)) {
+                // startActivity asks with request code -1: no result is waited for
+                shadowOf(shown).getNextStartedActivityForResult();
+                nextForResult = forResult.requestCode >= 0 ? forResult.intent : null;
+            } else {
+                nextForResult = null;
+            }
             ResolveInfo target = app.getPackageManager().resolveActivity(intent, 0);
             if (target != null && app.getPackageName().equals(target.activityInfo.packageName)) {
                 return new Intent(intent).setClassName(target.activityInfo.packageName, target.activityInfo.name);
             }
             log("not started (another app's): " + intent);
+        }
+        nextForResult = null;
+        return null;
+    }
+
+    // ---- user: what the person at the device does, on the screens that ask for it ----
+
+    private boolean tappedLogin;
+    private boolean typedSignIn;
+    private boolean confirmed;
+
+    /**
+     * Taps the app's login button once it shows; on the sign-in screen types an id and password
+     * (-Dstart.user, -Dstart.password), taps sign in and confirms the dialog that follows. Views are found by resource name.
+     */
+    private void user(Activity activity) throws Exception {
+        View login = viewNamed(activity, "login_button");
+        if (!tappedLogin && login != null && login.isShown()) {
+            tappedLogin = true;
+            log("user: taps login");
+            login.performClick();
+            return;
+        }
+        View id = viewNamed(activity, "signin_id_edit");
+        View password = viewNamed(activity, "signin_pw_edit");
+        View signIn = viewNamed(activity, "signin_login_button");
+        if (!typedSignIn && id != null && password != null && signIn != null && signIn.isShown()) {
+            typedSignIn = true;
+            String user = System.getProperty("start.user", "tvuser");
+            log("user: types id " + user + " and a password, taps sign in");
+            type(id, user);
+            type(password, System.getProperty("start.password", "secret"));
+            signIn.performClick();
+            return;
+        }
+        if (typedSignIn && !confirmed) {
+            for (View root : windowsOver(activity.getWindow().getDecorView())) {
+                View positive = root.findViewById(android.R.id.button1);
+                if (positive != null && positive.isShown()) {
+                    confirmed = true;
+                    shoot(activity, screenOf(activity) + "-dialog");
+                    log("user: confirms the dialog (" + ((TextView) positive).getText() + ")");
+                    positive.performClick();
+                    return;
+                }
+            }
+        }
+    }
+
+    private static View viewNamed(Activity activity, String name) {
+        int id = activity.getResources().getIdentifier(name, "id", activity.getPackageName());
+        return id == 0 ? null : activity.findViewById(id);
+    }
+
+    /** Types into the text field the view is or holds. */
+    private static void type(View view, String text) {
+        EditText field = editTextIn(view);
+        if (field == null) {
+            throw new AssertionError("no text field in " + view);
+        }
+        field.requestFocus();
+        field.setText(text);
+    }
+
+    private static EditText editTextIn(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText field = editTextIn(((ViewGroup) view).getChildAt(i));
+                if (field != null) {
+                    return field;
+                }
+            }
         }
         return null;
     }
