@@ -244,7 +244,7 @@ public class StartApp {
             signIn.performClick();
             return;
         }
-        if (typedSignIn && !confirmed) {
+        if (typedSignIn && !confirmed && signIn != null) {
             for (View root : windowsOver(activity.getWindow().getDecorView())) {
                 View positive = root.findViewById(android.R.id.button1);
                 if (positive != null && positive.isShown()) {
@@ -287,6 +287,8 @@ public class StartApp {
         }
         return null;
     }
+
+    // ---- end of the user part ----
 
     /** One step of device time on the main thread, with real time for the app's background threads. */
     private static void step() throws InterruptedException {
