@@ -68,6 +68,8 @@ public class StartApp {
     public static class Host extends RobolectricTestRunner {
         public Host(Class<?> testClass) throws InitializationError {
             super(testClass);
+            // the device's VM: libraries that ask (Retrofit: callbacks on the main thread) act as they do on Android
+            System.setProperty("java.vm.name", "Dalvik");
         }
 
         @Override

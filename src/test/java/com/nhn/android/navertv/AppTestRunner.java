@@ -15,6 +15,8 @@ import org.robolectric.internal.bytecode.Sandbox;
 public class AppTestRunner extends RobolectricTestRunner {
     public AppTestRunner(Class<?> testClass) throws InitializationError {
         super(testClass);
+        // the device's VM: libraries that ask (Retrofit: callbacks on the main thread) act as they do on Android
+        System.setProperty("java.vm.name", "Dalvik");
     }
 
     @Override
