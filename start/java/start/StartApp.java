@@ -19,6 +19,7 @@ import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -227,6 +228,7 @@ public class StartApp {
      * (-Dstart.user, -Dstart.password), taps sign in and confirms the dialog that follows. Views are found by resource name.
      */
     private void user(Activity activity) throws Exception {
+        closePlayServicesDialog(activity);
         View login = viewNamed(activity, "login_button");
         if (!tappedLogin && login != null && login.isShown()) {
             tappedLogin = true;
@@ -256,6 +258,20 @@ public class StartApp {
                     positive.performClick();
                     return;
                 }
+            }
+        }
+    }
+
+    /** This device has no Play services: the user closes the dialog that says so (as the back key does). */
+    private void closePlayServicesDialog(Activity activity) {
+        if (!(activity instanceof FragmentActivity)) {
+            return;
+        }
+        for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof DialogFragment && fragment.getClass().getName().startsWith("com.google.android.gms.")
+                    && ((DialogFragment) fragment).getDialog() != null && ((DialogFragment) fragment).getDialog().isShowing()) {
+                log("user: closes Play services' dialog (no Play services on this device)");
+                ((DialogFragment) fragment).getDialog().cancel();
             }
         }
     }
