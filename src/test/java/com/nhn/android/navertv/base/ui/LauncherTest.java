@@ -1,0 +1,132 @@
+package com.nhn.android.navertv.base.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.nhn.android.navertv.AppTestRunner;
+import com.nhn.android.navertv.base.NGlobalApplication;
+import com.navercorp.nid.login.NidLoginManager;
+import com.navercorp.nid.login.R;
+import com.navercorp.nid.login.normal.NLoginGlobalNormalSignInActivity;
+import com.navercorp.nid.login.widget.NLoginGlobalEditView;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import stubs.server.ContentServer;
+
+/**
+ * The manifest's launcher activity, started through the real Application for a signed-in user against the content
+ * API replacement server, goes on from its splash to MainActivity, which comes up resumed with its own content.
+ */
+@RunWith(AppTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class LauncherTest {
+
+    @Before
+    public void startServer() throws Exception {
+        ContentServer.start();
+    }
+
+    @After
+    public void stopServer() {
+        ContentServer.stop();
+    }
+
+    @Test
+    public void launcherReachesTheMainScreen() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue("the manifest's Application is created", app instanceof NGlobalApplication);
+        // installed with its runtime permissions granted, as `adb install -g` does
+        shadowOf(app).grantPermissions(app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        signIn();
+
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        ResolveInfo launcher = app.getPackageManager().resolveActivity(launch, 0);
+        assertNotNull("the manifest names a launcher activity", launcher);
+        launch.setClassName(launcher.activityInfo.packageName, launcher.activityInfo.name);
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(
+                Class.forName(launcher.activityInfo.name).asSubclass(Activity.class), launch).setup();
+
+        for (int step = 0; step < 300 && !(controller.get() instanceof MainActivity); step++) {
+            run();
+            Intent started = shadowOf(app).getNextStartedActivity();
+            if (started != null && started.getComponent() != null
+                    && MainActivity.class.getName().equals(started.getComponent().getClassName())) {
+                controller.pause().stop();
+                controller = Robolectric.buildActivity(MainActivity.class, started).setup();
+            }
+        }
+        Activity main = controller.get();
+        assertEquals(MainActivity.class, main.getClass());
+        for (int step = 0; step < 20; step++) {
+            run();
+        }
+        assertEquals(Lifecycle.State.RESUMED, ((LifecycleOwner) main).getLifecycle().getCurrentState());
+        assertFalse(main.isFinishing());
+        assertTrue("the movie home shows a title from the content server's data",
+                shows(main.findViewById(android.R.id.content), "Steel Orbit"));
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** A user signs in on the sign-in SDK's own screen (its stand-in server accepts any id and password). */
+    private static void signIn() throws InterruptedException {
+        NLoginGlobalNormalSignInActivity signIn =
+                Robolectric.buildActivity(NLoginGlobalNormalSignInActivity.class).setup().get();
+        ((NLoginGlobalEditView) signIn.findViewById(R.id.signin_id_edit)).setText("tvuser");
+        ((NLoginGlobalEditView) signIn.findViewById(R.id.signin_pw_edit)).setText("secret");
+        signIn.findViewById(R.id.signin_login_button).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        for (int i = 0; i < 100 && !NidLoginManager.INSTANCE.isLoggedIn(); i++) {
+            run();
+        }
+        assertTrue(NidLoginManager.INSTANCE.isLoggedIn());
+    }
+
+    /** Device time on the main thread, with real time for the app's own background threads. */
+    private static void run() throws InterruptedException {
+        Thread.sleep(20);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+}
