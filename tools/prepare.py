@@ -124,7 +124,7 @@ def link_sources():
 def run_aapt(res_dirs, lib_packages):
     gen = os.path.join(T, 'src')
     args = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '-J', gen, '-M', 'src/main/AndroidManifest.xml',
-            '-S', 'src/main/res']
+            '-S', 'src/main/res', '-A', 'src/main/assets']
     for r in res_dirs:
         args += ['-S', r]
     args += ['-I', FRAMEWORK, '--extra-packages', ':'.join(EXTRA_PACKAGES), '--min-sdk-version', '21',

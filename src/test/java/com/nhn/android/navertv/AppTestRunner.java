@@ -15,6 +15,8 @@ import org.robolectric.internal.bytecode.Sandbox;
 public class AppTestRunner extends RobolectricTestRunner {
     public AppTestRunner(Class<?> testClass) throws InitializationError {
         super(testClass);
+        // The device's VM name, by which Retrofit and OkHttp tell Android (callbacks on the main thread) from a JVM.
+        System.setProperty("java.vm.name", "Dalvik");
     }
 
     @Override

@@ -65,7 +65,7 @@ class ChainSlidingTabStrip extends ConstraintLayout {
     }
 
     private void applyChain(@NonNull ConstraintSet set, @NonNull int[] tabIds, @Nullable float[] weights) {
-        set.createHorizontalChain(ConstraintSet.PARENT_ID, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.END, tabIds, weights, tabChainStyle);
+        set.createHorizontalChainRtl(ConstraintSet.PARENT_ID, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.END, tabIds, weights, tabChainStyle);
     }
 
     private void applyHorizontalChain() {
