@@ -15,7 +15,7 @@ import org.robolectric.internal.bytecode.Sandbox;
 public class AppTestRunner extends RobolectricTestRunner {
     public AppTestRunner(Class<?> testClass) throws InitializationError {
         super(testClass);
-        // The device's VM name, by which Retrofit and OkHttp tell Android (callbacks on the main thread) from a JVM.
+        // the device's VM: libraries that ask (Retrofit: callbacks on the main thread) act as they do on Android
         System.setProperty("java.vm.name", "Dalvik");
     }
 
