@@ -222,13 +222,34 @@ public class StartApp {
     private boolean tappedLogin;
     private boolean typedSignIn;
     private boolean confirmed;
+    private boolean closedHomePopup;
+    private int shotsSeen;
 
     /**
      * Taps the app's login button once it shows; on the sign-in screen types an id and password
-     * (-Dstart.user, -Dstart.password), taps sign in and confirms the dialog that follows. Views are found by resource name.
+     * (-Dstart.user, -Dstart.password), taps sign in and confirms the dialog that follows; on the main screen closes the
+     * home popup with its close button, once a screenshot shows it. Views are found by resource name.
      */
     private void user(Activity activity) throws Exception {
-        closePlayServicesDialog(activity);
+        boolean justShot = shots != shotsSeen;
+        shotsSeen = shots;
+        if (closePlayServicesDialog(activity)) {
+            return;
+        }
+        if (!closedHomePopup) {
+            for (View root : windowsOver(activity.getWindow().getDecorView())) {
+                View close = viewNamed(activity, root, "close");
+                if (close != null && close.isShown() && viewNamed(activity, root, "forever_dismiss") != null) {
+                    closedHomePopup = true;
+                    if (!justShot) {
+                        shoot(activity, screenOf(activity) + "-popup");
+                    }
+                    log("user: closes the home popup (" + ((TextView) close).getText() + ")");
+                    close.performClick();
+                    return;
+                }
+            }
+        }
         View login = viewNamed(activity, "login_button");
         if (!tappedLogin && login != null && login.isShown()) {
             tappedLogin = true;
@@ -263,22 +284,31 @@ public class StartApp {
     }
 
     /** This device has no Play services: the user closes the dialog that says so (as the back key does). */
-    private void closePlayServicesDialog(Activity activity) {
+    private boolean closePlayServicesDialog(Activity activity) {
         if (!(activity instanceof FragmentActivity)) {
-            return;
+            return false;
         }
+        boolean closed = false;
         for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
             if (fragment instanceof DialogFragment && fragment.getClass().getName().startsWith("com.google.android.gms.")
                     && ((DialogFragment) fragment).getDialog() != null && ((DialogFragment) fragment).getDialog().isShowing()) {
                 log("user: closes Play services' dialog (no Play services on this device)");
                 ((DialogFragment) fragment).getDialog().cancel();
+                closed = true;
             }
         }
+        return closed;
     }
 
     private static View viewNamed(Activity activity, String name) {
         int id = activity.getResources().getIdentifier(name, "id", activity.getPackageName());
         return id == 0 ? null : activity.findViewById(id);
+    }
+
+    /** The view of that resource name in a window shown over the activity (a dialog). */
+    private static View viewNamed(Activity activity, View window, String name) {
+        int id = activity.getResources().getIdentifier(name, "id", activity.getPackageName());
+        return id == 0 ? null : window.findViewById(id);
     }
 
     /** Types into the text field the view is or holds. */
