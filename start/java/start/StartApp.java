@@ -223,12 +223,16 @@ public class StartApp {
     private boolean typedSignIn;
     private boolean confirmed;
     private boolean closedHomePopup;
+    private boolean declinedAdAlarm;
+    private boolean acknowledged;
     private int shotsSeen;
 
     /**
      * Taps the app's login button once it shows; on the sign-in screen types an id and password
      * (-Dstart.user, -Dstart.password), taps sign in and confirms the dialog that follows; on the main screen closes the
-     * home popup with its close button, once a screenshot shows it. Views are found by resource name.
+     * home popup with its close button, once a screenshot shows it, then declines the ad alarm dialog that follows and
+     * acknowledges the app's answer.
+     * Views are found by resource name.
      */
     private void user(Activity activity) throws Exception {
         boolean justShot = shots != shotsSeen;
@@ -246,6 +250,28 @@ public class StartApp {
                     }
                     log("user: closes the home popup (" + ((TextView) close).getText() + ")");
                     close.performClick();
+                    return;
+                }
+            }
+        }
+        if (closedHomePopup && !declinedAdAlarm) {
+            for (View root : windowsOver(activity.getWindow().getDecorView())) {
+                View cancel = viewNamed(activity, root, "negative_button");
+                if (cancel != null && cancel.isShown() && justShot) {
+                    declinedAdAlarm = true;
+                    log("user: declines the ad alarm the app asks for next (Cancel)");
+                    cancel.performClick();
+                    return;
+                }
+            }
+        }
+        if (declinedAdAlarm && !acknowledged) {
+            for (View root : windowsOver(activity.getWindow().getDecorView())) {
+                View ok = viewNamed(activity, root, "positive_button");
+                if (ok != null && ok.isShown() && justShot) {
+                    acknowledged = true;
+                    log("user: acknowledges the app's answer (" + ((TextView) ok).getText() + ")");
+                    ok.performClick();
                     return;
                 }
             }
