@@ -40,6 +40,7 @@ public class MyTabTest {
     @Before
     public void setUp() throws Exception {
         ContentServer.start();
+        ContentServer.ownUserPurchases();
     }
 
     @After
