@@ -38,14 +38,10 @@ import stubs.server.ContentServer;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MembershipHomeTest {
     @Before
-    public void setUp() throws Exception {
-        ContentServer.start();
-    }
+    public void setUp() throws Exception { ContentServer.start(); }
 
     @After
-    public void tearDown() {
-        ContentServer.stop();
-    }
+    public void tearDown() { ContentServer.stop(); }
 
     private static void run(int times) throws InterruptedException {
         for (int i = 0; i < times; i++) {
@@ -72,6 +68,7 @@ public class MembershipHomeTest {
         return cards.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** The text of a view in an item of a list inside a card. */
     private static String text(View card, int listId, int position, int textId) {
         RecyclerView list = card.findViewById(listId);
         return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(textId)).getText().toString();
