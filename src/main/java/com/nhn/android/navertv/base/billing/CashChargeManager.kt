@@ -345,10 +345,10 @@ class CashChargeManager(
                     }
                 }
                 dialog.onNextClickListener = {
-                    dialog.dismiss()
                     if (continuation.isActive) {
                         continuation.resume(Result.onGoing())
                     }
+                    dialog.dismiss()
                 }
                 dialog.show(fragmentManager, TAG)
             }
@@ -368,16 +368,16 @@ class CashChargeManager(
                     }
                 }
                 dialog.onNPayChargeListener = {
-                    dialog.dismiss()
                     if (continuation.isActive) {
                         continuation.resume(Result.onGoing(ResultCode.ON_GOING_NPAY_CHARGE))
                     }
+                    dialog.dismiss()
                 }
                 dialog.onGooglePlayChargeListener = {
-                    dialog.dismiss()
                     if (continuation.isActive) {
                         continuation.resume(Result.onGoing(ResultCode.ON_GOING_GOOGLE_PLAY_CHARGE))
                     }
+                    dialog.dismiss()
                 }
                 dialog.show(fragmentManager, TAG)
             }
