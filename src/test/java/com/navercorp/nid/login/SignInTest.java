@@ -1,5 +1,6 @@
 package com.navercorp.nid.login;
 
+import static com.nhn.android.navertv.AppTestSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,7 +10,6 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.navercorp.nid.login.normal.NLoginGlobalNormalSignInActivity;
 import com.navercorp.nid.login.widget.NLoginGlobalEditView;
@@ -51,10 +51,7 @@ public class SignInTest {
         activity.findViewById(R.id.signin_login_button).performClick();
         // No account app on this device: the screen asks to go on here first.
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        for (int i = 0; i < 100 && !activity.isFinishing(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        runUntil(activity::isFinishing, 100);
 
         assertTrue(activity.isFinishing());
         assertTrue(NidLoginManager.INSTANCE.isLoggedIn());

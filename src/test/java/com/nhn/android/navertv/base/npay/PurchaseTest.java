@@ -1,23 +1,17 @@
 package com.nhn.android.navertv.base.npay;
 
+import static com.nhn.android.navertv.AppTestSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.app.Application;
-import android.content.DialogInterface;
-import android.content.pm.PackageManager;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.navercorp.nid.login.NaverLoginSdk;
-import com.navercorp.nid.login.normal.NLoginGlobalNormalSignInActivity;
-import com.navercorp.nid.login.widget.NLoginGlobalEditView;
 import com.nhn.android.navertv.AppTestRunner;
 import com.nhn.android.navertv.base.R;
 import com.nhn.android.navertv.base.constants.MediaType;
@@ -28,8 +22,6 @@ import com.nhn.android.navertv.base.ui.model.end.ProductKey;
 import com.nhn.android.navertv.base.ui.view.CashTextView;
 import com.nhn.android.navertv.base.ui.viewmodel.MainActivityViewModel;
 
-import java.time.Duration;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -38,7 +30,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubs.server.ContentServer;
 
@@ -50,13 +41,6 @@ public class PurchaseTest {
 
     @After
     public void stopServer() { ContentServer.stop(); }
-
-    private static void run(int steps) throws InterruptedException {
-        for (int i = 0; i < steps; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-    }
 
     private static void tap(FragmentManager fm, String tag, int id) throws InterruptedException {
         fm.findFragmentByTag(tag).requireView().findViewById(id).performClick();
@@ -75,18 +59,10 @@ public class PurchaseTest {
     public void purchaseTappedOnUnpaidMovieShowsItsPriceAndLeavesItUnpurchased() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // installed with its runtime permissions granted (as `adb install -g` does), then signed in
-        shadowOf(app).grantPermissions(app.getPackageManager()
-                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
-        NaverLoginSdk.initialize(app, "SERVICE_ID_PLACEHOLDER", "001", true);
-        NLoginGlobalNormalSignInActivity signIn = Robolectric.buildActivity(NLoginGlobalNormalSignInActivity.class).setup().get();
-        ((NLoginGlobalEditView) signIn.findViewById(com.navercorp.nid.login.R.id.signin_id_edit)).setText("tvuser");
-        ((NLoginGlobalEditView) signIn.findViewById(com.navercorp.nid.login.R.id.signin_pw_edit)).setText("secret");
-        signIn.findViewById(com.navercorp.nid.login.R.id.signin_login_button).performClick();
-        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        for (int i = 0; i < 100 && !signIn.isFinishing(); i++) run(1);
+        grantPermissions(app);
+        signIn();
 
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        run(10);
+        MainActivity activity = startMainActivity(10);
         openDetail(activity).findViewById(R.id.purchase_and_download_view).performClick();
         run(20);
         // No L1 Widevine on this device: the app asks before a DRM purchase; the user goes on.

@@ -1,5 +1,6 @@
 package com.nhn.android.navertv.base.ui;
 
+import static com.nhn.android.navertv.AppTestSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,13 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Application;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -23,12 +20,6 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.nhn.android.navertv.AppTestRunner;
 import com.nhn.android.navertv.base.NGlobalApplication;
-import com.navercorp.nid.login.NidLoginManager;
-import com.navercorp.nid.login.R;
-import com.navercorp.nid.login.normal.NLoginGlobalNormalSignInActivity;
-import com.navercorp.nid.login.widget.NLoginGlobalEditView;
-
-import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,7 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubs.server.ContentServer;
 
@@ -64,9 +54,7 @@ public class LauncherTest {
     public void launcherReachesTheMainScreen() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         assertTrue("the manifest's Application is created", app instanceof NGlobalApplication);
-        // installed with its runtime permissions granted, as `adb install -g` does
-        shadowOf(app).grantPermissions(app.getPackageManager()
-                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        grantPermissions(app);
         signIn();
 
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
@@ -77,7 +65,7 @@ public class LauncherTest {
                 Class.forName(launcher.activityInfo.name).asSubclass(Activity.class), launch).setup();
 
         for (int step = 0; step < 300 && !(controller.get() instanceof MainActivity); step++) {
-            run();
+            run(1);
             Intent started = shadowOf(app).getNextStartedActivity();
             if (started != null && started.getComponent() != null
                     && MainActivity.class.getName().equals(started.getComponent().getClassName())) {
@@ -87,9 +75,7 @@ public class LauncherTest {
         }
         Activity main = controller.get();
         assertEquals(MainActivity.class, main.getClass());
-        for (int step = 0; step < 20; step++) {
-            run();
-        }
+        run(20);
         assertEquals(Lifecycle.State.RESUMED, ((LifecycleOwner) main).getLifecycle().getCurrentState());
         assertFalse(main.isFinishing());
         assertTrue("the movie home shows a title from the content server's data",
@@ -108,25 +94,5 @@ public class LauncherTest {
             }
         }
         return false;
-    }
-
-    /** A user signs in on the sign-in SDK's own screen (its stand-in server accepts any id and password). */
-    private static void signIn() throws InterruptedException {
-        NLoginGlobalNormalSignInActivity signIn =
-                Robolectric.buildActivity(NLoginGlobalNormalSignInActivity.class).setup().get();
-        ((NLoginGlobalEditView) signIn.findViewById(R.id.signin_id_edit)).setText("tvuser");
-        ((NLoginGlobalEditView) signIn.findViewById(R.id.signin_pw_edit)).setText("secret");
-        signIn.findViewById(R.id.signin_login_button).performClick();
-        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        for (int i = 0; i < 100 && !NidLoginManager.INSTANCE.isLoggedIn(); i++) {
-            run();
-        }
-        assertTrue(NidLoginManager.INSTANCE.isLoggedIn());
-    }
-
-    /** Device time on the main thread, with real time for the app's own background threads. */
-    private static void run() throws InterruptedException {
-        Thread.sleep(20);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 }

@@ -1,21 +1,14 @@
 package com.nhn.android.navertv.base.ui;
 
+import static com.nhn.android.navertv.AppTestSteps.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.navercorp.nid.login.NidLoginManager;
-import com.navercorp.nid.login.normal.NLoginGlobalNormalSignInActivity;
-import com.navercorp.nid.login.widget.NLoginGlobalEditView;
 import com.nhn.android.navertv.AppTestRunner;
 import com.nhn.android.navertv.base.R;
 import com.nhn.android.navertv.base.constants.Menu;
@@ -25,11 +18,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAlertDialog;
-
-import java.time.Duration;
 
 import stubs.server.ContentServer;
 
@@ -47,24 +36,6 @@ public class TvHomeTest {
         ContentServer.stop();
     }
 
-    private static void run(int times) throws InterruptedException {
-        for (int i = 0; i < times; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-    }
-
-    /** A user signs in on the sign-in SDK's own screen (its stand-in accepts any id and password). */
-    private static void signIn() throws InterruptedException {
-        NLoginGlobalNormalSignInActivity signIn = Robolectric.buildActivity(NLoginGlobalNormalSignInActivity.class).setup().get();
-        ((NLoginGlobalEditView) signIn.findViewById(com.navercorp.nid.login.R.id.signin_id_edit)).setText("tvuser");
-        ((NLoginGlobalEditView) signIn.findViewById(com.navercorp.nid.login.R.id.signin_pw_edit)).setText("secret");
-        signIn.findViewById(com.navercorp.nid.login.R.id.signin_login_button).performClick();
-        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        for (int i = 0; i < 100 && !NidLoginManager.INSTANCE.isLoggedIn(); i++) run(1);
-        assertTrue(NidLoginManager.INSTANCE.isLoggedIn());
-    }
-
     private static String title(RecyclerView list, int position, int id) {
         return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
     }
@@ -72,8 +43,7 @@ public class TvHomeTest {
     @Test
     public void tvTabShowsBroadcastHome() throws InterruptedException {
         signIn();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        run(20);
+        MainActivity activity = startMainActivity(20);
         activity.findViewById(R.id.menu_tv_container).performClick();
         run(40);
 

@@ -1,26 +1,18 @@
 package com.nhn.android.navertv.feature.cs;
 
+import static com.nhn.android.navertv.AppTestSteps.*;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.app.Application;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.navercorp.nid.login.NaverLoginSdk;
-import com.navercorp.nid.login.normal.NLoginGlobalNormalSignInActivity;
-import com.navercorp.nid.login.widget.NLoginGlobalEditView;
 import com.nhn.android.navertv.AppTestRunner;
 import com.nhn.android.navertv.base.multimodule.ModuleContractLocator;
 import com.nhn.android.navertv.base.ui.dialog.ConfirmDialog;
 
-import java.time.Duration;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubs.server.ContentServer;
 
@@ -51,13 +42,7 @@ public class CustomerInquiryTest {
     @Test
     public void signedInUserSendsAnInquiryAndSeesItRegistered() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
-        NaverLoginSdk.initialize(app, "SERVICE_ID_PLACEHOLDER", "001", true);
-        NLoginGlobalNormalSignInActivity signIn = Robolectric.buildActivity(NLoginGlobalNormalSignInActivity.class).setup().get();
-        ((NLoginGlobalEditView) signIn.findViewById(com.navercorp.nid.login.R.id.signin_id_edit)).setText("tvuser");
-        ((NLoginGlobalEditView) signIn.findViewById(com.navercorp.nid.login.R.id.signin_pw_edit)).setText("secret");
-        signIn.findViewById(com.navercorp.nid.login.R.id.signin_login_button).performClick();
-        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        runUntil(signIn::isFinishing);
+        signIn();
 
         // As the cash charge screen opens it.
         Intent intent = ModuleContractLocator.INSTANCE.getCS().createCustomerInquiryActivityIntent(app, null);
@@ -67,7 +52,7 @@ public class CustomerInquiryTest {
         activity.findViewById(R.id.confirm_collecting_personal_info).performClick();
         activity.findViewById(R.id.register_inquiry).performClick();
         // The loading dialog shows under the same tag until the worker's result replaces it.
-        runUntil(() -> activity.getSupportFragmentManager().findFragmentByTag(DIALOG_TAG) instanceof ConfirmDialog);
+        runUntil(() -> activity.getSupportFragmentManager().findFragmentByTag(DIALOG_TAG) instanceof ConfirmDialog, 300);
 
         Map<String, String> received = ContentServer.inquiries().get(0);
         assertEquals("The episode stops at 12:30 every time.", received.get("inquiryContent"));
@@ -76,12 +61,5 @@ public class CustomerInquiryTest {
         ConfirmDialog dialog = (ConfirmDialog) activity.getSupportFragmentManager().findFragmentByTag(DIALOG_TAG);
         TextView title = dialog.requireDialog().findViewById(com.nhn.android.navertv.base.R.id.title);
         assertEquals(app.getString(R.string.complete_register_customer_inquiry), title.getText().toString());
-    }
-
-    private static void runUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
     }
 }

@@ -1,19 +1,13 @@
 package com.nhn.android.navertv.base.ui.fragment;
 
+import static com.nhn.android.navertv.AppTestSteps.*;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.navercorp.nid.login.NaverLoginSdk;
-import com.navercorp.nid.login.normal.NLoginGlobalNormalSignInActivity;
-import com.navercorp.nid.login.widget.NLoginGlobalEditView;
 import com.nhn.android.navertv.AppTestRunner;
 import com.nhn.android.navertv.base.R;
 import com.nhn.android.navertv.base.constants.MediaType;
@@ -22,16 +16,11 @@ import com.nhn.android.navertv.base.ui.model.end.ProductKey;
 import com.nhn.android.navertv.base.ui.view.CashTextView;
 import com.nhn.android.navertv.base.ui.viewmodel.MainActivityViewModel;
 
-import java.time.Duration;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubs.server.ContentServer;
 
@@ -44,26 +33,12 @@ public class MovieDetailTest {
     @After
     public void stopServer() { ContentServer.stop(); }
 
-    private static void run(int steps) throws InterruptedException {
-        for (int i = 0; i < steps; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-    }
-
     @Test
     public void productTappedOnMovieHomeShowsItsTitleAndUnpaidPrice() throws Exception {
         // The detail loads for a signed-in user: sign in on the SDK's screen.
-        NaverLoginSdk.initialize(RuntimeEnvironment.getApplication(), "SERVICE_ID_PLACEHOLDER", "001", true);
-        NLoginGlobalNormalSignInActivity signIn = Robolectric.buildActivity(NLoginGlobalNormalSignInActivity.class).setup().get();
-        ((NLoginGlobalEditView) signIn.findViewById(com.navercorp.nid.login.R.id.signin_id_edit)).setText("tvuser");
-        ((NLoginGlobalEditView) signIn.findViewById(com.navercorp.nid.login.R.id.signin_pw_edit)).setText("secret");
-        signIn.findViewById(com.navercorp.nid.login.R.id.signin_login_button).performClick();
-        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        for (int i = 0; i < 100 && !signIn.isFinishing(); i++) run(1);
+        signIn();
 
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        run(10);
+        MainActivity activity = startMainActivity(10);
         // As the movie home's product click does (HomeFragment.showContents): "Steel Orbit" by its viewSeq.
         new ViewModelProvider(activity).get(MainActivityViewModel.class).requestAddTargetFragment(
                 DetailFragmentFactory.INSTANCE.newInstance(MediaType.MOVIE, ProductKey.newInstanceFromViewSeq(1002)), true);
