@@ -31,7 +31,7 @@ class CouponsUiModel constructor(private val couponsApiModel: CouponsApiModel) :
 
 	val couponDate: String get() =
 		ResourceUtils.getString(
-			R.string.coupon_available_date, arrayOf(
+			R.string.coupon_available_date, *arrayOf(
 				DateTimeUtils.formattedDotShortWithHourMinutes(couponsApiModel.useStartDateTime),
 				DateTimeUtils.formattedDotShortWithHourMinutes(couponsApiModel.useEndDateTime)
 			)
