@@ -19,7 +19,6 @@ import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -237,9 +236,6 @@ public class StartApp {
     private void user(Activity activity) throws Exception {
         boolean justShot = shots != shotsSeen;
         shotsSeen = shots;
-        if (closePlayServicesDialog(activity)) {
-            return;
-        }
         if (!closedHomePopup) {
             for (View root : windowsOver(activity.getWindow().getDecorView())) {
                 View close = viewNamed(activity, root, "close");
@@ -307,23 +303,6 @@ public class StartApp {
                 }
             }
         }
-    }
-
-    /** This device has no Play services: the user closes the dialog that says so (as the back key does). */
-    private boolean closePlayServicesDialog(Activity activity) {
-        if (!(activity instanceof FragmentActivity)) {
-            return false;
-        }
-        boolean closed = false;
-        for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof DialogFragment && fragment.getClass().getName().startsWith("com.google.android.gms.")
-                    && ((DialogFragment) fragment).getDialog() != null && ((DialogFragment) fragment).getDialog().isShowing()) {
-                log("user: closes Play services' dialog (no Play services on this device)");
-                ((DialogFragment) fragment).getDialog().cancel();
-                closed = true;
-            }
-        }
-        return closed;
     }
 
     private static View viewNamed(Activity activity, String name) {

@@ -1,5 +1,12 @@
 package com.nhn.android.navertv;
 
+import android.content.Context;
+
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 
 /**
@@ -10,5 +17,22 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 public class DeviceHost implements TestEnvironmentLifecyclePlugin {
     @Override
     public void onSetupApplicationState() {
+    }
+
+    /**
+     * Google Play services, installed and up to date, as the app asks GoogleApiAvailability (its Cast framework is the
+     * stand-in in stubs/cast-framework). robolectric.properties names this shadow.
+     */
+    @Implements(GoogleApiAvailability.class)
+    public static class PlayServices {
+        @Implementation
+        protected int isGooglePlayServicesAvailable(Context context) {
+            return ConnectionResult.SUCCESS;
+        }
+
+        @Implementation
+        protected int isGooglePlayServicesAvailable(Context context, int minApkVersion) {
+            return ConnectionResult.SUCCESS;
+        }
     }
 }
