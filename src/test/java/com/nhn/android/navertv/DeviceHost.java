@@ -2,6 +2,8 @@ package com.nhn.android.navertv;
 
 import android.content.Context;
 
+import androidx.mediarouter.media.MediaRouter;
+
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 
@@ -17,6 +19,9 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 public class DeviceHost implements TestEnvironmentLifecyclePlugin {
     @Override
     public void onSetupApplicationState() {
+        // Each test starts the app's process anew: the media router library's process-wide router too (Robolectric
+        // resets the system's media router under it).
+        MediaRouter.resetGlobalRouter();
     }
 
     /**

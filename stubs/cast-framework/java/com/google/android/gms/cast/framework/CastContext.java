@@ -28,7 +28,6 @@ public class CastContext {
     private final CastOptions castOptions;
     private final MediaRouter mediaRouter;
     private final MediaRouteSelector selector;
-    private final ChromecastRouteProvider routeProvider;
     private final SessionManager sessionManager;
     private final List<CastStateListener> castStateListeners = new CopyOnWriteArrayList<>();
     private int castState = CastState.NO_DEVICES_AVAILABLE;
@@ -66,9 +65,6 @@ public class CastContext {
     public static CastContext getSharedInstance(Context context) {
         Context application = context.getApplicationContext();
         if (sharedInstance == null || sharedInstance.context != application) {
-            if (sharedInstance != null) {
-                sharedInstance.release();
-            }
             sharedInstance = new CastContext(application, loadCastOptions(application));
         }
         return sharedInstance;
@@ -98,16 +94,9 @@ public class CastContext {
                 .build();
         mediaRouter = MediaRouter.getInstance(context);
         sessionManager = new SessionManager(context, castOptions, mediaRouter, this::updateCastState);
-        routeProvider = new ChromecastRouteProvider(context);
-        mediaRouter.addProvider(routeProvider);
+        mediaRouter.addProvider(new ChromecastRouteProvider(context));
         mediaRouter.addCallback(selector, routerCallback, MediaRouter.CALLBACK_FLAG_REQUEST_DISCOVERY);
         updateCastState();
-    }
-
-    private void release() {
-        sessionManager.endCurrentSession(false);
-        mediaRouter.removeCallback(routerCallback);
-        mediaRouter.removeProvider(routeProvider);
     }
 
     public CastOptions getCastOptions() {
