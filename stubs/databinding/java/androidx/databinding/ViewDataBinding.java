@@ -69,7 +69,11 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
         root.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View v) {
-                executePendingBindings();
+                // A rebind still posted runs on its own after the attach (as the runtime's frame
+                // callback does); one that ran while the root was detached runs now.
+                if (!mRebindPosted) {
+                    executePendingBindings();
+                }
             }
 
             @Override
