@@ -59,8 +59,8 @@ internal class CardAdapter(
         return viewHolderFactory.create(parent, clazz.kotlin)
             .apply {
                 // The listener is set before initView runs, so it is already in place during view
-                // setup.
-                injectListener(listener)
+                // setup. Inside apply a bare `listener` is the holder's own (still null) property.
+                injectListener(this@CardAdapter.listener)
                 initView()
             }
     }
