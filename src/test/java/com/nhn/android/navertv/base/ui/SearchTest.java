@@ -4,6 +4,7 @@ import static com.nhn.android.navertv.AppTestSteps.*;
 import static org.junit.Assert.assertEquals;
 
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -11,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.nhn.android.navertv.AppTestRunner;
 import com.nhn.android.navertv.base.R;
+import com.nhn.android.navertv.base.preference.DefaultPreference;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,7 +22,10 @@ import org.robolectric.annotation.Config;
 
 import stubs.server.ContentServer;
 
-/** The search tab: typing shows the server's suggestions; tapping one shows the matching titles. */
+/**
+ * The search tab: typing shows the server's suggestions; tapping one shows the matching titles. The input, tapped
+ * while empty, lists the recent queries; tapping one searches it again.
+ */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SearchTest {
@@ -34,8 +39,8 @@ public class SearchTest {
         ContentServer.stop();
     }
 
-    @Test
-    public void typedTitleShowsSuggestionsAndResults() throws InterruptedException {
+    /** The search tab of a started main screen, its input tapped. */
+    private static MainActivity tapSearchInput() throws InterruptedException {
         signIn();
         MainActivity activity = startMainActivity(20);
         activity.findViewById(R.id.menu_search_container).performClick();
@@ -45,6 +50,13 @@ public class SearchTest {
         input.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
         input.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
         run(5);
+        return activity;
+    }
+
+    @Test
+    public void typedTitleShowsSuggestionsAndResults() throws InterruptedException {
+        MainActivity activity = tapSearchInput();
+        EditText input = activity.findViewById(R.id.search_query_input);
         input.setText("harbor");
         run(30);
 
@@ -58,6 +70,26 @@ public class SearchTest {
 
         RecyclerView results = activity.findViewById(R.id.search_result_list);
         assertEquals(1, results.getAdapter().getItemCount());
+        assertEquals("Harbor Lights", ((TextView) results.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.poster_title)).getText().toString());
+    }
+
+    @Test
+    public void recentQueriesShowNewestFirstAndSearchAgain() throws InterruptedException {
+        for (String query : new String[] {"paper", "garden", "orbit", "tides", "harbor lights"}) {
+            DefaultPreference.INSTANCE.addRecentSearchQuery(query);
+        }
+        MainActivity activity = tapSearchInput();
+
+        assertEquals(View.GONE, activity.findViewById(R.id.empty_recent_query_text).getVisibility());
+        RecyclerView recent = activity.findViewById(R.id.search_recently_recycler);
+        assertEquals(5, recent.getAdapter().getItemCount());
+        TextView newest = (TextView) recent.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("harbor lights", newest.getText().toString());
+        assertEquals("paper", ((TextView) recent.findViewHolderForAdapterPosition(4).itemView).getText().toString());
+
+        newest.performClick();
+        run(40);
+        RecyclerView results = activity.findViewById(R.id.search_result_list);
         assertEquals("Harbor Lights", ((TextView) results.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.poster_title)).getText().toString());
     }
 }

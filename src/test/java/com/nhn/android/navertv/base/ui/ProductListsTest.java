@@ -1,0 +1,115 @@
+package com.nhn.android.navertv.base.ui;
+
+import static com.nhn.android.navertv.AppTestSteps.*;
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.nhn.android.navertv.AppTestRunner;
+import com.nhn.android.navertv.base.R;
+import com.nhn.android.navertv.base.ui.fragment.CategoryFragment;
+import com.nhn.android.navertv.base.ui.fragment.CategoryProductFragment;
+import com.nhn.android.navertv.base.ui.fragment.HomeMenuFragment;
+import com.nhn.android.navertv.base.ui.fragment.MembershipFragment;
+import com.nhn.android.navertv.base.ui.fragment.MovieDetailFragment;
+import com.nhn.android.navertv.base.ui.fragment.SvodThemeProductListFragment;
+import com.nhn.android.navertv.base.ui.fragment.TagProductListFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import stubs.server.ContentServer;
+
+/**
+ * Product lists opened from their cards: a genre of the category tab, the membership theme's "more" and a membership
+ * tag each show the server's titles in order; a title opens its detail.
+ */
+@RunWith(AppTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class ProductListsTest {
+    @Before
+    public void setUp() throws Exception { ContentServer.start(); }
+
+    @After
+    public void tearDown() { ContentServer.stop(); }
+
+    private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment)) return type.cast(fragment);
+            T child = find(fragment.getChildFragmentManager(), type);
+            if (child != null) return child;
+        }
+        return null;
+    }
+
+    /** The titles the list shows, in order. */
+    private static List<String> titles(RecyclerView list, int titleId) {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            titles.add(((TextView) list.findViewHolderForAdapterPosition(i).itemView.findViewById(titleId)).getText().toString());
+        }
+        return titles;
+    }
+
+    @Test
+    public void listsOpenedFromTheirCardsShowTheServersTitles() throws Exception {
+        grantPermissions(RuntimeEnvironment.getApplication());
+        signIn();
+        MainActivity activity = startMainActivity(20);
+
+        // the movie home's last tab, the category tab: its genres, and Drama's titles
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) find(activity.getSupportFragmentManager(), HomeMenuFragment.class)
+                .requireView().findViewById(R.id.tab_layout)).getChildAt(0);
+        tabs.getChildAt(4).performClick();
+        run(30);
+        RecyclerView genres = find(activity.getSupportFragmentManager(), CategoryFragment.class).requireView().findViewById(R.id.category_recycler_view);
+        assertEquals(List.of("Action", "Drama", "Comedy", "Animation"), titles(genres, R.id.category_label));
+        genres.findViewHolderForAdapterPosition(1).itemView.performClick();
+        run(40);
+        RecyclerView drama = ((CategoryProductFragment) activity.getCurrentFragment()).requireView().findViewById(R.id.recycler_view);
+        assertEquals(List.of("Last Train South", "Harbor Lights", "The Quiet Garden"), titles(drama, R.id.poster_title));
+        activity.onBackPressed();
+        run(10);
+
+        // the membership tab's theme card: "more" opens the theme's list
+        activity.findViewById(R.id.menu_membership_container).performClick();
+        run(40);
+        RecyclerView cards = find(activity.getSupportFragmentManager(), MembershipFragment.class).requireView().findViewById(R.id.card_holder);
+        cards.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.more_title_view).performClick();
+        run(40);
+        RecyclerView theme = ((SvodThemeProductListFragment) activity.getCurrentFragment()).requireView().findViewById(R.id.recycler_view);
+        assertEquals(List.of("Harbor Lights", "Noodle Shop Blues", "The Quiet Garden", "City of Tides S1"), titles(theme, R.id.title));
+        activity.onBackPressed();
+        run(10);
+
+        // the tag card: a tag opens its membership titles; one of them opens its detail
+        cards.scrollToPosition(4);
+        run(3);
+        RecyclerView tagItems = cards.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.tag_list_recycler_view);
+        tagItems.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tag_item).performClick();
+        run(40);
+        View tagList = ((TagProductListFragment) activity.getCurrentFragment()).requireView();
+        assertEquals("Heartwarming", ((TextView) tagList.findViewById(R.id.title)).getText().toString());
+        RecyclerView tagged = tagList.findViewById(R.id.recycler_view);
+        assertEquals(List.of("Harbor Lights", "The Quiet Garden", "Noodle Shop Blues"), titles(tagged, R.id.title));
+        tagged.findViewHolderForAdapterPosition(1).itemView.performClick();
+        run(40);
+        View detail = ((MovieDetailFragment) activity.getCurrentFragment()).requireView();
+        // the title as the detail wraps it (no-break spaces)
+        assertEquals("The\u00a0Quiet\u00a0Garden", ((TextView) detail.findViewById(R.id.contents_detail_title_info_view)
+                .findViewById(R.id.contents_title)).getText().toString());
+    }
+}
