@@ -115,10 +115,10 @@ public class UIMediaController {
         return remoteMediaClient;
     }
 
+    /** Lets the views go (they keep what they show) and stops following the session. */
     public void dispose() {
         disposed = true;
         sessionManager.removeSessionManagerListener(sessionListener, CastSession.class);
-        setRemoteMediaClient(null);
         sessionViews.clear();
         playPauseToggles.clear();
         seekButtons.clear();
@@ -126,6 +126,7 @@ public class UIMediaController {
         seekBars.clear();
         positionViews.clear();
         durationViews.clear();
+        setRemoteMediaClient(null);
     }
 
     /** The view shows while the receiver has media, else takes invisibleState (View.GONE or View.INVISIBLE). */
