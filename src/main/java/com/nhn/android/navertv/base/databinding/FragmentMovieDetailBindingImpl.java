@@ -7,10 +7,20 @@ import androidx.annotation.Nullable;
 
 import com.nhn.android.navertv.base.BR;
 import com.nhn.android.navertv.base.R;
+import com.nhn.android.navertv.base.accessibility.AccessibilityBindingAdapter;
+import com.nhn.android.navertv.base.accessibility.AccessibilityElementType;
+import com.nhn.android.navertv.base.ui.adapter.BaseRecyclerAdapter;
+import com.nhn.android.navertv.base.ui.adapter.BaseRecyclerViewAdapter;
+import com.nhn.android.navertv.base.ui.databinder.CommonBindingAdapter;
+import com.nhn.android.navertv.base.ui.decoration.HorizontalItemDecoration;
 import com.nhn.android.navertv.base.ui.model.ComposeContentsData;
+import com.nhn.android.navertv.base.utils.CollectionUtils;
+
+import java.util.List;
 
 /**
- * Movie detail screen: finds its views and keeps the variables the screen sets.
+ * Movie detail screen: finds its views, keeps the variables the screen sets and binds them to the
+ * views tagged binding_N in fragment_movie_detail.
  */
 public class FragmentMovieDetailBindingImpl extends FragmentMovieDetailBinding  {
 
@@ -20,106 +30,105 @@ public class FragmentMovieDetailBindingImpl extends FragmentMovieDetailBinding  
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
+        // Slots 1 to 20 are the bound views, found by their binding_N tags; the views below are only
+        // looked up, by id, into slots 21 to 41. The constructor casts by slot number.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.contents_detail_loading_container, 10);
-        sViewsWithIds.put(R.id.ad_banner_container, 1);
-        sViewsWithIds.put(R.id.additional_video_text, 2);
-        sViewsWithIds.put(R.id.additional_videos_recycler, 3);
-        sViewsWithIds.put(R.id.available_vouchers_different_caution_view, 4);
-        sViewsWithIds.put(R.id.child_fragment_container, 5);
-        sViewsWithIds.put(R.id.content_area_horizontal_guide_line, 6);
-        sViewsWithIds.put(R.id.contents_detail_bottom_space, 7);
-        sViewsWithIds.put(R.id.contents_detail_container, 8);
-        sViewsWithIds.put(R.id.contents_detail_info_container, 9);
-        sViewsWithIds.put(R.id.contents_detail_media_info_view, 11);
-        sViewsWithIds.put(R.id.contents_detail_media_info_view_bottom_line, 12);
-        sViewsWithIds.put(R.id.contents_detail_title_info_view, 13);
-        sViewsWithIds.put(R.id.coupon_view, 14);
-        sViewsWithIds.put(R.id.favorite_view, 15);
-        sViewsWithIds.put(R.id.invertible_header_view, 16);
-        sViewsWithIds.put(R.id.membership_promotion_view, 17);
-        sViewsWithIds.put(R.id.migration_button, 18);
-        sViewsWithIds.put(R.id.notice_bottom_line, 19);
-        sViewsWithIds.put(R.id.notice_view, 20);
-        sViewsWithIds.put(R.id.other_movie_cast_recycler, 21);
-        sViewsWithIds.put(R.id.other_movie_cast_text, 22);
-        sViewsWithIds.put(R.id.player_fragment_container_view, 23);
-        sViewsWithIds.put(R.id.product_price_info_view, 24);
-        sViewsWithIds.put(R.id.product_price_info_view_bottom_line, 25);
-        sViewsWithIds.put(R.id.purchase_and_download_view, 26);
-        sViewsWithIds.put(R.id.purchased_info_view_bottom_dummy_view, 27);
-        sViewsWithIds.put(R.id.purchased_tab_layout, 28);
-        sViewsWithIds.put(R.id.purchased_view, 29);
-        sViewsWithIds.put(R.id.purchased_view_bottom_line, 30);
-        sViewsWithIds.put(R.id.related_movie_text, 31);
-        sViewsWithIds.put(R.id.related_movie_text_container, 32);
-        sViewsWithIds.put(R.id.related_movie_text_post_fix, 33);
-        sViewsWithIds.put(R.id.related_movies_recycler, 34);
-        sViewsWithIds.put(R.id.side_end_guide_line, 35);
-        sViewsWithIds.put(R.id.side_start_guide_line, 36);
-        sViewsWithIds.put(R.id.sticky_header_nested_scroll, 37);
-        sViewsWithIds.put(R.id.swipe_refresh, 38);
-        sViewsWithIds.put(R.id.trailer_text, 39);
-        sViewsWithIds.put(R.id.trailers_recycler, 40);
-        sViewsWithIds.put(R.id.trailers_recycler_bottom_line, 41);
+        sViewsWithIds.put(R.id.contents_detail_loading_container, 21);
+        sViewsWithIds.put(R.id.swipe_refresh, 22);
+        sViewsWithIds.put(R.id.sticky_header_nested_scroll, 23);
+        sViewsWithIds.put(R.id.contents_detail_container, 24);
+        sViewsWithIds.put(R.id.player_fragment_container_view, 25);
+        sViewsWithIds.put(R.id.purchased_tab_layout, 26);
+        sViewsWithIds.put(R.id.contents_detail_info_container, 27);
+        sViewsWithIds.put(R.id.contents_detail_title_info_view, 28);
+        sViewsWithIds.put(R.id.purchased_info_view_bottom_dummy_view, 29);
+        sViewsWithIds.put(R.id.coupon_view, 30);
+        sViewsWithIds.put(R.id.favorite_view, 31);
+        sViewsWithIds.put(R.id.membership_promotion_view, 32);
+        sViewsWithIds.put(R.id.migration_button, 33);
+        sViewsWithIds.put(R.id.related_movie_text, 34);
+        sViewsWithIds.put(R.id.related_movie_text_post_fix, 35);
+        sViewsWithIds.put(R.id.contents_detail_bottom_space, 36);
+        sViewsWithIds.put(R.id.content_area_horizontal_guide_line, 37);
+        sViewsWithIds.put(R.id.side_start_guide_line, 38);
+        sViewsWithIds.put(R.id.side_end_guide_line, 39);
+        sViewsWithIds.put(R.id.invertible_header_view, 40);
+        sViewsWithIds.put(R.id.child_fragment_container, 41);
     }
     // views
     @NonNull
     private final android.widget.FrameLayout mboundView0;
-    // variables
-    // values
-    // listeners
-    // Inverse Binding Event Handlers
 
     public FragmentMovieDetailBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 42, sIncludes, sViewsWithIds));
     }
     private FragmentMovieDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.LinearLayout) bindings[1]
-            , (android.widget.TextView) bindings[2]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[3]
+            , (android.widget.LinearLayout) bindings[3]
+            , (android.widget.TextView) bindings[1]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[2]
             , (android.widget.TextView) bindings[4]
-            , (androidx.fragment.app.FragmentContainerView) bindings[5]
+            , (androidx.fragment.app.FragmentContainerView) bindings[41]
+            , (android.view.View) bindings[37]
+            , (androidx.legacy.widget.Space) bindings[36]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[24]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[27]
+            , (bindings[21] != null) ? com.nhn.android.navertv.base.databinding.LayoutContentsDetailLoadingBinding.bind((android.view.View) bindings[21]) : null
+            , (com.nhn.android.navertv.base.ui.view.ContentsDetailMediaInfoView) bindings[5]
             , (android.view.View) bindings[6]
-            , (androidx.legacy.widget.Space) bindings[7]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[8]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[9]
-            , (bindings[10] != null) ? com.nhn.android.navertv.base.databinding.LayoutContentsDetailLoadingBinding.bind((android.view.View) bindings[10]) : null
-            , (com.nhn.android.navertv.base.ui.view.ContentsDetailMediaInfoView) bindings[11]
+            , (com.nhn.android.navertv.base.ui.view.ContentsDetailTitleInfoView) bindings[28]
+            , (com.nhn.android.navertv.base.ui.view.ContentsCouponView) bindings[30]
+            , (com.nhn.android.navertv.base.ui.view.ContentsFavoriteView) bindings[31]
+            , (com.nhn.android.navertv.base.ui.view.InvertibleHeaderView) bindings[40]
+            , (com.nhn.android.navertv.base.ui.view.ContentsMembershipPromotionView) bindings[32]
+            , (com.nhn.android.navertv.base.ui.view.MigrationButton) bindings[33]
+            , (android.view.View) bindings[8]
+            , (com.nhn.android.navertv.base.ui.view.ContentsNoticeView) bindings[7]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[10]
+            , (android.widget.TextView) bindings[9]
+            , (androidx.fragment.app.FragmentContainerView) bindings[25]
+            , (com.nhn.android.navertv.base.ui.view.ContentsDetailProductPriceInfoView) bindings[11]
             , (android.view.View) bindings[12]
-            , (com.nhn.android.navertv.base.ui.view.ContentsDetailTitleInfoView) bindings[13]
-            , (com.nhn.android.navertv.base.ui.view.ContentsCouponView) bindings[14]
-            , (com.nhn.android.navertv.base.ui.view.ContentsFavoriteView) bindings[15]
-            , (com.nhn.android.navertv.base.ui.view.InvertibleHeaderView) bindings[16]
-            , (com.nhn.android.navertv.base.ui.view.ContentsMembershipPromotionView) bindings[17]
-            , (com.nhn.android.navertv.base.ui.view.MigrationButton) bindings[18]
-            , (android.view.View) bindings[19]
-            , (com.nhn.android.navertv.base.ui.view.ContentsNoticeView) bindings[20]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[21]
-            , (android.widget.TextView) bindings[22]
-            , (androidx.fragment.app.FragmentContainerView) bindings[23]
-            , (com.nhn.android.navertv.base.ui.view.ContentsDetailProductPriceInfoView) bindings[24]
-            , (android.view.View) bindings[25]
-            , (com.nhn.android.navertv.base.ui.view.ContentsPurchaseButtonView) bindings[26]
-            , (android.view.View) bindings[27]
-            , (com.nhn.android.navertv.base.ui.view.PurchaseTypeTabLayout) bindings[28]
-            , (com.nhn.android.navertv.base.ui.view.ContentsPurchasedView) bindings[29]
-            , (android.view.View) bindings[30]
-            , (android.widget.TextView) bindings[31]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[32]
-            , (android.widget.TextView) bindings[33]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[34]
-            , (androidx.constraintlayout.widget.Guideline) bindings[35]
-            , (androidx.constraintlayout.widget.Guideline) bindings[36]
-            , (com.nhn.android.navertv.base.ui.view.StickyHeaderNestedScrollView) bindings[37]
-            , (com.nhn.android.navertv.base.ui.view.CommonSwipeRefreshLayout) bindings[38]
-            , (android.widget.TextView) bindings[39]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[40]
-            , (android.view.View) bindings[41]
+            , (com.nhn.android.navertv.base.ui.view.ContentsPurchaseButtonView) bindings[13]
+            , (android.view.View) bindings[29]
+            , (com.nhn.android.navertv.base.ui.view.PurchaseTypeTabLayout) bindings[26]
+            , (com.nhn.android.navertv.base.ui.view.ContentsPurchasedView) bindings[14]
+            , (android.view.View) bindings[15]
+            , (android.widget.TextView) bindings[34]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[16]
+            , (android.widget.TextView) bindings[35]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[17]
+            , (androidx.constraintlayout.widget.Guideline) bindings[39]
+            , (androidx.constraintlayout.widget.Guideline) bindings[38]
+            , (com.nhn.android.navertv.base.ui.view.StickyHeaderNestedScrollView) bindings[23]
+            , (com.nhn.android.navertv.base.ui.view.CommonSwipeRefreshLayout) bindings[22]
+            , (android.widget.TextView) bindings[18]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[19]
+            , (android.view.View) bindings[20]
             );
+        // Clears the binding tags that mapBindings used to find the bound views.
+        this.adBannerContainer.setTag(null);
+        this.additionalVideoText.setTag(null);
+        this.additionalVideosRecycler.setTag(null);
+        this.availableVouchersDifferentCautionView.setTag(null);
+        this.contentsDetailMediaInfoView.setTag(null);
+        this.contentsDetailMediaInfoViewBottomLine.setTag(null);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.noticeBottomLine.setTag(null);
+        this.noticeView.setTag(null);
+        this.otherMovieCastRecycler.setTag(null);
+        this.otherMovieCastText.setTag(null);
+        this.productPriceInfoView.setTag(null);
+        this.productPriceInfoViewBottomLine.setTag(null);
+        this.purchaseAndDownloadView.setTag(null);
+        this.purchasedView.setTag(null);
+        this.purchasedViewBottomLine.setTag(null);
+        this.relatedMovieTextContainer.setTag(null);
+        this.relatedMoviesRecycler.setTag(null);
+        this.trailerText.setTag(null);
+        this.trailersRecycler.setTag(null);
+        this.trailersRecyclerBottomLine.setTag(null);
         setRootTag(root);
         // listeners
         invalidateAll();
@@ -399,12 +408,134 @@ public class FragmentMovieDetailBindingImpl extends FragmentMovieDetailBinding  
         return false;
     }
 
+    /**
+     * Each variable owns the dirty bit its setter sets (actorsOtherMovieListAdapter 0x1 to
+     * hasDifferentAvailableVoucher 0x80000); 0x100000 means rebind everything and is part of every
+     * mask below, so a view is written only when a value it is computed from changed.
+     * isAdditional, supportSvodOnly and product feed no view: an additional video gets no bundle
+     * lists, and showAsSvod already covers an SVOD-only product.
+     */
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        BaseRecyclerViewAdapter actorsOtherMovieListAdapter = mActorsOtherMovieListAdapter;
+        BaseRecyclerAdapter additionalContentAdapter = mAdditionalContentAdapter;
+        List additionalContents = mAdditionalContents;
+        HorizontalItemDecoration horizontalItemDecoration = mHorizontalItemDecoration;
+        boolean isDiscontinued = mIsDiscontinued;
+        boolean isPurchased = mIsPurchased;
+        boolean isOfflineModel = mIsOfflineModel;
+        List actorsOtherMovieList = mActorsOtherMovieList;
+        boolean showAsSvod = mShowAsSvod;
+        ComposeContentsData.PlayType playType = mPlayType;
+        List relatedMovieList = mRelatedMovieList;
+        BaseRecyclerViewAdapter relatedMovieListAdapter = mRelatedMovieListAdapter;
+        List trailerList = mTrailerList;
+        BaseRecyclerViewAdapter trailerListAdapter = mTrailerListAdapter;
+        boolean hasValidEventList = mHasValidEventList;
+        boolean hasNotice = mHasNotice;
+        boolean hasDifferentAvailableVoucher = mHasDifferentAvailableVoucher;
+
+        // additionalContents: the extra videos' title and list show only with items
+        int additionalVideosVisibility = CollectionUtils.isNotEmpty(additionalContents) ? View.VISIBLE : View.GONE;
+        // showAsSvod, hasValidEventList: the event banners are for non-SVOD content with events
+        int adBannerContainerVisibility = !showAsSvod && hasValidEventList ? View.VISIBLE : View.GONE;
+        // hasDifferentAvailableVoucher, isPurchased: the caution is for a voucher that does not
+        // cover the movie while it is not owned
+        int availableVouchersDifferentCautionViewVisibility = hasDifferentAvailableVoucher && !isPurchased ? View.VISIBLE : View.GONE;
+        // isOfflineModel: a movie only playable from its download hides its media info
+        int contentsDetailMediaInfoViewVisibility = isOfflineModel ? View.GONE : View.VISIBLE;
+        // hasNotice, showAsSvod
+        int noticeViewVisibility = hasNotice && !showAsSvod ? View.VISIBLE : View.GONE;
+        // actorsOtherMovieList, showAsSvod
+        int otherMovieCastVisibility = !showAsSvod && CollectionUtils.isNotEmpty(actorsOtherMovieList) ? View.VISIBLE : View.GONE;
+        // isDiscontinued, showAsSvod: no price to show for a discontinued or SVOD movie
+        int productPriceInfoViewVisibility = isDiscontinued || showAsSvod ? View.GONE : View.VISIBLE;
+        // isPurchased, playType, showAsSvod, isDiscontinued: the purchase button is for a movie
+        // still to buy; an owned or free (PENDING_CONTENTS) one plays, an SVOD one is watched
+        // with the voucher
+        int purchaseAndDownloadViewVisibility = isPurchased || playType == ComposeContentsData.PlayType.PENDING_CONTENTS
+                || showAsSvod || isDiscontinued ? View.GONE : View.VISIBLE;
+        // isPurchased, playType, showAsSvod: the purchased row (state, usage period, download) only
+        // for a movie the user owns and plays
+        int purchasedViewVisibility = !showAsSvod && isPurchased && playType == ComposeContentsData.PlayType.CONTENTS ? View.VISIBLE : View.GONE;
+        // relatedMovieList, isDiscontinued, showAsSvod
+        int relatedMovieVisibility = !isDiscontinued && !showAsSvod && CollectionUtils.isNotEmpty(relatedMovieList) ? View.VISIBLE : View.GONE;
+        // trailerList
+        int trailersVisibility = CollectionUtils.isNotEmpty(trailerList) ? View.VISIBLE : View.GONE;
+
+        if ((dirtyFlags & 0x100004L) != 0) {
+            this.additionalVideoText.setVisibility(additionalVideosVisibility);
+            this.additionalVideosRecycler.setVisibility(additionalVideosVisibility);
+        }
+        if ((dirtyFlags & 0x100006L) != 0) {
+            CommonBindingAdapter.setBaseRecyclerView(this.additionalVideosRecycler, additionalContents, additionalContentAdapter);
+        }
+        if ((dirtyFlags & 0x120200L) != 0) {
+            this.adBannerContainer.setVisibility(adBannerContainerVisibility);
+        }
+        if ((dirtyFlags & 0x120000L) != 0) {
+            CommonBindingAdapter.setTopMargin(this.productPriceInfoView, this.productPriceInfoView.getResources().getDimension(hasValidEventList
+                    ? R.dimen.product_price_info_view_has_event_top_margin
+                    : R.dimen.product_price_info_view_no_event_top_margin));
+        }
+        if ((dirtyFlags & 0x180040L) != 0) {
+            this.availableVouchersDifferentCautionView.setVisibility(availableVouchersDifferentCautionViewVisibility);
+        }
+        if ((dirtyFlags & 0x100080L) != 0) {
+            this.contentsDetailMediaInfoView.setVisibility(contentsDetailMediaInfoViewVisibility);
+            this.contentsDetailMediaInfoViewBottomLine.setVisibility(contentsDetailMediaInfoViewVisibility);
+        }
+        if ((dirtyFlags & 0x140200L) != 0) {
+            this.noticeView.setVisibility(noticeViewVisibility);
+            this.noticeBottomLine.setVisibility(noticeViewVisibility);
+        }
+        if ((dirtyFlags & 0x100300L) != 0) {
+            this.otherMovieCastText.setVisibility(otherMovieCastVisibility);
+            this.otherMovieCastRecycler.setVisibility(otherMovieCastVisibility);
+        }
+        if ((dirtyFlags & 0x100101L) != 0) {
+            CommonBindingAdapter.setBaseRecyclerView(this.otherMovieCastRecycler, actorsOtherMovieList, actorsOtherMovieListAdapter);
+        }
+        if ((dirtyFlags & 0x100008L) != 0) {
+            CommonBindingAdapter.setRecyclerViewItemDecoration(this.otherMovieCastRecycler, horizontalItemDecoration);
+            CommonBindingAdapter.setRecyclerViewItemDecoration(this.trailersRecycler, horizontalItemDecoration);
+        }
+        if ((dirtyFlags & 0x100220L) != 0) {
+            this.productPriceInfoView.setVisibility(productPriceInfoViewVisibility);
+            this.productPriceInfoViewBottomLine.setVisibility(productPriceInfoViewVisibility);
+        }
+        if ((dirtyFlags & 0x100a60L) != 0) {
+            this.purchaseAndDownloadView.setVisibility(purchaseAndDownloadViewVisibility);
+        }
+        if ((dirtyFlags & 0x100a40L) != 0) {
+            this.purchasedView.setVisibility(purchasedViewVisibility);
+            this.purchasedViewBottomLine.setVisibility(purchasedViewVisibility);
+        }
+        if ((dirtyFlags & 0x102220L) != 0) {
+            this.relatedMovieTextContainer.setVisibility(relatedMovieVisibility);
+            this.relatedMoviesRecycler.setVisibility(relatedMovieVisibility);
+        }
+        if ((dirtyFlags & 0x106000L) != 0) {
+            CommonBindingAdapter.setBaseRecyclerView(this.relatedMoviesRecycler, relatedMovieList, relatedMovieListAdapter);
+        }
+        if ((dirtyFlags & 0x108000L) != 0) {
+            this.trailerText.setVisibility(trailersVisibility);
+            this.trailersRecycler.setVisibility(trailersVisibility);
+            this.trailersRecyclerBottomLine.setVisibility(trailersVisibility);
+        }
+        if ((dirtyFlags & 0x118000L) != 0) {
+            CommonBindingAdapter.setBaseRecyclerView(this.trailersRecycler, trailerList, trailerListAdapter);
+        }
+        // No variable feeds these, so they are applied on the first pass and after invalidateAll.
+        if ((dirtyFlags & 0x100000L) != 0) {
+            CommonBindingAdapter.setRecyclerViewItemAnimator(this.otherMovieCastRecycler, null);
+            CommonBindingAdapter.setRecyclerViewItemAnimator(this.relatedMoviesRecycler, null);
+            AccessibilityBindingAdapter.setElementType(this.purchaseAndDownloadView, AccessibilityElementType.BUTTON);
         }
     }
     // Listener Stub Implementations
