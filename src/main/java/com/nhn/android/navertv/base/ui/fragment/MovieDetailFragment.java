@@ -110,6 +110,8 @@ import com.nhn.android.navertv.base.ui.view.ContentsFavoriteView;
 import com.nhn.android.navertv.base.ui.view.CustomSnackBar;
 import com.nhn.android.navertv.base.ui.view.MigrationButtonWrapper;
 import com.nhn.android.navertv.base.ui.view.StickHeaderView;
+import com.nhn.android.navertv.base.ui.view.tablayout.ChainTab;
+import com.nhn.android.navertv.base.ui.view.tablayout.ChainTabLayout;
 import com.nhn.android.navertv.base.ui.viewmodel.ContentsDetailViewModel;
 import com.nhn.android.navertv.base.ui.viewmodel.MainActivityViewModel;
 import com.nhn.android.navertv.base.utils.ActivityUtils;
@@ -224,6 +226,24 @@ public class MovieDetailFragment extends BaseFragment implements IContentsDetail
             int playerHeight = binding.playerFragmentContainerView.getMeasuredHeight();
             int purchaseTabLayoutHeight = binding.purchasedTabLayout.getMeasuredHeight();
             binding.purchasedTabLayout.setStickyBottomLimit(playerHeight - purchaseTabLayoutHeight);
+        }
+    };
+
+    /**
+     * The sale/rent tab strip: tab position 0 is the purchase, any other the rental. The chosen type
+     * reaches the screen through the view model's purchase type.
+     */
+    private final ChainTabLayout.OnSimpleTabSelectedListener onPurchasedTabSelectedListener = new ChainTabLayout.OnSimpleTabSelectedListener() {
+        @Override
+        public void onTabSelected(@NonNull ChainTab chainTab) {
+            super.onTabSelected(chainTab);
+
+            if (binding.stickyHeaderNestedScroll.isSticky(binding.purchasedTabLayout)) {
+                binding.stickyHeaderNestedScroll.scrollTo(binding.purchasedTabLayout);
+            }
+            PurchaseType selectPurchaseType = chainTab.getPosition() == 0 ? PurchaseType.PURCHASE : PurchaseType.RENTAL;
+            viewModel.updatePurchaseType(selectPurchaseType);
+            ContentsDetailAceLog.INSTANCE.purchasedTabSelectedEvent(selectPurchaseType);
         }
     };
 
@@ -1113,6 +1133,15 @@ public class MovieDetailFragment extends BaseFragment implements IContentsDetail
         binding.relatedMovieText.setText(productUiModel.getProductName());
 
         updateEventBannerView(productUiModel);
+
+        // The tab strip shows for a movie sold both to buy and to rent.
+        if (productUiModel.hasMultipleServiceMap()) {
+            binding.purchasedTabLayout.setVisibility(View.VISIBLE);
+            binding.purchasedTabLayout.clearOnTabSelectedListeners();
+            binding.purchasedTabLayout.addOnTabSelectedListener(onPurchasedTabSelectedListener);
+        } else {
+            binding.purchasedTabLayout.setVisibility(View.GONE);
+        }
 
         // Trailers are rebound only when the list content differs, ignoring order, so a refresh
         // with the same trailers keeps the current list.
