@@ -37,6 +37,9 @@ public class JetPlayer2 extends SimpleExoPlayer {
         this.trackSelector = trackSelector;
         this.loadControl = loadControl;
         this.bandwidthMeter = bandwidthMeter;
+        // The app reads the playback position from its own threads too (SubtitleView's render thread), as the
+        // ExoPlayer this library was written for allowed; ExoPlayer 2.14 throws there unless told otherwise.
+        setThrowsWhenUsingWrongThread(false);
     }
 
     public BandwidthMeter getBandwidthMeter() {
