@@ -10,17 +10,16 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * A short MPEG transport stream of one solid colour and silence: H.264 Baseline video (each segment starts with an
- * IDR picture of I_PCM macroblocks; the pictures after it skip every macroblock, repeating it) and AAC-LC audio in
- * ADTS frames that carry no spectral data. It is cut at its IDR pictures into the segments of an HLS media
- * playlist; whole, it is the progressive file. Captions for it are written as SAMI and WebVTT.
+ * A short, silent MPEG transport stream of one solid colour: H.264 Baseline video, each segment starting with an IDR
+ * picture of I_PCM macroblocks, the pictures after it skipping every macroblock (repeating it). It is cut at its IDR
+ * pictures into the segments of an HLS media playlist; whole, it is the progressive file. Captions for it are
+ * written as SAMI and WebVTT.
  */
 final class MediaStream {
-    static final int SECONDS = 30;
+    static final int SECONDS = 60;
     static final int SEGMENT_SECONDS = 6;
     private static final int FPS = 5;
-    private static final int SAMPLE_RATE = 8000, SAMPLE_RATE_INDEX = 11, SAMPLES_PER_FRAME = 1024;
-    private static final int PMT_PID = 0x1000, VIDEO_PID = 0x100, AUDIO_PID = 0x101;
+    private static final int PMT_PID = 0x1000, VIDEO_PID = 0x100;
     private static final Map<String, MediaStream> made = new ConcurrentHashMap<>();
 
     final byte[] bytes;
@@ -36,7 +35,7 @@ final class MediaStream {
     private MediaStream(int width, int height, int y, int cb, int cr) {
         int mbsWide = width / 16, mbsHigh = (height + 15) / 16, frames = SECONDS * FPS, perSegment = SEGMENT_SECONDS * FPS;
         byte[] sps = sps(mbsWide, mbsHigh, (mbsHigh * 16 - height) / 2), pps = pps();
-        int audioFrame = 0, idrId = 0;
+        int idrId = 0;
         for (int f = 0; f < frames; f++) {
             long pts = (long) f * 90000 / FPS;
             ByteArrayOutputStream au = new ByteArrayOutputStream();
@@ -53,9 +52,6 @@ final class MediaStream {
                 nal(au, 0x41, skipped(mbsWide * mbsHigh, f % perSegment % 16));
             }
             pes(VIDEO_PID, 0xE0, pts, au.toByteArray(), true);
-            long next = (long) (f + 1) * 90000 / FPS;
-            for (; (long) audioFrame * SAMPLES_PER_FRAME * 90000 / SAMPLE_RATE < next; audioFrame++)
-                pes(AUDIO_PID, 0xC0, (long) audioFrame * SAMPLES_PER_FRAME * 90000 / SAMPLE_RATE, silentAdts(), false);
         }
         bytes = ts.toByteArray();
     }
@@ -148,21 +144,6 @@ final class MediaStream {
         }
     }
 
-    // ---------------------------------------------------------------- AAC
-
-    /** One ADTS frame (AAC-LC, mono) whose single channel element has no sections: 1024 samples of silence. */
-    private static byte[] silentAdts() {
-        byte[] raw = {0, 0, 0, 0x07};                // SCE tag 0, global gain 0, long window, max_sfb 0, no tools; END
-        int length = 7 + raw.length;
-        Bits b = new Bits();
-        b.u(12, 0xFFF).u(1, 0).u(2, 0).u(1, 1).u(2, 1).u(4, SAMPLE_RATE_INDEX).u(1, 0).u(3, 1);
-        b.u(4, 0).u(13, length).u(11, 0x7FF).u(2, 0);
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        out.writeBytes(b.bytes());
-        out.writeBytes(raw);
-        return out.toByteArray();
-    }
-
     // ---------------------------------------------------------------- MPEG-TS
 
     private static byte[] pat() {
@@ -171,10 +152,9 @@ final class MediaStream {
     }
 
     private static byte[] pmt() {
-        return crc(new byte[] {0x02, (byte) 0xB0, 0x17, 0x00, 0x01, (byte) 0xC1, 0x00, 0x00,
+        return crc(new byte[] {0x02, (byte) 0xB0, 0x12, 0x00, 0x01, (byte) 0xC1, 0x00, 0x00,
                 (byte) (0xE0 | VIDEO_PID >> 8), (byte) VIDEO_PID, (byte) 0xF0, 0x00,
-                0x1B, (byte) (0xE0 | VIDEO_PID >> 8), (byte) VIDEO_PID, (byte) 0xF0, 0x00,   // H.264
-                0x0F, (byte) (0xE0 | AUDIO_PID >> 8), (byte) AUDIO_PID, (byte) 0xF0, 0x00}); // AAC in ADTS
+                0x1B, (byte) (0xE0 | VIDEO_PID >> 8), (byte) VIDEO_PID, (byte) 0xF0, 0x00}); // H.264
     }
 
     /** The section with its CRC-32 (MPEG-2: polynomial 0x04C11DB7, no reflection) appended. */

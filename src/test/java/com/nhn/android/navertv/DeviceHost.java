@@ -2,12 +2,8 @@ package com.nhn.android.navertv;
 
 import android.media.MediaCodecInfo;
 import android.media.MediaCodecInfo.CodecProfileLevel;
-import android.media.MediaCrypto;
 import android.media.MediaFormat;
 import android.os.Environment;
-import android.view.Surface;
-
-import java.nio.ByteBuffer;
 
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 import org.robolectric.shadows.MediaCodecInfoBuilder;
@@ -39,50 +35,25 @@ public class DeviceHost implements TestEnvironmentLifecyclePlugin {
     }
 
     /**
-     * Decoders for the media the content server sends: H.264 video (the decoded picture goes to the surface; the
-     * buffer carries the access unit on) and AAC-LC audio, each frame giving 1024 samples of silence per channel (what
-     * the server's frames hold: no spectral data).
+     * A decoder for the media the content server sends, H.264 video (a silent stream): the decoded picture goes to the
+     * surface; the buffer carries the access unit on.
      */
     private static void decoders() {
-        CodecProfileLevel avc = new CodecProfileLevel();
-        avc.profile = CodecProfileLevel.AVCProfileBaseline;
-        avc.level = CodecProfileLevel.AVCLevel41;
-        addDecoder("c2.host.avc.decoder", MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, 1920, 1080),
-                new CodecProfileLevel[] {avc}, 1 << 20, 1 << 20, (in, out) -> out.put(in));
-        CodecProfileLevel aac = new CodecProfileLevel();
-        aac.profile = CodecProfileLevel.AACObjectLC;
-        addDecoder("c2.host.aac.decoder", MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_AAC, 48000, 2),
-                new CodecProfileLevel[] {aac}, 1 << 13, 1 << 14, new SilentAac());
-    }
-
-    private static final class SilentAac implements ShadowMediaCodec.CodecConfig.Codec {
-        private int channels = 1;
-
-        @Override
-        public void onConfigured(MediaFormat format, Surface surface, MediaCrypto crypto, int flags) {
-            channels = format.getInteger(MediaFormat.KEY_CHANNEL_COUNT, 1);
-        }
-
-        @Override
-        public void process(ByteBuffer in, ByteBuffer out) {
-            in.position(in.limit());
-            out.put(new byte[1024 * 2 * channels]);
-        }
-    }
-
-    private static void addDecoder(String name, MediaFormat format, CodecProfileLevel[] levels, int inSize, int outSize,
-            ShadowMediaCodec.CodecConfig.Codec codec) {
-        MediaCodecInfo.CodecCapabilities capabilities = MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
-                .setMediaFormat(format)
-                .setIsEncoder(false)
-                .setProfileLevels(levels)
-                .setColorFormats(format.getString(MediaFormat.KEY_MIME).startsWith("video/")
-                        ? new int[] {MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Flexible} : new int[0])
-                .build();
-        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName(name).setIsEncoder(false).setCapabilities(capabilities).build());
+        String name = "c2.host.avc.decoder", type = MediaFormat.MIMETYPE_VIDEO_AVC;
+        CodecProfileLevel baseline = new CodecProfileLevel();
+        baseline.profile = CodecProfileLevel.AVCProfileBaseline;
+        baseline.level = CodecProfileLevel.AVCLevel41;
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName(name).setIsEncoder(false)
+                .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
+                        .setMediaFormat(MediaFormat.createVideoFormat(type, 1920, 1080))
+                        .setIsEncoder(false)
+                        .setProfileLevels(new CodecProfileLevel[] {baseline})
+                        .setColorFormats(new int[] {MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Flexible})
+                        .build())
+                .build());
         // created by its name (as ExoPlayer does) or by its type
-        ShadowMediaCodec.CodecConfig config = new ShadowMediaCodec.CodecConfig(inSize, outSize, codec);
+        ShadowMediaCodec.CodecConfig config = new ShadowMediaCodec.CodecConfig(1 << 20, 1 << 20, (in, out) -> out.put(in));
         ShadowMediaCodec.addDecoder(name, config);
-        ShadowMediaCodec.addDecoder(format.getString(MediaFormat.KEY_MIME), config);
+        ShadowMediaCodec.addDecoder(type, config);
     }
 }
