@@ -1,0 +1,125 @@
+package com.nhn.android.navertv.base.player;
+
+import static com.nhn.android.navertv.AppTestSteps.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.nhn.android.navertv.AppTestRunner;
+import com.nhn.android.navertv.base.R;
+import com.nhn.android.navertv.base.constants.MediaType;
+import com.nhn.android.navertv.base.play.PlayerHost;
+import com.nhn.android.navertv.base.play.validation.ValidationKey;
+import com.nhn.android.navertv.base.ui.MainActivity;
+import com.nhn.android.navertv.base.ui.fragment.DetailFragmentFactory;
+import com.nhn.android.navertv.base.ui.fragment.MovieDetailFragment;
+import com.nhn.android.navertv.base.ui.model.end.ProductKey;
+import com.nhn.android.navertv.base.ui.viewmodel.MainActivityViewModel;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import stubs.server.ContentServer;
+
+/**
+ * Playback from a play button: the right checks, then PlayerActivity playing the server's file. The user's earlier
+ * purchases in content.json are owned: "Noodle Shop Blues" (DRM-free) and the "Kitchen Battle" season (DRM).
+ */
+@RunWith(AppTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class PlayerTest {
+    @Before
+    public void startServer() throws Exception {
+        ContentServer.start();
+        ContentServer.ownUserPurchases();
+    }
+
+    @After
+    public void stopServer() { ContentServer.stop(); }
+
+    /** A play button's request goes through MainActivity's scheme handling (as the app starts it), then the checks. */
+    private static void handOnScheme(ActivityController<MainActivity> main) throws InterruptedException {
+        Intent scheme = shadowOf(main.get()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), scheme.getComponent().getClassName());
+        main.newIntent(scheme);
+        run(40);
+    }
+
+    private static void tapCentre(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, view.getWidth() / 2f, view.getHeight() / 2f, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, view.getWidth() / 2f, view.getHeight() / 2f, 0));
+    }
+
+    @Test
+    public void ownedDrmFreeMoviePlaysFromItsDetail() throws Exception {
+        grantPermissions(RuntimeEnvironment.getApplication());
+        signIn();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        run(10);
+        new ViewModelProvider(main.get()).get(MainActivityViewModel.class).requestAddTargetFragment(
+                DetailFragmentFactory.INSTANCE.newInstance(MediaType.MOVIE, ProductKey.newInstanceFromViewSeq(1003)), true);
+        run(50);
+        ((MovieDetailFragment) main.get().getCurrentFragment()).requireView().findViewById(R.id.place_holder_play_button).performClick();
+        run(20);
+        handOnScheme(main);
+
+        Intent play = shadowOf(main.get()).getNextStartedActivity();
+        assertEquals(PlayerActivity.class.getName(), play.getComponent().getClassName());
+        PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, play).setup().get();
+        run(10);
+        // This device is on mobile data: the player asks first; the user allows it.
+        ((DialogFragment) player.getSupportFragmentManager().findFragmentByTag("mobileNetworkDisallowedDialogTag"))
+                .requireView().findViewById(R.id.positive_button).performClick();
+        run(30);
+        // The first playback shows the player's tutorial; the user closes it and taps the video for the controller.
+        player.findViewById(R.id.player_tutorial_view).findViewById(R.id.close_button).performClick();
+        tapCentre(player.findViewById(R.id.player_control_layout));
+        run(5);
+
+        assertEquals("Noodle Shop Blues", ((TextView) player.findViewById(R.id.player_title)).getText().toString());
+        // the server's file runs one minute, and playback moves on with the device's time
+        assertEquals("01:00", ((TextView) player.findViewById(R.id.total_play_time)).getText().toString());
+        SeekBar position = player.findViewById(R.id.seek_time_bar);
+        int before = position.getProgress();
+        run(20);
+        assertTrue(position.getProgress() >= before + 1);
+    }
+
+    @Test
+    public void drmTitleGetsTheL1Message() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        signIn();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        run(10);
+        // Kitchen Battle's first episode, owned with its season, played as the play buttons request it
+        PlayerHost.INSTANCE.playWithScheme(main.get(), new ValidationKey.Streaming(2002001));
+        handOnScheme(main);
+
+        // No Widevine L1 on this device: the app says so, and no player starts.
+        DialogFragment message = (DialogFragment) main.get().getSupportFragmentManager().findFragmentByTag("DefaultRightValidationResultHandler");
+        assertEquals(app.getString(R.string.error_l1_drm_unavailable_streaming),
+                ((TextView) message.requireView().findViewById(R.id.message)).getText().toString());
+        for (Intent started; (started = shadowOf(main.get()).getNextStartedActivity()) != null; ) {
+            assertNotEquals(PlayerActivity.class.getName(), started.getComponent().getClassName());
+        }
+    }
+}
