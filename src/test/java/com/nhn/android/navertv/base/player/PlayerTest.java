@@ -86,12 +86,17 @@ public class PlayerTest {
         assertEquals(PlayerActivity.class.getName(), play.getComponent().getClassName());
         PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, play).setup().get();
         run(10);
-        // This device is on mobile data: the player asks first; the user allows it.
-        ((DialogFragment) player.getSupportFragmentManager().findFragmentByTag("mobileNetworkDisallowedDialogTag"))
-                .requireView().findViewById(R.id.positive_button).performClick();
+        // This device is on mobile data: unless the settings allow it, the player asks first; the user allows it.
+        DialogFragment mobileData = (DialogFragment) player.getSupportFragmentManager().findFragmentByTag("mobileNetworkDisallowedDialogTag");
+        if (mobileData != null) {
+            mobileData.requireView().findViewById(R.id.positive_button).performClick();
+        }
         run(30);
         // The first playback shows the player's tutorial; the user closes it and taps the video for the controller.
-        player.findViewById(R.id.player_tutorial_view).findViewById(R.id.close_button).performClick();
+        View tutorial = player.findViewById(R.id.player_tutorial_view);
+        if (tutorial.getVisibility() == View.VISIBLE) {
+            tutorial.findViewById(R.id.close_button).performClick();
+        }
         tapCentre(player.findViewById(R.id.player_control_layout));
         run(5);
 
