@@ -1,6 +1,10 @@
 package com.nhn.android.navertv;
 
 import android.content.Context;
+import android.media.MediaCodecInfo;
+import android.media.MediaCodecInfo.CodecProfileLevel;
+import android.media.MediaFormat;
+import android.os.Environment;
 
 import androidx.mediarouter.media.MediaRouter;
 
@@ -10,6 +14,11 @@ import com.google.android.gms.common.GoogleApiAvailability;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
+import org.robolectric.shadows.MediaCodecInfoBuilder;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaCodec;
+import org.robolectric.shadows.ShadowMediaCodecList;
+import org.robolectric.shadows.ShadowStatFs;
 
 /**
  * The host parts a device has and Robolectric leaves unset (free storage, decoders, storage volumes), set in this one
@@ -19,9 +28,44 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 public class DeviceHost implements TestEnvironmentLifecyclePlugin {
     @Override
     public void onSetupApplicationState() {
+        freeStorage();
+        decoders();
         // Each test starts the app's process anew: the media router library's process-wide router too (Robolectric
         // resets the system's media router under it).
         MediaRouter.resetGlobalRouter();
+    }
+
+    /**
+     * The device's storage: its shared storage mounted (Robolectric reports it removed), 32 GiB with half of it free
+     * (Robolectric's StatFs reports 0 bytes for every path).
+     */
+    private static void freeStorage() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        int blocks = (int) (32L * 1024 * 1024 * 1024 / ShadowStatFs.BLOCK_SIZE);
+        ShadowStatFs.registerStats("/", blocks, blocks / 2, blocks / 2);
+    }
+
+    /**
+     * A decoder for the media the content server sends, H.264 video (a silent stream): the decoded picture goes to the
+     * surface; the buffer carries the access unit on.
+     */
+    private static void decoders() {
+        String name = "c2.host.avc.decoder", type = MediaFormat.MIMETYPE_VIDEO_AVC;
+        CodecProfileLevel baseline = new CodecProfileLevel();
+        baseline.profile = CodecProfileLevel.AVCProfileBaseline;
+        baseline.level = CodecProfileLevel.AVCLevel41;
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName(name).setIsEncoder(false)
+                .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
+                        .setMediaFormat(MediaFormat.createVideoFormat(type, 1920, 1080))
+                        .setIsEncoder(false)
+                        .setProfileLevels(new CodecProfileLevel[] {baseline})
+                        .setColorFormats(new int[] {MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Flexible})
+                        .build())
+                .build());
+        // created by its name (as ExoPlayer does) or by its type
+        ShadowMediaCodec.CodecConfig config = new ShadowMediaCodec.CodecConfig(1 << 20, 1 << 20, (in, out) -> out.put(in));
+        ShadowMediaCodec.addDecoder(name, config);
+        ShadowMediaCodec.addDecoder(type, config);
     }
 
     /**
