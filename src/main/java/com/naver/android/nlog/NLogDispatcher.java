@@ -313,10 +313,11 @@ final class NLogDispatcher implements NLogger2 {
             }
         }
 
+        // The pass is done: the scheduler goes back to IDLE until the next drain schedules it.
         // Early returns for a retry skip this call, so the scheduler is left alone while a retry
         // is pending.
         if (scheduler.getState().isSatisfiedConstraints()) {
-            scheduler.schedule();
+            scheduler.cancel();
         }
     }
 
@@ -423,14 +424,14 @@ final class NLogDispatcher implements NLogger2 {
     }
 
     /**
-     * IDLE calls cancel(), which in JobSchedulerScheduler registers the job. A satisfied scheduler
-     * flushes right away. Other states need nothing.
+     * An IDLE scheduler is scheduled, and reports SATISFIED_CONSTRAINTS once its conditions hold.
+     * A satisfied scheduler flushes right away. Other states need nothing.
      */
     private void scheduleIfIdle() {
         NScheduler.State state = scheduler.getState();
         switch (state) {
         case IDLE:
-            scheduler.cancel();
+            scheduler.schedule();
             break;
         case SATISFIED_CONSTRAINTS:
             flush();

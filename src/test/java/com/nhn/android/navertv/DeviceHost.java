@@ -1,6 +1,10 @@
 package com.nhn.android.navertv;
 
+import android.os.Environment;
+
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
 
 /**
  * The host parts a device has and Robolectric leaves unset (free storage, decoders, storage volumes), set in this one
@@ -10,5 +14,16 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 public class DeviceHost implements TestEnvironmentLifecyclePlugin {
     @Override
     public void onSetupApplicationState() {
+        freeStorage();
+    }
+
+    /**
+     * The device's storage: its shared storage mounted (Robolectric reports it removed), 32 GiB with half of it free
+     * (Robolectric's StatFs reports 0 bytes for every path).
+     */
+    private static void freeStorage() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        int blocks = (int) (32L * 1024 * 1024 * 1024 / ShadowStatFs.BLOCK_SIZE);
+        ShadowStatFs.registerStats("/", blocks, blocks / 2, blocks / 2);
     }
 }
