@@ -32,14 +32,14 @@ public class MobilePushInfo implements Persistable<PushEntity> {
 
     @Expose
     @SerializedName("issuedEventCoupon")
-    private final boolean issuedEventCoupon = true;
+    private boolean issuedEventCoupon = true;
 
     /**
      * 방송 및 이벤트 전송 기기 동의 여부
      */
     @Expose
     @SerializedName("agreeCoupon")
-    private final boolean agreeAd = false;
+    private boolean agreeAd = false;
 
     /**
      * Null when no date came with the JSON. All five modify dates are passed to PushAttribute
@@ -55,7 +55,7 @@ public class MobilePushInfo implements Persistable<PushEntity> {
      */
     @Expose
     @SerializedName("agreeExpired")
-    private final boolean agreeExpiredProduct = true;
+    private boolean agreeExpiredProduct = true;
 
     @Nullable
     @Expose
@@ -67,7 +67,7 @@ public class MobilePushInfo implements Persistable<PushEntity> {
      */
     @Expose
     @SerializedName("agreeNotice")
-    private final boolean agreeNotice = true;
+    private boolean agreeNotice = true;
 
     @Nullable
     @Expose
@@ -76,7 +76,7 @@ public class MobilePushInfo implements Persistable<PushEntity> {
 
     @Expose
     @SerializedName("agreeNight")
-    private final boolean agreeNightAd = false;
+    private boolean agreeNightAd = false;
 
     @Nullable
     @Expose
@@ -85,7 +85,7 @@ public class MobilePushInfo implements Persistable<PushEntity> {
 
     @Expose
     @SerializedName("agreeReserve")
-    private final boolean agreeReserve = true;
+    private boolean agreeReserve = true;
 
     @Nullable
     @Expose
