@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -47,6 +48,8 @@ import org.robolectric.internal.bytecode.Sandbox;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
 
+import com.nhn.android.navertv.DeviceHost;
+
 import stubs.server.ContentServer;
 
 /**
@@ -78,6 +81,7 @@ public class StartApp {
             Object environment = ((AndroidSandbox) sandbox).getTestEnvironment();
             environment.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(environment, true);
             super.beforeTest(sandbox, method, bootstrappedMethod);
+            sandbox.bootstrappedClass(DeviceHost.class).getMethod("installApps").invoke(null);
         }
     }
 
@@ -123,6 +127,7 @@ public class StartApp {
                 next = null;
             }
             step();
+            startServices(app);
             Activity activity = stack.peek().controller.get();
             String screen = screenOf(activity);
             if (!screen.equals(shown)) {
@@ -193,6 +198,23 @@ public class StartApp {
             shadowOf(activity).receiveResult(done.forResult, resultCode, shadowOf(done.controller.get()).getResultIntent());
         }
         previous.controller.resume().topActivityResumed(true);
+    }
+
+    private int serviceStarts;
+
+    /** What the system does with the services started so far: each one it resolves is created and handed its intent. */
+    private void startServices(Application app) throws ClassNotFoundException {
+        Intent intent;
+        while ((intent = shadowOf(app).getNextStartedService()) != null) {
+            ResolveInfo service = app.getPackageManager().resolveService(intent, 0);
+            if (service == null) {
+                log("service not found: " + intent);
+                continue;
+            }
+            log("service " + service.serviceInfo.name + " (" + intent.getAction() + ")");
+            Robolectric.buildService(Class.forName(service.serviceInfo.name).asSubclass(Service.class), intent)
+                    .create().startCommand(0, ++serviceStarts);
+        }
     }
 
     /** The next activity of this app that the app asked to start, resolved as the system would. */

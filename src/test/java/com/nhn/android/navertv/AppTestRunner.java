@@ -10,7 +10,8 @@ import org.robolectric.internal.bytecode.Sandbox;
 
 /**
  * Robolectric as the device, creating the manifest's content providers before Application.onCreate as Android
- * does (the app's base.Initializer provider sets up what NGlobalApplication uses).
+ * does (the app's base.Initializer provider sets up what NGlobalApplication uses), with the device's other apps
+ * installed (DeviceHost).
  */
 public class AppTestRunner extends RobolectricTestRunner {
     public AppTestRunner(Class<?> testClass) throws InitializationError {
@@ -24,5 +25,6 @@ public class AppTestRunner extends RobolectricTestRunner {
         Object environment = ((AndroidSandbox) sandbox).getTestEnvironment();
         environment.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(environment, true);
         super.beforeTest(sandbox, method, bootstrappedMethod);
+        sandbox.bootstrappedClass(DeviceHost.class).getMethod("installApps").invoke(null);
     }
 }

@@ -5,8 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Application;
+import android.app.Service;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 
 import com.navercorp.nid.login.NidLoginManager;
@@ -56,6 +59,21 @@ public final class AppTestSteps {
         for (int i = 0; i < steps; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    /**
+     * What the system does with the services started so far (by the app or the device's other apps): each one, as the
+     * package manager resolves its intent, is created and handed the intent.
+     */
+    public static void startServices(Application app) throws ClassNotFoundException {
+        Intent intent;
+        while ((intent = shadowOf(app).getNextStartedService()) != null) {
+            ResolveInfo service = app.getPackageManager().resolveService(intent, 0);
+            if (service != null) {
+                Robolectric.buildService(Class.forName(service.serviceInfo.name).asSubclass(Service.class), intent)
+                        .create().startCommand(0, 1);
+            }
         }
     }
 
