@@ -35,9 +35,12 @@ import stubs.server.ContentServer;
 /**
  * Push: at sign-in the app registers with the device's push service and keeps the token it answers; a message sent to
  * that token arrives through the manifest's receiver, posts its notification, and a tap on it opens the linked screen.
+ * It runs in a sandbox of its own (its own instrumented package), so the app's singletons start with it as they do in a
+ * new process: PushManager writes the push library's settings once, when it is first used, into the preferences that
+ * each test starts empty.
  */
 @RunWith(AppTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", instrumentedPackages = "stubs.pushhost")
 public class PushTest {
     private static final String MESSAGE = "{\"messageId\": 77, \"aps\": {\"alert\": {\"title\": \"A coupon for you\","
             + " \"body\": \"It waits in your coupon box.\"}}, \"custom\": {\"action-url\": \"navertv://coupon_box\"}}";

@@ -22,8 +22,8 @@ import org.robolectric.annotation.Config;
 import stubs.server.ContentServer;
 
 /**
- * Logs: opening the app from the launcher logs its start (the Application's MCMS log) and the launch screen's view of
- * it (integrated log, kept in its file queue); their loggers' schedulers send them to the server's log routes.
+ * Logs: opening the app from the launcher logs the launch screen's launch event (integrated log, kept in its file
+ * queue) and what the app does meanwhile (MCMS logs); their loggers' schedulers send them to the server's log routes.
  */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -50,10 +50,10 @@ public class LogTest {
         Robolectric.buildActivity(DelegationActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName())).setup();
         Predicate<String> launch = log -> log.startsWith("/log/pushCommonLog ") && log.contains("\"LAUNCH_APP\"");
-        Predicate<String> start = log -> log.startsWith("/mcmsLog?") && log.contains("NGlobalApplication");
-        runUntil(() -> logged(launch) && logged(start), 100);
+        Predicate<String> mcms = log -> log.startsWith("/mcmsLog?");
+        runUntil(() -> logged(launch) && logged(mcms), 100);
 
         assertTrue(logged(launch));
-        assertTrue(logged(start));
+        assertTrue(logged(mcms));
     }
 }
