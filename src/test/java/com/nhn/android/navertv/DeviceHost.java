@@ -1,6 +1,11 @@
 package com.nhn.android.navertv;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
 import android.media.MediaCodecInfo;
 import android.media.MediaCodecInfo.CodecProfileLevel;
 import android.media.MediaFormat;
@@ -11,6 +16,7 @@ import androidx.mediarouter.media.MediaRouter;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
@@ -18,7 +24,10 @@ import org.robolectric.shadows.MediaCodecInfoBuilder;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowMediaCodecList;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowStatFs;
+
+import stubs.pushhost.PushHost;
 
 /**
  * The host parts a device has and Robolectric leaves unset (free storage, decoders, storage volumes), set in this one
@@ -66,6 +75,22 @@ public class DeviceHost implements TestEnvironmentLifecyclePlugin {
         ShadowMediaCodec.CodecConfig config = new ShadowMediaCodec.CodecConfig(1 << 20, 1 << 20, (in, out) -> out.put(in));
         ShadowMediaCodec.addDecoder(name, config);
         ShadowMediaCodec.addDecoder(type, config);
+    }
+
+    /**
+     * The device's other apps, installed beside the app once Robolectric has set it up (the runners call this): the
+     * push service (stubs/push-host's PushHost under Google's package), which answers the app's registration.
+     */
+    public static void installApps() {
+        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        PackageInfo pushService = new PackageInfo();
+        pushService.packageName = PushHost.PACKAGE;
+        packages.installPackage(pushService);
+        ComponentName pushHost = new ComponentName(PushHost.PACKAGE, PushHost.class.getName());
+        packages.addServiceIfNotPresent(pushHost);
+        IntentFilter requests = new IntentFilter(PushHost.ACTION_REGISTER);
+        requests.addAction(PushHost.ACTION_UNREGISTER);
+        packages.addIntentFilterForService(pushHost, requests);
     }
 
     /**
