@@ -1,6 +1,53 @@
 package com.nhn.android.navertv;
 
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.content.pm.PackageInfo;
+import android.content.pm.ProviderInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.IBinder;
+import android.os.Looper;
+import android.os.ParcelFileDescriptor;
+import android.os.Process;
+import android.os.storage.StorageManager;
+import android.os.storage.StorageVolume;
+import android.provider.MediaStore;
+import android.webkit.MimeTypeMap;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
+import org.robolectric.shadows.ShadowConnectivityManager;
+import org.robolectric.shadows.ShadowContextImpl;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowStorageManager;
+import org.robolectric.shadows.StorageVolumeBuilder;
 
 /**
  * The host parts a device has and Robolectric leaves unset (free storage, decoders, storage volumes), set in this one
@@ -8,7 +55,223 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
  * from META-INF/services; the app's code never sets them.
  */
 public class DeviceHost implements TestEnvironmentLifecyclePlugin {
+    /** The SD card's volume root while one is inserted, else null. */
+    private static File sdCard;
+    /** The app's own services the system has created for a bind, by class name. */
+    private static final Map<String, Service> services = new HashMap<>();
+
     @Override
     public void onSetupApplicationState() {
+        freeStorage();
+        storageVolumes();
+        wifi();
+        mediaStore();
+        services.clear();
+    }
+
+    /**
+     * The device's storage: its shared storage mounted (Robolectric reports it removed), 32 GiB with half of it free
+     * (Robolectric's StatFs reports 0 bytes for every path).
+     */
+    private static void freeStorage() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        int blocks = (int) (32L * 1024 * 1024 * 1024 / ShadowStatFs.BLOCK_SIZE);
+        ShadowStatFs.registerStats("/", blocks, blocks / 2, blocks / 2);
+    }
+
+    /**
+     * The storage volumes StorageManager lists (Robolectric lists none): the shared storage, primary and emulated,
+     * whose root holds the app's external files directory and is the external storage directory (MediaStore's files
+     * are there; Robolectric gives another directory). No SD card until {@link #insertSdCard()}.
+     */
+    private static void storageVolumes() {
+        sdCard = null;
+        File root = Environment.getExternalStoragePublicDirectory(null);
+        ShadowEnvironment.setExternalStorageDirectory(root.toPath());
+        new ShadowStorageManager().addStorageVolume(new StorageVolumeBuilder("emulated;0", root, "Internal shared storage",
+                Process.myUserHandle(), Environment.MEDIA_MOUNTED).setIsPrimary(true).setIsEmulated(true).build());
+    }
+
+    /** The device's network: Wi-Fi, connected (Robolectric's default is mobile data). */
+    private static void wifi() {
+        new ShadowConnectivityManager().setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
+    /**
+     * The system's media provider (authority "media"): {@link MediaStoreProvider}, found through the package manager
+     * as the system's package provides it, in place of Robolectric's, which stores each file under a made-up name.
+     */
+    private static void mediaStore() {
+        System.setProperty("robolectric.installFakeMediaProvider", "false");
+        PackageInfo media = new PackageInfo();
+        media.packageName = "com.android.providers.media";
+        ProviderInfo provider = new ProviderInfo();
+        provider.authority = MediaStore.AUTHORITY;
+        provider.name = MediaStoreProvider.class.getName();
+        provider.packageName = media.packageName;
+        provider.exported = true;
+        media.providers = new ProviderInfo[] {provider};
+        new ShadowPackageManager().installPackage(media);
+    }
+
+    /**
+     * An SD card goes in, as on a device: its volume is listed, removable and mounted, the app's external files
+     * directories gain the card's, and the system's ACTION_MEDIA_MOUNTED broadcast names its root. Returns the root.
+     */
+    public static File insertSdCard() {
+        sdCard = RuntimeEnvironment.getTempDirectory().createIfNotExists("storage/1A2B-3C4D").toFile();
+        ShadowEnvironment.setExternalStorageState(sdCard, Environment.MEDIA_MOUNTED);
+        new ShadowStorageManager().addStorageVolume(new StorageVolumeBuilder("public:179,1", sdCard, "SD card",
+                Process.myUserHandle(), Environment.MEDIA_MOUNTED).setIsRemovable(true).setFsUuid(sdCard.getName()).build());
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.fromFile(sdCard)));
+        return sdCard;
+    }
+
+    /** The SD card comes out: it leaves the volumes and the app's directories, and ACTION_MEDIA_UNMOUNTED is sent. */
+    public static void ejectSdCard() {
+        File card = sdCard;
+        sdCard = null;
+        ShadowEnvironment.setExternalStorageState(card, Environment.MEDIA_UNMOUNTED);
+        new ShadowStorageManager().resetStorageVolumeList();
+        storageVolumes();
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_MEDIA_UNMOUNTED, Uri.fromFile(card)));
+    }
+
+    /**
+     * What the system does for the app's context that Robolectric leaves out: the app's external files directories as a
+     * device lists them, and the app's own services brought up for a bind. Named in robolectric.properties.
+     */
+    @Implements(className = ShadowContextImpl.CLASS_NAME, isInAndroidSdk = false)
+    public static class SystemContext extends ShadowContextImpl {
+        @RealObject
+        private Context context;
+
+        @Implementation
+        @Override
+        protected File[] getExternalFilesDirs(String type) {
+            File primary = getExternalFilesDir(type);
+            if (sdCard == null) return new File[] {primary};
+            File card = new File(sdCard, "Android/data/" + context.getPackageName() + (type == null ? "" : "/" + type));
+            card.mkdirs();
+            return new File[] {primary, card};
+        }
+
+        /**
+         * A bind to one of the app's own services: the system creates the service once (onCreate), binds it and hands
+         * its binder to the connection on the main thread (Robolectric hands a null binder).
+         */
+        @Implementation
+        @Override
+        protected boolean bindService(Intent intent, ServiceConnection connection, int flags) {
+            ComponentName component = intent.getComponent();
+            if (component == null || !component.getPackageName().equals(context.getPackageName())) {
+                return super.bindService(intent, connection, flags);
+            }
+            Service service = services.computeIfAbsent(component.getClassName(), name -> {
+                try {
+                    return Robolectric.buildService(context.getClassLoader().loadClass(name).asSubclass(Service.class), intent).create().get();
+                } catch (ClassNotFoundException e) {
+                    throw new IllegalArgumentException(e);
+                }
+            });
+            IBinder binder = service.onBind(intent);
+            new Handler(Looper.getMainLooper()).post(() -> connection.onServiceConnected(component, binder));
+            return true;
+        }
+    }
+
+    /**
+     * The device's MediaStore for videos, as far as apps use it: a video is inserted by volume, relative path and display
+     * name (its file is that name on that volume; a name whose type is not a video is refused, as the device does),
+     * found by a query on those columns (equality, joined by AND), opened and deleted.
+     */
+    public static class MediaStoreProvider extends ContentProvider {
+        private static final List<String> COLUMNS = Arrays.asList(MediaStore.Video.Media._ID, MediaStore.Video.Media.VOLUME_NAME,
+                MediaStore.Video.Media.RELATIVE_PATH, MediaStore.Video.Media.DISPLAY_NAME);
+        private final List<String[]> rows = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public synchronized Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(projection == null ? COLUMNS.toArray(new String[0]) : projection);
+            for (String[] row : rows) {
+                if (row != null && matches(row, selection, selectionArgs)) {
+                    MatrixCursor.RowBuilder out = cursor.newRow();
+                    for (String column : cursor.getColumnNames()) out.add(row[COLUMNS.indexOf(column)]);
+                }
+            }
+            return cursor;
+        }
+
+        private static boolean matches(String[] row, String selection, String[] args) {
+            if (selection == null) return true;
+            String[] terms = selection.split("(?i)\\s+AND\\s+");
+            for (int i = 0; i < terms.length; i++) {
+                if (!args[i].equals(row[COLUMNS.indexOf(terms[i].replace("= ?", "").trim())])) return false;
+            }
+            return true;
+        }
+
+        @Override
+        public synchronized Uri insert(Uri uri, ContentValues values) {
+            String name = values.getAsString(MediaStore.Video.Media.DISPLAY_NAME);
+            String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(name));
+            if (type == null || !type.startsWith("video/")) {
+                throw new IllegalArgumentException("MIME type " + type + " cannot be inserted into " + uri + "; expected MIME type under video/*");
+            }
+            String volume = uri.getPathSegments().get(0);
+            if (root(volume) == null) return null;
+            rows.add(new String[] {String.valueOf(rows.size() + 1), volume, values.getAsString(MediaStore.Video.Media.RELATIVE_PATH), name});
+            return ContentUris.withAppendedId(MediaStore.Video.Media.getContentUri(volume), rows.size());
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            File file = file(uri);
+            if (file == null) throw new FileNotFoundException(uri.toString());
+            file.getParentFile().mkdirs();
+            return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode));
+        }
+
+        @Override
+        public synchronized int delete(Uri uri, String selection, String[] selectionArgs) {
+            File file = file(uri);
+            if (file == null) return 0;
+            file.delete();
+            rows.set((int) ContentUris.parseId(uri) - 1, null);
+            return 1;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            File file = file(uri);
+            return file == null ? null : MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(file.getName()));
+        }
+
+        private synchronized File file(Uri uri) {
+            long id = ContentUris.parseId(uri);
+            String[] row = id < 1 || id > rows.size() ? null : rows.get((int) id - 1);
+            return row == null ? null : new File(root(row[1]), row[2] + row[3]);
+        }
+
+        /** The root directory of the volume MediaStore names so ("external" is the primary one). */
+        private File root(String volume) {
+            for (StorageVolume v : getContext().getSystemService(StorageManager.class).getStorageVolumes()) {
+                if (volume.equals(v.getMediaStoreVolumeName()) || (volume.equals(MediaStore.VOLUME_EXTERNAL) && v.isPrimary())) {
+                    return v.getDirectory();
+                }
+            }
+            return null;
+        }
     }
 }
