@@ -1,0 +1,104 @@
+package com.nhn.android.navertv.base.download;
+
+import static com.nhn.android.navertv.AppTestSteps.*;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.nhn.android.navertv.AppTestRunner;
+import com.nhn.android.navertv.base.R;
+import com.nhn.android.navertv.base.constants.MediaType;
+import com.nhn.android.navertv.base.constants.MyLNB;
+import com.nhn.android.navertv.base.storage.StorageType;
+import com.nhn.android.navertv.base.ui.MainActivity;
+import com.nhn.android.navertv.base.ui.fragment.DetailFragmentFactory;
+import com.nhn.android.navertv.base.ui.fragment.MovieDetailFragment;
+import com.nhn.android.navertv.base.ui.model.end.ProductKey;
+import com.nhn.android.navertv.base.ui.viewmodel.MainActivityViewModel;
+
+import java.io.File;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import stubs.server.ContentServer;
+
+/**
+ * Downloads: a signed-in user downloads an owned DRM-free movie from its detail; the server's file is written to the
+ * device's shared storage and the movie shows in My tab's storage.
+ */
+@RunWith(AppTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class DownloadTest {
+    @Before
+    public void setUp() throws Exception {
+        ContentServer.start();
+        ContentServer.ownUserPurchases();
+    }
+
+    @After
+    public void tearDown() {
+        ContentServer.stop();
+    }
+
+    @Test
+    public void ownedDrmFreeMovieDownloadsToAFileAndShowsInStorage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        grantPermissions(app);
+        signIn();
+        MainActivity activity = startMainActivity(10);
+        // As the movie home's product click does: "Noodle Shop Blues", owned and DRM-free.
+        new ViewModelProvider(activity).get(MainActivityViewModel.class).requestAddTargetFragment(
+                DetailFragmentFactory.INSTANCE.newInstance(MediaType.MOVIE, ProductKey.newInstanceFromViewSeq(1003)), true);
+        run(50);
+        View detail = ((MovieDetailFragment) activity.getCurrentFragment()).requireView();
+        View download = detail.findViewById(R.id.purchased_download_button);
+        assertEquals(View.VISIBLE, download.getVisibility());
+
+        // The first tap checks the storage's file migration first (API 30 and up): nothing to move, so its button goes.
+        download.performClick();
+        run(50);
+        assertEquals(View.GONE, detail.findViewById(R.id.migration_button).getVisibility());
+        // The next tap checks the right and asks for the quality; the user takes the one offered.
+        download.performClick();
+        run(50);
+        DialogFragment quality = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("DefaultRightValidationResultHandler");
+        quality.requireView().findViewById(R.id.ok_button).performClick();
+
+        File file = new File(StorageType.INTERNAL.getHeaderPath() + "/Movies/SeriesOn/NONDRM/7003_MVD01_MP4_file-70031.mp4");
+        // the whole file, as long as the detail gives its size
+        runUntil(() -> file.length() == 153220, 200);
+        assertEquals(153220, file.length());
+        run(20);
+        // Its notification tells it is done.
+        Notification done = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().stream()
+                .filter(n -> n.contentView != null).findFirst().get();
+        View notice = done.contentView.apply(app, null);
+        assertEquals("Noodle Shop Blues", ((TextView) notice.findViewById(R.id.remote_content_title)).getText().toString());
+        assertEquals(app.getString(R.string.download_completed), ((TextView) notice.findViewById(R.id.remote_content_info)).getText().toString());
+
+        // My tab's storage lists it as downloaded.
+        activity.getSupportFragmentManager().popBackStack();
+        activity.findViewById(R.id.menu_my_container).performClick();
+        run(40);
+        ((ViewPager) activity.findViewById(R.id.my_view_pager)).setCurrentItem(MyLNB.DOWNLOAD.getIndex());
+        run(40);
+        View row = ((RecyclerView) activity.findViewById(R.id.storage_recycler_view)).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Noodle Shop Blues", ((TextView) row.findViewById(R.id.title)).getText().toString().trim());
+        assertEquals(app.getString(R.string.download_completed), ((TextView) row.findViewById(R.id.service_end_date)).getText().toString());
+    }
+}
