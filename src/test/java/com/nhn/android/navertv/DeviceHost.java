@@ -1,5 +1,6 @@
 package com.nhn.android.navertv;
 
+import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.ContentProvider;
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.content.pm.PackageInfo;
 import android.content.pm.ProviderInfo;
+import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.ConnectivityManager;
@@ -120,11 +122,11 @@ public class DeviceHost implements TestEnvironmentLifecyclePlugin {
      * directories gain the card's, and the system's ACTION_MEDIA_MOUNTED broadcast names its root. Returns the root.
      */
     public static File insertSdCard() {
-        sdCard = RuntimeEnvironment.getTempDirectory().createIfNotExists("storage/1A2B-3C4D").toFile();
+        sdCard = RuntimeEnvironment.getTempDirectory().createIfNotExists("1A2B-3C4D").toFile();
         ShadowEnvironment.setExternalStorageState(sdCard, Environment.MEDIA_MOUNTED);
         new ShadowStorageManager().addStorageVolume(new StorageVolumeBuilder("public:179,1", sdCard, "SD card",
-                Process.myUserHandle(), Environment.MEDIA_MOUNTED).setIsRemovable(true).setFsUuid(sdCard.getName()).build());
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.fromFile(sdCard)));
+                Process.myUserHandle(), Environment.MEDIA_MOUNTED).setIsPrimary(false).setIsRemovable(true).setFsUuid(sdCard.getName()).build());
+        broadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.fromFile(sdCard)));
         return sdCard;
     }
 
@@ -135,12 +137,24 @@ public class DeviceHost implements TestEnvironmentLifecyclePlugin {
         ShadowEnvironment.setExternalStorageState(card, Environment.MEDIA_UNMOUNTED);
         new ShadowStorageManager().resetStorageVolumeList();
         storageVolumes();
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_MEDIA_UNMOUNTED, Uri.fromFile(card)));
+        broadcast(new Intent(Intent.ACTION_MEDIA_UNMOUNTED, Uri.fromFile(card)));
+    }
+
+    /**
+     * The system's broadcast to the receivers whose manifest filters match it (Robolectric registers manifest
+     * receivers with their actions only, so a broadcast with data would reach none).
+     */
+    private static void broadcast(Intent intent) {
+        Application app = RuntimeEnvironment.getApplication();
+        for (ResolveInfo receiver : app.getPackageManager().queryBroadcastReceivers(intent, 0)) {
+            app.sendBroadcast(new Intent(intent).setClassName(receiver.activityInfo.packageName, receiver.activityInfo.name));
+        }
     }
 
     /**
      * What the system does for the app's context that Robolectric leaves out: the app's external files directories as a
-     * device lists them, and the app's own services brought up for a bind. Named in robolectric.properties.
+     * device names and lists them (Robolectric drops "files" and lists the shared storage's only), and the app's own
+     * services brought up for a bind. Named in robolectric.properties.
      */
     @Implements(className = ShadowContextImpl.CLASS_NAME, isInAndroidSdk = false)
     public static class SystemContext extends ShadowContextImpl {
@@ -149,12 +163,22 @@ public class DeviceHost implements TestEnvironmentLifecyclePlugin {
 
         @Implementation
         @Override
+        protected File getExternalFilesDir(String type) {
+            return filesDir(Environment.getExternalStoragePublicDirectory(null), type);
+        }
+
+        @Implementation
+        @Override
         protected File[] getExternalFilesDirs(String type) {
             File primary = getExternalFilesDir(type);
-            if (sdCard == null) return new File[] {primary};
-            File card = new File(sdCard, "Android/data/" + context.getPackageName() + (type == null ? "" : "/" + type));
-            card.mkdirs();
-            return new File[] {primary, card};
+            return sdCard == null ? new File[] {primary} : new File[] {primary, filesDir(sdCard, type)};
+        }
+
+        /** The app's files directory on a volume, as Android names it: Android/data/<package>/files[/type]. */
+        private File filesDir(File volume, String type) {
+            File dir = new File(volume, "Android/data/" + context.getPackageName() + "/files" + (type == null ? "" : "/" + type));
+            dir.mkdirs();
+            return dir;
         }
 
         /**
