@@ -2,6 +2,7 @@ package com.nhn.android.navertv.base.download;
 
 import static com.nhn.android.navertv.AppTestSteps.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -20,6 +21,7 @@ import com.nhn.android.navertv.base.R;
 import com.nhn.android.navertv.base.constants.MediaType;
 import com.nhn.android.navertv.base.constants.MyLNB;
 import com.nhn.android.navertv.base.storage.StorageType;
+import com.nhn.android.navertv.base.ui.dialog.ConfirmDialog;
 import com.nhn.android.navertv.base.ui.MainActivity;
 import com.nhn.android.navertv.base.ui.fragment.DetailFragmentFactory;
 import com.nhn.android.navertv.base.ui.fragment.MovieDetailFragment;
@@ -39,7 +41,7 @@ import stubs.server.ContentServer;
 
 /**
  * Downloads: a signed-in user downloads an owned DRM-free movie from its detail; the server's file is written to the
- * device's shared storage and the movie shows in My tab's storage.
+ * device's shared storage, the movie shows in My tab's storage, and deleting it there removes the file.
  */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -97,8 +99,21 @@ public class DownloadTest {
         run(40);
         ((ViewPager) activity.findViewById(R.id.my_view_pager)).setCurrentItem(MyLNB.DOWNLOAD.getIndex());
         run(40);
-        View row = ((RecyclerView) activity.findViewById(R.id.storage_recycler_view)).findViewHolderForAdapterPosition(0).itemView;
+        RecyclerView storage = activity.findViewById(R.id.storage_recycler_view);
+        View row = storage.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Noodle Shop Blues", ((TextView) row.findViewById(R.id.title)).getText().toString().trim());
         assertEquals(app.getString(R.string.download_completed), ((TextView) row.findViewById(R.id.service_end_date)).getText().toString());
+
+        // Deleted there (edit, pick it, delete, confirm): the file and its row go.
+        ((View) storage.getParent()).findViewById(R.id.edit_button).performClick();
+        run(20);
+        ((RecyclerView) activity.findViewById(R.id.editable_contents_recycler_view)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        activity.findViewById(R.id.bottom_delete_button).performClick();
+        run(5);
+        ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(ConfirmDialog.TAG)).requireView()
+                .findViewById(R.id.positive_button).performClick();
+        run(30);
+        assertFalse(file.exists());
+        assertEquals(View.VISIBLE, ((View) storage.getParent()).findViewById(R.id.empty_view).getVisibility());
     }
 }
