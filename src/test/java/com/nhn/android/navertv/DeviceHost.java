@@ -14,6 +14,7 @@ import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.media.MediaScannerConnection;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -45,6 +46,7 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowStatFs;
@@ -183,7 +185,7 @@ public class DeviceHost implements TestEnvironmentLifecyclePlugin {
 
         /**
          * A bind to one of the app's own services: the system creates the service once (onCreate), binds it and hands
-         * its binder to the connection on the main thread (Robolectric hands a null binder).
+         * its binder to the connection, on the main thread (Robolectric hands a null binder).
          */
         @Implementation
         @Override
@@ -192,16 +194,54 @@ public class DeviceHost implements TestEnvironmentLifecyclePlugin {
             if (component == null || !component.getPackageName().equals(context.getPackageName())) {
                 return super.bindService(intent, connection, flags);
             }
-            Service service = services.computeIfAbsent(component.getClassName(), name -> {
-                try {
-                    return Robolectric.buildService(context.getClassLoader().loadClass(name).asSubclass(Service.class), intent).create().get();
-                } catch (ClassNotFoundException e) {
-                    throw new IllegalArgumentException(e);
-                }
+            // on the main thread, as the system creates and binds services, whatever thread asked
+            new Handler(Looper.getMainLooper()).post(() -> {
+                Service service = services.computeIfAbsent(component.getClassName(), name -> {
+                    try {
+                        return Robolectric.buildService(context.getClassLoader().loadClass(name).asSubclass(Service.class), intent).create().get();
+                    } catch (ClassNotFoundException e) {
+                        throw new IllegalArgumentException(e);
+                    }
+                });
+                connection.onServiceConnected(component, service.onBind(intent));
             });
-            IBinder binder = service.onBind(intent);
-            new Handler(Looper.getMainLooper()).post(() -> connection.onServiceConnected(component, binder));
             return true;
+        }
+    }
+
+    /**
+     * The device's media scanner: a scanned file is indexed in MediaStore (a video of its volume, under its relative
+     * path and name; other files are not) and the callback gets its content URI, or null (Robolectric only records the
+     * paths). Named in robolectric.properties.
+     */
+    @Implements(MediaScannerConnection.class)
+    public static class MediaScanner extends ShadowMediaScannerConnection {
+        @Implementation
+        protected static void scanFile(Context context, String[] paths, String[] mimeTypes, MediaScannerConnection.OnScanCompletedListener callback) {
+            for (String path : paths) {
+                File file = new File(path);
+                StorageVolume volume = context.getSystemService(StorageManager.class).getStorageVolume(file);
+                Uri uri = null;
+                if (file.isFile() && volume != null) {
+                    String relative = volume.getDirectory().toPath().relativize(file.getParentFile().toPath()) + "/";
+                    Uri videos = MediaStore.Video.Media.getContentUri(volume.getMediaStoreVolumeName());
+                    try (Cursor found = context.getContentResolver().query(videos, new String[] {MediaStore.Video.Media._ID},
+                            MediaStore.Video.Media.DISPLAY_NAME + " = ? AND " + MediaStore.Video.Media.RELATIVE_PATH + " = ? AND " + MediaStore.Video.Media.VOLUME_NAME + " = ?",
+                            new String[] {file.getName(), relative, volume.getMediaStoreVolumeName()}, null)) {
+                        if (found.moveToFirst()) {
+                            uri = ContentUris.withAppendedId(videos, found.getLong(0));
+                        } else {
+                            ContentValues values = new ContentValues();
+                            values.put(MediaStore.Video.Media.DISPLAY_NAME, file.getName());
+                            values.put(MediaStore.Video.Media.RELATIVE_PATH, relative);
+                            uri = context.getContentResolver().insert(videos, values);
+                        }
+                    } catch (IllegalArgumentException notVideo) {
+                        uri = null;
+                    }
+                }
+                if (callback != null) callback.onScanCompleted(path, uri);
+            }
         }
     }
 
