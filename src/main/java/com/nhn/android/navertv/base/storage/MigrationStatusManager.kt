@@ -439,7 +439,7 @@ class MigrationStatusManager(
             SimpleDialog.newOnlyPositiveDialog(
                 title = ResourceUtils.getString(R.string.migration_continous_after_delete_file_dialog_title),
                 message = ResourceUtils.getString(R.string.migration_continous_after_delete_file_dialog_description),
-                onClick = { continuation.resume(Unit) }
+                onClick = { it.dismissAllowingStateLoss(); continuation.resume(Unit) }
             ).show(activity.supportFragmentManager, tag)
         }
     }
@@ -449,7 +449,7 @@ class MigrationStatusManager(
             SimpleDialog.newOnlyPositiveDialog(
                 title = ResourceUtils.getString(R.string.migration_continous_dialog_title),
                 message = ResourceUtils.getString(R.string.migration_continous_dialog_description),
-                onClick = { continuation.resume(Unit) }
+                onClick = { it.dismissAllowingStateLoss(); continuation.resume(Unit) }
             ).show(activity.supportFragmentManager, tag)
         }
     }
@@ -468,7 +468,7 @@ class MigrationStatusManager(
             SimpleDialog.newOnlyPositiveDialog(
                 title = ResourceUtils.getString(R.string.migration_start_dialog_title),
                 message = ResourceUtils.getString(descText),
-                onClick = { continuation.resume(Unit) }
+                onClick = { it.dismissAllowingStateLoss(); continuation.resume(Unit) }
             ).show(activity.supportFragmentManager, tag)
         }
     }
@@ -478,7 +478,7 @@ class MigrationStatusManager(
             SimpleDialog.newOnlyPositiveDialog(
                 title = ResourceUtils.getString(R.string.migration_sd_card_on_mounted_dialog_title),
                 message = ResourceUtils.getString(R.string.migration_sd_card_on_mounted_dialog_description),
-                onClick = { continuation.resume(Unit) }
+                onClick = { it.dismissAllowingStateLoss(); continuation.resume(Unit) }
             ).show(activity.supportFragmentManager, tag)
         }
     }
@@ -505,7 +505,7 @@ class MigrationStatusManager(
             SimpleDialog.newOnlyPositiveDialog(
                 title = ResourceUtils.getString(R.string.should_select_series_on_folder_dialog_title),
                 message = ResourceUtils.getString(R.string.should_select_series_on_folder_dialog_description),
-                onClick = { continuation.resume(Unit) }
+                onClick = { it.dismissAllowingStateLoss(); continuation.resume(Unit) }
             ).show(activity.supportFragmentManager, tag)
         }
     }
@@ -515,7 +515,7 @@ class MigrationStatusManager(
             SimpleDialog.newOnlyPositiveDialog(
                 title = ResourceUtils.getString(R.string.will_migrate_later_dialog_title),
                 message = ResourceUtils.getString(R.string.will_migrate_later_dialog_description),
-                onClick = { continuation.resume(Unit) }
+                onClick = { it.dismissAllowingStateLoss(); continuation.resume(Unit) }
             ).show(activity.supportFragmentManager, tag)
         }
     }
@@ -630,7 +630,7 @@ class MigrationStatusManager(
             SimpleDialog.newOnlyPositiveDialog(
                 title = ResourceUtils.getString(R.string.migration_in_progress_dialog_title),
                 message = ResourceUtils.getString(R.string.migration_in_progress_dialog_description),
-                onClick = {})
+                onClick = { it.dismissAllowingStateLoss() })
                 .show(fragmentManager, simpleNameTag)
         }
 
