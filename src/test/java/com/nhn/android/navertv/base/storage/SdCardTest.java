@@ -1,0 +1,146 @@
+package com.nhn.android.navertv.base.storage;
+
+import static com.nhn.android.navertv.AppTestSteps.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.NotificationManager;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.nhn.android.navertv.AppTestRunner;
+import com.nhn.android.navertv.DeviceHost;
+import com.nhn.android.navertv.base.R;
+import com.nhn.android.navertv.base.constants.MediaType;
+import com.nhn.android.navertv.base.preference.DefaultPreference;
+import com.nhn.android.navertv.base.ui.MainActivity;
+import com.nhn.android.navertv.base.ui.fragment.DetailFragmentFactory;
+import com.nhn.android.navertv.base.ui.model.end.ProductKey;
+import com.nhn.android.navertv.base.ui.viewmodel.MainActivityViewModel;
+
+import java.io.File;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import stubs.server.ContentServer;
+
+/**
+ * The SD card: the user picks it in the settings (the app says so while there is none), an owned movie downloads
+ * onto it, taking it out sets the internal storage back, and a download an older version kept in the app's folder on
+ * the card is moved to the new place when the card comes back and the user agrees.
+ */
+@RunWith(AppTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class SdCardTest {
+    private static final String NAME = "7003_MVD01_MP4_file-70031.mp4";
+
+    private Application app;
+    private MainActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        ContentServer.start();
+        ContentServer.ownUserPurchases();
+    }
+
+    @After
+    public void tearDown() {
+        ContentServer.stop();
+    }
+
+    private String lastToast() {
+        List<Toast> toasts = shadowOf(app).getShownToasts();
+        return ((TextView) toasts.get(toasts.size() - 1).getView().findViewById(R.id.message)).getText().toString();
+    }
+
+    private void download(int viewSeq) throws InterruptedException {
+        new ViewModelProvider(activity).get(MainActivityViewModel.class).requestAddTargetFragment(
+                DetailFragmentFactory.INSTANCE.newInstance(MediaType.MOVIE, ProductKey.newInstanceFromViewSeq(viewSeq)), true);
+        run(50);
+        View download = activity.getCurrentFragment().requireView().findViewById(R.id.purchased_download_button);
+        // the first tap checks the storages' file migration (API 30 and up), the next one downloads
+        download.performClick();
+        run(50);
+        download.performClick();
+        run(50);
+        ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("DefaultRightValidationResultHandler"))
+                .requireView().findViewById(R.id.ok_button).performClick();
+    }
+
+    @Test
+    public void downloadsGoToTheChosenCardAndAnOlderVersionsFileMovesWhenItComesBack() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        grantPermissions(app);
+        signIn();
+        activity = startMainActivity(10);
+        activity.findViewById(R.id.menu_my_container).performClick();
+        run(20);
+        activity.findViewById(R.id.setting_button).performClick();
+        run(10);
+        View sdCard = activity.findViewById(R.id.external_storage);
+
+        // No card: the app says so and keeps the internal storage.
+        sdCard.performClick();
+        run(5);
+        assertEquals(app.getString(R.string.no_external_storage_title), lastToast());
+        assertEquals(StorageType.INTERNAL, DefaultPreference.INSTANCE.getStorageLocation());
+
+        // A card goes in (the app says so); the user picks it, and the choice is kept.
+        File card = DeviceHost.insertSdCard();
+        run(20);
+        assertTrue(shadowOf(app).getShownToasts().stream().anyMatch(t -> ((TextView) t.getView().findViewById(R.id.message))
+                .getText().toString().equals(app.getString(R.string.sdcard_mounted))));
+        sdCard.performClick();
+        run(20);
+        assertTrue(sdCard.isSelected());
+        assertEquals(StorageType.EXTERNAL, DefaultPreference.INSTANCE.getStorageLocation());
+
+        // A new download goes onto the card.
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        run(10);
+        download(1003);
+        File onCard = new File(card, "Movies/SeriesOn/NONDRM/" + NAME);
+        runUntil(() -> onCard.length() == 153220, 200);
+        assertEquals(153220, onCard.length());
+
+        // Taken out: the app goes back to the internal storage.
+        DeviceHost.ejectSdCard();
+        run(20);
+        assertEquals(StorageType.INTERNAL, DefaultPreference.INSTANCE.getStorageLocation());
+
+        // The card comes back holding the file where an older version kept its downloads (the app's folder on the
+        // card): the app offers to move it, the user agrees, and it moves to the new place.
+        File older = new File(card, "Android/data/" + app.getPackageName() + "/files/Movies/NONDRM/" + NAME);
+        older.getParentFile().mkdirs();
+        assertTrue(onCard.renameTo(older));
+        DeviceHost.insertSdCard();
+        run(30);
+        FragmentManager fragments = activity.getSupportFragmentManager();
+        DialogFragment offer = (DialogFragment) fragments.findFragmentByTag("MigrationStatusManager");
+        assertEquals(app.getString(R.string.migration_sd_card_on_mounted_dialog_title),
+                ((TextView) offer.requireView().findViewById(R.id.title_text)).getText().toString());
+        offer.requireView().findViewById(R.id.type1_positive_button).performClick();
+        runUntil(onCard::exists, 100);
+        run(10);
+        assertNull(fragments.findFragmentByTag("MigrationStatusManager"));
+        assertTrue(onCard.exists());
+        assertFalse(older.exists());
+        assertTrue(shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().stream()
+                .anyMatch(n -> app.getString(R.string.migration_completed_notification_title).equals(n.extras.getString("android.title"))));
+    }
+}
