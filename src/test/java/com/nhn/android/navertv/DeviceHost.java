@@ -1,5 +1,7 @@
 package com.nhn.android.navertv;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
@@ -8,12 +10,16 @@ import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.ServiceConnection;
 import android.content.pm.PackageInfo;
 import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.media.MediaCodecInfo;
+import android.media.MediaCodecInfo.CodecProfileLevel;
+import android.media.MediaFormat;
 import android.media.MediaScannerConnection;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -43,15 +49,20 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
+import org.robolectric.shadows.MediaCodecInfoBuilder;
 import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaCodec;
+import org.robolectric.shadows.ShadowMediaCodecList;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowStorageManager;
 import org.robolectric.shadows.StorageVolumeBuilder;
+
+import stubs.pushhost.PushHost;
 
 /**
  * The host parts a device has and Robolectric leaves unset (free storage, decoders, storage volumes), set in this one
@@ -67,6 +78,7 @@ public class DeviceHost implements TestEnvironmentLifecyclePlugin {
     @Override
     public void onSetupApplicationState() {
         freeStorage();
+        decoders();
         storageVolumes();
         wifi();
         mediaStore();
@@ -81,6 +93,29 @@ public class DeviceHost implements TestEnvironmentLifecyclePlugin {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         int blocks = (int) (32L * 1024 * 1024 * 1024 / ShadowStatFs.BLOCK_SIZE);
         ShadowStatFs.registerStats("/", blocks, blocks / 2, blocks / 2);
+    }
+
+    /**
+     * A decoder for the media the content server sends, H.264 video (a silent stream): the decoded picture goes to the
+     * surface; the buffer carries the access unit on.
+     */
+    private static void decoders() {
+        String name = "c2.host.avc.decoder", type = MediaFormat.MIMETYPE_VIDEO_AVC;
+        CodecProfileLevel baseline = new CodecProfileLevel();
+        baseline.profile = CodecProfileLevel.AVCProfileBaseline;
+        baseline.level = CodecProfileLevel.AVCLevel41;
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName(name).setIsEncoder(false)
+                .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
+                        .setMediaFormat(MediaFormat.createVideoFormat(type, 1920, 1080))
+                        .setIsEncoder(false)
+                        .setProfileLevels(new CodecProfileLevel[] {baseline})
+                        .setColorFormats(new int[] {MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Flexible})
+                        .build())
+                .build());
+        // created by its name (as ExoPlayer does) or by its type
+        ShadowMediaCodec.CodecConfig config = new ShadowMediaCodec.CodecConfig(1 << 20, 1 << 20, (in, out) -> out.put(in));
+        ShadowMediaCodec.addDecoder(name, config);
+        ShadowMediaCodec.addDecoder(type, config);
     }
 
     /**
@@ -151,6 +186,22 @@ public class DeviceHost implements TestEnvironmentLifecyclePlugin {
         for (ResolveInfo receiver : app.getPackageManager().queryBroadcastReceivers(intent, 0)) {
             app.sendBroadcast(new Intent(intent).setClassName(receiver.activityInfo.packageName, receiver.activityInfo.name));
         }
+    }
+
+    /**
+     * The device's other apps, installed beside the app once Robolectric has set it up (the runners call this): the
+     * push service (stubs/push-host's PushHost under Google's package), which answers the app's registration.
+     */
+    public static void installApps() {
+        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        PackageInfo pushService = new PackageInfo();
+        pushService.packageName = PushHost.PACKAGE;
+        packages.installPackage(pushService);
+        ComponentName pushHost = new ComponentName(PushHost.PACKAGE, PushHost.class.getName());
+        packages.addServiceIfNotPresent(pushHost);
+        IntentFilter requests = new IntentFilter(PushHost.ACTION_REGISTER);
+        requests.addAction(PushHost.ACTION_UNREGISTER);
+        packages.addIntentFilterForService(pushHost, requests);
     }
 
     /**
