@@ -1,6 +1,7 @@
 package com.nhn.android.navertv.base.download;
 
 import static com.nhn.android.navertv.AppTestSteps.*;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,6 +30,8 @@ import com.nhn.android.navertv.base.ui.model.end.ProductKey;
 import com.nhn.android.navertv.base.ui.viewmodel.MainActivityViewModel;
 
 import java.io.File;
+import java.net.URL;
+import java.nio.file.Files;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,9 +45,11 @@ import stubs.server.ContentServer;
 /**
  * Downloads: a signed-in user downloads an owned DRM-free movie from its detail; the server's file is written to the
  * device's shared storage, the movie shows in My tab's storage, and deleting it there removes the file.
+ * It runs in a sandbox of its own (its package named as instrumented), so the app's singletons (download service and
+ * queue, database, preferences, mount observers) start with it as in a new process and its downloads stay its own.
  */
 @RunWith(AppTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", instrumentedPackages = "com.nhn.android.navertv.base.download")
 public class DownloadTest {
     @Before
     public void setUp() throws Exception {
@@ -82,9 +87,10 @@ public class DownloadTest {
         quality.requireView().findViewById(R.id.ok_button).performClick();
 
         File file = new File(StorageType.INTERNAL.getHeaderPath() + "/Movies/SeriesOn/NONDRM/7003_MVD01_MP4_file-70031.mp4");
-        // the whole file, as long as the detail gives its size
-        runUntil(() -> file.length() == 153220, 200);
-        assertEquals(153220, file.length());
+        // the file the server serves for it, whole
+        byte[] served = new URL(ContentServer.baseUrl() + "/media/70031.ts").openStream().readAllBytes();
+        runUntil(() -> file.length() == served.length, 200);
+        assertArrayEquals(served, Files.readAllBytes(file.toPath()));
         run(20);
         // Its notification tells it is done.
         Notification done = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().stream()

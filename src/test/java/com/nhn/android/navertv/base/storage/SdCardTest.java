@@ -1,6 +1,7 @@
 package com.nhn.android.navertv.base.storage;
 
 import static com.nhn.android.navertv.AppTestSteps.*;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -28,6 +29,8 @@ import com.nhn.android.navertv.base.ui.model.end.ProductKey;
 import com.nhn.android.navertv.base.ui.viewmodel.MainActivityViewModel;
 
 import java.io.File;
+import java.net.URL;
+import java.nio.file.Files;
 import java.util.List;
 
 import org.junit.After;
@@ -43,9 +46,11 @@ import stubs.server.ContentServer;
  * The SD card: the user picks it in the settings (the app says so while there is none), an owned movie downloads
  * onto it, taking it out sets the internal storage back, and a download an older version kept in the app's folder on
  * the card is moved to the new place when the card comes back and the user agrees.
+ * It runs in a sandbox of its own (its package named as instrumented), so the app's singletons (download service and
+ * queue, database, preferences, mount observers) start with it as in a new process and its downloads stay its own.
  */
 @RunWith(AppTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", instrumentedPackages = "com.nhn.android.navertv.base.storage")
 public class SdCardTest {
     private static final String NAME = "7003_MVD01_MP4_file-70031.mp4";
 
@@ -115,8 +120,9 @@ public class SdCardTest {
         run(10);
         download(1003);
         File onCard = new File(card, "Movies/SeriesOn/NONDRM/" + NAME);
-        runUntil(() -> onCard.length() == 153220, 200);
-        assertEquals(153220, onCard.length());
+        byte[] served = new URL(ContentServer.baseUrl() + "/media/70031.ts").openStream().readAllBytes();
+        runUntil(() -> onCard.length() == served.length, 200);
+        assertArrayEquals(served, Files.readAllBytes(onCard.toPath()));
 
         // Taken out: the app goes back to the internal storage.
         DeviceHost.ejectSdCard();
