@@ -2,30 +2,70 @@ package com.nhn.android.navertv;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.app.Service;
 import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.ServiceConnection;
 import android.content.pm.PackageInfo;
+import android.content.pm.ProviderInfo;
+import android.content.pm.ResolveInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.media.MediaCodecInfo;
 import android.media.MediaCodecInfo.CodecProfileLevel;
 import android.media.MediaFormat;
+import android.media.MediaScannerConnection;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.IBinder;
+import android.os.Looper;
+import android.os.ParcelFileDescriptor;
+import android.os.Process;
+import android.os.storage.StorageManager;
+import android.os.storage.StorageVolume;
+import android.provider.MediaStore;
+import android.webkit.MimeTypeMap;
 
 import androidx.mediarouter.media.MediaRouter;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 import org.robolectric.shadows.MediaCodecInfoBuilder;
+import org.robolectric.shadows.ShadowConnectivityManager;
+import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowMediaCodecList;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowStorageManager;
+import org.robolectric.shadows.StorageVolumeBuilder;
 
 import stubs.pushhost.PushHost;
 
@@ -35,10 +75,19 @@ import stubs.pushhost.PushHost;
  * from META-INF/services; the app's code never sets them.
  */
 public class DeviceHost implements TestEnvironmentLifecyclePlugin {
+    /** The SD card's volume root while one is inserted, else null. */
+    private static File sdCard;
+    /** The app's own services the system has created for a bind, by class name. */
+    private static final Map<String, Service> services = new HashMap<>();
+
     @Override
     public void onSetupApplicationState() {
         freeStorage();
         decoders();
+        storageVolumes();
+        wifi();
+        mediaStore();
+        services.clear();
         // Each test starts the app's process anew: the media router library's process-wide router too (Robolectric
         // resets the system's media router under it).
         MediaRouter.resetGlobalRouter();
@@ -78,6 +127,76 @@ public class DeviceHost implements TestEnvironmentLifecyclePlugin {
     }
 
     /**
+     * The storage volumes StorageManager lists (Robolectric lists none): the shared storage, primary and emulated,
+     * whose root holds the app's external files directory and is the external storage directory (MediaStore's files
+     * are there; Robolectric gives another directory). No SD card until {@link #insertSdCard()}.
+     */
+    private static void storageVolumes() {
+        sdCard = null;
+        File root = Environment.getExternalStoragePublicDirectory(null);
+        ShadowEnvironment.setExternalStorageDirectory(root.toPath());
+        new ShadowStorageManager().addStorageVolume(new StorageVolumeBuilder("emulated;0", root, "Internal shared storage",
+                Process.myUserHandle(), Environment.MEDIA_MOUNTED).setIsPrimary(true).setIsEmulated(true).build());
+    }
+
+    /** The device's network: Wi-Fi, connected (Robolectric's default is mobile data). */
+    private static void wifi() {
+        new ShadowConnectivityManager().setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
+    /**
+     * The system's media provider (authority "media"): {@link MediaStoreProvider}, found through the package manager
+     * as the system's package provides it, in place of Robolectric's, which stores each file under a made-up name.
+     */
+    private static void mediaStore() {
+        System.setProperty("robolectric.installFakeMediaProvider", "false");
+        PackageInfo media = new PackageInfo();
+        media.packageName = "com.android.providers.media";
+        ProviderInfo provider = new ProviderInfo();
+        provider.authority = MediaStore.AUTHORITY;
+        provider.name = MediaStoreProvider.class.getName();
+        provider.packageName = media.packageName;
+        provider.exported = true;
+        media.providers = new ProviderInfo[] {provider};
+        new ShadowPackageManager().installPackage(media);
+    }
+
+    /**
+     * An SD card goes in, as on a device: its volume is listed, removable and mounted, the app's external files
+     * directories gain the card's, and the system's ACTION_MEDIA_MOUNTED broadcast names its root. Returns the root.
+     */
+    public static File insertSdCard() {
+        sdCard = RuntimeEnvironment.getTempDirectory().createIfNotExists("1A2B-3C4D").toFile();
+        ShadowEnvironment.setExternalStorageState(sdCard, Environment.MEDIA_MOUNTED);
+        new ShadowStorageManager().addStorageVolume(new StorageVolumeBuilder("public:179,1", sdCard, "SD card",
+                Process.myUserHandle(), Environment.MEDIA_MOUNTED).setIsPrimary(false).setIsRemovable(true).setFsUuid(sdCard.getName()).build());
+        broadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.fromFile(sdCard)));
+        return sdCard;
+    }
+
+    /** The SD card comes out: it leaves the volumes and the app's directories, and ACTION_MEDIA_UNMOUNTED is sent. */
+    public static void ejectSdCard() {
+        File card = sdCard;
+        sdCard = null;
+        ShadowEnvironment.setExternalStorageState(card, Environment.MEDIA_UNMOUNTED);
+        new ShadowStorageManager().resetStorageVolumeList();
+        storageVolumes();
+        broadcast(new Intent(Intent.ACTION_MEDIA_UNMOUNTED, Uri.fromFile(card)));
+    }
+
+    /**
+     * The system's broadcast to the receivers whose manifest filters match it (Robolectric registers manifest
+     * receivers with their actions only, so a broadcast with data would reach none).
+     */
+    private static void broadcast(Intent intent) {
+        Application app = RuntimeEnvironment.getApplication();
+        for (ResolveInfo receiver : app.getPackageManager().queryBroadcastReceivers(intent, 0)) {
+            app.sendBroadcast(new Intent(intent).setClassName(receiver.activityInfo.packageName, receiver.activityInfo.name));
+        }
+    }
+
+    /**
      * The device's other apps, installed beside the app once Robolectric has set it up (the runners call this): the
      * push service (stubs/push-host's PushHost under Google's package), which answers the app's registration.
      */
@@ -94,8 +213,194 @@ public class DeviceHost implements TestEnvironmentLifecyclePlugin {
     }
 
     /**
+     * What the system does for the app's context that Robolectric leaves out: the app's external files directories as a
+     * device names and lists them (Robolectric drops "files" and lists the shared storage's only), and the app's own
+     * services brought up for a bind. Named in robolectric.properties.
+     */
+    @Implements(className = ShadowContextImpl.CLASS_NAME, isInAndroidSdk = false)
+    public static class SystemContext extends ShadowContextImpl {
+        @RealObject
+        private Context context;
+
+        @Implementation
+        @Override
+        protected File getExternalFilesDir(String type) {
+            return filesDir(Environment.getExternalStoragePublicDirectory(null), type);
+        }
+
+        @Implementation
+        @Override
+        protected File[] getExternalFilesDirs(String type) {
+            File primary = getExternalFilesDir(type);
+            return sdCard == null ? new File[] {primary} : new File[] {primary, filesDir(sdCard, type)};
+        }
+
+        /** The app's files directory on a volume, as Android names it: Android/data/<package>/files[/type]. */
+        private File filesDir(File volume, String type) {
+            File dir = new File(volume, "Android/data/" + context.getPackageName() + "/files" + (type == null ? "" : "/" + type));
+            dir.mkdirs();
+            return dir;
+        }
+
+        /**
+         * A bind to one of the app's own services: the system creates the service once (onCreate), binds it and hands
+         * its binder to the connection, on the main thread (Robolectric hands a null binder).
+         */
+        @Implementation
+        @Override
+        protected boolean bindService(Intent intent, ServiceConnection connection, int flags) {
+            ComponentName component = intent.getComponent();
+            if (component == null || !component.getPackageName().equals(context.getPackageName())) {
+                return super.bindService(intent, connection, flags);
+            }
+            // on the main thread, as the system creates and binds services, whatever thread asked
+            new Handler(Looper.getMainLooper()).post(() -> {
+                Service service = services.computeIfAbsent(component.getClassName(), name -> {
+                    try {
+                        return Robolectric.buildService(context.getClassLoader().loadClass(name).asSubclass(Service.class), intent).create().get();
+                    } catch (ClassNotFoundException e) {
+                        throw new IllegalArgumentException(e);
+                    }
+                });
+                connection.onServiceConnected(component, service.onBind(intent));
+            });
+            return true;
+        }
+    }
+
+    /**
+     * The device's media scanner: a scanned file is indexed in MediaStore (a video of its volume, under its relative
+     * path and name; other files are not) and the callback gets its content URI, or null (Robolectric only records the
+     * paths). Named in robolectric.properties.
+     */
+    @Implements(MediaScannerConnection.class)
+    public static class MediaScanner extends ShadowMediaScannerConnection {
+        @Implementation
+        protected static void scanFile(Context context, String[] paths, String[] mimeTypes, MediaScannerConnection.OnScanCompletedListener callback) {
+            for (String path : paths) {
+                File file = new File(path);
+                StorageVolume volume = context.getSystemService(StorageManager.class).getStorageVolume(file);
+                Uri uri = null;
+                if (file.isFile() && volume != null) {
+                    String relative = volume.getDirectory().toPath().relativize(file.getParentFile().toPath()) + "/";
+                    Uri videos = MediaStore.Video.Media.getContentUri(volume.getMediaStoreVolumeName());
+                    try (Cursor found = context.getContentResolver().query(videos, new String[] {MediaStore.Video.Media._ID},
+                            MediaStore.Video.Media.DISPLAY_NAME + " = ? AND " + MediaStore.Video.Media.RELATIVE_PATH + " = ? AND " + MediaStore.Video.Media.VOLUME_NAME + " = ?",
+                            new String[] {file.getName(), relative, volume.getMediaStoreVolumeName()}, null)) {
+                        if (found.moveToFirst()) {
+                            uri = ContentUris.withAppendedId(videos, found.getLong(0));
+                        } else {
+                            ContentValues values = new ContentValues();
+                            values.put(MediaStore.Video.Media.DISPLAY_NAME, file.getName());
+                            values.put(MediaStore.Video.Media.RELATIVE_PATH, relative);
+                            uri = context.getContentResolver().insert(videos, values);
+                        }
+                    } catch (IllegalArgumentException notVideo) {
+                        uri = null;
+                    }
+                }
+                if (callback != null) callback.onScanCompleted(path, uri);
+            }
+        }
+    }
+
+    /**
+     * The device's MediaStore for videos, as far as apps use it: a video is inserted by volume, relative path and display
+     * name (its file is that name on that volume; a name whose type is not a video is refused, as the device does),
+     * found by a query on those columns (equality, joined by AND), opened and deleted.
+     */
+    public static class MediaStoreProvider extends ContentProvider {
+        private static final List<String> COLUMNS = Arrays.asList(MediaStore.Video.Media._ID, MediaStore.Video.Media.VOLUME_NAME,
+                MediaStore.Video.Media.RELATIVE_PATH, MediaStore.Video.Media.DISPLAY_NAME);
+        private final List<String[]> rows = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public synchronized Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(projection == null ? COLUMNS.toArray(new String[0]) : projection);
+            for (String[] row : rows) {
+                if (row != null && matches(row, selection, selectionArgs)) {
+                    MatrixCursor.RowBuilder out = cursor.newRow();
+                    for (String column : cursor.getColumnNames()) out.add(row[COLUMNS.indexOf(column)]);
+                }
+            }
+            return cursor;
+        }
+
+        private static boolean matches(String[] row, String selection, String[] args) {
+            if (selection == null) return true;
+            String[] terms = selection.split("(?i)\\s+AND\\s+");
+            for (int i = 0; i < terms.length; i++) {
+                if (!args[i].equals(row[COLUMNS.indexOf(terms[i].replace("= ?", "").trim())])) return false;
+            }
+            return true;
+        }
+
+        @Override
+        public synchronized Uri insert(Uri uri, ContentValues values) {
+            String name = values.getAsString(MediaStore.Video.Media.DISPLAY_NAME);
+            String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(name));
+            if (type == null || !type.startsWith("video/")) {
+                throw new IllegalArgumentException("MIME type " + type + " cannot be inserted into " + uri + "; expected MIME type under video/*");
+            }
+            String volume = uri.getPathSegments().get(0);
+            if (root(volume) == null) return null;
+            rows.add(new String[] {String.valueOf(rows.size() + 1), volume, values.getAsString(MediaStore.Video.Media.RELATIVE_PATH), name});
+            return ContentUris.withAppendedId(MediaStore.Video.Media.getContentUri(volume), rows.size());
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            File file = file(uri);
+            if (file == null) throw new FileNotFoundException(uri.toString());
+            file.getParentFile().mkdirs();
+            return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode));
+        }
+
+        @Override
+        public synchronized int delete(Uri uri, String selection, String[] selectionArgs) {
+            File file = file(uri);
+            if (file == null) return 0;
+            file.delete();
+            rows.set((int) ContentUris.parseId(uri) - 1, null);
+            return 1;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            File file = file(uri);
+            return file == null ? null : MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(file.getName()));
+        }
+
+        private synchronized File file(Uri uri) {
+            long id = ContentUris.parseId(uri);
+            String[] row = id < 1 || id > rows.size() ? null : rows.get((int) id - 1);
+            return row == null ? null : new File(root(row[1]), row[2] + row[3]);
+        }
+
+        /** The root directory of the volume MediaStore names so ("external" is the primary one). */
+        private File root(String volume) {
+            for (StorageVolume v : getContext().getSystemService(StorageManager.class).getStorageVolumes()) {
+                if (volume.equals(v.getMediaStoreVolumeName()) || (volume.equals(MediaStore.VOLUME_EXTERNAL) && v.isPrimary())) {
+                    return v.getDirectory();
+                }
+            }
+            return null;
+        }
+    }
+
+    /**
      * Google Play services, installed and up to date, as the app asks GoogleApiAvailability (its Cast framework is the
-     * stand-in in stubs/cast-framework). robolectric.properties names this shadow.
+     * stand-in in stubs/cast-framework). Named in robolectric.properties.
      */
     @Implements(GoogleApiAvailability.class)
     public static class PlayServices {
