@@ -45,8 +45,10 @@ import java.io.FileNotFoundException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -79,6 +81,8 @@ public class DeviceHost implements TestEnvironmentLifecyclePlugin {
     private static File sdCard;
     /** The app's own services the system has created for a bind, by class name. */
     private static final Map<String, Service> services = new HashMap<>();
+    /** The connections bound to the app's own services. */
+    private static final Set<ServiceConnection> boundToOwn = new HashSet<>();
 
     @Override
     public void onSetupApplicationState() {
@@ -88,6 +92,7 @@ public class DeviceHost implements TestEnvironmentLifecyclePlugin {
         wifi();
         mediaStore();
         services.clear();
+        boundToOwn.clear();
         // Each test starts the app's process anew: the media router library's process-wide router too (Robolectric
         // resets the system's media router under it).
         MediaRouter.resetGlobalRouter();
@@ -253,6 +258,7 @@ public class DeviceHost implements TestEnvironmentLifecyclePlugin {
             if (component == null || !component.getPackageName().equals(context.getPackageName())) {
                 return super.bindService(intent, connection, flags);
             }
+            boundToOwn.add(connection);
             // on the main thread, as the system creates and binds services, whatever thread asked
             new Handler(Looper.getMainLooper()).post(() -> {
                 Service service = services.computeIfAbsent(component.getClassName(), name -> {
@@ -265,6 +271,18 @@ public class DeviceHost implements TestEnvironmentLifecyclePlugin {
                 connection.onServiceConnected(component, service.onBind(intent));
             });
             return true;
+        }
+
+        /**
+         * An unbind from one of the app's own services: the connection goes without onServiceDisconnected, which the
+         * system calls only when the service's process dies (Robolectric calls it, with no component name).
+         */
+        @Implementation
+        @Override
+        protected void unbindService(ServiceConnection connection) {
+            if (!boundToOwn.remove(connection)) {
+                super.unbindService(connection);
+            }
         }
     }
 
