@@ -7,6 +7,7 @@ package com.google.android.gms.cast.framework.media.uicontroller;
 import android.app.Activity;
 import android.graphics.drawable.Drawable;
 import android.text.format.DateUtils;
+import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -99,11 +100,21 @@ public class UIMediaController {
         }
     };
 
+    /** Follows the activity's CastContext; without one (the framework failed to start) it stays inactive. */
     public UIMediaController(Activity activity) {
-        sessionManager = CastContext.getSharedInstance(activity).getSessionManager();
-        sessionManager.addSessionManagerListener(sessionListener, CastSession.class);
-        CastSession session = sessionManager.getCurrentCastSession();
-        setRemoteMediaClient(session != null ? session.getRemoteMediaClient() : null);
+        SessionManager manager;
+        try {
+            manager = CastContext.getSharedInstance(activity).getSessionManager();
+        } catch (RuntimeException e) {
+            Log.w("UIMediaController", "no CastContext: the controller stays inactive", e);
+            manager = null;
+        }
+        sessionManager = manager;
+        if (sessionManager != null) {
+            sessionManager.addSessionManagerListener(sessionListener, CastSession.class);
+            CastSession session = sessionManager.getCurrentCastSession();
+            setRemoteMediaClient(session != null ? session.getRemoteMediaClient() : null);
+        }
     }
 
     /** Whether this controller is in use and follows a connected session's client. */
@@ -118,7 +129,9 @@ public class UIMediaController {
     /** Lets the views go (they keep what they show) and stops following the session. */
     public void dispose() {
         disposed = true;
-        sessionManager.removeSessionManagerListener(sessionListener, CastSession.class);
+        if (sessionManager != null) {
+            sessionManager.removeSessionManagerListener(sessionListener, CastSession.class);
+        }
         sessionViews.clear();
         playPauseToggles.clear();
         seekButtons.clear();
