@@ -1,0 +1,107 @@
+package com.nhn.android.navertv.base.chromecast;
+
+import static com.nhn.android.navertv.AppTestSteps.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.mediarouter.app.MediaRouteButton;
+import androidx.mediarouter.media.MediaRouter;
+
+import com.google.android.gms.cast.framework.media.MediaIntentReceiver;
+import com.nhn.android.navertv.AppTestRunner;
+import com.nhn.android.navertv.base.R;
+import com.nhn.android.navertv.base.constants.MediaType;
+import com.nhn.android.navertv.base.ui.MainActivity;
+import com.nhn.android.navertv.base.ui.fragment.DetailFragmentFactory;
+import com.nhn.android.navertv.base.ui.fragment.MovieDetailFragment;
+import com.nhn.android.navertv.base.ui.model.end.ProductKey;
+import com.nhn.android.navertv.base.ui.viewmodel.MainActivityViewModel;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import stubs.server.ContentServer;
+
+@RunWith(AppTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class CastTest {
+    @Before
+    public void startServer() throws Exception { ContentServer.start(); }
+
+    @After
+    public void stopServer() { ContentServer.stop(); }
+
+    @Test
+    public void titleCastFromItsDetailShowsInTheMiniControllerUntilTheNotificationStopsCasting() throws Exception {
+        signIn();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = main.get();
+        run(10);
+        // "Paper Dragons", a free DRM-free movie, opened as the movie home's product click does.
+        new ViewModelProvider(activity).get(MainActivityViewModel.class).requestAddTargetFragment(
+                DetailFragmentFactory.INSTANCE.newInstance(MediaType.MOVIE, ProductKey.newInstanceFromViewSeq(1004)), true);
+        run(50);
+        View detail = ((MovieDetailFragment) activity.getCurrentFragment()).requireView();
+
+        // A Chromecast is on the network: the detail's cast button shows; a tap lists the device, a tap on it connects.
+        MediaRouteButton castButton = detail.findViewById(R.id.invertible_header_view).findViewById(R.id.cast_button);
+        assertEquals(View.VISIBLE, castButton.getVisibility());
+        castButton.performClick();
+        run(10);
+        ListView devices = ((DialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("android.support.v7.mediarouter:MediaRouteChooserDialogFragment")).requireDialog()
+                .findViewById(androidx.mediarouter.R.id.mr_chooser_list);
+        assertEquals("Living Room TV", ((MediaRouter.RouteInfo) devices.getItemAtPosition(0)).getName());
+        devices.performItemClick(devices.getChildAt(0), 0, devices.getItemIdAtPosition(0));
+        run(10);
+
+        // Play on the detail: the main screen (singleTop) gets the play, checks the right and loads the title on the
+        // device, whose status the mini controller shows.
+        detail.findViewById(R.id.place_holder_play_button).performClick();
+        run(5);
+        main.newIntent(shadowOf(activity.getApplication()).getNextStartedActivity());
+        run(50);
+        View mini = activity.findViewById(R.id.mini_cast_controller_view);
+        assertTrue(mini.isShown());
+        assertEquals("Paper Dragons", ((TextView) mini.findViewById(R.id.title_view)).getText().toString().trim());
+
+        // The media notification's actions reach CastIntentReceiver: one it doesn't know leaves the session, stop
+        // casting ends it and the controller goes.
+        Notification notification = shadowOf(activity.getSystemService(NotificationManager.class)).getNotification(1);
+        assertNotNull(notification);
+        activity.sendBroadcast(new Intent("com.example.UNKNOWN").setClass(activity, CastIntentReceiver.class));
+        run(5);
+        assertTrue(mini.isShown());
+        stopCasting(notification).send();
+        run(10);
+        assertFalse(mini.isShown());
+    }
+
+    /** The notification's stop casting button (the app's options list it). */
+    private static PendingIntent stopCasting(Notification notification) {
+        for (Notification.Action action : notification.actions) {
+            if (MediaIntentReceiver.ACTION_STOP_CASTING.equals(shadowOf(action.actionIntent).getSavedIntent().getAction())) {
+                return action.actionIntent;
+            }
+        }
+        throw new AssertionError("no stop casting button");
+    }
+}
