@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.b;
+import org.parceler.IdentityCollection;
 
 /**
  * read() and write() must agree on layout: an int identity, then orderType, priceType, sortingType
@@ -17,7 +17,7 @@ public class CategoryFilter$$Parcelable implements Parcelable, ParcelWrapper<com
                 @Override
                 public CategoryFilter$$Parcelable createFromParcel(Parcel parcel) {
                     // Each unparcel starts with a fresh map, as writeToParcel does.
-                    return new CategoryFilter$$Parcelable(read(parcel, new b()));
+                    return new CategoryFilter$$Parcelable(read(parcel, new IdentityCollection()));
                 }
 
                 @Override
@@ -31,15 +31,15 @@ public class CategoryFilter$$Parcelable implements Parcelable, ParcelWrapper<com
         categoryFilter = filter;
     }
 
-    public static com.nhn.android.navertv.constants.CategoryFilter read(Parcel parcel, b identityMap) {
+    public static com.nhn.android.navertv.constants.CategoryFilter read(Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel.readInt();
-        if (identityMap.a(identity)) {
-            if (identityMap.d(identity)) {
+        if (identityMap.containsKey(identity)) {
+            if (identityMap.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (com.nhn.android.navertv.constants.CategoryFilter) identityMap.b(identity);
+            return (com.nhn.android.navertv.constants.CategoryFilter) identityMap.get(identity);
         } else {
-            int reservation = identityMap.g();
+            int reservation = identityMap.reserve();
             // Fields are read in write() order. A null string restores a null field. Enum.valueOf
             // throws IllegalArgumentException for a name with no matching constant, so renaming a
             // constant breaks reading it.
@@ -54,20 +54,20 @@ public class CategoryFilter$$Parcelable implements Parcelable, ParcelWrapper<com
             // Built through the @ParcelConstructor, so fields hold exactly what was read, without
             // getter defaults.
             com.nhn.android.navertv.constants.CategoryFilter filter = new com.nhn.android.navertv.constants.CategoryFilter(orderType, priceType, sortingType, freeYnType);
-            identityMap.f(reservation, filter);
-            identityMap.f(identity, filter);
+            identityMap.put(reservation, filter);
+            identityMap.put(identity, filter);
             return filter;
         }
     }
 
-    public static void write(com.nhn.android.navertv.constants.CategoryFilter filter, Parcel parcel, int flags, b identityMap) {
-        int identity = identityMap.c(filter);
+    public static void write(com.nhn.android.navertv.constants.CategoryFilter filter, Parcel parcel, int flags, IdentityCollection identityMap) {
+        int identity = identityMap.getKey(filter);
         // When c returns -1, the value from e is written and then the four fields. Otherwise only
         // the int is written.
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityMap.e(filter));
+            parcel.writeInt(identityMap.put(filter));
             // Fields are taken directly rather than through getters, so nulls survive the round
             // trip instead of turning into defaults.
             com.nhn.android.navertv.constants.CategoryFilter.OrderType orderType = filter.orderType;
@@ -88,7 +88,7 @@ public class CategoryFilter$$Parcelable implements Parcelable, ParcelWrapper<com
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(categoryFilter, parcel, flags, new b());
+        write(categoryFilter, parcel, flags, new IdentityCollection());
     }
 
     @Override

@@ -5,10 +5,12 @@ import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 
 import com.nhn.android.navertv.R;
-import com.nhn.android.navertv.utils.StringUtils;
+import com.nhn.android.navertv.base.utils.StringUtils;
 
 import org.parceler.Parcel;
 import org.parceler.ParcelConstructor;
+import com.nhn.android.navertv.base.constants.OrderType;
+import com.nhn.android.navertv.base.constants.PriceType;
 
 /**
  * 카테고리 필터

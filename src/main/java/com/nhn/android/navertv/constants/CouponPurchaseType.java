@@ -3,7 +3,7 @@ package com.nhn.android.navertv.constants;
 import androidx.annotation.StringRes;
 
 import com.nhn.android.navertv.R;
-import com.nhn.android.navertv.utils.ResourceUtils;
+import com.nhn.android.navertv.base.utils.ResourceUtils;
 
 /**
  * 구매 가능 타입

@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 
 import com.nhn.android.navertv.R;
-import com.nhn.android.navertv.utils.StringUtils;
+import com.nhn.android.navertv.base.utils.StringUtils;
 
 /**
  * Delivery info kinds. Each holds the prompt text and the part of that text to highlight.

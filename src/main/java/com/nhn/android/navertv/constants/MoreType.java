@@ -1,7 +1,8 @@
 package com.nhn.android.navertv.constants;
 
 import com.nhn.android.navertv.R;
-import com.nhn.android.navertv.utils.ResourceUtils;
+import com.nhn.android.navertv.base.utils.ResourceUtils;
+import com.nhn.android.navertv.base.constants.MediaType;
 
 /**
  * List categories for more screens. Only some have their own title.

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.StringRes;
 
 import com.nhn.android.navertv.R;
-import com.nhn.android.navertv.utils.StringUtils;
+import com.nhn.android.navertv.base.utils.StringUtils;
 
 /**
  * 시리즈 정렬 필드 값

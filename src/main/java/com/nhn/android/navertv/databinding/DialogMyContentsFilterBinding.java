@@ -7,8 +7,8 @@ import android.widget.Button;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import androidx.annotation.g0;
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.databinding.ViewDataBinding;
 
@@ -19,49 +19,49 @@ import com.nhn.android.navertv.R;
  * grouping), their titles, a bottom border and the OK button.
  */
 public abstract class DialogMyContentsFilterBinding extends ViewDataBinding {
-  @g0
+  @NonNull
   public final AppCompatRadioButton allRadioButton;
 
-  @g0
+  @NonNull
   public final View bottomBorder;
 
-  @g0
+  @NonNull
   public final AppCompatRadioButton broadcastRadioButton;
 
-  @g0
+  @NonNull
   public final RadioGroup categoryRadioGroup;
 
-  @g0
+  @NonNull
   public final TextView categoryTitle;
 
-  @g0
+  @NonNull
   public final AppCompatRadioButton episodeGroupingRadioButton;
 
-  @g0
+  @NonNull
   public final RadioGroup groupingRadioGroup;
 
-  @g0
+  @NonNull
   public final TextView groupingTitle;
 
-  @g0
+  @NonNull
   public final AppCompatRadioButton movieRadioButton;
 
-  @g0
+  @NonNull
   public final Button okButton;
 
-  @g0
+  @NonNull
   public final AppCompatRadioButton purchasedDataOrderRadioButton;
 
-  @g0
+  @NonNull
   public final AppCompatRadioButton seriesGroupingRadioButton;
 
-  @g0
+  @NonNull
   public final RadioGroup sortOrderRadioGroup;
 
-  @g0
+  @NonNull
   public final TextView sortOrderTitle;
 
-  @g0
+  @NonNull
   public final AppCompatRadioButton titleOrderRadioButton;
 
   /**
@@ -97,34 +97,34 @@ public abstract class DialogMyContentsFilterBinding extends ViewDataBinding {
   /**
    * Inflates without a parent, so the root is not attached and gets no parent layout params.
    */
-  @g0
-  public static DialogMyContentsFilterBinding inflate(@g0 LayoutInflater inflater) {
-    return inflate(inflater, androidx.databinding.l.i());
+  @NonNull
+  public static DialogMyContentsFilterBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   /**
    * root and attachToRoot follow LayoutInflater semantics. root may be null only when attachToRoot
    * is false.
    */
-  @g0
-  public static DialogMyContentsFilterBinding inflate(@g0 LayoutInflater inflater,
-      @h0 ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, androidx.databinding.l.i());
+  @NonNull
+  public static DialogMyContentsFilterBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @g0
-  public static DialogMyContentsFilterBinding inflate(@g0 LayoutInflater inflater,
-      @h0 ViewGroup root, boolean attachToRoot, @h0 Object component) {
+  @NonNull
+  public static DialogMyContentsFilterBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Every inflate overload ends here or in the two-argument component overload with this same
     // layout id.
     return ViewDataBinding.<DialogMyContentsFilterBinding>inflateInternal(inflater, R.layout.dialog_my_contents_filter, root, attachToRoot, component);
   }
 
   @Deprecated
-  @g0
-  public static DialogMyContentsFilterBinding inflate(@g0 LayoutInflater inflater,
-      @h0 Object component) {
+  @NonNull
+  public static DialogMyContentsFilterBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
     // A null root and false mean the dialog view is created detached, as in the one-argument
     // inflate.
     return ViewDataBinding.<DialogMyContentsFilterBinding>inflateInternal(inflater, R.layout.dialog_my_contents_filter, null, false, component);
@@ -133,12 +133,12 @@ public abstract class DialogMyContentsFilterBinding extends ViewDataBinding {
   /**
    * The view passed in should be the root inflated from dialog_my_contents_filter.
    */
-  public static DialogMyContentsFilterBinding bind(@g0 View view) {
-    return bind(view, androidx.databinding.l.i());
+  public static DialogMyContentsFilterBinding bind(@NonNull View view) {
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static DialogMyContentsFilterBinding bind(@g0 View view, @h0 Object component) {
+  public static DialogMyContentsFilterBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast relies on the binding looked up for this layout id being this type.
     return (DialogMyContentsFilterBinding)bind(component, view, R.layout.dialog_my_contents_filter);
   }

@@ -2,17 +2,17 @@ package com.nhn.android.navertv.databinding;
 
 import android.view.View;
 
-import androidx.annotation.g0;
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.nhn.android.navertv.R;
 
 public class DialogMyContentsFilterBindingImpl extends DialogMyContentsFilterBinding  {
 
-    @h0
-    private static final ViewDataBinding.j_2 sIncludes = null;
-    @h0
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         // Maps each view id to its slot in the bindings array. Slot 0 is the root, which has no
@@ -35,14 +35,14 @@ public class DialogMyContentsFilterBindingImpl extends DialogMyContentsFilterBin
         sViewsWithIds.put(R.id.ok_button, 15);
     }
     // views
-    @g0
+    @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public DialogMyContentsFilterBindingImpl(@androidx.annotation.h0 androidx.databinding.k bindingComponent, @androidx.annotation.g0 View root) {
+    public DialogMyContentsFilterBindingImpl(@androidx.annotation.h0 androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.g0 View root) {
         // 16 slots = the root at index 0 plus the 15 id'd views at 1 to 15.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
-    private DialogMyContentsFilterBindingImpl(androidx.databinding.k bindingComponent, View root, Object[] bindings) {
+    private DialogMyContentsFilterBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The local field count is 0 because the layout observes nothing. The indices must match
         // sViewsWithIds and the superclass parameter order.
         super(bindingComponent, root, 0

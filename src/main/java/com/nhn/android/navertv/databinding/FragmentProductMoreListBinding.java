@@ -12,9 +12,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.nhn.android.navertv.R;
 import com.nhn.android.navertv.constants.MoreType;
-import com.nhn.android.navertv.ui.view.FixedViewPager;
-import com.nhn.android.navertv.ui.view.TitleWithBackView;
-import com.nhn.android.navertv.ui.view.tablayout.ChainTabLayout;
+import com.nhn.android.navertv.base.ui.view.FixedViewPager;
+import com.nhn.android.navertv.base.ui.view.TitleWithBackView;
+import com.nhn.android.navertv.base.ui.view.tablayout.ChainTabLayout;
 
 /**
  * Typed view holder for R.layout.fragment_product_more_list. It has two bindable values: the more

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.nhn.android.navertv.R;
 import com.nhn.android.navertv.constants.MoreType;
-import com.nhn.android.navertv.ui.databinder.ChainTabBindingAdatper;
+import com.nhn.android.navertv.base.ui.databinder.ChainTabBindingAdatper;
 
 /**
  * Dirty bits are 0x1 for the more type, 0x2 for show-title and 0x4 for a full rebind. Masks 0x5
@@ -41,10 +41,10 @@ public class FragmentProductMoreListBindingImpl extends FragmentProductMoreListB
   }
   private FragmentProductMoreListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , (com.nhn.android.navertv.ui.view.tablayout.ChainTabLayout) bindings[3]
-        , (com.nhn.android.navertv.ui.view.TitleWithBackView) bindings[1]
+        , (com.nhn.android.navertv.base.ui.view.tablayout.ChainTabLayout) bindings[3]
+        , (com.nhn.android.navertv.base.ui.view.TitleWithBackView) bindings[1]
         , (android.view.View) bindings[2]
-        , (com.nhn.android.navertv.ui.view.FixedViewPager) bindings[4]
+        , (com.nhn.android.navertv.base.ui.view.FixedViewPager) bindings[4]
         );
     this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);

@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.annotation.g0;
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.Bindable;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.nhn.android.navertv.R;
@@ -23,31 +23,31 @@ import com.nhn.android.navertv.network.client.model.continuewatching.ContinueWat
  * Impl turns into image, title, subtitle, progress and click handling.
  */
 public abstract class LayoutContinueWatchingItemBinding extends ViewDataBinding {
-  @g0
+  @NonNull
   public final AppCompatImageView closeButton;
 
-  @g0
+  @NonNull
   public final SimpleDraweeView continueWatchingImage;
 
-  @g0
+  @NonNull
   public final ConstraintLayout continueWatchingItem;
 
-  @g0
+  @NonNull
   public final ProgressBar downloadProgressBar;
 
-  @g0
+  @NonNull
   public final TextView posterTitle;
 
-  @g0
+  @NonNull
   public final TextView subtitle;
 
   /**
    * Written only through setItem/setListener, so the view rebinds. Either may be null.
    */
-  @c_2
+  @Bindable
   protected ContinueWatchingItemUiModel mItem;
 
-  @c_2
+  @Bindable
   protected ContinueWatchingItemListener mListener;
 
   /**
@@ -70,55 +70,55 @@ public abstract class LayoutContinueWatchingItemBinding extends ViewDataBinding 
   /**
    * Inflates detached from any parent.
    */
-  @g0
-  public static LayoutContinueWatchingItemBinding inflate(@g0 LayoutInflater inflater) {
-    return inflate(inflater, androidx.databinding.l.i());
+  @NonNull
+  public static LayoutContinueWatchingItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   /**
    * root may be null only when attachToRoot is false, as with LayoutInflater.
    */
-  @g0
-  public static LayoutContinueWatchingItemBinding inflate(@g0 LayoutInflater inflater,
-      @h0 ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, androidx.databinding.l.i());
+  @NonNull
+  public static LayoutContinueWatchingItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @g0
-  public static LayoutContinueWatchingItemBinding inflate(@g0 LayoutInflater inflater,
-      @h0 ViewGroup root, boolean attachToRoot, @h0 Object component) {
+  @NonNull
+  public static LayoutContinueWatchingItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<LayoutContinueWatchingItemBinding>inflateInternal(inflater, R.layout.layout_continue_watching_item, root, attachToRoot, component);
   }
 
   @Deprecated
-  @g0
-  public static LayoutContinueWatchingItemBinding inflate(@g0 LayoutInflater inflater,
-      @h0 Object component) {
+  @NonNull
+  public static LayoutContinueWatchingItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
     return ViewDataBinding.<LayoutContinueWatchingItemBinding>inflateInternal(inflater, R.layout.layout_continue_watching_item, null, false, component);
   }
 
   /**
    * The view should be the root inflated from layout_continue_watching_item.
    */
-  public static LayoutContinueWatchingItemBinding bind(@g0 View view) {
-    return bind(view, androidx.databinding.l.i());
+  public static LayoutContinueWatchingItemBinding bind(@NonNull View view) {
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static LayoutContinueWatchingItemBinding bind(@g0 View view, @h0 Object component) {
+  public static LayoutContinueWatchingItemBinding bind(@NonNull View view, @Nullable Object component) {
     return (LayoutContinueWatchingItemBinding)bind(component, view, R.layout.layout_continue_watching_item);
   }
 
   /**
    * May be null before setItem is called.
    */
-  @h0
+  @Nullable
   public ContinueWatchingItemUiModel getItem() {
     return mItem;
   }
 
-  @h0
+  @Nullable
   public ContinueWatchingItemListener getListener() {
     return mListener;
   }
@@ -127,7 +127,7 @@ public abstract class LayoutContinueWatchingItemBinding extends ViewDataBinding 
    * Implementations must mark the item dirty and request a rebind, or the view keeps showing the
    * old item.
    */
-  public abstract void setItem(@h0 ContinueWatchingItemUiModel item);
+  public abstract void setItem(@Nullable ContinueWatchingItemUiModel item);
 
-  public abstract void setListener(@h0 ContinueWatchingItemListener listener);
+  public abstract void setListener(@Nullable ContinueWatchingItemListener listener);
 }

@@ -12,7 +12,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.nhn.android.navertv.R;
-import com.nhn.android.navertv.ui.view.DeliveryInfoRegisterView;
+import com.nhn.android.navertv.base.ui.view.DeliveryInfoRegisterView;
+import com.nhn.android.navertv.base.databinding.LayoutEventProductHeaderBinding;
 
 public class LayoutEventProductHeaderBindingImpl extends LayoutEventProductHeaderBinding {
     @Nullable

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.nhn.android.navertv.R;
+import com.nhn.android.navertv.base.databinding.LayoutNoticeListItemBinding;
 
 public class LayoutNoticeListItemBindingImpl extends LayoutNoticeListItemBinding  {
 

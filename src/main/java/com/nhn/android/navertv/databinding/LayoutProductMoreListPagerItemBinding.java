@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.nhn.android.navertv.R;
-import com.nhn.android.navertv.ui.adapter.BaseRecyclerAdapter;
+import com.nhn.android.navertv.base.ui.adapter.BaseRecyclerAdapter;
 
 import java.util.List;
 

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.nhn.android.navertv.R;
+import com.nhn.android.navertv.base.databinding.LayoutUsableProductItemBinding;
 
 public class LayoutUsableProductItemBindingImpl extends LayoutUsableProductItemBinding {
 

@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.g0;
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
-import androidx.databinding.l;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 
 import com.nhn.android.navertv.R;
 import com.nhn.android.navertv.ui.view.DarkModeBannerView;
@@ -21,31 +21,31 @@ import com.nhn.android.navertv.ui.view.DarkModeBannerView;
  * DarkModeBannerView held in mView.
  */
 public abstract class ViewDarkModeBannerBinding extends ViewDataBinding {
-  @g0
+  @NonNull
   public final View closeButton;
 
-  @g0
+  @NonNull
   public final ConstraintLayout contentLayer;
 
-  @g0
+  @NonNull
   public final TextView description;
 
-  @g0
+  @NonNull
   public final ImageView promotionImage;
 
-  @g0
+  @NonNull
   public final TextView settingChange;
 
-  @g0
+  @NonNull
   public final TextView title;
 
-  @g0
+  @NonNull
   public final View topShadow;
 
   /**
    * mView may be null. Clicks made while it is null do nothing.
    */
-  @c_2
+  @Bindable
   protected DarkModeBannerView mView;
 
   protected ViewDarkModeBannerBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -61,20 +61,20 @@ public abstract class ViewDarkModeBannerBinding extends ViewDataBinding {
     this.topShadow = topShadow;
   }
 
-  public static ViewDarkModeBannerBinding bind(@g0 View view) {
-    return bind(view, l.i());
+  public static ViewDarkModeBannerBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
-  @g0
-  public static ViewDarkModeBannerBinding inflate(@g0 LayoutInflater inflater,
-      @h0 ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, l.i());
+  @NonNull
+  public static ViewDarkModeBannerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
    * This returns the last value passed to setView, and null until setView is called.
    */
-  @h0
+  @Nullable
   public DarkModeBannerView getView() {
     return mView;
   }
@@ -82,30 +82,30 @@ public abstract class ViewDarkModeBannerBinding extends ViewDataBinding {
   /**
    * The implementation stores the view and requests a rebind.
    */
-  public abstract void setView(@h0 DarkModeBannerView view);
+  public abstract void setView(@Nullable DarkModeBannerView view);
 
   @Deprecated
-  public static ViewDarkModeBannerBinding bind(@g0 View view, @h0 Object component) {
+  public static ViewDarkModeBannerBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast holds only when the binding found for view_dark_mode_banner is this class.
     return (ViewDarkModeBannerBinding) bind(component, view, R.layout.view_dark_mode_banner);
   }
 
   @Deprecated
-  @g0
-  public static ViewDarkModeBannerBinding inflate(@g0 LayoutInflater inflater,
-      @h0 ViewGroup root, boolean attachToRoot, @h0 Object component) {
+  @NonNull
+  public static ViewDarkModeBannerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return (ViewDarkModeBannerBinding) inflateInternal(inflater, R.layout.view_dark_mode_banner, root, attachToRoot, component);
   }
 
-  @g0
-  public static ViewDarkModeBannerBinding inflate(@g0 LayoutInflater inflater) {
-    return inflate(inflater, l.i());
+  @NonNull
+  public static ViewDarkModeBannerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @g0
-  public static ViewDarkModeBannerBinding inflate(@g0 LayoutInflater inflater,
-      @h0 Object component) {
+  @NonNull
+  public static ViewDarkModeBannerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
     // With no parent, the view is not attached and the caller must add it.
     return (ViewDarkModeBannerBinding) inflateInternal(inflater, R.layout.view_dark_mode_banner, null, false, component);
   }

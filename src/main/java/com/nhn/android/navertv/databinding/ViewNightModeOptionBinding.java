@@ -6,14 +6,14 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.g0;
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
-import androidx.databinding.l;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 
 import com.nhn.android.navertv.R;
-import com.nhn.android.navertv.constants.DarkMode;
+import com.nhn.android.navertv.base.constants.DarkMode;
 import com.nhn.android.navertv.ui.view.DarkModeOptionView;
 
 /**
@@ -21,21 +21,21 @@ import com.nhn.android.navertv.ui.view.DarkModeOptionView;
  * decides how they are bound.
  */
 public abstract class ViewNightModeOptionBinding extends ViewDataBinding {
-    @g0
+    @NonNull
     public final TextView modeOff;
-    @g0
+    @NonNull
     public final TextView modeOn;
-    @g0
+    @NonNull
     public final LinearLayout rootContainer;
     /**
      * Read when rebinding to choose which option shows as selected.
      */
-    @c_2
+    @Bindable
     protected DarkMode mDarkMode;
     /**
      * Receives the option clicks; while it is null, clicks do nothing.
      */
-    @c_2
+    @Bindable
     protected DarkModeOptionView mView;
 
     protected ViewNightModeOptionBinding(Object _bindingComponent, View _root, int _localFieldCount
@@ -46,42 +46,42 @@ public abstract class ViewNightModeOptionBinding extends ViewDataBinding {
         this.rootContainer = rootContainer;
     }
 
-    @h0
+    @Nullable
     public DarkMode getDarkMode() {
         return mDarkMode;
     }
 
-    public abstract void setDarkMode(@h0 DarkMode darkMode);
+    public abstract void setDarkMode(@Nullable DarkMode darkMode);
 
-    @h0
+    @Nullable
     public DarkModeOptionView getView() {
         return mView;
     }
 
-    public abstract void setView(@h0 DarkModeOptionView view);
+    public abstract void setView(@Nullable DarkModeOptionView view);
 
     /**
-     * Uses the default binding component from l.i(); the deprecated overloads take one explicitly.
+     * Uses the default binding component from DataBindingUtil.getDefaultComponent(); the deprecated overloads take one explicitly.
      */
-    @g0
-    public static ViewNightModeOptionBinding inflate(@g0 LayoutInflater inflater, @h0 ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, l.i());
+    @NonNull
+    public static ViewNightModeOptionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    @g0
-    public static ViewNightModeOptionBinding inflate(@g0 LayoutInflater inflater, @h0 ViewGroup root, boolean attachToRoot, @h0 Object component) {
+    @NonNull
+    public static ViewNightModeOptionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         return ((ViewNightModeOptionBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_night_mode_option, root, attachToRoot, component));
     }
 
-    @g0
-    public static ViewNightModeOptionBinding inflate(@g0 LayoutInflater inflater) {
-        return inflate(inflater, l.i());
+    @NonNull
+    public static ViewNightModeOptionBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    @g0
-    public static ViewNightModeOptionBinding inflate(@g0 LayoutInflater inflater, @h0 Object component) {
+    @NonNull
+    public static ViewNightModeOptionBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates without a parent and without attaching.
         return ((ViewNightModeOptionBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_night_mode_option, null, false, component));
     }
@@ -89,12 +89,12 @@ public abstract class ViewNightModeOptionBinding extends ViewDataBinding {
     /**
      * The view must come from view_night_mode_option.
      */
-    public static ViewNightModeOptionBinding bind(@g0 View view) {
-        return bind(view, l.i());
+    public static ViewNightModeOptionBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ViewNightModeOptionBinding bind(@g0 View view, @h0 Object component) {
+    public static ViewNightModeOptionBinding bind(@NonNull View view, @Nullable Object component) {
         return ((ViewNightModeOptionBinding) ViewDataBinding.bind(component, view, R.layout.view_night_mode_option));
     }
 }

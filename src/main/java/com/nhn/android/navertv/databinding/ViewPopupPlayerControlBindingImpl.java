@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import com.nhn.android.navertv.R;
+import com.nhn.android.navertv.base.databinding.ViewPopupPlayerControlBinding;
 
 public class ViewPopupPlayerControlBindingImpl extends ViewPopupPlayerControlBinding {
 

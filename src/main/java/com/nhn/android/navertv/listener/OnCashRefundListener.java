@@ -2,7 +2,7 @@ package com.nhn.android.navertv.listener;
 
 import androidx.annotation.NonNull;
 
-import com.nhn.android.navertv.network.client.model.cash.charged.CashChargedProductUiModel;
+import com.nhn.android.navertv.base.network.client.model.cash.charged.CashChargedProductUiModel;
 
 /**
  * onFailed carries no product or error, unlike onSucceed.

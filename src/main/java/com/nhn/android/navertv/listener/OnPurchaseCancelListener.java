@@ -2,7 +2,7 @@ package com.nhn.android.navertv.listener;
 
 import androidx.annotation.NonNull;
 
-import com.nhn.android.navertv.network.client.model.purchasehistory.MyPurchasedProduct;
+import com.nhn.android.navertv.base.network.client.model.purchasehistory.MyPurchasedProduct;
 
 /**
  * Called only on success; this interface has no failure callback.

@@ -7,14 +7,16 @@ import android.content.Intent;
 import androidx.annotation.NonNull;
 
 import com.naver.android.nlog.NLogLevel;
-import com.nhn.android.navertv.network.client.model.integratedlog.Event;
-import com.nhn.android.navertv.statistics.AceClientManager;
-import com.nhn.android.navertv.statistics.ace.NewAction;
-import com.nhn.android.navertv.statistics.ace.NewCategory;
-import com.nhn.android.navertv.statistics.ace.NewScreen;
-import com.nhn.android.navertv.statistics.log.NLogger;
-import com.nhn.android.navertv.statistics.log.integratedlog.IntegratedLogEvent;
-import com.nhn.android.navertv.utils.StringUtils;
+import com.nhn.android.navertv.base.network.client.model.integratedlog.Event;
+import com.nhn.android.navertv.base.statistics.AceClientManager;
+import com.nhn.android.navertv.base.statistics.ace.NewAction;
+import com.nhn.android.navertv.base.statistics.ace.NewCategory;
+import com.nhn.android.navertv.base.statistics.ace.NewScreen;
+import com.nhn.android.navertv.base.statistics.log.NLogger;
+import com.nhn.android.navertv.base.statistics.log.integratedlog.IntegratedLogEvent;
+import com.nhn.android.navertv.base.utils.StringUtils;
+import com.nhn.android.navertv.base.push.PushConstants;
+import com.nhn.android.navertv.base.push.PushManager;
 
 /**
  * Handles a tapped push: counts the click, logs the issue, confirms the message and opens the

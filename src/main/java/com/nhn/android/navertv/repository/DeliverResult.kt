@@ -1,6 +1,6 @@
 package com.nhn.android.navertv.repository
 
-import com.nhn.android.navertv.ui.model.ComposeContentsData
+import com.nhn.android.navertv.base.ui.model.ComposeContentsData
 import kotlin.jvm.internal.Ref
 
 internal suspend fun deliverResult(

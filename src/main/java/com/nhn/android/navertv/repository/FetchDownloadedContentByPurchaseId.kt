@@ -1,7 +1,8 @@
 package com.nhn.android.navertv.repository
 
-import com.nhn.android.navertv.db.entity.DownloadedContent
-import com.nhn.android.navertv.ui.model.end.ProductKey
+import com.nhn.android.navertv.base.db.entity.DownloadedContent
+import com.nhn.android.navertv.base.ui.model.end.ProductKey
+import com.nhn.android.navertv.base.repository.ComposeContentsDataFetcher
 
 /**
  * Builds a fresh key from the purchase id; null passes through unchanged.

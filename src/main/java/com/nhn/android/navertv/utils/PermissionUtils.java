@@ -12,15 +12,17 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentManager;
 
 import com.nhn.android.navertv.R;
-import com.nhn.android.navertv.constants.DialogButtonType;
-import com.nhn.android.navertv.databinding.DialogPermissionGuideBinding;
-import com.nhn.android.navertv.listener.OnDialogListener;
-import com.nhn.android.navertv.listener.OnSimpleDialogListener;
-import com.nhn.android.navertv.ui.dialog.ColorfulDialog;
-import com.nhn.android.navertv.ui.dialog.ConfirmDialog;
+import com.nhn.android.navertv.base.constants.DialogButtonType;
+import com.nhn.android.navertv.base.databinding.DialogPermissionGuideBinding;
+import com.nhn.android.navertv.base.listener.OnDialogListener;
+import com.nhn.android.navertv.base.listener.OnSimpleDialogListener;
+import com.nhn.android.navertv.base.ui.dialog.ColorfulDialog;
+import com.nhn.android.navertv.base.ui.dialog.ConfirmDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.nhn.android.navertv.base.utils.CollectionUtils;
+import com.nhn.android.navertv.base.utils.TextHighlighter;
 
 public class PermissionUtils {
 

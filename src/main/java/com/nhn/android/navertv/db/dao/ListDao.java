@@ -8,7 +8,7 @@ import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
 import androidx.room.Update;
 
-import com.nhn.android.navertv.db.entity.BaseEntity;
+import com.nhn.android.navertv.base.db.entity.BaseEntity;
 
 import java.util.List;
 

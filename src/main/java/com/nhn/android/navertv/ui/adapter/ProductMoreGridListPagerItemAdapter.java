@@ -7,11 +7,12 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 
 import com.nhn.android.navertv.R;
-import com.nhn.android.navertv.databinding.LayoutCategoryProductItemBinding;
-import com.nhn.android.navertv.listener.ProductClickListener;
-import com.nhn.android.navertv.network.client.model.HomeProduct;
+import com.nhn.android.navertv.base.databinding.LayoutCategoryProductItemBinding;
+import com.nhn.android.navertv.base.listener.ProductClickListener;
+import com.nhn.android.navertv.base.network.client.model.HomeProduct;
 import com.nhn.android.navertv.ui.adapter.holder.GridCategoryProductViewHolder;
-import com.nhn.android.navertv.utils.StringUtils;
+import com.nhn.android.navertv.base.utils.StringUtils;
+import com.nhn.android.navertv.base.ui.adapter.BaseRecyclerAdapter;
 
 public class ProductMoreGridListPagerItemAdapter extends BaseRecyclerAdapter<HomeProduct, GridCategoryProductViewHolder> {
     private final ProductClickListener productClickListener;

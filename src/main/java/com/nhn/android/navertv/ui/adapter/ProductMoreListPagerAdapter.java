@@ -2,11 +2,12 @@ package com.nhn.android.navertv.ui.adapter;
 
 import androidx.fragment.app.FragmentManager;
 
-import com.nhn.android.navertv.NGlobalApplication;
-import com.nhn.android.navertv.constants.MorePeriodType;
+import com.nhn.android.navertv.base.NGlobalApplication;
+import com.nhn.android.navertv.base.constants.MorePeriodType;
 import com.nhn.android.navertv.ui.fragment.ProductMoreListPagerItemFragment;
 
 import java.util.List;
+import com.nhn.android.navertv.base.ui.adapter.CachedPagerAdapter;
 
 public class ProductMoreListPagerAdapter extends CachedPagerAdapter<ProductMoreListPagerItemFragment> {
     private final List<MorePeriodType> morePeriodTypeList;

@@ -10,15 +10,16 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.nhn.android.navertv.R;
-import com.nhn.android.navertv.accessibility.AccessibilityElementType;
-import com.nhn.android.navertv.constants.MorePeriodType;
-import com.nhn.android.navertv.constants.PhotoInfra;
-import com.nhn.android.navertv.constants.PurchaseType;
-import com.nhn.android.navertv.databinding.LayoutRankingProductPagerItemBinding;
-import com.nhn.android.navertv.listener.OnSingleClickListener;
-import com.nhn.android.navertv.listener.ProductClickListener;
-import com.nhn.android.navertv.network.client.model.HomeProduct;
-import com.nhn.android.navertv.utils.StringUtils;
+import com.nhn.android.navertv.base.accessibility.AccessibilityElementType;
+import com.nhn.android.navertv.base.constants.MorePeriodType;
+import com.nhn.android.navertv.base.constants.PhotoInfra;
+import com.nhn.android.navertv.base.constants.PurchaseType;
+import com.nhn.android.navertv.base.databinding.LayoutRankingProductPagerItemBinding;
+import com.nhn.android.navertv.base.listener.OnSingleClickListener;
+import com.nhn.android.navertv.base.listener.ProductClickListener;
+import com.nhn.android.navertv.base.network.client.model.HomeProduct;
+import com.nhn.android.navertv.base.utils.StringUtils;
+import com.nhn.android.navertv.base.ui.adapter.BaseRecyclerAdapter;
 
 /**
  * Shows ranked products in a "more" pager list. The rank shown comes from the adapter position,

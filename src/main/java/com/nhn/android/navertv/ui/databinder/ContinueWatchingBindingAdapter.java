@@ -8,11 +8,11 @@ import androidx.annotation.Nullable;
 import androidx.databinding.BindingAdapter;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.nhn.android.navertv.constants.PhotoInfra;
+import com.nhn.android.navertv.base.constants.PhotoInfra;
 import com.nhn.android.navertv.listener.ContinueWatchingItemListener;
-import com.nhn.android.navertv.listener.OnSingleClickListener;
+import com.nhn.android.navertv.base.listener.OnSingleClickListener;
 import com.nhn.android.navertv.network.client.model.continuewatching.ContinueWatchingItemUiModel;
-import com.nhn.android.navertv.utils.StringUtils;
+import com.nhn.android.navertv.base.utils.StringUtils;
 
 /**
  * Static data-binding adapters for continue-watching items. Each one returns without touching the

@@ -10,10 +10,10 @@ import androidx.databinding.BindingAdapter;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.nhn.android.navertv.R;
-import com.nhn.android.navertv.constants.GiftProductStatus;
-import com.nhn.android.navertv.constants.PhotoInfra;
-import com.nhn.android.navertv.network.client.model.moviegift.GiftProductUiModel;
-import com.nhn.android.navertv.utils.ResourceUtils;
+import com.nhn.android.navertv.base.constants.GiftProductStatus;
+import com.nhn.android.navertv.base.constants.PhotoInfra;
+import com.nhn.android.navertv.base.network.client.model.moviegift.GiftProductUiModel;
+import com.nhn.android.navertv.base.utils.ResourceUtils;
 
 public class GiftProductBindingAdapter {
     

@@ -6,13 +6,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioGroup;
 
-import androidx.annotation.g0;
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.nhn.android.navertv.R;
 import com.nhn.android.navertv.databinding.DialogMyContentsFilterBinding;
-import com.nhn.android.navertv.listener.OnSingleClickListener;
-import com.nhn.android.navertv.preference.DefaultPreference;
+import com.nhn.android.navertv.base.listener.OnSingleClickListener;
+import com.nhn.android.navertv.base.preference.DefaultPreference;
+import com.nhn.android.navertv.base.ui.dialog.BaseDialogFragment;
 
 /**
  * Lets the user pick category, sort order and grouping. Order and grouping are persisted on OK,
@@ -42,7 +43,7 @@ public class MyContentsFilterDialog extends BaseDialogFragment {
     private int grouping = 1;
     private boolean hideGrouping;
 
-    @h0
+    @Nullable
     private Listener listener;
 
     /**
@@ -227,7 +228,7 @@ public class MyContentsFilterDialog extends BaseDialogFragment {
      * here.
      */
     @Override
-    protected void loadBundle(@h0 Bundle savedInstanceState) {
+    protected void loadBundle(@Nullable Bundle savedInstanceState) {
         if (savedInstanceState != null) {
             category = savedInstanceState.getInt(ARGS_CATEGORY, 0);
             order = savedInstanceState.getInt(ARGS_ORDER, 1);
@@ -236,16 +237,16 @@ public class MyContentsFilterDialog extends BaseDialogFragment {
         }
     }
 
-    @h0
+    @Nullable
     @Override
-    public View onCreateView(@g0 LayoutInflater layoutInflater, @h0 ViewGroup container,
-                             @h0 Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup container,
+                             @Nullable Bundle savedInstanceState) {
         binding = DialogMyContentsFilterBinding.inflate(layoutInflater, container, false);
         return binding.getRoot();
     }
 
     @Override
-    public void onViewCreated(@g0 View view, @h0 Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
         // Dismissing before init leaves no listeners attached, so nothing can be saved.
@@ -258,7 +259,7 @@ public class MyContentsFilterDialog extends BaseDialogFragment {
     }
 
     @Override
-    protected void saveBundle(@h0 Bundle outState) {
+    protected void saveBundle(@Nullable Bundle outState) {
         if (outState != null) {
             outState.putInt(ARGS_CATEGORY, category);
             outState.putInt(ARGS_ORDER, order);
@@ -270,7 +271,7 @@ public class MyContentsFilterDialog extends BaseDialogFragment {
     /**
      * The listener is not kept in the saved state. Until it is set again, OK only dismisses.
      */
-    public void setListener(@h0 Listener listener) {
+    public void setListener(@Nullable Listener listener) {
         this.listener = listener;
     }
 }

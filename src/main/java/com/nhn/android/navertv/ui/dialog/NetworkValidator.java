@@ -1,14 +1,15 @@
 package com.nhn.android.navertv.ui.dialog;
 
-import androidx.annotation.g0;
-import androidx.annotation.h0;
-import androidx.fragment.app.k;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentManager;
 
 import com.nhn.android.navertv.R;
-import com.nhn.android.navertv.constants.DialogButtonType;
-import com.nhn.android.navertv.listener.OnSimpleDialogListener;
-import com.nhn.android.navertv.preference.DefaultPreference;
-import com.nhn.android.navertv.utils.NetworkUtils;
+import com.nhn.android.navertv.base.constants.DialogButtonType;
+import com.nhn.android.navertv.base.listener.OnSimpleDialogListener;
+import com.nhn.android.navertv.base.preference.DefaultPreference;
+import com.nhn.android.navertv.base.utils.NetworkUtils;
+import com.nhn.android.navertv.base.ui.dialog.ConfirmDialog;
 
 /**
  * Gates playback or download on connectivity and mobile-data permission. It reports through
@@ -32,7 +33,7 @@ public class NetworkValidator {
     /**
      * Defaults to the player flow.
      */
-    public NetworkValidator(@g0 OnListener onListener) {
+    public NetworkValidator(@NonNull OnListener onListener) {
         this(UsingNetworkType.PLAYER, onListener);
     }
 
@@ -49,7 +50,7 @@ public class NetworkValidator {
         }
     }
 
-    private void showMobileNetworkDialog(@g0 k fragmentManager) {
+    private void showMobileNetworkDialog(@NonNull FragmentManager fragmentManager) {
         switch (usingNetworkType) {
             case PLAYER:
                 showMobileNetworkDialogOnPlayer(fragmentManager);
@@ -66,7 +67,7 @@ public class NetworkValidator {
         }
     }
 
-    private void showMobileNetworkDialogOnDownloader(@g0 k fragmentManager) {
+    private void showMobileNetworkDialogOnDownloader(@NonNull FragmentManager fragmentManager) {
         final ConfirmDialog.Builder builder = new ConfirmDialog.Builder(DialogButtonType.NEGATIVE_AND_POSITIVE);
         mobileNetworkDialog = builder.setMessage(R.string.using_mobile_data_on_downloader)
             .setDescription(R.string.using_mobile_data_desc)
@@ -75,12 +76,12 @@ public class NetworkValidator {
             .setOnDialogListener(new OnSimpleDialogListener<ConfirmDialog>() {
 
                 @Override
-                public void onNegativeClick(@g0 ConfirmDialog baseDialog) {
+                public void onNegativeClick(@NonNull ConfirmDialog baseDialog) {
                     onListener.onFinish();
                 }
 
                 @Override
-                public void onPositiveClick(@g0 ConfirmDialog baseDialog) {
+                public void onPositiveClick(@NonNull ConfirmDialog baseDialog) {
                     // Persists the choice, then re-runs check so the listener receives a fresh
                     // result.
                     DefaultPreference.INSTANCE.setAllowableMobileTelecommunication(true);
@@ -92,7 +93,7 @@ public class NetworkValidator {
         mobileNetworkDialog.show(fragmentManager, TAG);
     }
 
-    private void showMobileNetworkDialogOnPlayer(@g0 k fragmentManager) {
+    private void showMobileNetworkDialogOnPlayer(@NonNull FragmentManager fragmentManager) {
         // ALL buttons: negative finishes, neutral persists always-allow, and positive allows only
         // this instance.
         final ConfirmDialog.Builder builder = new ConfirmDialog.Builder(DialogButtonType.ALL);
@@ -103,18 +104,18 @@ public class NetworkValidator {
             .setOnDialogListener(new OnSimpleDialogListener<ConfirmDialog>() {
 
                 @Override
-                public void onNegativeClick(@g0 ConfirmDialog baseDialog) {
+                public void onNegativeClick(@NonNull ConfirmDialog baseDialog) {
                     onListener.onFinish();
                 }
 
                 @Override
-                public void onNeutralClick(@g0 ConfirmDialog baseDialog) {
+                public void onNeutralClick(@NonNull ConfirmDialog baseDialog) {
                     DefaultPreference.INSTANCE.setAllowableMobileTelecommunication(true);
                     check(fragmentManager);
                 }
 
                 @Override
-                public void onPositiveClick(@g0 ConfirmDialog baseDialog) {
+                public void onPositiveClick(@NonNull ConfirmDialog baseDialog) {
                     isAllowedUsingMobileDataByManually = true;
                     check(fragmentManager);
                 }
@@ -124,7 +125,7 @@ public class NetworkValidator {
         mobileNetworkDialog.show(fragmentManager, TAG);
     }
 
-    private void showNetworkDisconnectedDialog(@g0 k fragmentManager) {
+    private void showNetworkDisconnectedDialog(@NonNull FragmentManager fragmentManager) {
         final ConfirmDialog.Builder builder = new ConfirmDialog.Builder(DialogButtonType.NEGATIVE_AND_POSITIVE);
         networkDisconnectedDialog = builder.setTitle(R.string.error_network_title)
             .setMessage(R.string.error_network_message)
@@ -134,12 +135,12 @@ public class NetworkValidator {
             .setOnDialogListener(new OnSimpleDialogListener<ConfirmDialog>() {
 
                 @Override
-                public void onNegativeClick(@g0 ConfirmDialog baseDialog) {
+                public void onNegativeClick(@NonNull ConfirmDialog baseDialog) {
                     onListener.onFinish();
                 }
 
                 @Override
-                public void onPositiveClick(@g0 ConfirmDialog baseDialog) {
+                public void onPositiveClick(@NonNull ConfirmDialog baseDialog) {
                     check(fragmentManager);
                 }
             })
@@ -152,7 +153,7 @@ public class NetworkValidator {
      * Every path calls onPlayback exactly once, and the return value matches it. Disconnection is
      * checked before mobile-data permission.
      */
-    public boolean check(@h0 k fragmentManager) {
+    public boolean check(@Nullable FragmentManager fragmentManager) {
         checkDialogCondition();
 
         // Without a manager no dialog can be shown, so the call just reports not playable.
@@ -188,7 +189,7 @@ public class NetworkValidator {
         return NetworkUtils.isAvailableMobileNetworkUsing() || isAllowedUsingMobileDataByManually;
     }
 
-    public NetworkValidator(@g0 UsingNetworkType usingNetworkType, @g0 OnListener onListener) {
+    public NetworkValidator(@NonNull UsingNetworkType usingNetworkType, @NonNull OnListener onListener) {
         this.usingNetworkType = usingNetworkType;
         this.onListener = onListener;
     }

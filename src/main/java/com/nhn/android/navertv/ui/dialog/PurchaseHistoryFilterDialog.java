@@ -10,16 +10,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.nhn.android.navertv.R;
-import com.nhn.android.navertv.constants.PurchaseHistoryFilter;
+import com.nhn.android.navertv.base.constants.PurchaseHistoryFilter;
 import com.nhn.android.navertv.databinding.DialogPurchaseHistoryFilterBinding;
-import com.nhn.android.navertv.listener.OnSingleClickListener;
-import com.nhn.android.navertv.preference.DefaultPreference;
-import com.nhn.android.navertv.statistics.AceClientManager;
-import com.nhn.android.navertv.statistics.ace.NClickDataParser;
-import com.nhn.android.navertv.statistics.ace.NewAction;
-import com.nhn.android.navertv.statistics.ace.NewCategory;
-import com.nhn.android.navertv.statistics.ace.NewScreen;
-import com.nhn.android.navertv.utils.apache.ObjectUtils;
+import com.nhn.android.navertv.base.listener.OnSingleClickListener;
+import com.nhn.android.navertv.base.preference.DefaultPreference;
+import com.nhn.android.navertv.base.statistics.AceClientManager;
+import com.nhn.android.navertv.base.statistics.ace.NClickDataParser;
+import com.nhn.android.navertv.base.statistics.ace.NewAction;
+import com.nhn.android.navertv.base.statistics.ace.NewCategory;
+import com.nhn.android.navertv.base.statistics.ace.NewScreen;
+import com.nhn.android.navertv.base.utils.apache.ObjectUtils;
+import com.nhn.android.navertv.base.ui.dialog.BaseDialogFragment;
 
 /**
  * Filter dialog for the purchase history. Choices are kept in preferences only when OK is pressed

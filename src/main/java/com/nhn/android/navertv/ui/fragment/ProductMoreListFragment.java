@@ -13,30 +13,31 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.nhn.android.navertv.R;
-import com.nhn.android.navertv.constants.MediaType;
-import com.nhn.android.navertv.constants.MorePeriodType;
+import com.nhn.android.navertv.base.constants.MediaType;
+import com.nhn.android.navertv.base.constants.MorePeriodType;
 import com.nhn.android.navertv.constants.MoreType;
 import com.nhn.android.navertv.databinding.FragmentProductMoreListBinding;
-import com.nhn.android.navertv.listener.OnSingleClickListener;
-import com.nhn.android.navertv.listener.ProductClickListener;
-import com.nhn.android.navertv.network.client.model.BaseProduct;
-import com.nhn.android.navertv.statistics.AceClientManager;
-import com.nhn.android.navertv.statistics.ace.NewAction;
-import com.nhn.android.navertv.statistics.ace.NewCategory;
-import com.nhn.android.navertv.statistics.ace.NewScreen;
-import com.nhn.android.navertv.ui.MainActivity;
-import com.nhn.android.navertv.ui.adapter.BaseViewPagerAdapter;
-import com.nhn.android.navertv.ui.adapter.CachedPagerAdapter;
+import com.nhn.android.navertv.base.listener.OnSingleClickListener;
+import com.nhn.android.navertv.base.listener.ProductClickListener;
+import com.nhn.android.navertv.base.network.client.model.BaseProduct;
+import com.nhn.android.navertv.base.statistics.AceClientManager;
+import com.nhn.android.navertv.base.statistics.ace.NewAction;
+import com.nhn.android.navertv.base.statistics.ace.NewCategory;
+import com.nhn.android.navertv.base.statistics.ace.NewScreen;
+import com.nhn.android.navertv.base.ui.MainActivity;
+import com.nhn.android.navertv.base.ui.adapter.BaseViewPagerAdapter;
+import com.nhn.android.navertv.base.ui.adapter.CachedPagerAdapter;
 import com.nhn.android.navertv.ui.adapter.ProductMoreListPagerAdapter;
-import com.nhn.android.navertv.ui.view.Scrollable;
-import com.nhn.android.navertv.ui.view.tablayout.ChainTab;
-import com.nhn.android.navertv.ui.view.tablayout.ChainTabLayout;
+import com.nhn.android.navertv.base.ui.view.Scrollable;
+import com.nhn.android.navertv.base.ui.view.tablayout.ChainTab;
+import com.nhn.android.navertv.base.ui.view.tablayout.ChainTabLayout;
 import com.nhn.android.navertv.ui.viewmodel.ProductMoreListFragmentViewModel;
-import com.nhn.android.navertv.utils.ActivityUtils;
-import com.nhn.android.navertv.utils.ResourceUtils;
+import com.nhn.android.navertv.base.utils.ActivityUtils;
+import com.nhn.android.navertv.base.utils.ResourceUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.nhn.android.navertv.base.ui.fragment.BaseFragment;
 
 /**
  * Screen with a "more" product list for one media type, paged by period type in a ViewPager linked

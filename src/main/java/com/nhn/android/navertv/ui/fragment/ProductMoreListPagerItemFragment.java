@@ -16,23 +16,24 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.nhn.android.navertv.R;
-import com.nhn.android.navertv.constants.MediaType;
-import com.nhn.android.navertv.constants.MorePeriodType;
+import com.nhn.android.navertv.base.constants.MediaType;
+import com.nhn.android.navertv.base.constants.MorePeriodType;
 import com.nhn.android.navertv.constants.MoreType;
 import com.nhn.android.navertv.databinding.LayoutProductMoreListPagerItemBinding;
-import com.nhn.android.navertv.listener.ProductClickListener;
-import com.nhn.android.navertv.network.client.model.HomeProduct;
+import com.nhn.android.navertv.base.listener.ProductClickListener;
+import com.nhn.android.navertv.base.network.client.model.HomeProduct;
 import com.nhn.android.navertv.network.client.model.more.ProductMoreListResult;
 import com.nhn.android.navertv.ui.adapter.ProductMoreGridListPagerItemAdapter;
 import com.nhn.android.navertv.ui.adapter.ProductMoreListPagerItemAdapter;
-import com.nhn.android.navertv.ui.decoration.MultiColumnProductItemDecoration;
-import com.nhn.android.navertv.ui.decoration.ProductListItemDecoration;
-import com.nhn.android.navertv.ui.view.Scrollable;
+import com.nhn.android.navertv.base.ui.decoration.MultiColumnProductItemDecoration;
+import com.nhn.android.navertv.base.ui.decoration.ProductListItemDecoration;
+import com.nhn.android.navertv.base.ui.view.Scrollable;
 import com.nhn.android.navertv.ui.viewmodel.ProductMoreListPagerItemFragmentViewModel;
-import com.nhn.android.navertv.utils.ResourceUtils;
-import com.nhn.android.navertv.utils.ViewUtils;
+import com.nhn.android.navertv.base.utils.ResourceUtils;
+import com.nhn.android.navertv.base.utils.ViewUtils;
 
 import java.util.List;
+import com.nhn.android.navertv.base.ui.fragment.BaseFragment;
 
 /**
  * One page of the list for a single period. newInstance picks a daily or weekly subclass. The

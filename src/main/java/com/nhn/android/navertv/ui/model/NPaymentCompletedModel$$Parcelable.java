@@ -3,12 +3,14 @@ package com.nhn.android.navertv.ui.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.nhn.android.navertv.constants.QuickViewType;
-import com.nhn.android.navertv.network.client.model.naverpay.PurchaseProductResultUiModel;
+import com.nhn.android.navertv.base.constants.QuickViewType;
+import com.nhn.android.navertv.base.network.client.model.naverpay.PurchaseProductResultUiModel;
 
 import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
+import com.nhn.android.navertv.base.ui.model.NPayPurchaseModel;
+import com.nhn.android.navertv.base.ui.model.NPaymentCompletedModel;
 
 /**
  * The write and read order must match exactly: identity int, purchase model, result model, then

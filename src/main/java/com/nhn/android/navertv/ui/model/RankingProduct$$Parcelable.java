@@ -3,12 +3,13 @@ package com.nhn.android.navertv.ui.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.nhn.android.navertv.network.client.model.HomeProduct;
-import com.nhn.android.navertv.network.client.model.HomeProduct$$Parcelable;
+import com.nhn.android.navertv.base.network.client.model.HomeProduct;
+import com.nhn.android.navertv.base.network.client.model.HomeProduct$$Parcelable;
 
 import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
+import com.nhn.android.navertv.base.network.client.model.ranking.RankingProduct;
 
 /**
  * Read and write must stay in step: identity int, rank, then the nested product.

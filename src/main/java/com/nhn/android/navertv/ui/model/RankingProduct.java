@@ -1,11 +1,12 @@
 package com.nhn.android.navertv.ui.model;
 
 import com.nhn.android.navertv.R;
-import com.nhn.android.navertv.network.client.model.HomeProduct;
-import com.nhn.android.navertv.utils.ResourceUtils;
+import com.nhn.android.navertv.base.network.client.model.HomeProduct;
+import com.nhn.android.navertv.base.utils.ResourceUtils;
 
 import org.parceler.Parcel;
 import org.parceler.ParcelConstructor;
+import com.nhn.android.navertv.base.ui.model.ContentsPrice;
 
 /**
  * The rank comes from the constructor, not from homeProduct. getRankingChanged reads the product

@@ -1,7 +1,7 @@
 package com.nhn.android.navertv.ui.model;
 
-import com.nhn.android.navertv.constants.MediaType;
-import com.nhn.android.navertv.network.client.model.HomeProduct;
+import com.nhn.android.navertv.base.constants.MediaType;
+import com.nhn.android.navertv.base.network.client.model.HomeProduct;
 import com.nhn.android.navertv.network.client.model.top10.RankingProductResult;
 
 import java.util.List;

@@ -3,18 +3,19 @@ package com.nhn.android.navertv.ui.model;
 import androidx.annotation.NonNull;
 
 import com.nhn.android.navertv.R;
-import com.nhn.android.navertv.network.client.model.couponinfo.CouponInfoResult;
+import com.nhn.android.navertv.base.network.client.model.coupon.couponinfo.CouponInfoResult;
 import com.nhn.android.navertv.network.client.model.couponinfo.ReceivedDownloadCoupon;
-import com.nhn.android.navertv.network.exception.ResponseCode;
-import com.nhn.android.navertv.utils.CollectionUtils;
-import com.nhn.android.navertv.utils.DateTimeUtils;
-import com.nhn.android.navertv.utils.ResourceUtils;
-import com.nhn.android.navertv.utils.StringUtils;
+import com.nhn.android.navertv.base.network.exception.ResponseCode;
+import com.nhn.android.navertv.base.utils.CollectionUtils;
+import com.nhn.android.navertv.base.utils.DateTimeUtils;
+import com.nhn.android.navertv.base.utils.ResourceUtils;
+import com.nhn.android.navertv.base.utils.StringUtils;
 
 import java.util.List;
 
 import org.parceler.Parcel;
 import org.parceler.ParcelConstructor;
+import com.nhn.android.navertv.base.ui.model.UiModel;
 
 /**
  * The first downloaded coupon stands for the whole list in every getter below.

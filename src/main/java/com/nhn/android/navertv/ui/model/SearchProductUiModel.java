@@ -3,8 +3,9 @@ package com.nhn.android.navertv.ui.model;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.nhn.android.navertv.constants.SearchType;
-import com.nhn.android.navertv.network.client.model.search.SearchProduct;
+import com.nhn.android.navertv.base.constants.SearchType;
+import com.nhn.android.navertv.base.network.client.model.search.v2.SearchProduct;
+import com.nhn.android.navertv.base.ui.model.DiffItem;
 
 /**
  * A row with a null searchProduct never matches any row, not even itself, in either check.

@@ -1,6 +1,7 @@
 package com.nhn.android.navertv.ui.model;
 
 import com.nhn.android.navertv.network.client.model.my.SeriesMyListResult;
+import com.nhn.android.navertv.base.ui.model.PurchasedQuickView;
 
 /**
  * 시리즈 다건 조회 정보

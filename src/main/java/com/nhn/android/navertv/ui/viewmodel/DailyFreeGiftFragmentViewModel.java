@@ -4,13 +4,13 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import com.nhn.android.navertv.network.callback.OnRetrofitCallback;
-import com.nhn.android.navertv.network.client.FreeGiftApiClient;
-import com.nhn.android.navertv.network.client.model.BaseModel;
-import com.nhn.android.navertv.network.client.model.moviegift.GiftProduct;
-import com.nhn.android.navertv.network.client.model.moviegift.GiftProductUiModel;
-import com.nhn.android.navertv.utils.CollectionUtils;
-import com.nhn.android.navertv.utils.ResponseErrorManager;
+import com.nhn.android.navertv.base.network.callback.OnRetrofitCallback;
+import com.nhn.android.navertv.base.network.client.FreeGiftApiClient;
+import com.nhn.android.navertv.base.network.client.model.BaseModel;
+import com.nhn.android.navertv.base.network.client.model.moviegift.GiftProduct;
+import com.nhn.android.navertv.base.network.client.model.moviegift.GiftProductUiModel;
+import com.nhn.android.navertv.base.utils.CollectionUtils;
+import com.nhn.android.navertv.base.utils.ResponseErrorManager;
 
 import java.util.List;
 

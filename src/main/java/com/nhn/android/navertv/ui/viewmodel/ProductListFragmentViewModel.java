@@ -7,14 +7,14 @@ import androidx.lifecycle.ViewModel;
 import androidx.paging.PagedList;
 
 import com.nhn.android.navertv.constants.CategoryFilter;
-import com.nhn.android.navertv.constants.MediaType;
+import com.nhn.android.navertv.base.constants.MediaType;
 import com.nhn.android.navertv.network.client.model.category.CategoryUiModel;
-import com.nhn.android.navertv.paging.NBasePageLoader;
-import com.nhn.android.navertv.paging.NPaging;
-import com.nhn.android.navertv.paging.NPagingBuilder;
+import com.nhn.android.navertv.base.paging.NBasePageLoader;
+import com.nhn.android.navertv.base.paging.NPaging;
+import com.nhn.android.navertv.base.paging.NPagingBuilder;
 import com.nhn.android.navertv.paging.loader.CategoryProductPageLoader;
-import com.nhn.android.navertv.ui.model.CategoryProductUiModel;
-import com.nhn.android.navertv.utils.ResponseErrorManager;
+import com.nhn.android.navertv.base.ui.model.CategoryProductUiModel;
+import com.nhn.android.navertv.base.utils.ResponseErrorManager;
 
 public class ProductListFragmentViewModel extends ViewModel {
 

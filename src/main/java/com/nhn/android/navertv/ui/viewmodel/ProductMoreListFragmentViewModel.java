@@ -5,9 +5,9 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.nhn.android.navertv.constants.MorePeriodType;
+import com.nhn.android.navertv.base.constants.MorePeriodType;
 import com.nhn.android.navertv.constants.MoreType;
-import com.nhn.android.navertv.utils.CollectionUtils;
+import com.nhn.android.navertv.base.utils.CollectionUtils;
 
 import java.util.List;
 

@@ -4,12 +4,12 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import com.nhn.android.navertv.constants.MediaType;
-import com.nhn.android.navertv.constants.MorePeriodType;
+import com.nhn.android.navertv.base.constants.MediaType;
+import com.nhn.android.navertv.base.constants.MorePeriodType;
 import com.nhn.android.navertv.constants.MoreType;
-import com.nhn.android.navertv.network.callback.OnRetrofitCallback;
+import com.nhn.android.navertv.base.network.callback.OnRetrofitCallback;
 import com.nhn.android.navertv.network.client.HomeApiV1Client;
-import com.nhn.android.navertv.network.client.model.BaseModel;
+import com.nhn.android.navertv.base.network.client.model.BaseModel;
 import com.nhn.android.navertv.network.client.model.more.ProductMoreListResult;
 
 public class ProductMoreListPagerItemFragmentViewModel extends ViewModel {

@@ -6,22 +6,22 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
 
-import com.nhn.android.navertv.constants.ThemeCatalogueType;
+import com.nhn.android.navertv.base.constants.ThemeCatalogueType;
 import com.nhn.android.navertv.network.client.model.theme.detail.ThemeBundleDetailUiModel;
-import com.nhn.android.navertv.paging.NBasePageLoader;
-import com.nhn.android.navertv.paging.NPaging;
-import com.nhn.android.navertv.paging.NPagingBuilder;
-import com.nhn.android.navertv.paging.loader.ThemeProductPageLoader;
+import com.nhn.android.navertv.base.paging.NBasePageLoader;
+import com.nhn.android.navertv.base.paging.NPaging;
+import com.nhn.android.navertv.base.paging.NPagingBuilder;
+import com.nhn.android.navertv.base.paging.loader.ThemeProductPageLoader;
 
-import d.s.j_2;
+import androidx.paging.PagedList;
 
 public class ThemeProductListFragmentViewModel extends ViewModel {
 
     private final MutableLiveData<NPaging<Integer, ThemeBundleDetailUiModel>> observablePaging = new MutableLiveData<>();
-    private final LiveData<j_2<ThemeBundleDetailUiModel>> observablePagedList =
+    private final LiveData<PagedList<ThemeBundleDetailUiModel>> observablePagedList =
             Transformations.switchMap(observablePaging, NPaging::getPagedListLiveData);
 
-    public LiveData<j_2<ThemeBundleDetailUiModel>> getObservablePagedList() {
+    public LiveData<PagedList<ThemeBundleDetailUiModel>> getObservablePagedList() {
         return observablePagedList;
     }
 
@@ -33,7 +33,7 @@ public class ThemeProductListFragmentViewModel extends ViewModel {
         NBasePageLoader themeProductLoader = new ThemeProductPageLoader(themeBundleId);
 
         // 로더의 페이지 크기로 페이징 설정 생성
-        j_2.f_2 config = new j_2.f_2.a()
+        PagedList.Config config = new PagedList.Config.Builder()
                 .d(themeProductLoader.getPageSize())
                 .b(true)
                 .a();

@@ -1,7 +1,7 @@
 package com.nhn.android.navertv.network.client.api;
 
-import com.nhn.android.navertv.constants.MediaType;
-import com.nhn.android.navertv.network.client.model.BaseModel;
+import com.nhn.android.navertv.base.constants.MediaType;
+import com.nhn.android.navertv.base.network.client.model.BaseModel;
 import com.nhn.android.navertv.network.client.model.otherproducts.OtherProductResult;
 
 import retrofit2.Call;

@@ -1,14 +1,14 @@
 package com.nhn.android.navertv.network.client.api;
 
-import com.nhn.android.navertv.constants.MediaType;
+import com.nhn.android.navertv.base.constants.MediaType;
 import com.nhn.android.navertv.constants.MoreType;
-import com.nhn.android.navertv.network.client.model.BaseModel;
+import com.nhn.android.navertv.base.network.client.model.BaseModel;
 import com.nhn.android.navertv.network.client.model.discount.DiscountProductResult;
-import com.nhn.android.navertv.network.client.model.freebroadcast.FreeBroadcastProductResult;
+import com.nhn.android.navertv.base.network.client.model.freebroadcast.FreeBroadcastProductResult;
 import com.nhn.android.navertv.network.client.model.more.ProductMoreListResult;
 import com.nhn.android.navertv.network.client.model.recent.RecentProductResult;
 import com.nhn.android.navertv.network.client.model.recommends.RecommendProductResult;
-import com.nhn.android.navertv.network.client.model.theme.ThemeBundleResult;
+import com.nhn.android.navertv.base.network.client.model.theme.ThemeBundleResult;
 import com.nhn.android.navertv.network.client.model.top10.RankingProductResult;
 
 import retrofit2.Call;

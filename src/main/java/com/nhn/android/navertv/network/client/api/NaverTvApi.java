@@ -1,6 +1,6 @@
 package com.nhn.android.navertv.network.client.api;
 
-import com.nhn.android.navertv.network.client.model.navertv.NstoreShortUrlResponse;
+import com.nhn.android.navertv.base.network.client.model.navertv.NstoreShortUrlResponse;
 
 import retrofit2.Call;
 import retrofit2.http.GET;

@@ -1,6 +1,6 @@
 package com.nhn.android.navertv.network.client.api;
 
-import com.nhn.android.navertv.network.client.model.BaseModel;
+import com.nhn.android.navertv.base.network.client.model.BaseModel;
 import com.nhn.android.navertv.network.client.model.theme.detail.ThemeBundleDetailResult;
 
 import retrofit2.Call;

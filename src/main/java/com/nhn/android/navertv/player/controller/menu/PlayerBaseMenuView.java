@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.nhn.android.navertv.utils.CollectionUtils;
+import com.nhn.android.navertv.base.utils.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.List;

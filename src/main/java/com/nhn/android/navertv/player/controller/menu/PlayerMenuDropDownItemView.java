@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.nhn.android.navertv.R;
-import com.nhn.android.navertv.utils.ResourceUtils;
+import com.nhn.android.navertv.base.utils.ResourceUtils;
 
 /**
  * One option row in a drop-down layer, showing its item's value description.

@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import java.util.Objects;
+import com.nhn.android.navertv.base.player.controller.menu.PlayerMenuType;
 
 /**
  * A menu entry with a type, a title, and an optional value shown through an optional descriptor.

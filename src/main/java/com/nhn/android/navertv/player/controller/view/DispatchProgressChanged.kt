@@ -1,6 +1,7 @@
 package com.nhn.android.navertv.player.controller.view
 
-import com.nhn.android.navertv.player.controller.EventDispatcher
+import com.nhn.android.navertv.base.listener.EventDispatcher
+import com.nhn.android.navertv.base.player.controller.view.SimplePlayerControlView
 
 /**
  * Argument order matters: listeners get the starting progress first, then the target.

@@ -1,6 +1,7 @@
 package com.nhn.android.navertv.player.controller.view
 
-import com.nhn.android.navertv.player.controller.EventDispatcher
+import com.nhn.android.navertv.base.listener.EventDispatcher
+import com.nhn.android.navertv.base.player.controller.view.PlayerCompletionControlView
 
 /**
  * There is no payload, so this object is reused for every dispatch.

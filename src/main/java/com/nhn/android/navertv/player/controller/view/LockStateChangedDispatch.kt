@@ -1,6 +1,7 @@
 package com.nhn.android.navertv.player.controller.view
 
-import com.nhn.android.navertv.player.controller.EventDispatcher
+import com.nhn.android.navertv.base.listener.EventDispatcher
+import com.nhn.android.navertv.base.player.controller.view.PlayerTitleMenuControlView
 
 /**
  * Captures the lock state once, so all listeners see one value.

@@ -1,7 +1,8 @@
 package com.nhn.android.navertv.player.controller.view
 
-import com.nhn.android.navertv.player.controller.EventDispatcher
-import com.nhn.android.navertv.player.subtitle.SubtitleLanguage
+import com.nhn.android.navertv.base.listener.EventDispatcher
+import com.nhn.android.navertv.base.player.subtitle.SubtitleLanguage
+import com.nhn.android.navertv.base.player.controller.view.PlayerTitleMenuControlView
 
 /**
  * Holds one language set at construction and passes it unchanged to each listener.

@@ -1,7 +1,8 @@
 package com.nhn.android.navertv.player.controller.view
 
-import com.nhn.android.navertv.network.client.model.product.v2.Trailer
-import com.nhn.android.navertv.player.controller.EventDispatcher
+import com.nhn.android.navertv.base.network.client.model.product.v2.Trailer
+import com.nhn.android.navertv.base.listener.EventDispatcher
+import com.nhn.android.navertv.base.player.controller.view.PlayerCompletionControlView
 
 /**
  * The trailer captured at construction is passed to each listener's callback.

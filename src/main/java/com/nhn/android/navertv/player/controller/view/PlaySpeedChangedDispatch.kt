@@ -1,7 +1,8 @@
 package com.nhn.android.navertv.player.controller.view
 
-import com.nhn.android.navertv.constants.PlaySpeed
-import com.nhn.android.navertv.player.controller.EventDispatcher
+import com.nhn.android.navertv.base.constants.PlaySpeed
+import com.nhn.android.navertv.base.listener.EventDispatcher
+import com.nhn.android.navertv.base.player.controller.view.PlayerTitleMenuControlView
 
 /**
  * The speed is fixed at construction, so each speed change needs a new instance.

@@ -1,7 +1,8 @@
 package com.nhn.android.navertv.player.controller.view
 
-import com.nhn.android.navertv.player.controller.EventDispatcher
-import com.nhn.android.navertv.ui.model.my.constants.Quality
+import com.nhn.android.navertv.base.listener.EventDispatcher
+import com.nhn.android.navertv.base.ui.model.my.constants.Quality
+import com.nhn.android.navertv.base.player.controller.view.PlayerTitleMenuControlView
 
 /**
  * Quality is fixed at construction and passed unchanged to every listener.

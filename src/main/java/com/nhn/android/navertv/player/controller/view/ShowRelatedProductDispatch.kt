@@ -1,7 +1,8 @@
 package com.nhn.android.navertv.player.controller.view
 
-import com.nhn.android.navertv.constants.MediaType
-import com.nhn.android.navertv.player.controller.EventDispatcher
+import com.nhn.android.navertv.base.constants.MediaType
+import com.nhn.android.navertv.base.listener.EventDispatcher
+import com.nhn.android.navertv.base.player.controller.view.PlayerCompletionControlView
 
 /**
  * 연관 상품을 보여주는 이벤트를 위한 dispatch ([PlayerCompletionControlView.CompletionListener])

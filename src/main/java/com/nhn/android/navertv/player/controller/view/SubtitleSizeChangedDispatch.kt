@@ -1,7 +1,8 @@
 package com.nhn.android.navertv.player.controller.view
 
-import com.nhn.android.navertv.player.constants.SubtitleSize
-import com.nhn.android.navertv.player.controller.EventDispatcher
+import com.nhn.android.navertv.base.player.constants.SubtitleSize
+import com.nhn.android.navertv.base.listener.EventDispatcher
+import com.nhn.android.navertv.base.player.controller.view.PlayerTitleMenuControlView
 
 /**
  * Captures the size once, so every listener this dispatch reaches receives the same value.

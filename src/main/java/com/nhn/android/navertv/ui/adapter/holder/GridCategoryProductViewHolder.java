@@ -6,16 +6,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.nhn.android.navertv.R;
-import com.nhn.android.navertv.accessibility.AccessibilityElementType;
+import com.nhn.android.navertv.base.accessibility.AccessibilityElementType;
 import com.nhn.android.navertv.constants.CategoryFilter;
-import com.nhn.android.navertv.constants.PhotoInfra;
-import com.nhn.android.navertv.databinding.LayoutCategoryProductItemBinding;
-import com.nhn.android.navertv.listener.OnSingleClickListener;
-import com.nhn.android.navertv.listener.ProductClickListener;
-import com.nhn.android.navertv.network.client.model.HomeProduct;
+import com.nhn.android.navertv.base.constants.PhotoInfra;
+import com.nhn.android.navertv.base.databinding.LayoutCategoryProductItemBinding;
+import com.nhn.android.navertv.base.listener.OnSingleClickListener;
+import com.nhn.android.navertv.base.listener.ProductClickListener;
+import com.nhn.android.navertv.base.network.client.model.HomeProduct;
 import com.nhn.android.navertv.network.client.model.category.CategoryUiModel;
-import com.nhn.android.navertv.ui.model.ContentsPrice;
-import com.nhn.android.navertv.utils.StringUtils;
+import com.nhn.android.navertv.base.ui.model.ContentsPrice;
+import com.nhn.android.navertv.base.utils.StringUtils;
+import com.nhn.android.navertv.base.ui.adapter.holder.BindViewHolder;
 
 /**
  * Grid cell for one product in a category listing. Holders are recycled, so every bind either

@@ -9,11 +9,12 @@ import androidx.databinding.DataBindingUtil;
 
 import com.nhn.android.navertv.R;
 import com.nhn.android.navertv.constants.CategoryFilter;
-import com.nhn.android.navertv.databinding.LayoutCategoryProductItemBinding;
-import com.nhn.android.navertv.listener.ProductClickListener;
+import com.nhn.android.navertv.base.databinding.LayoutCategoryProductItemBinding;
+import com.nhn.android.navertv.base.listener.ProductClickListener;
 import com.nhn.android.navertv.network.client.model.category.CategoryUiModel;
 import com.nhn.android.navertv.ui.adapter.holder.GridCategoryProductViewHolder;
-import com.nhn.android.navertv.ui.model.CategoryProductUiModel;
+import com.nhn.android.navertv.base.ui.model.CategoryProductUiModel;
+import com.nhn.android.navertv.base.ui.adapter.paging.BasePagedListAdapter;
 
 /**
  * Grid of category products. Each holder gets the click listener, category and filter passed in

@@ -6,21 +6,21 @@ import android.os.Parcelable;
 import com.nhn.android.navertv.constants.SeriesFilter;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.b;
-import org.parceler.n;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Written as an identity int, then editType, category, order, grouping, and the seriesFilter name
  * or null. write and read must keep this order.
  */
 public class EditFragmentParams$$Parcelable
-        implements Parcelable, n<EditFragmentParams> {
+        implements Parcelable, ParcelWrapper<EditFragmentParams> {
     private EditFragmentParams editFragmentParams;
 
     public static final Parcelable.Creator<EditFragmentParams$$Parcelable> CREATOR = new Parcelable.Creator<EditFragmentParams$$Parcelable>() {
         @Override
         public EditFragmentParams$$Parcelable createFromParcel(Parcel parcel) {
-            return new EditFragmentParams$$Parcelable(read(parcel, new b()));
+            return new EditFragmentParams$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -36,16 +36,16 @@ public class EditFragmentParams$$Parcelable
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
         // Each top-level write starts a fresh identity map.
-        write(editFragmentParams, parcel, flags, new org.parceler.b());
+        write(editFragmentParams, parcel, flags, new org.parceler.IdentityCollection());
     }
 
-    public static void write(EditFragmentParams editFragmentParams, Parcel parcel, int flags, org.parceler.b identityMap) {
+    public static void write(EditFragmentParams editFragmentParams, Parcel parcel, int flags, org.parceler.IdentityCollection identityMap) {
         // A value other than -1 means the object is written as that int alone, with no fields.
-        int identity = identityMap.c(editFragmentParams);
+        int identity = identityMap.getKey(editFragmentParams);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityMap.e(editFragmentParams));
+            parcel.writeInt(identityMap.put(editFragmentParams));
             parcel.writeInt(editFragmentParams.getEditType());
             parcel.writeInt(editFragmentParams.getCategory());
             parcel.writeInt(editFragmentParams.getOrder());
@@ -66,18 +66,18 @@ public class EditFragmentParams$$Parcelable
         return editFragmentParams;
     }
 
-    public static EditFragmentParams read(Parcel parcel, org.parceler.b identityMap) {
+    public static EditFragmentParams read(Parcel parcel, org.parceler.IdentityCollection identityMap) {
         EditFragmentParams editFragmentParams;
         int id = parcel.readInt();
         // A known id is resolved without reading fields, matching write, which emitted only the
         // id.
-        if (identityMap.a(id)) {
-            if (identityMap.d(id)) {
+        if (identityMap.containsKey(id)) {
+            if (identityMap.isReserved(id)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (EditFragmentParams) identityMap.b(id);
+            return (EditFragmentParams) identityMap.get(id);
         }
-        int key = identityMap.g();
+        int key = identityMap.reserve();
         int editType = parcel.readInt();
         int category = parcel.readInt();
         int order = parcel.readInt();
@@ -88,8 +88,8 @@ public class EditFragmentParams$$Parcelable
 
         editFragmentParams = new EditFragmentParams(editType, category, order, grouping, seriesFilter);
 
-        identityMap.f(key, editFragmentParams);
-        identityMap.f(id, editFragmentParams);
+        identityMap.put(key, editFragmentParams);
+        identityMap.put(id, editFragmentParams);
         return editFragmentParams;
     }
 }

@@ -3,7 +3,7 @@ package com.nhn.android.navertv.ui.fragment.my;
 import com.nhn.android.navertv.constants.SeriesFilter;
 
 import org.parceler.Parcel;
-import org.parceler.i_2;
+import org.parceler.ParcelConstructor;
 
 /**
  * Immutable; changes go through buildUpon().
@@ -20,7 +20,7 @@ public class EditFragmentParams {
     /**
      * Used by the parcelable read; its argument order must match the written field order.
      */
-    @i_2
+    @ParcelConstructor
     public EditFragmentParams(int editType, int category, int order, int grouping, SeriesFilter seriesFilter) {
         this.editType = editType;
         this.category = category;

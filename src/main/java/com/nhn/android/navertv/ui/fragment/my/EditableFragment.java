@@ -1,8 +1,8 @@
 package com.nhn.android.navertv.ui.fragment.my;
 
-import androidx.annotation.h0;
+import androidx.annotation.Nullable;
 
-import com.nhn.android.navertv.ui.model.my.MyContentListUiModel;
+import com.nhn.android.navertv.base.ui.model.my.MyContentListUiModel;
 
 import java.util.List;
 
@@ -12,13 +12,13 @@ import java.util.List;
  */
 public interface EditableFragment {
 
-    void removeItem(@h0 MyContentListUiModel uiModel);
+    void removeItem(@Nullable MyContentListUiModel uiModel);
 
     void removeSelectedItems();
 
-    void setPrevEditableFragment(@h0 EditableFragment editableFragment);
+    void setPrevEditableFragment(@Nullable EditableFragment editableFragment);
 
-    void updateItem(@h0 MyContentListUiModel uiModel);
+    void updateItem(@Nullable MyContentListUiModel uiModel);
 
-    void updateItems(@h0 List<MyContentListUiModel> uiModels);
+    void updateItems(@Nullable List<MyContentListUiModel> uiModels);
 }

@@ -16,8 +16,8 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.image.CloseableBitmap;
 import com.facebook.imagepipeline.image.CloseableImage;
 import com.facebook.imagepipeline.request.ImageRequest;
-import com.nhn.android.navertv.utils.CollectionUtils;
-import com.nhn.android.navertv.utils.apache.ArrayUtils;
+import com.nhn.android.navertv.base.utils.CollectionUtils;
+import com.nhn.android.navertv.base.utils.apache.ArrayUtils;
 
 import java.util.Collections;
 import java.util.List;

@@ -7,10 +7,10 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.naver.android.nlog.NLogLevel;
-import com.nhn.android.navertv.statistics.log.NLogger;
-import com.nhn.android.navertv.statistics.log.mcms.McmsLogEvent2;
-import com.nhn.android.navertv.ui.model.DiffItem;
-import com.nhn.android.navertv.utils.CollectionUtils;
+import com.nhn.android.navertv.base.statistics.log.NLogger;
+import com.nhn.android.navertv.base.statistics.log.mcms.McmsLogEvent2;
+import com.nhn.android.navertv.base.ui.model.DiffItem;
+import com.nhn.android.navertv.base.utils.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -2,7 +2,7 @@ package com.nhn.android.navertv.network.client.model.alsobought;
 
 import androidx.annotation.NonNull;
 
-import com.nhn.android.navertv.network.client.model.BaseProduct;
+import com.nhn.android.navertv.base.network.client.model.BaseProduct;
 
 import java.util.List;
 

@@ -4,21 +4,22 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.b;
-import org.parceler.n;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import com.nhn.android.navertv.base.network.client.model.cash.CashBalanceResult;
 
 /**
  * Parcel wrapper for CashBalanceResult. write and read must handle the same fields in the same
  * order.
  */
-public class CashBalanceResult$$Parcelable implements Parcelable, n<CashBalanceResult>
+public class CashBalanceResult$$Parcelable implements Parcelable, ParcelWrapper<CashBalanceResult>
 {
 
   public static final CashBalanceResult$$Parcelable.Creator<CashBalanceResult$$Parcelable> CREATOR = new Creator<CashBalanceResult$$Parcelable>()
   {
     public CashBalanceResult$$Parcelable createFromParcel(Parcel parcel)
     {
-      return new CashBalanceResult$$Parcelable(CashBalanceResult$$Parcelable.read(parcel, new b()));
+      return new CashBalanceResult$$Parcelable(CashBalanceResult$$Parcelable.read(parcel, new IdentityCollection()));
     }
 
     public CashBalanceResult$$Parcelable[] newArray(int size)
@@ -64,7 +65,7 @@ public class CashBalanceResult$$Parcelable implements Parcelable, n<CashBalanceR
   public void writeToParcel(Parcel parcel, int flags)
   {
     // Each top-level write starts with a new b, so nothing carries over between separate parcels.
-    write(cashBalanceResult, parcel, flags, new b());
+    write(cashBalanceResult, parcel, flags, new IdentityCollection());
   }
 
   public static void write(CashBalanceResult cashBalanceResult, Parcel parcel, int flags, b identitySet)

@@ -5,21 +5,22 @@ import android.os.Parcelable;
 
 import org.joda.time.DateTime;
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.b;
-import org.parceler.n;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import com.nhn.android.navertv.base.network.client.model.cash.CashInventories;
 
 /**
  * Parcel wrapper for CashInventories. read must consume values in exactly the order write produces
  * them, or every later value shifts.
  */
-public class CashInventories$$Parcelable implements Parcelable, n<CashInventories>
+public class CashInventories$$Parcelable implements Parcelable, ParcelWrapper<CashInventories>
 {
 
   public static final CashInventories$$Parcelable.Creator<CashInventories$$Parcelable> CREATOR = new Creator<CashInventories$$Parcelable>()
   {
     public CashInventories$$Parcelable createFromParcel(Parcel parcel)
     {
-      return new CashInventories$$Parcelable(CashInventories$$Parcelable.read(parcel, new b()));
+      return new CashInventories$$Parcelable(CashInventories$$Parcelable.read(parcel, new IdentityCollection()));
     }
 
     public CashInventories$$Parcelable[] newArray(int size)
@@ -71,7 +72,7 @@ public class CashInventories$$Parcelable implements Parcelable, n<CashInventorie
   public void writeToParcel(Parcel parcel, int flags)
   {
     // Each top-level write starts with a new b, so nothing carries over between separate parcels.
-    write(cashInventories, parcel, flags, new b());
+    write(cashInventories, parcel, flags, new IdentityCollection());
   }
 
   public static void write(CashInventories cashInventories, Parcel parcel, int flags, b identitySet)

@@ -4,21 +4,22 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.b;
-import org.parceler.n;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import com.nhn.android.navertv.base.network.client.model.cash.CashProduct;
 
 /**
  * Parcel wrapper for CashProduct. The ten fields are written and read in one fixed order, which
  * both methods must keep.
  */
-public class CashProduct$$Parcelable implements Parcelable, n<CashProduct>
+public class CashProduct$$Parcelable implements Parcelable, ParcelWrapper<CashProduct>
 {
 
   public static final CashProduct$$Parcelable.Creator<CashProduct$$Parcelable> CREATOR = new Creator<CashProduct$$Parcelable>()
   {
     public CashProduct$$Parcelable createFromParcel(Parcel parcel)
     {
-      return new CashProduct$$Parcelable(CashProduct$$Parcelable.read(parcel, new b()));
+      return new CashProduct$$Parcelable(CashProduct$$Parcelable.read(parcel, new IdentityCollection()));
     }
 
     public CashProduct$$Parcelable[] newArray(int size)
@@ -73,7 +74,7 @@ public class CashProduct$$Parcelable implements Parcelable, n<CashProduct>
   public void writeToParcel(Parcel parcel, int flags)
   {
     // Each top-level write starts with a new b, so nothing carries over between separate parcels.
-    write(cashProduct, parcel, flags, new b());
+    write(cashProduct, parcel, flags, new IdentityCollection());
   }
 
   public static void write(CashProduct cashProduct, Parcel parcel, int flags, b identitySet)

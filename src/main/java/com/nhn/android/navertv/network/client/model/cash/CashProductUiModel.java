@@ -1,6 +1,7 @@
 package com.nhn.android.navertv.network.client.model.cash;
 
-import com.nhn.android.navertv.ui.model.UiModel;
+import com.nhn.android.navertv.base.ui.model.UiModel;
+import com.nhn.android.navertv.base.network.client.model.cash.CashProduct;
 
 public class CashProductUiModel implements UiModel {
 

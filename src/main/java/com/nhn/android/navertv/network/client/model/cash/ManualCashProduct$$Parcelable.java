@@ -4,21 +4,22 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.b;
-import org.parceler.n;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import com.nhn.android.navertv.base.network.client.model.cash.CashProduct;
 
 /**
  * Parcel wrapper for ManualCashProduct. Its field order matches CashProduct$$Parcelable and must
  * stay in step with write below.
  */
-public class ManualCashProduct$$Parcelable implements Parcelable, n<ManualCashProduct>
+public class ManualCashProduct$$Parcelable implements Parcelable, ParcelWrapper<ManualCashProduct>
 {
 
   public static final ManualCashProduct$$Parcelable.Creator<ManualCashProduct$$Parcelable> CREATOR = new Creator<ManualCashProduct$$Parcelable>()
   {
     public ManualCashProduct$$Parcelable createFromParcel(Parcel parcel)
     {
-      return new ManualCashProduct$$Parcelable(ManualCashProduct$$Parcelable.read(parcel, new b()));
+      return new ManualCashProduct$$Parcelable(ManualCashProduct$$Parcelable.read(parcel, new IdentityCollection()));
     }
 
     public ManualCashProduct$$Parcelable[] newArray(int size)
@@ -73,7 +74,7 @@ public class ManualCashProduct$$Parcelable implements Parcelable, n<ManualCashPr
   public void writeToParcel(Parcel parcel, int flags)
   {
     // Each top-level write starts with a new b, so nothing carries over between separate parcels.
-    write(manualCashProduct, parcel, flags, new b());
+    write(manualCashProduct, parcel, flags, new IdentityCollection());
   }
 
   public static void write(ManualCashProduct manualCashProduct, Parcel parcel, int flags, b identitySet)

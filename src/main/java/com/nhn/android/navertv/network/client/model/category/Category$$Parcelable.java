@@ -52,12 +52,12 @@ public class Category$$Parcelable
      */
     public static void write(Category category, Parcel parcel, int i, IdentityCollection identityMap) {
         // an instance that was already written is stored only by its reference id
-        int i1 = identityMap.c(category);
+        int i1 = identityMap.getKey(category);
         if (i1 != -1) {
             parcel.writeInt(i1);
             return;
         }
-        parcel.writeInt(identityMap.e(category));
+        parcel.writeInt(identityMap.put(category));
         parcel.writeString(category.ero);
         parcel.writeString(category.tagCode);
         parcel.writeString(category.onAir);
@@ -91,9 +91,9 @@ public class Category$$Parcelable
     public static Category read(Parcel parcel, IdentityCollection identityMap) {
         int i = parcel.readInt();
         Category category;
-        if (!identityMap.a(i))
+        if (!identityMap.containsKey(i))
         {
-            identityMap.f(identityMap.g(), category = new Category());
+            identityMap.put(identityMap.reserve(), category = new Category());
             category.ero = parcel.readString();
             category.tagCode = parcel.readString();
             category.onAir = parcel.readString();
@@ -114,12 +114,12 @@ public class Category$$Parcelable
             category.categoryName = parcel.readString();
             category.productType = parcel.readString();
             category.thumbnailUrl = parcel.readString();
-            identityMap.f(i, category);
+            identityMap.put(i, category);
         } else
         {
-            if (identityMap.d(i))
+            if (identityMap.isReserved(i))
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
-            category = (Category)identityMap.b(i);
+            category = (Category)identityMap.get(i);
         }
         return category;
     }

@@ -4,10 +4,10 @@ import androidx.annotation.NonNull;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.nhn.android.navertv.network.client.model.ErrorResult;
-import com.nhn.android.navertv.network.client.model.HomeProduct;
-import com.nhn.android.navertv.ui.model.CategoryProductUiModel;
-import com.nhn.android.navertv.utils.CollectionUtils;
+import com.nhn.android.navertv.base.network.client.model.ErrorResult;
+import com.nhn.android.navertv.base.network.client.model.HomeProduct;
+import com.nhn.android.navertv.base.ui.model.CategoryProductUiModel;
+import com.nhn.android.navertv.base.utils.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -4,11 +4,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.nhn.android.navertv.constants.CategoryFilter;
-import com.nhn.android.navertv.constants.MediaType;
+import com.nhn.android.navertv.base.constants.MediaType;
 import com.nhn.android.navertv.constants.MoreType;
-import com.nhn.android.navertv.ui.model.UiModel;
-import com.nhn.android.navertv.utils.CollectionUtils;
-import com.nhn.android.navertv.utils.StringUtils;
+import com.nhn.android.navertv.base.ui.model.UiModel;
+import com.nhn.android.navertv.base.utils.CollectionUtils;
+import com.nhn.android.navertv.base.utils.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;

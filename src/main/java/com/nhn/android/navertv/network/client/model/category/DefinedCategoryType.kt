@@ -1,10 +1,10 @@
 package com.nhn.android.navertv.network.client.model.category
 
 import com.nhn.android.navertv.R
-import com.nhn.android.navertv.constants.MediaType
+import com.nhn.android.navertv.base.constants.MediaType
 import com.nhn.android.navertv.constants.MoreType
-import com.nhn.android.navertv.utils.ResourceUtils
-import com.nhn.android.navertv.utils.StringUtils
+import com.nhn.android.navertv.base.utils.ResourceUtils
+import com.nhn.android.navertv.base.utils.StringUtils
 
 /**
  * 영화-천원 상품 (카테고리 코드: 300007)

@@ -2,7 +2,7 @@ package com.nhn.android.navertv.network.client.model.continuewatching;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.nhn.android.navertv.ui.model.Visual;
+import com.nhn.android.navertv.base.ui.model.Visual;
 
 import java.util.Objects;
 

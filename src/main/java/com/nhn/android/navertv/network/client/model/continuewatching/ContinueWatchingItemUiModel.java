@@ -2,13 +2,13 @@ package com.nhn.android.navertv.network.client.model.continuewatching;
 
 import androidx.annotation.NonNull;
 
-import com.nhn.android.navertv.constants.MediaType;
-import com.nhn.android.navertv.ui.model.DiffItem;
-import com.nhn.android.navertv.ui.model.UiModel;
-import com.nhn.android.navertv.ui.model.my.constants.Category;
-import com.nhn.android.navertv.ui.model.my.constants.PlayState;
-import com.nhn.android.navertv.ui.model.my.constants.Product;
-import com.nhn.android.navertv.utils.StringUtils;
+import com.nhn.android.navertv.base.constants.MediaType;
+import com.nhn.android.navertv.base.ui.model.DiffItem;
+import com.nhn.android.navertv.base.ui.model.UiModel;
+import com.nhn.android.navertv.base.ui.model.my.constants.Category;
+import com.nhn.android.navertv.base.ui.model.my.constants.PlayState;
+import com.nhn.android.navertv.base.ui.model.my.constants.Product;
+import com.nhn.android.navertv.base.utils.StringUtils;
 
 import java.util.Objects;
 

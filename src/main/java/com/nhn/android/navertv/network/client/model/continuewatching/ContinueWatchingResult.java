@@ -2,7 +2,7 @@ package com.nhn.android.navertv.network.client.model.continuewatching;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.nhn.android.navertv.network.client.model.McmsErrorResult;
+import com.nhn.android.navertv.base.network.client.model.McmsErrorResult;
 
 import java.util.List;
 

@@ -8,16 +8,16 @@ import androidx.annotation.Nullable;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.nhn.android.navertv.NGlobalApplication;
+import com.nhn.android.navertv.base.NGlobalApplication;
 import com.nhn.android.navertv.R;
-import com.nhn.android.navertv.constants.CouponDiscountType;
-import com.nhn.android.navertv.ui.model.DiffItem;
-import com.nhn.android.navertv.ui.view.CenterImageSpan;
-import com.nhn.android.navertv.utils.CurrencyUtils;
-import com.nhn.android.navertv.utils.DateTimeUtils;
-import com.nhn.android.navertv.utils.ResourceUtils;
-import com.nhn.android.navertv.utils.StringUtils;
-import com.nhn.android.navertv.utils.apache.ArrayUtils;
+import com.nhn.android.navertv.base.constants.CouponDiscountType;
+import com.nhn.android.navertv.base.ui.model.DiffItem;
+import com.nhn.android.navertv.base.ui.view.CenterImageSpan;
+import com.nhn.android.navertv.base.utils.CurrencyUtils;
+import com.nhn.android.navertv.base.utils.DateTimeUtils;
+import com.nhn.android.navertv.base.utils.ResourceUtils;
+import com.nhn.android.navertv.base.utils.StringUtils;
+import com.nhn.android.navertv.base.utils.apache.ArrayUtils;
 
 import java.util.List;
 import java.util.Objects;

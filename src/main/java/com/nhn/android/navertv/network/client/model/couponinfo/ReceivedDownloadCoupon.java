@@ -3,11 +3,12 @@ package com.nhn.android.navertv.network.client.model.couponinfo;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.nhn.android.navertv.ui.model.ReceivedDownloadCouponUiModel;
-import com.nhn.android.navertv.ui.model.Visual;
+import com.nhn.android.navertv.base.ui.model.Visual;
 
 import java.util.List;
 
 import org.parceler.Parcel;
+import com.nhn.android.navertv.base.network.client.model.coupon.couponinfo.CouponInfoResult;
 
 /**
  * 이용권 다운로드 후, 서버로부터 받는 데이터.

@@ -4,9 +4,9 @@ import androidx.annotation.NonNull;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.nhn.android.navertv.constants.ProductType;
-import com.nhn.android.navertv.ui.model.DiffItem;
-import com.nhn.android.navertv.utils.StringUtils;
+import com.nhn.android.navertv.base.constants.ProductType;
+import com.nhn.android.navertv.base.ui.model.DiffItem;
+import com.nhn.android.navertv.base.utils.StringUtils;
 
 import java.util.Objects;
 

@@ -1,10 +1,11 @@
 package com.nhn.android.navertv.network.client.model.episodes
 
 import com.google.gson.annotations.SerializedName
-import com.nhn.android.navertv.network.client.model.product.v2.ProductService
-import com.nhn.android.navertv.network.client.model.right.PurchaseContext
+import com.nhn.android.navertv.base.network.client.model.product.v2.ProductService
+import com.nhn.android.navertv.base.network.client.model.right.PurchaseContext
 import com.nhn.android.navertv.ui.model.EpisodeProductAndContextUiModel
-import com.nhn.android.navertv.ui.model.Visual
+import com.nhn.android.navertv.base.ui.model.Visual
+import com.nhn.android.navertv.base.network.client.model.episodes.EpisodeSummaryProduct
 
 /**
  * Gson fills fields by reflection, leaving absent JSON keys null, so every field and each

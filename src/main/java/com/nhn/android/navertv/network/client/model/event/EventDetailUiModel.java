@@ -1,6 +1,7 @@
 package com.nhn.android.navertv.network.client.model.event;
 
-import com.nhn.android.navertv.ui.model.UiModel;
+import com.nhn.android.navertv.base.ui.model.UiModel;
+import com.nhn.android.navertv.base.network.client.model.event.EventDetailResult;
 
 /**
  * Holds the result passed in and returns that same instance.

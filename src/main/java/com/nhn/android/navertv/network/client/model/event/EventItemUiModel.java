@@ -3,9 +3,9 @@ package com.nhn.android.navertv.network.client.model.event;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.nhn.android.navertv.ui.model.DiffItem;
-import com.nhn.android.navertv.ui.model.UiModel;
-import com.nhn.android.navertv.utils.StringUtils;
+import com.nhn.android.navertv.base.ui.model.DiffItem;
+import com.nhn.android.navertv.base.ui.model.UiModel;
+import com.nhn.android.navertv.base.utils.StringUtils;
 
 import org.parceler.Parcel;
 import org.parceler.ParcelConstructor;

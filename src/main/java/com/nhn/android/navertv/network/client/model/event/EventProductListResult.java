@@ -1,8 +1,8 @@
 package com.nhn.android.navertv.network.client.model.event;
 
 import com.google.gson.annotations.SerializedName;
-import com.nhn.android.navertv.network.client.model.HomeProduct;
-import com.nhn.android.navertv.utils.CollectionUtils;
+import com.nhn.android.navertv.base.network.client.model.HomeProduct;
+import com.nhn.android.navertv.base.utils.CollectionUtils;
 
 import java.util.List;
 

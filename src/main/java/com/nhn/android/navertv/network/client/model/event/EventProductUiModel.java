@@ -2,10 +2,10 @@ package com.nhn.android.navertv.network.client.model.event;
 
 import androidx.annotation.NonNull;
 
-import com.nhn.android.navertv.network.client.model.HomeProduct;
-import com.nhn.android.navertv.ui.model.DiffItem;
-import com.nhn.android.navertv.ui.model.UiModel;
-import com.nhn.android.navertv.utils.StringUtils;
+import com.nhn.android.navertv.base.network.client.model.HomeProduct;
+import com.nhn.android.navertv.base.ui.model.DiffItem;
+import com.nhn.android.navertv.base.ui.model.UiModel;
+import com.nhn.android.navertv.base.utils.StringUtils;
 
 /**
  * UI model for one event product. The product must not be null.

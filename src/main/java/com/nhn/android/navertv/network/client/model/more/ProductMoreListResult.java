@@ -2,8 +2,8 @@ package com.nhn.android.navertv.network.client.model.more;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.nhn.android.navertv.network.client.model.ErrorResult;
-import com.nhn.android.navertv.network.client.model.HomeProduct;
+import com.nhn.android.navertv.base.network.client.model.ErrorResult;
+import com.nhn.android.navertv.base.network.client.model.HomeProduct;
 
 import java.util.Collections;
 import java.util.List;

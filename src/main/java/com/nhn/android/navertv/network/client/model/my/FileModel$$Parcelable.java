@@ -4,10 +4,11 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.b;
-import org.parceler.n;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import com.nhn.android.navertv.base.network.client.model.my.FileModel;
 
-public class FileModel$$Parcelable implements Parcelable, n<FileModel> {
+public class FileModel$$Parcelable implements Parcelable, ParcelWrapper<FileModel> {
     private FileModel fileModel;
 
     public FileModel$$Parcelable(FileModel fileModel) {
@@ -21,7 +22,7 @@ public class FileModel$$Parcelable implements Parcelable, n<FileModel> {
 
     @Override // android.os.Parcelable
     public void writeToParcel(Parcel parcel, int flags) {
-        write(this.fileModel, parcel, flags, new b());
+        write(this.fileModel, parcel, flags, new IdentityCollection());
     }
 
     /**
@@ -111,7 +112,7 @@ public class FileModel$$Parcelable implements Parcelable, n<FileModel> {
     public static final Parcelable.Creator<FileModel$$Parcelable> CREATOR = new Parcelable.Creator<FileModel$$Parcelable>() {
         @Override
         public FileModel$$Parcelable createFromParcel(Parcel parcel) {
-            return new FileModel$$Parcelable(FileModel$$Parcelable.read(parcel, new b()));
+            return new FileModel$$Parcelable(FileModel$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override

@@ -1,20 +1,22 @@
 package com.nhn.android.navertv.network.client.model.my;
 
 import android.os.Parcelable;
+import com.nhn.android.navertv.base.network.client.model.my.FileModel;
+import com.nhn.android.navertv.base.network.client.model.my.MyContentDetailModel;
 
 /**
  * Field order in the parcel is fixed by write and is not declaration order. read must take the
  * same fields in the same order with the same types. A line added, dropped or moved on only one
  * side shifts every later value into the wrong field.
  */
-public class MyContentDetailModel$$Parcelable implements Parcelable, org.parceler.n<MyContentDetailModel> {
+public class MyContentDetailModel$$Parcelable implements Parcelable, org.parceler.ParcelWrapper<MyContentDetailModel> {
     private MyContentDetailModel content;
     public static final Parcelable.Creator<MyContentDetailModel$$Parcelable> CREATOR = new Parcelable.Creator<MyContentDetailModel$$Parcelable>() {
         @Override
         public MyContentDetailModel$$Parcelable createFromParcel(android.os.Parcel parcel) {
-            // Each top-level read starts a new org.parceler.b, matching the one writeToParcel
+            // Each top-level read starts a new org.parceler.IdentityCollection, matching the one writeToParcel
             // starts for the write.
-            return new MyContentDetailModel$$Parcelable(MyContentDetailModel$$Parcelable.read(parcel, new org.parceler.b()));
+            return new MyContentDetailModel$$Parcelable(MyContentDetailModel$$Parcelable.read(parcel, new org.parceler.IdentityCollection()));
         }
 
         @Override
@@ -29,10 +31,10 @@ public class MyContentDetailModel$$Parcelable implements Parcelable, org.parcele
 
     @Override
     public void writeToParcel(android.os.Parcel parcel, int flags) {
-        write(content, parcel, flags, new org.parceler.b());
+        write(content, parcel, flags, new org.parceler.IdentityCollection());
     }
 
-    public static void write(MyContentDetailModel myContentDetailModel, android.os.Parcel parcel, int flags, org.parceler.b identitySet) {
+    public static void write(MyContentDetailModel myContentDetailModel, android.os.Parcel parcel, int flags, org.parceler.IdentityCollection identitySet) {
         // When the lookup gives anything but -1, only that int goes into the parcel and no fields
         // follow. read takes that int and returns an instance without reading fields.
         int identity = identitySet.c(myContentDetailModel);
@@ -69,7 +71,7 @@ public class MyContentDetailModel$$Parcelable implements Parcelable, org.parcele
                 parcel.writeInt(-1);
             } else {
                 parcel.writeInt(myContentDetailModel.captionFiles.size());
-                for (com.nhn.android.navertv.network.client.model.my.CaptionFile captionfile : myContentDetailModel.captionFiles) {
+                for (com.nhn.android.navertv.base.network.client.model.my.CaptionFile captionfile : myContentDetailModel.captionFiles) {
                     // Caption files use their own Parcelable. read loads them with this class's
                     // class loader.
                     parcel.writeParcelable(captionfile, flags);
@@ -90,7 +92,7 @@ public class MyContentDetailModel$$Parcelable implements Parcelable, org.parcele
                 parcel.writeInt(-1);
             } else {
                 parcel.writeInt(myContentDetailModel.dashFiles.size());
-                for (com.nhn.android.navertv.network.client.model.my.FileModel filemodel : myContentDetailModel.dashFiles) {
+                for (com.nhn.android.navertv.base.network.client.model.my.FileModel filemodel : myContentDetailModel.dashFiles) {
                     // FileModel entries go through FileModel$$Parcelable with the same identitySet
                     // as this model, in list order.
                     FileModel$$Parcelable.write(filemodel, parcel, flags, identitySet);
@@ -101,7 +103,7 @@ public class MyContentDetailModel$$Parcelable implements Parcelable, org.parcele
                 parcel.writeInt(-1);
             } else {
                 parcel.writeInt(myContentDetailModel.files.size());
-                for (com.nhn.android.navertv.network.client.model.my.FileModel filemodel1 : myContentDetailModel.files) {
+                for (com.nhn.android.navertv.base.network.client.model.my.FileModel filemodel1 : myContentDetailModel.files) {
                     FileModel$$Parcelable.write(filemodel1, parcel, flags, identitySet);
                 }
             }
@@ -109,7 +111,7 @@ public class MyContentDetailModel$$Parcelable implements Parcelable, org.parcele
         }
     }
 
-    public static MyContentDetailModel read(android.os.Parcel parcel, org.parceler.b identitySet) {
+    public static MyContentDetailModel read(android.os.Parcel parcel, org.parceler.IdentityCollection identitySet) {
         // This first int is the same one write put before the fields.
         int identity = parcel.readInt();
         if (identitySet.a(identity)) {
@@ -147,9 +149,9 @@ public class MyContentDetailModel$$Parcelable implements Parcelable, org.parcele
         int size = parcel.readInt();
         // A negative size gives null and the loop does not run. Otherwise the list is presized to
         // exactly size entries.
-        java.util.ArrayList<com.nhn.android.navertv.network.client.model.my.CaptionFile> captionfileList = size < 0 ? null : new java.util.ArrayList<com.nhn.android.navertv.network.client.model.my.CaptionFile>(size);
+        java.util.ArrayList<com.nhn.android.navertv.base.network.client.model.my.CaptionFile> captionfileList = size < 0 ? null : new java.util.ArrayList<com.nhn.android.navertv.base.network.client.model.my.CaptionFile>(size);
         for (int i = 0; i < size; i++) {
-            captionfileList.add((com.nhn.android.navertv.network.client.model.my.CaptionFile) parcel.readParcelable(MyContentDetailModel$$Parcelable.class.getClassLoader()));
+            captionfileList.add((com.nhn.android.navertv.base.network.client.model.my.CaptionFile) parcel.readParcelable(MyContentDetailModel$$Parcelable.class.getClassLoader()));
         }
         myContentDetailModel.captionFiles = captionfileList;
         myContentDetailModel.delivery = parcel.readString();
@@ -166,7 +168,7 @@ public class MyContentDetailModel$$Parcelable implements Parcelable, org.parcele
         int size1 = parcel.readInt();
         // Same null and empty rule as caption files. This is dashFiles, which write puts before
         // availableDevice.
-        java.util.ArrayList<com.nhn.android.navertv.network.client.model.my.FileModel> filemodelList = size1 < 0 ? null : new java.util.ArrayList<com.nhn.android.navertv.network.client.model.my.FileModel>(size1);
+        java.util.ArrayList<com.nhn.android.navertv.base.network.client.model.my.FileModel> filemodelList = size1 < 0 ? null : new java.util.ArrayList<com.nhn.android.navertv.base.network.client.model.my.FileModel>(size1);
         for (int i1 = 0; i1 < size1; i1++) {
             filemodelList.add(FileModel$$Parcelable.read(parcel, identitySet));
         }
@@ -174,7 +176,7 @@ public class MyContentDetailModel$$Parcelable implements Parcelable, org.parcele
         myContentDetailModel.availableDevice = parcel.readString();
         int size2 = parcel.readInt();
         // Same rule for files, which write puts last before category.
-        java.util.ArrayList<com.nhn.android.navertv.network.client.model.my.FileModel> filemodelList1 = size2 < 0 ? null : new java.util.ArrayList<com.nhn.android.navertv.network.client.model.my.FileModel>(size2);
+        java.util.ArrayList<com.nhn.android.navertv.base.network.client.model.my.FileModel> filemodelList1 = size2 < 0 ? null : new java.util.ArrayList<com.nhn.android.navertv.base.network.client.model.my.FileModel>(size2);
         for (int i2 = 0; i2 < size2; i2++) {
             filemodelList1.add(FileModel$$Parcelable.read(parcel, identitySet));
         }

@@ -1,7 +1,7 @@
 package com.nhn.android.navertv.network.client.model.my;
 
-import com.nhn.android.navertv.ui.model.my.MyContentListUiModel;
-import com.nhn.android.navertv.utils.StringUtils;
+import com.nhn.android.navertv.base.ui.model.my.MyContentListUiModel;
+import com.nhn.android.navertv.base.utils.StringUtils;
 
 import java.util.Comparator;
 

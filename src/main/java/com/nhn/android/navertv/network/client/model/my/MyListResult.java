@@ -2,12 +2,13 @@ package com.nhn.android.navertv.network.client.model.my;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.nhn.android.navertv.network.client.model.McmsErrorResult;
+import com.nhn.android.navertv.base.network.client.model.McmsErrorResult;
 
 import java.util.Collections;
 import java.util.List;
 
 import org.joda.time.DateTime;
+import com.nhn.android.navertv.base.network.client.model.my.MyContentModel;
 
 /**
  * One page of the user's content list. When the response omits a key, the defaults apply: success

@@ -5,18 +5,18 @@ import androidx.annotation.Nullable;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.nhn.android.login.NLoginManager;
-import com.nhn.android.navertv.db.Persistable;
-import com.nhn.android.navertv.db.entity.ContentEntity;
-import com.nhn.android.navertv.network.constants.Mcms;
-import com.nhn.android.navertv.ui.model.my.constants.Acquisition;
-import com.nhn.android.navertv.ui.model.my.constants.Category;
-import com.nhn.android.navertv.ui.model.my.constants.Delivery;
-import com.nhn.android.navertv.ui.model.my.constants.PlayState;
-import com.nhn.android.navertv.ui.model.my.constants.Product;
-import com.nhn.android.navertv.ui.model.my.constants.Quality;
-import com.nhn.android.navertv.ui.model.my.constants.Rating;
-import com.nhn.android.navertv.ui.model.my.constants.ServerDownloadState;
+import com.navercorp.nid.login.NLoginManager;
+import com.nhn.android.navertv.base.db.Persistable;
+import com.nhn.android.navertv.base.db.entity.ContentEntity;
+import com.nhn.android.navertv.base.network.constants.Mcms;
+import com.nhn.android.navertv.base.ui.model.my.constants.Acquisition;
+import com.nhn.android.navertv.base.ui.model.my.constants.Category;
+import com.nhn.android.navertv.base.ui.model.my.constants.Delivery;
+import com.nhn.android.navertv.base.ui.model.my.constants.PlayState;
+import com.nhn.android.navertv.base.ui.model.my.constants.Product;
+import com.nhn.android.navertv.base.ui.model.my.constants.Quality;
+import com.nhn.android.navertv.base.ui.model.my.constants.Rating;
+import com.nhn.android.navertv.base.ui.model.my.constants.ServerDownloadState;
 
 import java.util.Objects;
 

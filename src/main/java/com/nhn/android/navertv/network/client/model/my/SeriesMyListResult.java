@@ -7,6 +7,7 @@ import java.util.Collections;
 import java.util.List;
 
 import org.joda.time.DateTime;
+import com.nhn.android.navertv.base.network.client.model.my.MySeriesContentModel;
 
 /**
  * Gson-mapped series list page. total and totalCount are read from different keys ("total" and

@@ -1,7 +1,7 @@
 package com.nhn.android.navertv.network.client.model.notice;
 
 import com.google.gson.annotations.SerializedName;
-import com.nhn.android.navertv.constants.NoticeType;
+import com.nhn.android.navertv.base.constants.NoticeType;
 
 import org.joda.time.DateTime;
 

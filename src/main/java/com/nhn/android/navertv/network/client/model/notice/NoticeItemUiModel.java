@@ -2,9 +2,9 @@ package com.nhn.android.navertv.network.client.model.notice;
 
 import androidx.annotation.NonNull;
 
-import com.nhn.android.navertv.ui.model.DiffItem;
-import com.nhn.android.navertv.ui.model.UiModel;
-import com.nhn.android.navertv.utils.StringUtils;
+import com.nhn.android.navertv.base.ui.model.DiffItem;
+import com.nhn.android.navertv.base.ui.model.UiModel;
+import com.nhn.android.navertv.base.utils.StringUtils;
 
 public class NoticeItemUiModel implements UiModel, DiffItem<NoticeItemUiModel> {
     @NonNull

@@ -3,12 +3,12 @@ package com.nhn.android.navertv.network.client.model.otherproducts;
 import androidx.core.util.Pair;
 
 import com.nhn.android.navertv.R;
-import com.nhn.android.navertv.constants.MediaType;
-import com.nhn.android.navertv.network.client.model.BaseProduct;
+import com.nhn.android.navertv.base.constants.MediaType;
+import com.nhn.android.navertv.base.network.client.model.BaseProduct;
 import com.nhn.android.navertv.network.client.model.alsobought.AlsoBoughtResult;
-import com.nhn.android.navertv.ui.model.UiModel;
-import com.nhn.android.navertv.utils.CollectionUtils;
-import com.nhn.android.navertv.utils.ResourceUtils;
+import com.nhn.android.navertv.base.ui.model.UiModel;
+import com.nhn.android.navertv.base.utils.CollectionUtils;
+import com.nhn.android.navertv.base.utils.ResourceUtils;
 
 import java.util.ArrayList;
 import java.util.List;

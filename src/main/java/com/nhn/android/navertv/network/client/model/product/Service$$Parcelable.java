@@ -9,20 +9,23 @@ import java.util.List;
 
 import org.joda.time.DateTime;
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.b;
-import org.parceler.n;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import com.nhn.android.navertv.base.network.client.model.product.PriceInfo;
+import com.nhn.android.navertv.base.network.client.model.product.PurchaseInfo;
+import com.nhn.android.navertv.base.network.client.model.product.Service;
 
 /**
  * Field order here is the wire format; a field read out of the order write uses shifts every later
  * value.
  */
 public class Service$$Parcelable
-        implements Parcelable, n<Service>
+        implements Parcelable, ParcelWrapper<Service>
 {
     public static final Parcelable.Creator<Service$$Parcelable> CREATOR
             = new Parcelable.Creator<Service$$Parcelable>() {
         public Service$$Parcelable createFromParcel(Parcel parcel) {
-            return new Service$$Parcelable(Service$$Parcelable.read(parcel, new b()));
+            return new Service$$Parcelable(Service$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         public Service$$Parcelable[] newArray(int size) {
@@ -41,23 +44,23 @@ public class Service$$Parcelable
         return 0;
     }
 
-    public static Service read(Parcel parcel, b identityMap)
+    public static Service read(Parcel parcel, IdentityCollection identityMap)
     {
         int identity = parcel.readInt();
         // Instance already known from earlier in this parcel
-        if (identityMap.a(identity))
+        if (identityMap.containsKey(identity))
         {
-            if (identityMap.d(identity))
+            if (identityMap.isReserved(identity))
             {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (Service)identityMap.b(identity);
+            return (Service)identityMap.get(identity);
         }
-        int reservation = identityMap.g();
+        int reservation = identityMap.reserve();
         Service service = new Service();
         // f is called with the reservation before nested objects are read and with the identity
         // only at the end; keep all field reads between the two.
-        identityMap.f(reservation, service);
+        identityMap.put(reservation, service);
         // Nested objects share this identityMap, so their identity ints resolve against entries
         // made earlier in the same parcel.
         service.purchaseInfo = PurchaseInfo$$Parcelable.read(parcel, identityMap);
@@ -112,23 +115,23 @@ public class Service$$Parcelable
         }
         service.files = files;
         // Only now is the finished instance stored under its real identity.
-        identityMap.f(identity, service);
+        identityMap.put(identity, service);
         return service;
     }
 
     public void writeToParcel(Parcel parcel, int flags)
     {
-        Service$$Parcelable.write(this.service$$0, parcel, flags, new b());
+        Service$$Parcelable.write(this.service$$0, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(Service service, Parcel parcel, int flags, b identityMap)
+    public static void write(Service service, Parcel parcel, int flags, IdentityCollection identityMap)
     {
         // When c returns -1 every field is written in full; any other value is written alone as a
         // reference.
-        int identity = identityMap.c(service);
+        int identity = identityMap.getKey(service);
         if (identity == -1)
         {
-            parcel.writeInt(identityMap.e(service));
+            parcel.writeInt(identityMap.put(service));
             PurchaseInfo$$Parcelable.write(service.purchaseInfo, parcel, flags, identityMap);
             parcel.writeInt(service.streamingOnly ? 1 : 0);
             parcel.writeInt(service.reservationPurchase ? 1 : 0);

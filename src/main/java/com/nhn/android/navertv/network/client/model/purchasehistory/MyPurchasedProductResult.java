@@ -4,6 +4,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
+import com.nhn.android.navertv.base.network.client.model.purchasehistory.MyPurchasedProduct;
 
 /**
  * One page of purchase history. start and countPerPage describe the page, and hasNext tells

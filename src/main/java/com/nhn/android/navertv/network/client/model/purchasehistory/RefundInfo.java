@@ -3,11 +3,12 @@ package com.nhn.android.navertv.network.client.model.purchasehistory;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.nhn.android.navertv.R;
-import com.nhn.android.navertv.utils.CollectionUtils;
-import com.nhn.android.navertv.utils.CurrencyUtils;
-import com.nhn.android.navertv.utils.ResourceUtils;
+import com.nhn.android.navertv.base.utils.CollectionUtils;
+import com.nhn.android.navertv.base.utils.CurrencyUtils;
+import com.nhn.android.navertv.base.utils.ResourceUtils;
 
 import java.util.List;
+import com.nhn.android.navertv.base.constants.PurchaseCurrency;
 
 public class RefundInfo {
     @Expose

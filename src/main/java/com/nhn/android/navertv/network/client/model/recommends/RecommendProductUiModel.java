@@ -4,10 +4,10 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.Nullable;
 import androidx.palette.graphics.Palette;
 
-import com.nhn.android.navertv.NGlobalApplication;
+import com.nhn.android.navertv.base.NGlobalApplication;
 import com.nhn.android.navertv.R;
-import com.nhn.android.navertv.network.client.model.HomeProduct;
-import com.nhn.android.navertv.utils.ResourceUtils;
+import com.nhn.android.navertv.base.network.client.model.HomeProduct;
+import com.nhn.android.navertv.base.utils.ResourceUtils;
 
 /**
  * A product plus the gradient colors and palette used to draw its card.

@@ -3,7 +3,7 @@ package com.nhn.android.navertv.network.client.model.search;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.nhn.android.navertv.ui.model.AutoCompleteUiModel;
-import com.nhn.android.navertv.utils.CollectionUtils;
+import com.nhn.android.navertv.base.utils.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;

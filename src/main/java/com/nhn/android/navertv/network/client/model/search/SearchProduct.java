@@ -2,8 +2,8 @@ package com.nhn.android.navertv.network.client.model.search;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.nhn.android.navertv.constants.MediaType;
-import com.nhn.android.navertv.network.client.model.HomeProduct;
+import com.nhn.android.navertv.base.constants.MediaType;
+import com.nhn.android.navertv.base.network.client.model.HomeProduct;
 
 public class SearchProduct extends HomeProduct {
 

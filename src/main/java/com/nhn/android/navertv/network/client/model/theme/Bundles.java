@@ -2,8 +2,8 @@ package com.nhn.android.navertv.network.client.model.theme;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.nhn.android.navertv.network.client.model.HomeProduct;
-import com.nhn.android.navertv.utils.StringUtils;
+import com.nhn.android.navertv.base.network.client.model.HomeProduct;
+import com.nhn.android.navertv.base.utils.StringUtils;
 
 import java.util.List;
 

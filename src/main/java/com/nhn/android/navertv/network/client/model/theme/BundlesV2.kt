@@ -2,7 +2,7 @@ package com.nhn.android.navertv.network.client.model.theme
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import com.nhn.android.navertv.network.client.model.product.v2.SummaryProductResult
+import com.nhn.android.navertv.base.network.client.model.product.v2.SummaryProductResult
 
 /**
  * Gson fills summaryProducts from the JSON key "productList". Nullable fields are null when their

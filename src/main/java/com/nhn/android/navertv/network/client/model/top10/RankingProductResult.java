@@ -4,9 +4,9 @@ import androidx.annotation.NonNull;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.nhn.android.navertv.constants.MediaType;
-import com.nhn.android.navertv.network.client.model.ErrorResult;
-import com.nhn.android.navertv.network.client.model.HomeProduct;
+import com.nhn.android.navertv.base.constants.MediaType;
+import com.nhn.android.navertv.base.network.client.model.ErrorResult;
+import com.nhn.android.navertv.base.network.client.model.HomeProduct;
 import com.nhn.android.navertv.ui.model.RankingProductResultUiModel;
 
 import java.util.Collections;
@@ -35,7 +35,7 @@ public class RankingProductResult extends ErrorResult {
     /**
      * The UI model receives the media type and keeps this result.
      */
-    public RankingProductResultUiModel toUiModel(@NonNull com.nhn.android.navertv.constants.MediaType mediaType) {
+    public RankingProductResultUiModel toUiModel(@NonNull com.nhn.android.navertv.base.constants.MediaType mediaType) {
         return new RankingProductResultUiModel(mediaType, this);
     }
 }

@@ -5,7 +5,8 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.b;
+import org.parceler.IdentityCollection;
+import com.nhn.android.navertv.base.player.player.jetplayer.tracksource.TrackSource;
 
 public class TrackSource$$Parcelable implements Parcelable, ParcelWrapper<TrackSource> {
 
@@ -15,7 +16,7 @@ public class TrackSource$$Parcelable implements Parcelable, ParcelWrapper<TrackS
             = new Parcelable.Creator<TrackSource$$Parcelable>() {
         @Override
         public TrackSource$$Parcelable createFromParcel(Parcel parcel) {
-            return new TrackSource$$Parcelable(read(parcel, new b()));
+            return new TrackSource$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -30,34 +31,34 @@ public class TrackSource$$Parcelable implements Parcelable, ParcelWrapper<TrackS
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(trackSource, parcel, flags, new b());
+        write(trackSource, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(TrackSource trackSource, Parcel parcel, int flags, b identityMap) {
-        int id = identityMap.c(trackSource);
+    public static void write(TrackSource trackSource, Parcel parcel, int flags, IdentityCollection identityMap) {
+        int id = identityMap.getKey(trackSource);
         if (id != -1) {
             parcel.writeInt(id);
         } else {
-            id = identityMap.e(trackSource);
+            id = identityMap.put(trackSource);
             parcel.writeInt(id);
             new TrackSource.ParcelsConverter().toParcel(trackSource, parcel);
         }
     }
 
-    public static TrackSource read(Parcel parcel, b identityMap) {
+    public static TrackSource read(Parcel parcel, IdentityCollection identityMap) {
         int id = parcel.readInt();
-        if (identityMap.a(id)) {
-            if (identityMap.d(id)) {
+        if (identityMap.containsKey(id)) {
+            if (identityMap.isReserved(id)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable"
                         + " and deseralization cannot continue.  This error is most likely due to using"
                         + " @ParcelConstructor or @ParcelFactory.");
             }
-            return (TrackSource) identityMap.b(id);
+            return (TrackSource) identityMap.get(id);
         }
 
         TrackSource trackSourceInner = new TrackSource.ParcelsConverter().fromParcel(parcel);
 
-        identityMap.f(id, trackSourceInner);
+        identityMap.put(id, trackSourceInner);
 
         return trackSourceInner;
     }

@@ -1,7 +1,7 @@
 package com.nhn.android.navertv.network.client.model.product.v2
 
-import com.nhn.android.navertv.constants.DeviceType
-import com.nhn.android.navertv.utils.ResourceUtils
+import com.nhn.android.navertv.base.constants.DeviceType
+import com.nhn.android.navertv.base.utils.ResourceUtils
 
 object ProductServiceGetSupportDevicesToText1 : (DeviceType) -> String {
     /**

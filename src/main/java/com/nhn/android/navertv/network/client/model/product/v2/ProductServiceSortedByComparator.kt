@@ -1,6 +1,6 @@
 package com.nhn.android.navertv.network.client.model.product.v2
 
-import com.nhn.android.navertv.constants.DeviceType
+import com.nhn.android.navertv.base.constants.DeviceType
 
 import java.util.Comparator
 

@@ -2,9 +2,9 @@ package com.nhn.android.navertv.network.client.model.theme.detail;
 
 import androidx.annotation.NonNull;
 
-import com.nhn.android.navertv.network.client.model.HomeProduct;
-import com.nhn.android.navertv.ui.model.DiffItem;
-import com.nhn.android.navertv.ui.model.UiModel;
+import com.nhn.android.navertv.base.network.client.model.HomeProduct;
+import com.nhn.android.navertv.base.ui.model.DiffItem;
+import com.nhn.android.navertv.base.ui.model.UiModel;
 
 /**
  * Row model for a theme detail list. Both diff checks are handed to HomeProduct.
