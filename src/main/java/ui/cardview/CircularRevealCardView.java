@@ -5,22 +5,22 @@ import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
-import com.google.android.material.circularreveal.d_2;
-import com.google.android.material.circularreveal.g_2;
+import com.google.android.material.circularreveal.CircularRevealHelper;
+import com.google.android.material.circularreveal.CircularRevealWidget;
 
 import annotation.IntRes;
 import annotation.NonNull;
 import annotation.Nullable;
 
 /** A card view which supports the circular reveal effect. */
-public class CircularRevealCardView extends com.google.android.material.card.a_2
-    implements g_2 {
+public class CircularRevealCardView extends com.google.android.material.card.MaterialCardView
+    implements CircularRevealWidget {
 
   /**
    * This is null while the superclass constructor runs, since it is assigned only after super
    * returns, so overridden methods called during that time see null.
    */
-  @NonNull private final d_2 revealHelper;
+  @NonNull private final CircularRevealHelper revealHelper;
 
   public CircularRevealCardView(Context context) {
     this(context, null);
@@ -29,80 +29,81 @@ public class CircularRevealCardView extends com.google.android.material.card.a_2
   public CircularRevealCardView(Context context, AttributeSet attrs) {
 
     super(context, attrs);
-    revealHelper = new d_2(this);
+    revealHelper = new CircularRevealHelper(this);
   }
 
   @Override
   @Nullable
-  public g_2.e_2 a() {
-    return revealHelper.j();
+  public CircularRevealWidget.RevealInfo getRevealInfo() {
+    return revealHelper.getRevealInfo();
   }
 
   @Override
-  public void b() {
-    revealHelper.a();
+  public void buildCircularRevealCache() {
+    revealHelper.buildCircularRevealCache();
   }
 
   @Override
   public void draw(Canvas canvas) {
     // This covers any call that arrives before revealHelper is assigned; isOpaque does the same.
     if (revealHelper != null) {
-      revealHelper.c(canvas);
+      revealHelper.draw(canvas);
     } else {
       super.draw(canvas);
     }
   }
 
   @Override
-  public void e(@Nullable Drawable drawable) {
-    revealHelper.m(drawable);
+  public void setCircularRevealOverlayDrawable(@Nullable Drawable drawable) {
+    revealHelper.setCircularRevealOverlayDrawable(drawable);
   }
 
   @Override
-  public int g() {
-    return revealHelper.h();
+  public int getCircularRevealScrimColor() {
+    return revealHelper.getCircularRevealScrimColor();
   }
 
   @Override
-  public void h() {
-    revealHelper.b();
+  public void destroyCircularRevealCache() {
+    revealHelper.destroyCircularRevealCache();
   }
 
   /**
-   * i and m reach the superclass draw and isOpaque directly, skipping revealHelper.
+   * actualDraw and actualIsOpaque reach the superclass draw and isOpaque directly, skipping
+   * revealHelper.
    */
   @Override
-  public void i(Canvas canvas) {
+  public void actualDraw(Canvas canvas) {
     super.draw(canvas);
   }
 
   @Override
   public boolean isOpaque() {
     if (revealHelper != null) {
-      return revealHelper.l();
+      return revealHelper.isOpaque();
     } else {
       return super.isOpaque();
     }
   }
 
   @Override
-  public void j(@IntRes int color) {
-    revealHelper.n(color);
+  public void setCircularRevealScrimColor(@IntRes int color) {
+    revealHelper.setCircularRevealScrimColor(color);
   }
 
   @Override
   @Nullable
-  public Drawable k() {
-    return revealHelper.g();
+  public Drawable getCircularRevealOverlayDrawable() {
+    return revealHelper.getCircularRevealOverlayDrawable();
   }
 
   @Override
-  public void l(@Nullable g_2.e_2 revealInfo) {
-    revealHelper.o(revealInfo);
+  public void setRevealInfo(@Nullable CircularRevealWidget.RevealInfo revealInfo) {
+    revealHelper.setRevealInfo(revealInfo);
   }
 
   @Override
-  public boolean m() {
+  public boolean actualIsOpaque() {
     return super.isOpaque();
   }
 }

@@ -13,8 +13,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.nhn.android.login.LoginDefine;
-import com.nhn.android.login.ui.NLoginGlobalSimpleIdAddActivity;
+import com.navercorp.nid.login.LoginDefine;
+import com.navercorp.nid.login.simple.NLoginGlobalSimpleIdAddActivity;
 
 /**
  * onCreate only redirects to the ID-add screen and then finishes.
@@ -92,7 +92,7 @@ public class NaverAuthenticatorActivity extends AccountAuthenticatorActivity {
 
 		// Use the configured ID-add screen, or the default one when none is set
 		Intent idIntent = new Intent(this,
-				(LoginDefine.simpleIdAddActivity != null) ? LoginDefine.simpleIdAddActivity
+				(LoginDefine.REPLACE_ACTIVITY_SIMPLE_ADD_LOGIN != null) ? LoginDefine.REPLACE_ACTIVITY_SIMPLE_ADD_LOGIN
 						: NLoginGlobalSimpleIdAddActivity.class);
 		startActivity(idIntent);
 		finish();

@@ -38,7 +38,7 @@ public class DialogMyContentsFilterBindingImpl extends DialogMyContentsFilterBin
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public DialogMyContentsFilterBindingImpl(@androidx.annotation.h0 androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.g0 View root) {
+    public DialogMyContentsFilterBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // 16 slots = the root at index 0 plus the 15 id'd views at 1 to 15.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
@@ -89,7 +89,7 @@ public class DialogMyContentsFilterBindingImpl extends DialogMyContentsFilterBin
     }
 
     @Override
-    public boolean setVariable(int variableId, @androidx.annotation.h0 Object variable)  {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         // Returns true for every id, even though this layout declares no variables.
         boolean variableSet = true;
         return variableSet;

@@ -21,7 +21,7 @@ public class LayoutContinueWatchingItemBindingImpl extends LayoutContinueWatchin
     @Nullable
     private final android.view.View.OnClickListener mCallback5;
 
-    public LayoutContinueWatchingItemBindingImpl(@androidx.annotation.h0 androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.g0 View root) {
+    public LayoutContinueWatchingItemBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // 6 slots = the root container at 0 plus five child views at 1 to 5.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
@@ -68,7 +68,7 @@ public class LayoutContinueWatchingItemBindingImpl extends LayoutContinueWatchin
     }
 
     @Override
-    public boolean setVariable(int variableId, @androidx.annotation.h0 Object variable)  {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
         // 113 and 119 are the same ids sent by notifyPropertyChanged in setItem and setListener.
         // Any other id returns false.
@@ -85,7 +85,7 @@ public class LayoutContinueWatchingItemBindingImpl extends LayoutContinueWatchin
     }
 
     @Override
-    public void setItem(@androidx.annotation.h0 com.nhn.android.navertv.network.client.model.continuewatching.ContinueWatchingItemUiModel Item) {
+    public void setItem(@androidx.annotation.Nullable com.nhn.android.navertv.network.client.model.continuewatching.ContinueWatchingItemUiModel Item) {
         this.mItem = Item;
         synchronized(this) {
             // Bit 0x1 = item changed. setListener uses 0x2.
@@ -95,7 +95,7 @@ public class LayoutContinueWatchingItemBindingImpl extends LayoutContinueWatchin
         super.requestRebind();
     }
     @Override
-    public void setListener(@androidx.annotation.h0 com.nhn.android.navertv.listener.ContinueWatchingItemListener Listener) {
+    public void setListener(@androidx.annotation.Nullable com.nhn.android.navertv.listener.ContinueWatchingItemListener Listener) {
         this.mListener = Listener;
         synchronized(this) {
             mDirtyFlags |= 0x2L;

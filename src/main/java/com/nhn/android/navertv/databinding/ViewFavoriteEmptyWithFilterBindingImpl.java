@@ -28,7 +28,7 @@ public class ViewFavoriteEmptyWithFilterBindingImpl extends ViewFavoriteEmptyWit
         // Four binding slots: 0 is the root, 1 the included filter layout, 2 and 3 the image and
         // message views. These match the casts in the constructor.
         sIncludes = new ViewDataBinding.IncludedLayouts(4);
-        sIncludes.a(0, new String[]{"layout_favorite_filter"}, new int[]{1}, new int[]{R.layout.layout_favorite_filter});
+        sIncludes.setIncludes(0, new String[]{"layout_favorite_filter"}, new int[]{1}, new int[]{R.layout.layout_favorite_filter});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.empty_image, 2);
         sViewsWithIds.put(R.id.empty_message, 3);

@@ -18,4 +18,18 @@ class PurchaseHistoryFilter {
         }
     }
 
+    enum class OrderType constructor(val code: Int) {
+        CREATE(0),
+        ALPHABET(1);
+
+        companion object {
+            @JvmStatic
+            fun of(code: Int): OrderType {
+                return values().find {
+                    it.code == code
+                } ?: CREATE
+            }
+        }
+    }
+
 }

@@ -5,6 +5,7 @@ import android.net.Uri;
 
 import com.nhn.android.navertv.base.NGlobalApplication;
 import com.nhn.android.navertv.base.constants.MediaType;
+import com.nhn.android.navertv.base.constants.PurchaseHistoryFilter;
 import com.nhn.android.navertv.base.listener.Observer;
 import com.nhn.android.navertv.base.network.client.model.voucher.VoucherState;
 import com.nhn.android.navertv.base.storage.MigrationStatus;
@@ -84,6 +85,9 @@ public enum DefaultPreference {
 
     /** 선택된 저장 위치 */
     private static final String STORAGE_LOCATION = "storage_location";
+
+    private static final String PURCHASE_HISTORY_FILTER_ORDER_TYPE = "purchaseHistoryFilterOrderType";
+    private static final String PURCHASE_HISTORY_FILTER_SALE_LENDING_TYPE = "purchaseHistoryFilterSaleLendingType";
 
     /** CustomerInquiry 등록 요청 아이디 */
     private static final String CUSTOMER_INQUIRY_REGISTER_REQUEST_ID = "customerInquiryRegisterRequestId";
@@ -184,6 +188,24 @@ public enum DefaultPreference {
     public int getGrouping(){
         // Defaults to 1 when nothing is stored.
         return preferences.getInt("grp", 1);
+    }
+
+    public PurchaseHistoryFilter.OrderType getPurchaseHistoryFilterOrderType() {
+        return PurchaseHistoryFilter.OrderType.of(preferences.getInt(PURCHASE_HISTORY_FILTER_ORDER_TYPE,
+                PurchaseHistoryFilter.OrderType.CREATE.getCode()));
+    }
+
+    public void setPurchaseHistoryFilterOrderType(PurchaseHistoryFilter.OrderType orderType) {
+        preferences.edit().putInt(PURCHASE_HISTORY_FILTER_ORDER_TYPE, orderType.getCode()).commit();
+    }
+
+    public PurchaseHistoryFilter.SaleLendingType getPurchaseHistoryFilterSaleLendingType() {
+        return PurchaseHistoryFilter.SaleLendingType.of(preferences.getInt(PURCHASE_HISTORY_FILTER_SALE_LENDING_TYPE,
+                PurchaseHistoryFilter.SaleLendingType.ALL.getCode()));
+    }
+
+    public void setPurchaseHistoryFilterSaleLendingType(PurchaseHistoryFilter.SaleLendingType saleLendingType) {
+        preferences.edit().putInt(PURCHASE_HISTORY_FILTER_SALE_LENDING_TYPE, saleLendingType.getCode()).commit();
     }
 
     public boolean hasMembershipRights(){

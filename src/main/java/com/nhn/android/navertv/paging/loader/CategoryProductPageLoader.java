@@ -8,7 +8,7 @@ import com.nhn.android.navertv.constants.CategoryFilter;
 import com.nhn.android.navertv.base.constants.MediaType;
 import com.nhn.android.navertv.network.client.CategoryApiClient;
 import com.nhn.android.navertv.base.network.client.model.BaseModel;
-import com.nhn.android.navertv.base.network.client.model.category.product.CategoryProductResult;
+import com.nhn.android.navertv.network.client.model.category.CategoryProductResult;
 import com.nhn.android.navertv.network.client.model.category.CategoryUiModel;
 import com.nhn.android.navertv.base.network.exception.ResponseCode;
 import com.nhn.android.navertv.base.network.exception.ResponseException;

@@ -297,7 +297,7 @@ public class HomeRecommendProductRecyclerAdapter
      * mixed half way toward fixed S 0.31 and L 0.37. For example, HSL (200, 0.9, 0.7) becomes
      * (200, 0.605, 0.535).
      */
-    private int extractColor(@NonNull b palette, @ColorInt int defaultColor) {
+    private int extractColor(@NonNull Palette palette, @ColorInt int defaultColor) {
         float[] outHsv = new float[3];
 
         int blendedColor = blendColors(palette.z());

@@ -6,10 +6,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.nhn.android.navertv.R;
+import com.nhn.android.navertv.base.accessibility.AccessibilityBindingAdapter;
 import com.nhn.android.navertv.base.accessibility.AccessibilityElementType;
 import com.nhn.android.navertv.base.constants.MorePeriodType;
 import com.nhn.android.navertv.base.constants.PhotoInfra;
@@ -18,6 +19,7 @@ import com.nhn.android.navertv.base.databinding.LayoutRankingProductPagerItemBin
 import com.nhn.android.navertv.base.listener.OnSingleClickListener;
 import com.nhn.android.navertv.base.listener.ProductClickListener;
 import com.nhn.android.navertv.base.network.client.model.HomeProduct;
+import com.nhn.android.navertv.base.ui.model.ContentsPrice;
 import com.nhn.android.navertv.base.utils.StringUtils;
 import com.nhn.android.navertv.base.ui.adapter.BaseRecyclerAdapter;
 
@@ -52,13 +54,13 @@ public class ProductMoreListPagerItemAdapter extends BaseRecyclerAdapter<HomePro
 	@Override
 	public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
 		LayoutRankingProductPagerItemBinding binding = holder.binding;
-		binding.setAccessibilityElementType(AccessibilityElementType.VIEW_MORE);
+		AccessibilityBindingAdapter.setElementType(binding.rankingProductContainer, AccessibilityElementType.VIEW_MORE);
 		HomeProduct homeProduct = getItem(position);
 		// The accessibility type is set before this check, so it is applied even when the item is
 		// null.
 		if (homeProduct == null) return;
 
-		binding.setRankingChangedValue(homeProduct.getRankingChanged());
+		bindRankingChanged(binding, homeProduct.getRankingChanged());
 
 		binding.rankingProductContainer.setOnClickListener(OnSingleClickListener.wrap(v -> dispatchProductClick(homeProduct, v)));
 
@@ -67,31 +69,45 @@ public class ProductMoreListPagerItemAdapter extends BaseRecyclerAdapter<HomePro
 		// not "21".
 		binding.rankingText.setText(position + 1 + "");
 		binding.posterTitle.setText(homeProduct.getProductName() + "");
-		
-		int adultDrawableResId = homeProduct.getAdultResForTitleHeadDrawable();
-		binding.adultTitleBadge.setBackgroundResource(adultDrawableResId);
-		// Visibility follows isAdults(), not whether the drawable id is nonzero.
-		binding.adultTitleBadge.setVisibility(homeProduct.isAdults() ? View.VISIBLE : View.GONE);
 
 		int captionDubbingBadge = homeProduct.getCaptionOrDubbingResForTitleHeadDrawable();
-		binding.captionOrDubbing.setBackgroundResource(captionDubbingBadge);
+		binding.captionOrDubbingBadge.setBackgroundResource(captionDubbingBadge);
 		// A resource id of 0 means the product has no caption or dubbing badge.
-		binding.captionOrDubbing.setVisibility(captionDubbingBadge == 0 ? View.GONE : View.VISIBLE);
+		binding.captionOrDubbingBadge.setVisibility(captionDubbingBadge == 0 ? View.GONE : View.VISIBLE);
 
 		// Products on sale are priced as a purchase. All others are priced as a rental.
-		binding.setContentsPrice(homeProduct.toContentsPrice(homeProduct.isSale() ? PurchaseType.PURCHASE : PurchaseType.RENTAL));
-		binding.posterBadge.setHomeProduct(homeProduct);
+		bindContentsPrice(binding, homeProduct.toContentsPrice(homeProduct.isSale() ? PurchaseType.PURCHASE : PurchaseType.RENTAL));
+		binding.posterBadge.bind(homeProduct);
+	}
 
-		// Applies the binding variables now rather than on the next frame, so the row is complete
-		// before it is measured.
-		binding.executePendingBindings();
+	/**
+	 * The rank change: an up or down icon and its absolute value, both hidden for no change.
+	 */
+	private void bindRankingChanged(LayoutRankingProductPagerItemBinding binding, int rankingChanged) {
+		boolean isRankingUp = rankingChanged > 0;
+		binding.changeRankImage.setBackgroundResource(isRankingUp ? R.drawable.icon_ranking_up : R.drawable.icon_ranking_down);
+		binding.changeRankImage.setVisibility(rankingChanged != 0 ? View.VISIBLE : View.GONE);
+		binding.changeRankText.setText(String.valueOf(Math.abs(rankingChanged)));
+		binding.changeRankText.setVisibility(rankingChanged != 0 ? View.VISIBLE : View.GONE);
+	}
+
+	/**
+	 * A product without a price shows neither the price label nor the price.
+	 */
+	private void bindContentsPrice(LayoutRankingProductPagerItemBinding binding, @Nullable ContentsPrice contentsPrice) {
+		binding.priceLabel.setVisibility(contentsPrice != null ? View.VISIBLE : View.GONE);
+		binding.price.setVisibility(contentsPrice != null ? View.VISIBLE : View.GONE);
+		if (contentsPrice != null) {
+			binding.priceLabel.setText(contentsPrice.getPurchaseLabel());
+			binding.price.setPrice(contentsPrice.toText(false));
+		}
 	}
 
 	@NonNull
 	@Override
 	public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 		LayoutRankingProductPagerItemBinding binding =
-				DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.layout_ranking_product_pager_item, parent, false);
+				LayoutRankingProductPagerItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
 		return new ViewHolder(binding);
 	}
 	

@@ -38,6 +38,7 @@ import com.nhn.android.navertv.base.utils.ResourceUtils;
 import java.util.ArrayList;
 import java.util.List;
 import com.nhn.android.navertv.base.ui.fragment.BaseFragment;
+import com.nhn.android.navertv.base.ui.fragment.DetailFragmentFactory;
 
 /**
  * Screen with a "more" product list for one media type, paged by period type in a ViewPager linked
@@ -70,7 +71,7 @@ public class ProductMoreListFragment extends BaseFragment implements Scrollable 
             if (ActivityUtils.isNotValid(activity)) {
                 return;
             }
-            activity.addFragment(ContentsDetailFragment.newInstance(MediaType.of(baseProduct), baseProduct.getProductNo()));
+            activity.addFragment(DetailFragmentFactory.INSTANCE.newInstance(MediaType.of(baseProduct), baseProduct.getProductNo()));
 
             sendAceOnProductClick();
         }

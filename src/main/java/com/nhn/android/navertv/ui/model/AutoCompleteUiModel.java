@@ -1,6 +1,6 @@
 package com.nhn.android.navertv.ui.model;
 
-import com.nhn.android.navertv.base.network.client.model.search.v2.AutoCompleteResult;
+import com.nhn.android.navertv.network.client.model.search.AutoCompleteResult;
 
 /**
  * Keeps the typed text together with the autocomplete result returned for it.

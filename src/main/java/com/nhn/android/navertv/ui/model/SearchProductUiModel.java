@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.nhn.android.navertv.base.constants.SearchType;
-import com.nhn.android.navertv.base.network.client.model.search.v2.SearchProduct;
+import com.nhn.android.navertv.network.client.model.search.SearchProduct;
 import com.nhn.android.navertv.base.ui.model.DiffItem;
 
 /**

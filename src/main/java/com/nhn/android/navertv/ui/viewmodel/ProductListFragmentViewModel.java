@@ -43,7 +43,7 @@ public class ProductListFragmentViewModel extends ViewModel {
         pageLoader.setOnErrorListener(onErrorListener);
 
         PagedList.Config config = new PagedList.Config.Builder()
-                .d(pageLoader.getPageSize())
+                .setPageSize(pageLoader.getPageSize())
                 .setEnablePlaceholders(true)
                 .build();
 
@@ -67,7 +67,7 @@ public class ProductListFragmentViewModel extends ViewModel {
         // that case only init runs.
         PagedList<CategoryProductUiModel> pagedList = observablePagedList.getValue();
         if (pagedList != null) {
-            pagedList.w();
+            pagedList.detach();
         }
 
         init(mediaType, uiModel, filter, onErrorListener);

@@ -34,9 +34,9 @@ public class ThemeProductListFragmentViewModel extends ViewModel {
 
         // 로더의 페이지 크기로 페이징 설정 생성
         PagedList.Config config = new PagedList.Config.Builder()
-                .d(themeProductLoader.getPageSize())
-                .b(true)
-                .a();
+                .setPageSize(themeProductLoader.getPageSize())
+                .setEnablePlaceholders(true)
+                .build();
 
         NPaging<Integer, ThemeBundleDetailUiModel> paging = new NPagingBuilder<>(config, themeProductLoader)
                 .setPagingListener(pagingListener)

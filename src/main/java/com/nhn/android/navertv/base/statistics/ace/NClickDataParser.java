@@ -154,6 +154,17 @@ public class NClickDataParser {
         return NewCategory.UNKNOWN;
     }
 
+    public static NewCategory categoryOfOrderInSortingFilterInPurchaseHistory(int order) {
+        // 1: newest first, 2: alphabetical
+        if (order == 1) {
+            return NewCategory.SORTING_POPUP_PURCHASE;
+        } else if (order == 2) {
+            return NewCategory.SORTING_POPUP_ABC;
+        }
+
+        return NewCategory.UNKNOWN;
+    }
+
     /**
      * No null guard: the switch throws NullPointerException on null, so callers must pass a value.
      */

@@ -4,7 +4,7 @@ import com.nhn.android.navertv.constants.CategoryFilter;
 import com.nhn.android.navertv.constants.CategoryType;
 import com.nhn.android.navertv.base.constants.MediaType;
 import com.nhn.android.navertv.base.network.client.model.BaseModel;
-import com.nhn.android.navertv.base.network.client.model.category.product.CategoryProductResult;
+import com.nhn.android.navertv.network.client.model.category.CategoryProductResult;
 import com.nhn.android.navertv.network.client.model.category.CategoryResult;
 
 import retrofit2.Call;

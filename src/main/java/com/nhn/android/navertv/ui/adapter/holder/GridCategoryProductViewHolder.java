@@ -77,9 +77,9 @@ public class GridCategoryProductViewHolder extends BindViewHolder<HomeProduct> {
 
         binding.posterImage.setImageResource(R.drawable.image_placeholder_portrait);
         binding.posterTitle.setText("");
-        binding.posterBadge.setHomeProduct(null);
+        binding.posterBadge.bind((HomeProduct) null);
         binding.adultPosterBadge.setVisibility(View.GONE);
-        binding.captionOrDubbing.setVisibility(View.GONE);
+        binding.captionOrDubbingBadge.setVisibility(View.GONE);
 
         binding.executePendingBindings();
     }
@@ -135,8 +135,8 @@ public class GridCategoryProductViewHolder extends BindViewHolder<HomeProduct> {
         binding.adultPosterBadge.setBackgroundResource(adultPosterResID);
         binding.adultPosterBadge.setVisibility(adultPosterResID == 0 ? View.GONE : View.VISIBLE);
 
-        binding.captionOrDubbing.setBackgroundResource(product.getCaptionOrDubbingResForPosterBadge());
-        binding.posterBadge.setHomeProduct(product);
+        binding.captionOrDubbingBadge.setBackgroundResource(product.getCaptionOrDubbingResForPosterBadge());
+        binding.posterBadge.bind(product);
 
         binding.executePendingBindings();
     }

@@ -41,24 +41,24 @@ public class CashBalanceResult$$Parcelable implements Parcelable, ParcelWrapper<
     return cashBalanceResult;
   }
 
-  public static CashBalanceResult read(Parcel parcel, b identitySet)
+  public static CashBalanceResult read(Parcel parcel, IdentityCollection identitySet)
   {
     // The first int is always the identity that write emits before any field.
     int identity = parcel.readInt();
-    if (identitySet.a(identity))
+    if (identitySet.containsKey(identity))
     {
-      if (identitySet.d(identity))
+      if (identitySet.isReserved(identity))
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
-      return (CashBalanceResult)identitySet.b(identity);
+      return (CashBalanceResult)identitySet.get(identity);
     }
     // reserve a slot for the instance under construction
-    int reservation = identitySet.g();
+    int reservation = identitySet.reserve();
     CashBalanceResult created = new CashBalanceResult();
-    identitySet.f(reservation, created);
+    identitySet.put(reservation, created);
     // This is the only field after the identity. It must stay in step with the writeLong in write.
     created.balance = parcel.readLong();
     CashBalanceResult result = created;
-    identitySet.f(identity, result);
+    identitySet.put(identity, result);
     return result;
   }
 
@@ -68,14 +68,14 @@ public class CashBalanceResult$$Parcelable implements Parcelable, ParcelWrapper<
     write(cashBalanceResult, parcel, flags, new IdentityCollection());
   }
 
-  public static void write(CashBalanceResult cashBalanceResult, Parcel parcel, int flags, b identitySet)
+  public static void write(CashBalanceResult cashBalanceResult, Parcel parcel, int flags, IdentityCollection identitySet)
   {
-    int identity = identitySet.c(cashBalanceResult);
+    int identity = identitySet.getKey(cashBalanceResult);
     // When c returns -1, the identity and the field follow. Otherwise only the identity int is
     // written, and read must take the matching path.
     if (identity == -1)
     {
-      parcel.writeInt(identitySet.e(cashBalanceResult));
+      parcel.writeInt(identitySet.put(cashBalanceResult));
       parcel.writeLong(cashBalanceResult.balance);
     }
     else

@@ -42,19 +42,19 @@ public class CashInventories$$Parcelable implements Parcelable, ParcelWrapper<Ca
     return cashInventories;
   }
 
-  public static CashInventories read(Parcel parcel, b identitySet)
+  public static CashInventories read(Parcel parcel, IdentityCollection identitySet)
   {
     int identity = parcel.readInt();
-    if (identitySet.a(identity))
+    if (identitySet.containsKey(identity))
     {
-      if (identitySet.d(identity))
+      if (identitySet.isReserved(identity))
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
-      return (CashInventories)identitySet.b(identity);
+      return (CashInventories)identitySet.get(identity);
     }
     // reserve a slot for the instance under construction
-    int reservation = identitySet.g();
+    int reservation = identitySet.reserve();
     CashInventories created = new CashInventories();
-    identitySet.f(reservation, created);
+    identitySet.put(reservation, created);
     created.balance = parcel.readString();
     // DateTime goes through Java serialization. The cast must match the type passed to
     // writeSerializable.
@@ -65,7 +65,7 @@ public class CashInventories$$Parcelable implements Parcelable, ParcelWrapper<Ca
     created.chargeAmount = parcel.readString();
     created.coinInventoryNo = parcel.readInt();
     CashInventories result = created;
-    identitySet.f(identity, result);
+    identitySet.put(identity, result);
     return result;
   }
 
@@ -75,13 +75,13 @@ public class CashInventories$$Parcelable implements Parcelable, ParcelWrapper<Ca
     write(cashInventories, parcel, flags, new IdentityCollection());
   }
 
-  public static void write(CashInventories cashInventories, Parcel parcel, int flags, b identitySet)
+  public static void write(CashInventories cashInventories, Parcel parcel, int flags, IdentityCollection identitySet)
   {
-    int identity = identitySet.c(cashInventories);
+    int identity = identitySet.getKey(cashInventories);
     if (identity == -1)
     {
       // Adding a field means inserting it at the same position here and in read.
-      parcel.writeInt(identitySet.e(cashInventories));
+      parcel.writeInt(identitySet.put(cashInventories));
       parcel.writeString(cashInventories.balance);
       parcel.writeSerializable(cashInventories.dateExpireYmdt);
       parcel.writeString(cashInventories.coinInventoryStatus);

@@ -41,19 +41,19 @@ public class CashProduct$$Parcelable implements Parcelable, ParcelWrapper<CashPr
     return cashProduct;
   }
 
-  public static CashProduct read(Parcel parcel, b identitySet)
+  public static CashProduct read(Parcel parcel, IdentityCollection identitySet)
   {
     int identity = parcel.readInt();
-    if (identitySet.a(identity))
+    if (identitySet.containsKey(identity))
     {
-      if (identitySet.d(identity))
+      if (identitySet.isReserved(identity))
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
-      return (CashProduct)identitySet.b(identity);
+      return (CashProduct)identitySet.get(identity);
     }
     // reserve a slot for the instance under construction
-    int reservation = identitySet.g();
+    int reservation = identitySet.reserve();
     CashProduct created = new CashProduct();
-    identitySet.f(reservation, created);
+    identitySet.put(reservation, created);
     // Reads follow write exactly: ints with readInt, price with readLong, strings with readString.
     // A mismatch shifts every later value.
     created.totalCoinAmount = parcel.readInt();
@@ -67,7 +67,7 @@ public class CashProduct$$Parcelable implements Parcelable, ParcelWrapper<CashPr
     created.thumbUrl = parcel.readString();
     created.extraCoinAmount = parcel.readInt();
     CashProduct result = created;
-    identitySet.f(identity, result);
+    identitySet.put(identity, result);
     return result;
   }
 
@@ -77,14 +77,14 @@ public class CashProduct$$Parcelable implements Parcelable, ParcelWrapper<CashPr
     write(cashProduct, parcel, flags, new IdentityCollection());
   }
 
-  public static void write(CashProduct cashProduct, Parcel parcel, int flags, b identitySet)
+  public static void write(CashProduct cashProduct, Parcel parcel, int flags, IdentityCollection identitySet)
   {
-    int identity = identitySet.c(cashProduct);
+    int identity = identitySet.getKey(cashProduct);
     // When c returns -1, the identity and all fields follow. Otherwise only the identity int is
     // written, and read must take the matching path.
     if (identity == -1)
     {
-      parcel.writeInt(identitySet.e(cashProduct));
+      parcel.writeInt(identitySet.put(cashProduct));
       parcel.writeInt(cashProduct.totalCoinAmount);
       parcel.writeString(cashProduct.itemId);
       parcel.writeString(cashProduct.inappItemId);

@@ -41,19 +41,19 @@ public class ManualCashProduct$$Parcelable implements Parcelable, ParcelWrapper<
     return manualCashProduct;
   }
 
-  public static ManualCashProduct read(Parcel parcel, b identitySet)
+  public static ManualCashProduct read(Parcel parcel, IdentityCollection identitySet)
   {
     int identity = parcel.readInt();
-    if (identitySet.a(identity))
+    if (identitySet.containsKey(identity))
     {
-      if (identitySet.d(identity))
+      if (identitySet.isReserved(identity))
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
-      return (ManualCashProduct)identitySet.b(identity);
+      return (ManualCashProduct)identitySet.get(identity);
     }
     // reserve a slot for the instance under construction
-    int reservation = identitySet.g();
+    int reservation = identitySet.reserve();
     ManualCashProduct created = new ManualCashProduct();
-    identitySet.f(reservation, created);
+    identitySet.put(reservation, created);
     created.totalCoinAmount = parcel.readInt();
     // These raw fields are restored, but getItemId, getPrice and getCurrency still return the
     // fixed values from ManualCashProduct.
@@ -67,7 +67,7 @@ public class ManualCashProduct$$Parcelable implements Parcelable, ParcelWrapper<
     created.thumbUrl = parcel.readString();
     created.extraCoinAmount = parcel.readInt();
     ManualCashProduct result = created;
-    identitySet.f(identity, result);
+    identitySet.put(identity, result);
     return result;
   }
 
@@ -77,14 +77,14 @@ public class ManualCashProduct$$Parcelable implements Parcelable, ParcelWrapper<
     write(manualCashProduct, parcel, flags, new IdentityCollection());
   }
 
-  public static void write(ManualCashProduct manualCashProduct, Parcel parcel, int flags, b identitySet)
+  public static void write(ManualCashProduct manualCashProduct, Parcel parcel, int flags, IdentityCollection identitySet)
   {
-    int identity = identitySet.c(manualCashProduct);
+    int identity = identitySet.getKey(manualCashProduct);
     // When c returns -1, the identity and all fields follow. Otherwise only the identity int is
     // written.
     if (identity == -1)
     {
-      parcel.writeInt(identitySet.e(manualCashProduct));
+      parcel.writeInt(identitySet.put(manualCashProduct));
       parcel.writeInt(manualCashProduct.totalCoinAmount);
       // Writes the stored fields, not the overridden getters. For an instance built with
       // ManualCashProduct(int), itemId and currency are null and price is 0.

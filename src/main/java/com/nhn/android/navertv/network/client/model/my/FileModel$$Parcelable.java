@@ -28,15 +28,15 @@ public class FileModel$$Parcelable implements Parcelable, ParcelWrapper<FileMode
     /**
      * If c(model) gives anything other than -1, only that int is written and no fields follow.
      */
-    public static void write(FileModel model, Parcel parcel, int flags, b identityCollection) {
-        int identity = identityCollection.c(model);
+    public static void write(FileModel model, Parcel parcel, int flags, IdentityCollection identityCollection) {
+        int identity = identityCollection.getKey(model);
         if (identity != -1) {
             parcel.writeInt(identity);
             return;
         }
         // Field order from here on must match read exactly, since the parcel carries no field
         // names.
-        parcel.writeInt(identityCollection.e(model));
+        parcel.writeInt(identityCollection.put(model));
         parcel.writeInt(model.fileServiceId);
         parcel.writeString(model.fileName);
         parcel.writeLong(model.size);
@@ -67,18 +67,18 @@ public class FileModel$$Parcelable implements Parcelable, ParcelWrapper<FileMode
     /**
      * Reads fields in the same order write emits them. A mismatch shifts every later value.
      */
-    public static FileModel read(Parcel parcel, b identityCollection) {
+    public static FileModel read(Parcel parcel, IdentityCollection identityCollection) {
         int[] subtitleIds;
         int identity = parcel.readInt();
-        if (identityCollection.a(identity)) {
-            if (!identityCollection.d(identity)) {
-                return (FileModel) identityCollection.b(identity);
+        if (identityCollection.containsKey(identity)) {
+            if (!identityCollection.isReserved(identity)) {
+                return (FileModel) identityCollection.get(identity);
             }
             throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
         }
-        int reservation = identityCollection.g();
+        int reservation = identityCollection.reserve();
         FileModel fileModel = new FileModel();
-        identityCollection.f(reservation, fileModel);
+        identityCollection.put(reservation, fileModel);
         fileModel.fileServiceId = parcel.readInt();
         fileModel.fileName = parcel.readString();
         fileModel.size = parcel.readLong();
@@ -102,7 +102,7 @@ public class FileModel$$Parcelable implements Parcelable, ParcelWrapper<FileMode
         fileModel.streamingUrl = parcel.readString();
         fileModel.fileId = parcel.readInt();
         fileModel.quality = parcel.readString();
-        identityCollection.f(identity, fileModel);
+        identityCollection.put(identity, fileModel);
         return fileModel;
     }
 

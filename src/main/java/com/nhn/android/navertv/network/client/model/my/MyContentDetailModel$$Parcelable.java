@@ -37,12 +37,12 @@ public class MyContentDetailModel$$Parcelable implements Parcelable, org.parcele
     public static void write(MyContentDetailModel myContentDetailModel, android.os.Parcel parcel, int flags, org.parceler.IdentityCollection identitySet) {
         // When the lookup gives anything but -1, only that int goes into the parcel and no fields
         // follow. read takes that int and returns an instance without reading fields.
-        int identity = identitySet.c(myContentDetailModel);
+        int identity = identitySet.getKey(myContentDetailModel);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
             // Otherwise the int from identitySet.e leads, then every field in the order below.
-            parcel.writeInt(identitySet.e(myContentDetailModel));
+            parcel.writeInt(identitySet.put(myContentDetailModel));
             parcel.writeInt(myContentDetailModel.cpId);
             parcel.writeInt(myContentDetailModel.purchaseId);
             parcel.writeString(myContentDetailModel.additional);
@@ -114,19 +114,19 @@ public class MyContentDetailModel$$Parcelable implements Parcelable, org.parcele
     public static MyContentDetailModel read(android.os.Parcel parcel, org.parceler.IdentityCollection identitySet) {
         // This first int is the same one write put before the fields.
         int identity = parcel.readInt();
-        if (identitySet.a(identity)) {
-            if (identitySet.d(identity)) {
+        if (identitySet.containsKey(identity)) {
+            if (identitySet.isReserved(identity)) {
                 // The message reports an instance loop, and no object can be returned at this
                 // point.
                 throw new org.parceler.ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (MyContentDetailModel) identitySet.b(identity);
+            return (MyContentDetailModel) identitySet.get(identity);
         }
-        int index = identitySet.g();
+        int index = identitySet.reserve();
         MyContentDetailModel myContentDetailModel = new MyContentDetailModel();
         // The new instance is put into identitySet before any field is read. It is stored again
         // under the parcel's int once all fields are set.
-        identitySet.f(index, myContentDetailModel);
+        identitySet.put(index, myContentDetailModel);
         myContentDetailModel.cpId = parcel.readInt();
         myContentDetailModel.purchaseId = parcel.readInt();
         myContentDetailModel.additional = parcel.readString();
@@ -183,7 +183,7 @@ public class MyContentDetailModel$$Parcelable implements Parcelable, org.parcele
         myContentDetailModel.files = filemodelList1;
         myContentDetailModel.category = parcel.readInt();
         // Stores the finished model under the int read at the start.
-        identitySet.f(identity, myContentDetailModel);
+        identitySet.put(identity, myContentDetailModel);
         return myContentDetailModel;
     }
 

@@ -4,7 +4,6 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
-import com.nhn.android.navertv.base.network.client.model.search.v2.SearchResult;
 
 public class SearchResultList {
 
