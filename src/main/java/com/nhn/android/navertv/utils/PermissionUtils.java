@@ -8,7 +8,6 @@ import android.content.pm.PackageManager;
 import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
-import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentManager;
 
 import com.nhn.android.navertv.R;
@@ -78,7 +77,7 @@ public class PermissionUtils {
         }
 
         // Inflated without a parent because the dialog becomes the container for the root view.
-        DialogPermissionGuideBinding binding = DataBindingUtil.inflate(activity.getLayoutInflater(), R.layout.dialog_permission_guide, null, false);
+        DialogPermissionGuideBinding binding = DialogPermissionGuideBinding.inflate(activity.getLayoutInflater());
 
         String highlight = activity.getString(R.string.following_permissions_required);
         // The highlight string is formatted into the title and then looked up again in the result,
