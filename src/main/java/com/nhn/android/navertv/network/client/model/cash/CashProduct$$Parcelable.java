@@ -4,21 +4,22 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.b;
-import org.parceler.n;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import com.nhn.android.navertv.base.network.client.model.cash.CashProduct;
 
 /**
  * Parcel wrapper for CashProduct. The ten fields are written and read in one fixed order, which
  * both methods must keep.
  */
-public class CashProduct$$Parcelable implements Parcelable, n<CashProduct>
+public class CashProduct$$Parcelable implements Parcelable, ParcelWrapper<CashProduct>
 {
 
   public static final CashProduct$$Parcelable.Creator<CashProduct$$Parcelable> CREATOR = new Creator<CashProduct$$Parcelable>()
   {
     public CashProduct$$Parcelable createFromParcel(Parcel parcel)
     {
-      return new CashProduct$$Parcelable(CashProduct$$Parcelable.read(parcel, new b()));
+      return new CashProduct$$Parcelable(CashProduct$$Parcelable.read(parcel, new IdentityCollection()));
     }
 
     public CashProduct$$Parcelable[] newArray(int size)
@@ -40,19 +41,19 @@ public class CashProduct$$Parcelable implements Parcelable, n<CashProduct>
     return cashProduct;
   }
 
-  public static CashProduct read(Parcel parcel, b identitySet)
+  public static CashProduct read(Parcel parcel, IdentityCollection identitySet)
   {
     int identity = parcel.readInt();
-    if (identitySet.a(identity))
+    if (identitySet.containsKey(identity))
     {
-      if (identitySet.d(identity))
+      if (identitySet.isReserved(identity))
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
-      return (CashProduct)identitySet.b(identity);
+      return (CashProduct)identitySet.get(identity);
     }
     // reserve a slot for the instance under construction
-    int reservation = identitySet.g();
+    int reservation = identitySet.reserve();
     CashProduct created = new CashProduct();
-    identitySet.f(reservation, created);
+    identitySet.put(reservation, created);
     // Reads follow write exactly: ints with readInt, price with readLong, strings with readString.
     // A mismatch shifts every later value.
     created.totalCoinAmount = parcel.readInt();
@@ -66,24 +67,24 @@ public class CashProduct$$Parcelable implements Parcelable, n<CashProduct>
     created.thumbUrl = parcel.readString();
     created.extraCoinAmount = parcel.readInt();
     CashProduct result = created;
-    identitySet.f(identity, result);
+    identitySet.put(identity, result);
     return result;
   }
 
   public void writeToParcel(Parcel parcel, int flags)
   {
     // Each top-level write starts with a new b, so nothing carries over between separate parcels.
-    write(cashProduct, parcel, flags, new b());
+    write(cashProduct, parcel, flags, new IdentityCollection());
   }
 
-  public static void write(CashProduct cashProduct, Parcel parcel, int flags, b identitySet)
+  public static void write(CashProduct cashProduct, Parcel parcel, int flags, IdentityCollection identitySet)
   {
-    int identity = identitySet.c(cashProduct);
+    int identity = identitySet.getKey(cashProduct);
     // When c returns -1, the identity and all fields follow. Otherwise only the identity int is
     // written, and read must take the matching path.
     if (identity == -1)
     {
-      parcel.writeInt(identitySet.e(cashProduct));
+      parcel.writeInt(identitySet.put(cashProduct));
       parcel.writeInt(cashProduct.totalCoinAmount);
       parcel.writeString(cashProduct.itemId);
       parcel.writeString(cashProduct.inappItemId);
