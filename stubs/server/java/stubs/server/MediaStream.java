@@ -8,12 +8,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.IntFunction;
 
 /**
  * A short, silent MPEG transport stream of one solid colour: H.264 Baseline video, each segment starting with an IDR
  * picture of I_PCM macroblocks, the pictures after it skipping every macroblock (repeating it). It is cut at its IDR
- * pictures into the segments of an HLS media playlist; whole, it is the progressive file. Captions for it are
- * written as SAMI and WebVTT.
+ * pictures into the segments of an HLS media playlist. The same pictures make the progressive (download) file, an MP4
+ * with its index before its media data. Captions for it are written as SAMI and WebVTT.
  */
 final class MediaStream {
     static final int SECONDS = 60;
@@ -22,7 +23,10 @@ final class MediaStream {
     private static final int PMT_PID = 0x1000, VIDEO_PID = 0x100;
     private static final Map<String, MediaStream> made = new ConcurrentHashMap<>();
 
+    /** The MPEG transport stream, whole. */
     final byte[] bytes;
+    /** The MP4 file of the same pictures. */
+    final byte[] mp4;
     private final List<Integer> segmentStarts = new ArrayList<>();
     private final int[] continuity = new int[0x2000];
     private final ByteArrayOutputStream ts = new ByteArrayOutputStream();
@@ -34,26 +38,36 @@ final class MediaStream {
 
     private MediaStream(int width, int height, int y, int cb, int cr) {
         int mbsWide = width / 16, mbsHigh = (height + 15) / 16, frames = SECONDS * FPS, perSegment = SEGMENT_SECONDS * FPS;
-        byte[] sps = sps(mbsWide, mbsHigh, (mbsHigh * 16 - height) / 2), pps = pps();
+        byte[] sps = nal(0x67, sps(mbsWide, mbsHigh, (mbsHigh * 16 - height) / 2)), pps = nal(0x68, pps());
+        ByteArrayOutputStream samples = new ByteArrayOutputStream();
+        List<Integer> sizes = new ArrayList<>(), syncs = new ArrayList<>();
         int idrId = 0;
         for (int f = 0; f < frames; f++) {
             long pts = (long) f * 90000 / FPS;
             ByteArrayOutputStream au = new ByteArrayOutputStream();
+            byte[] picture;
             if (f % perSegment == 0) {
                 segmentStarts.add(ts.size());
                 section(0, pat());
                 section(PMT_PID, pmt());
-                nal(au, 0x09, new byte[] {0x10}); // access unit delimiter: I picture
-                nal(au, 0x67, sps);
-                nal(au, 0x68, pps);
-                nal(au, 0x65, idr(mbsWide * mbsHigh, idrId++ % 2, y, cb, cr));
+                picture = nal(0x65, idr(mbsWide * mbsHigh, idrId++ % 2, y, cb, cr));
+                startCode(au, nal(0x09, new byte[] {0x10})); // access unit delimiter: I picture
+                startCode(au, sps);
+                startCode(au, pps);
+                syncs.add(f + 1);
             } else {
-                nal(au, 0x09, new byte[] {0x30}); // access unit delimiter: P picture
-                nal(au, 0x41, skipped(mbsWide * mbsHigh, f % perSegment % 16));
+                picture = nal(0x41, skipped(mbsWide * mbsHigh, f % perSegment % 16));
+                startCode(au, nal(0x09, new byte[] {0x30})); // access unit delimiter: P picture
             }
+            startCode(au, picture);
             pes(VIDEO_PID, 0xE0, pts, au.toByteArray(), true);
+            // in the MP4 a sample is the picture's NAL unit after its length; the parameter sets go in its sample entry
+            sizes.add(4 + picture.length);
+            put(samples, picture.length);
+            put(samples, picture);
         }
         bytes = ts.toByteArray();
+        mp4 = mp4(width, height, sps, pps, sizes, syncs, samples.toByteArray());
     }
 
     int segments() { return segmentStarts.size(); }
@@ -133,15 +147,81 @@ final class MediaStream {
         return b.ue(mbs).trailing();                 // mb_skip_run
     }
 
-    /** Appends a NAL unit with its start code, inserting emulation prevention bytes. */
-    private static void nal(ByteArrayOutputStream out, int header, byte[] rbsp) {
-        out.write(0); out.write(0); out.write(0); out.write(1); out.write(header);
+    /** A NAL unit (its header and payload) with emulation prevention bytes inserted. */
+    private static byte[] nal(int header, byte[] rbsp) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.write(header);
         int zeros = 0;
         for (byte v : rbsp) {
             if (zeros >= 2 && (v & 0xFF) <= 3) { out.write(3); zeros = 0; }
             out.write(v);
             zeros = v == 0 ? zeros + 1 : 0;
         }
+        return out.toByteArray();
+    }
+
+    /** Appends a NAL unit after its start code (the byte stream format of MPEG-TS). */
+    private static void startCode(ByteArrayOutputStream out, byte[] nal) {
+        out.write(0); out.write(0); out.write(0); out.write(1);
+        out.write(nal, 0, nal.length);
+    }
+
+    // ---------------------------------------------------------------- MP4
+
+    /**
+     * The MP4 file (ISO BMFF): ftyp, then moov with the one video track's sample tables (all samples in one chunk;
+     * the IDR pictures its sync samples), then mdat with the samples.
+     */
+    private static byte[] mp4(int width, int height, byte[] sps, byte[] pps, List<Integer> sizes, List<Integer> syncs, byte[] samples) {
+        byte[] ftyp = box("ftyp", "isom", 0x200, "isomiso2avc1mp41");
+        int durationMs = SECONDS * 1000, frames = sizes.size();
+        int[] matrix = {0x10000, 0, 0, 0, 0x10000, 0, 0, 0, 0x40000000};
+        byte[] avcC = box("avcC", (byte) 1, sps[1], sps[2], sps[3], (byte) 0xFF, (byte) 0xE1, (short) sps.length, sps,
+                (byte) 1, (short) pps.length, pps);             // 4-byte NAL lengths, one SPS, one PPS
+        byte[] avc1 = box("avc1", 0, (short) 0, (short) 1, 0, 0, 0, 0, (short) width, (short) height, 0x480000, 0x480000, 0,
+                (short) 1, new byte[32], (short) 0x18, (short) -1, avcC);
+        IntFunction<byte[]> moov = chunk -> {                  // chunk: where mdat's data starts
+            byte[] stbl = box("stbl",
+                    box("stsd", 0, 1, avc1),
+                    box("stts", 0, 1, frames, 90000 / FPS),
+                    box("stss", 0, syncs.size(), syncs),
+                    box("stsc", 0, 1, 1, frames, 1),
+                    box("stsz", 0, 0, frames, sizes),
+                    box("stco", 0, 1, chunk));
+            byte[] minf = box("minf", box("vmhd", 1, 0, 0), box("dinf", box("dref", 0, 1, box("url ", 1))), stbl);
+            byte[] mdia = box("mdia", box("mdhd", 0, 0, 0, 90000, frames * (90000 / FPS), (short) 0x55C4, (short) 0), // und
+                    box("hdlr", 0, 0, "vide", 0, 0, 0, "VideoHandler\0"), minf);
+            byte[] tkhd = box("tkhd", 3, 0, 0, 1, 0, durationMs, 0, 0, 0, 0, matrix, width << 16, height << 16); // enabled, in movie
+            return box("moov", box("mvhd", 0, 0, 0, 1000, durationMs, 0x10000, (short) 0x100, (short) 0, 0, 0, matrix,
+                    new byte[24], 2), box("trak", tkhd, mdia));
+        };
+        byte[] index = moov.apply(ftyp.length + moov.apply(0).length + 8);
+        return box(null, ftyp, index, box("mdat", samples));
+    }
+
+    /**
+     * A box of the given type holding the fields in order, big-endian: an Integer 4 bytes, a Short 2, a Byte 1, a
+     * String its ASCII bytes, a byte[] as is, an int[] or List of Integers 4 bytes each; with no type, the fields.
+     */
+    private static byte[] box(String type, Object... fields) {
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        for (Object f : fields) put(body, f);
+        if (type == null) return body.toByteArray();   // the fields alone
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        put(out, 8 + body.size());
+        put(out, type);
+        put(out, body.toByteArray());
+        return out.toByteArray();
+    }
+
+    private static void put(ByteArrayOutputStream out, Object f) {
+        if (f instanceof Integer) { int v = (Integer) f; out.write(v >> 24); out.write(v >> 16); out.write(v >> 8); out.write(v); }
+        else if (f instanceof Short) { out.write((Short) f >> 8); out.write((Short) f); }
+        else if (f instanceof Byte) out.write((Byte) f);
+        else if (f instanceof String) put(out, ((String) f).getBytes(StandardCharsets.US_ASCII));
+        else if (f instanceof byte[]) out.write((byte[]) f, 0, ((byte[]) f).length);
+        else if (f instanceof int[]) for (int v : (int[]) f) put(out, v);
+        else for (Object v : (List<?>) f) put(out, v);
     }
 
     // ---------------------------------------------------------------- MPEG-TS

@@ -88,7 +88,7 @@ public class DownloadTest {
 
         File file = new File(StorageType.INTERNAL.getHeaderPath() + "/Movies/SeriesOn/NONDRM/7003_MVD01_MP4_file-70031.mp4");
         // the file the server serves for it, whole
-        byte[] served = new URL(ContentServer.baseUrl() + "/media/70031.ts").openStream().readAllBytes();
+        byte[] served = new URL(ContentServer.baseUrl() + "/media/70031.mp4").openStream().readAllBytes();
         runUntil(() -> file.length() == served.length, 200);
         assertArrayEquals(served, Files.readAllBytes(file.toPath()));
         run(20);

@@ -120,7 +120,7 @@ public class SdCardTest {
         run(10);
         download(1003);
         File onCard = new File(card, "Movies/SeriesOn/NONDRM/" + NAME);
-        byte[] served = new URL(ContentServer.baseUrl() + "/media/70031.ts").openStream().readAllBytes();
+        byte[] served = new URL(ContentServer.baseUrl() + "/media/70031.mp4").openStream().readAllBytes();
         runUntil(() -> onCard.length() == served.length, 200);
         assertArrayEquals(served, Files.readAllBytes(onCard.toPath()));
 
