@@ -1,6 +1,7 @@
 // Stand-in for a Chromecast device on the local network (stubs/chromecast): it runs the receiver application a
 // sender launches for a session, plays the media the sender loads (it fetches the start of the stream to see that the
-// URL serves it), keeps the playback clock (device time), and reports its media status to the session's sender.
+// URL serves it, an MP4 or HLS playlist as its content type says), keeps the playback clock (device time), and
+// reports its media status to the session's sender.
 // Senders reach it through the Cast framework stand-in (stubs/cast-framework); ChromecastRouteProvider makes it
 // discoverable as a media route.
 package stubs.chromecast;
@@ -19,6 +20,7 @@ import com.google.android.gms.cast.MediaStatus;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -150,9 +152,9 @@ public final class Chromecast {
             setPosition(positionMs);
             sendStatus();
 
-            String url = item.getMedia().getContentId();
+            String url = item.getMedia().getContentId(), type = item.getMedia().getContentType();
             new Thread(() -> {
-                String failure = fetch(url);
+                String failure = fetch(url, type);
                 post(() -> {
                     if (requestId != mediaSessionId) {
                         reply.onReply(CastStatusCodes.REPLACED, null);
@@ -332,8 +334,8 @@ public final class Chromecast {
         }
     }
 
-    /** Reads the first bytes of the stream; null when it answers, else why not. */
-    private static String fetch(String url) {
+    /** Reads the first bytes of the stream; null when it answers with media of its content type, else why not. */
+    private static String fetch(String url, String contentType) {
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
             connection.setConnectTimeout(5000);
@@ -345,7 +347,14 @@ public final class Chromecast {
                     return "HTTP " + code + " from " + url;
                 }
                 try (InputStream in = connection.getInputStream()) {
-                    return in.read(new byte[1024]) > 0 ? null : "empty stream at " + url;
+                    String start = new String(in.readNBytes(1024), StandardCharsets.ISO_8859_1);
+                    if (start.isEmpty()) {
+                        return "empty stream at " + url;
+                    }
+                    // the receiver's player reads an MP4 from its ftyp box, an HLS playlist from its tag
+                    boolean mp4 = "video/mp4".equalsIgnoreCase(contentType), hls = "application/x-mpegURL".equalsIgnoreCase(contentType);
+                    return mp4 && !start.startsWith("ftyp", 4) || hls && !start.startsWith("#EXTM3U")
+                            ? "no " + contentType + " at " + url : null;
                 }
             } finally {
                 connection.disconnect();
