@@ -24,17 +24,22 @@ import com.google.android.gms.cast.framework.media.MediaIntentReceiver;
 import com.nhn.android.navertv.AppTestRunner;
 import com.nhn.android.navertv.base.R;
 import com.nhn.android.navertv.base.constants.MediaType;
+import com.nhn.android.navertv.base.storage.StorageType;
 import com.nhn.android.navertv.base.ui.MainActivity;
 import com.nhn.android.navertv.base.ui.fragment.DetailFragmentFactory;
 import com.nhn.android.navertv.base.ui.fragment.MovieDetailFragment;
 import com.nhn.android.navertv.base.ui.model.end.ProductKey;
 import com.nhn.android.navertv.base.ui.viewmodel.MainActivityViewModel;
 
+import java.io.File;
+import java.net.URL;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
@@ -55,23 +60,9 @@ public class CastTest {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = main.get();
         run(10);
-        // "Paper Dragons", a free DRM-free movie, opened as the movie home's product click does.
-        new ViewModelProvider(activity).get(MainActivityViewModel.class).requestAddTargetFragment(
-                DetailFragmentFactory.INSTANCE.newInstance(MediaType.MOVIE, ProductKey.newInstanceFromViewSeq(1004)), true);
-        run(50);
-        View detail = ((MovieDetailFragment) activity.getCurrentFragment()).requireView();
-
-        // A Chromecast is on the network: the detail's cast button shows; a tap lists the device, a tap on it connects.
-        MediaRouteButton castButton = detail.findViewById(R.id.invertible_header_view).findViewById(R.id.cast_button);
-        assertEquals(View.VISIBLE, castButton.getVisibility());
-        castButton.performClick();
-        run(10);
-        ListView devices = ((DialogFragment) activity.getSupportFragmentManager()
-                .findFragmentByTag("android.support.v7.mediarouter:MediaRouteChooserDialogFragment")).requireDialog()
-                .findViewById(androidx.mediarouter.R.id.mr_chooser_list);
-        assertEquals("Living Room TV", ((MediaRouter.RouteInfo) devices.getItemAtPosition(0)).getName());
-        devices.performItemClick(devices.getChildAt(0), 0, devices.getItemIdAtPosition(0));
-        run(10);
+        // "Paper Dragons", a free DRM-free movie.
+        View detail = openDetail(activity, 1004);
+        connect(activity, detail);
 
         // Play on the detail: the main screen (singleTop) gets the play, checks the right and loads the title on the
         // device, whose status the mini controller shows.
@@ -93,6 +84,65 @@ public class CastTest {
         stopCasting(notification).send();
         run(10);
         assertFalse(mini.isShown());
+    }
+
+    /**
+     * An owned DRM-free movie downloaded from its detail is cast from there: its play (of the downloaded file) loads it
+     * on the device.
+     */
+    @Test
+    @Config(instrumentedPackages = "com.nhn.android.navertv.base.download") // its download its own, as in DownloadTest
+    public void downloadedTitleCastFromItsDetailShowsInTheMiniController() throws Exception {
+        ContentServer.ownUserPurchases();
+        grantPermissions(RuntimeEnvironment.getApplication());
+        signIn();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = main.get();
+        run(10);
+        // "Noodle Shop Blues" downloads: its button (the storage's migration check, then the right), the quality offered.
+        View detail = openDetail(activity, 1003);
+        View download = detail.findViewById(R.id.purchased_download_button);
+        download.performClick();
+        run(50);
+        download.performClick();
+        run(50);
+        ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("DefaultRightValidationResultHandler")).requireView()
+                .findViewById(R.id.ok_button).performClick();
+        File file = new File(StorageType.INTERNAL.getHeaderPath() + "/Movies/SeriesOn/NONDRM/7003_MVD01_MP4_file-70031.mp4");
+        long size = new URL(ContentServer.baseUrl() + "/media/70031.mp4").openConnection().getContentLengthLong();
+        runUntil(() -> file.length() == size, 200);
+        run(20);
+
+        connect(activity, detail);
+        detail.findViewById(R.id.place_holder_play_button).performClick();
+        run(5);
+        main.newIntent(shadowOf(activity.getApplication()).getNextStartedActivity());
+        run(50);
+        View mini = activity.findViewById(R.id.mini_cast_controller_view);
+        assertTrue(mini.isShown());
+        assertEquals("Noodle Shop Blues", ((TextView) mini.findViewById(R.id.title_view)).getText().toString().trim());
+    }
+
+    /** A movie's detail, opened as the movie home's product click does. */
+    private static View openDetail(MainActivity activity, int viewSeq) throws InterruptedException {
+        new ViewModelProvider(activity).get(MainActivityViewModel.class).requestAddTargetFragment(
+                DetailFragmentFactory.INSTANCE.newInstance(MediaType.MOVIE, ProductKey.newInstanceFromViewSeq(viewSeq)), true);
+        run(50);
+        return ((MovieDetailFragment) activity.getCurrentFragment()).requireView();
+    }
+
+    /** A Chromecast is on the network: the detail's cast button shows; a tap lists the device, a tap on it connects. */
+    private static void connect(MainActivity activity, View detail) throws InterruptedException {
+        MediaRouteButton castButton = detail.findViewById(R.id.invertible_header_view).findViewById(R.id.cast_button);
+        assertEquals(View.VISIBLE, castButton.getVisibility());
+        castButton.performClick();
+        run(10);
+        ListView devices = ((DialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("android.support.v7.mediarouter:MediaRouteChooserDialogFragment")).requireDialog()
+                .findViewById(androidx.mediarouter.R.id.mr_chooser_list);
+        assertEquals("Living Room TV", ((MediaRouter.RouteInfo) devices.getItemAtPosition(0)).getName());
+        devices.performItemClick(devices.getChildAt(0), 0, devices.getItemIdAtPosition(0));
+        run(10);
     }
 
     /** The notification's stop casting button (the app's options list it). */
