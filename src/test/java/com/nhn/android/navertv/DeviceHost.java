@@ -2,8 +2,13 @@ package com.nhn.android.navertv;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.app.PendingIntent;
+import android.app.RecoverableSecurityException;
+import android.app.RemoteAction;
 import android.app.Service;
+import android.content.ClipData;
 import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.ContentUris;
@@ -17,6 +22,7 @@ import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.drawable.Icon;
 import android.media.MediaCodecInfo;
 import android.media.MediaCodecInfo.CodecProfileLevel;
 import android.media.MediaFormat;
@@ -24,6 +30,7 @@ import android.media.MediaScannerConnection;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.IBinder;
@@ -37,20 +44,27 @@ import android.webkit.MimeTypeMap;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Stream;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
+import org.robolectric.fakes.RoboIntentSender;
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 import org.robolectric.shadows.MediaCodecInfoBuilder;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowConnectivityManager;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaCodec;
@@ -70,6 +84,8 @@ import stubs.pushhost.PushHost;
  * from META-INF/services; the app's code never sets them.
  */
 public class DeviceHost implements TestEnvironmentLifecyclePlugin {
+    /** The system's media provider's package. */
+    private static final String MEDIA_PACKAGE = "com.android.providers.media";
     /** The SD card's volume root while one is inserted, else null. */
     private static File sdCard;
     /** The app's own services the system has created for a bind, by class name. */
@@ -144,7 +160,7 @@ public class DeviceHost implements TestEnvironmentLifecyclePlugin {
     private static void mediaStore() {
         System.setProperty("robolectric.installFakeMediaProvider", "false");
         PackageInfo media = new PackageInfo();
-        media.packageName = "com.android.providers.media";
+        media.packageName = MEDIA_PACKAGE;
         ProviderInfo provider = new ProviderInfo();
         provider.authority = MediaStore.AUTHORITY;
         provider.name = MediaStoreProvider.class.getName();
@@ -163,8 +179,42 @@ public class DeviceHost implements TestEnvironmentLifecyclePlugin {
         ShadowEnvironment.setExternalStorageState(sdCard, Environment.MEDIA_MOUNTED);
         new ShadowStorageManager().addStorageVolume(new StorageVolumeBuilder("public:179,1", sdCard, "SD card",
                 Process.myUserHandle(), Environment.MEDIA_MOUNTED).setIsPrimary(false).setIsRemovable(true).setFsUuid(sdCard.getName()).build());
+        scanVolume(sdCard);
         broadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.fromFile(sdCard)));
         return sdCard;
+    }
+
+    /**
+     * The system's media scan of a volume it mounts: the files on it, but for the apps' own folders (Android/), are
+     * indexed by the media scanner, owned by no app.
+     */
+    private static void scanVolume(File root) {
+        try (Stream<Path> files = Files.walk(root.toPath())) {
+            MediaScannerConnection.scanFile(RuntimeEnvironment.getApplication(), files.filter(Files::isRegularFile)
+                    .filter(f -> !f.startsWith(root.toPath().resolve("Android"))).map(Path::toString).toArray(String[]::new), null, null);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * The user answers the system's screen that asks to allow deleting media the app does not own, which the activity
+     * started for a result (MediaStore.createDeleteRequest's, or a RecoverableSecurityException's action). Allowed, the
+     * system deletes them (files and MediaStore rows) and the activity gets RESULT_OK; denied, RESULT_CANCELED.
+     * Returns the items the screen asked about.
+     */
+    public static List<Uri> answerDeleteRequest(Activity activity, boolean allow) {
+        ShadowActivity.IntentSenderRequest request = shadowOf(activity).getLastIntentSenderRequest();
+        ClipData items = shadowOf(((RoboIntentSender) request.intentSender).getPendingIntent()).getSavedIntent().getClipData();
+        List<Uri> uris = new ArrayList<>();
+        for (int i = 0; i < items.getItemCount(); i++) {
+            uris.add(items.getItemAt(i).getUri());
+            if (allow) {
+                ((MediaStoreProvider) ShadowContentResolver.getProvider(MediaStore.Video.Media.EXTERNAL_CONTENT_URI)).remove(uris.get(i));
+            }
+        }
+        shadowOf(activity).callOnActivityResult(request.requestCode, allow ? Activity.RESULT_OK : Activity.RESULT_CANCELED, null);
+        return uris;
     }
 
     /** The SD card comes out: it leaves the volumes and the app's directories, and ACTION_MEDIA_UNMOUNTED is sent. */
@@ -262,8 +312,8 @@ public class DeviceHost implements TestEnvironmentLifecyclePlugin {
 
     /**
      * The device's media scanner: a scanned file is indexed in MediaStore (a video of its volume, under its relative
-     * path and name; other files are not) and the callback gets its content URI, or null (Robolectric only records the
-     * paths). Named in robolectric.properties.
+     * path and name, owned by no app; other files are not) and the callback gets its content URI, or null (Robolectric
+     * only records the paths). Named in robolectric.properties.
      */
     @Implements(MediaScannerConnection.class)
     public static class MediaScanner extends ShadowMediaScannerConnection {
@@ -282,10 +332,8 @@ public class DeviceHost implements TestEnvironmentLifecyclePlugin {
                         if (found.moveToFirst()) {
                             uri = ContentUris.withAppendedId(videos, found.getLong(0));
                         } else {
-                            ContentValues values = new ContentValues();
-                            values.put(MediaStore.Video.Media.DISPLAY_NAME, file.getName());
-                            values.put(MediaStore.Video.Media.RELATIVE_PATH, relative);
-                            uri = context.getContentResolver().insert(videos, values);
+                            uri = ((MediaStoreProvider) ShadowContentResolver.getProvider(videos))
+                                    .add(volume.getMediaStoreVolumeName(), relative, file.getName(), null);
                         }
                     } catch (IllegalArgumentException notVideo) {
                         uri = null;
@@ -299,12 +347,16 @@ public class DeviceHost implements TestEnvironmentLifecyclePlugin {
     /**
      * The device's MediaStore for videos, as far as apps use it: a video is inserted by volume, relative path and display
      * name (its file is that name on that volume; a name whose type is not a video is refused, as the device does),
-     * found by a query on those columns (equality, joined by AND), opened and deleted.
+     * found by a query on those columns (equality, joined by AND), opened and deleted. A row is owned by the app that
+     * inserted it; one the scanner indexed (e.g. a file an earlier installation left) is no app's, and the app may not
+     * delete it: the delete throws the RecoverableSecurityException whose action asks the user, as a delete request
+     * (MediaStore.createDeleteRequest) does; the system deletes once the user allows (answerDeleteRequest).
      */
     public static class MediaStoreProvider extends ContentProvider {
         private static final List<String> COLUMNS = Arrays.asList(MediaStore.Video.Media._ID, MediaStore.Video.Media.VOLUME_NAME,
-                MediaStore.Video.Media.RELATIVE_PATH, MediaStore.Video.Media.DISPLAY_NAME);
+                MediaStore.Video.Media.RELATIVE_PATH, MediaStore.Video.Media.DISPLAY_NAME, MediaStore.Video.Media.OWNER_PACKAGE_NAME);
         private final List<String[]> rows = new ArrayList<>();
+        private int requests;
 
         @Override
         public boolean onCreate() {
@@ -333,16 +385,21 @@ public class DeviceHost implements TestEnvironmentLifecyclePlugin {
         }
 
         @Override
-        public synchronized Uri insert(Uri uri, ContentValues values) {
-            String name = values.getAsString(MediaStore.Video.Media.DISPLAY_NAME);
+        public Uri insert(Uri uri, ContentValues values) {
+            return add(uri.getPathSegments().get(0), values.getAsString(MediaStore.Video.Media.RELATIVE_PATH),
+                    values.getAsString(MediaStore.Video.Media.DISPLAY_NAME), getContext().getPackageName());
+        }
+
+        /** A video filed on the volume under its relative path and name, owned by the package (null: no app). */
+        synchronized Uri add(String volume, String relative, String name, String owner) {
             String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(name));
+            Uri videos = MediaStore.Video.Media.getContentUri(volume);
             if (type == null || !type.startsWith("video/")) {
-                throw new IllegalArgumentException("MIME type " + type + " cannot be inserted into " + uri + "; expected MIME type under video/*");
+                throw new IllegalArgumentException("MIME type " + type + " cannot be inserted into " + videos + "; expected MIME type under video/*");
             }
-            String volume = uri.getPathSegments().get(0);
             if (root(volume) == null) return null;
-            rows.add(new String[] {String.valueOf(rows.size() + 1), volume, values.getAsString(MediaStore.Video.Media.RELATIVE_PATH), name});
-            return ContentUris.withAppendedId(MediaStore.Video.Media.getContentUri(volume), rows.size());
+            rows.add(new String[] {String.valueOf(rows.size() + 1), volume, relative, name, owner});
+            return ContentUris.withAppendedId(videos, rows.size());
         }
 
         @Override
@@ -355,11 +412,37 @@ public class DeviceHost implements TestEnvironmentLifecyclePlugin {
 
         @Override
         public synchronized int delete(Uri uri, String selection, String[] selectionArgs) {
+            if (file(uri) != null && !getContext().getPackageName().equals(rows.get((int) ContentUris.parseId(uri) - 1)[4])) {
+                PendingIntent request = deleteRequest(ClipData.newRawUri(null, uri));
+                throw new RecoverableSecurityException(new SecurityException(getContext().getPackageName() + " has no access to " + uri),
+                        "Allow the app to delete this video?", new RemoteAction(Icon.createWithResource(getContext(), android.R.drawable.ic_delete),
+                        "Allow", "Allow", request));
+            }
+            return remove(uri);
+        }
+
+        /** The system deletes the item: its file and its row. */
+        synchronized int remove(Uri uri) {
             File file = file(uri);
             if (file == null) return 0;
             file.delete();
             rows.set((int) ContentUris.parseId(uri) - 1, null);
             return 1;
+        }
+
+        /** MediaStore.createDeleteRequest: the system's screen asking the user to allow deleting the items. */
+        @Override
+        public Bundle call(String method, String arg, Bundle extras) {
+            if (!"create_delete_request".equals(method)) return null;
+            Bundle result = new Bundle();
+            result.putParcelable("result", deleteRequest(extras.getParcelable("clip_data")));
+            return result;
+        }
+
+        private synchronized PendingIntent deleteRequest(ClipData items) {
+            Intent screen = new Intent("android.provider.action.DELETE_REQUEST").setPackage(MEDIA_PACKAGE);
+            screen.setClipData(items);
+            return PendingIntent.getActivity(getContext(), ++requests, screen, PendingIntent.FLAG_IMMUTABLE);
         }
 
         @Override
