@@ -3,6 +3,7 @@ package com.nhn.android.navertv.base.player;
 import static com.nhn.android.navertv.AppTestSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,8 @@ import com.nhn.android.navertv.base.ui.fragment.DetailFragmentFactory;
 import com.nhn.android.navertv.base.ui.fragment.MovieDetailFragment;
 import com.nhn.android.navertv.base.ui.model.end.ProductKey;
 import com.nhn.android.navertv.base.ui.viewmodel.MainActivityViewModel;
+
+import java.util.function.Predicate;
 
 import org.junit.After;
 import org.junit.Before;
@@ -86,11 +89,8 @@ public class PlayerTest {
         assertEquals(PlayerActivity.class.getName(), play.getComponent().getClassName());
         PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, play).setup().get();
         run(10);
-        // This device is on mobile data: unless the settings allow it, the player asks first; the user allows it.
-        DialogFragment mobileData = (DialogFragment) player.getSupportFragmentManager().findFragmentByTag("mobileNetworkDisallowedDialogTag");
-        if (mobileData != null) {
-            mobileData.requireView().findViewById(R.id.positive_button).performClick();
-        }
+        // This device is on Wi-Fi: the player plays without asking about mobile data.
+        assertNull(player.getSupportFragmentManager().findFragmentByTag("mobileNetworkDisallowedDialogTag"));
         run(30);
         // The first playback shows the player's tutorial; the user closes it and taps the video for the controller.
         View tutorial = player.findViewById(R.id.player_tutorial_view);
@@ -107,6 +107,15 @@ public class PlayerTest {
         int before = position.getProgress();
         run(20);
         assertTrue(position.getProgress() >= before + 1);
+
+        // The player's logs reach the server's log routes with the title's values: its integrated play log and MCMS.
+        Predicate<String> started = log -> log.startsWith("/log/pushCommonLog ") && log.contains("\"type\":\"START\"")
+                && log.contains("\"contentsSeq\":7003,\"contentsTitle\":\"Noodle Shop Blues\"");
+        Predicate<String> requested = log -> log.startsWith("/mcmsLog?") && log.contains("logType=request_play_streaming")
+                && log.contains("title=Noodle+Shop+Blues");
+        runUntil(() -> ContentServer.logs().stream().anyMatch(started) && ContentServer.logs().stream().anyMatch(requested), 100);
+        assertTrue(ContentServer.logs().stream().anyMatch(started));
+        assertTrue(ContentServer.logs().stream().anyMatch(requested));
     }
 
     @Test
