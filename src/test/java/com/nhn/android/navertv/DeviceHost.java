@@ -42,6 +42,11 @@ import android.os.storage.StorageVolume;
 import android.provider.MediaStore;
 import android.webkit.MimeTypeMap;
 
+import androidx.mediarouter.media.MediaRouter;
+
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
+
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -50,8 +55,10 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.stream.Stream;
 
 import org.robolectric.Robolectric;
@@ -90,6 +97,8 @@ public class DeviceHost implements TestEnvironmentLifecyclePlugin {
     private static File sdCard;
     /** The app's own services the system has created for a bind, by class name. */
     private static final Map<String, Service> services = new HashMap<>();
+    /** The connections bound to the app's own services. */
+    private static final Set<ServiceConnection> boundToOwn = new HashSet<>();
 
     @Override
     public void onSetupApplicationState() {
@@ -99,6 +108,10 @@ public class DeviceHost implements TestEnvironmentLifecyclePlugin {
         wifi();
         mediaStore();
         services.clear();
+        boundToOwn.clear();
+        // Each test starts the app's process anew: the media router library's process-wide router too (Robolectric
+        // resets the system's media router under it).
+        MediaRouter.resetGlobalRouter();
     }
 
     /**
@@ -295,6 +308,7 @@ public class DeviceHost implements TestEnvironmentLifecyclePlugin {
             if (component == null || !component.getPackageName().equals(context.getPackageName())) {
                 return super.bindService(intent, connection, flags);
             }
+            boundToOwn.add(connection);
             // on the main thread, as the system creates and binds services, whatever thread asked
             new Handler(Looper.getMainLooper()).post(() -> {
                 Service service = services.computeIfAbsent(component.getClassName(), name -> {
@@ -307,6 +321,18 @@ public class DeviceHost implements TestEnvironmentLifecyclePlugin {
                 connection.onServiceConnected(component, service.onBind(intent));
             });
             return true;
+        }
+
+        /**
+         * An unbind from one of the app's own services: the connection goes without onServiceDisconnected, which the
+         * system calls only when the service's process dies (Robolectric calls it, with no component name).
+         */
+        @Implementation
+        @Override
+        protected void unbindService(ServiceConnection connection) {
+            if (!boundToOwn.remove(connection)) {
+                super.unbindService(connection);
+            }
         }
     }
 
@@ -470,6 +496,23 @@ public class DeviceHost implements TestEnvironmentLifecyclePlugin {
                 }
             }
             return null;
+        }
+    }
+
+    /**
+     * Google Play services, installed and up to date, as the app asks GoogleApiAvailability (its Cast framework is the
+     * stand-in in stubs/cast-framework). Named in robolectric.properties.
+     */
+    @Implements(GoogleApiAvailability.class)
+    public static class PlayServices {
+        @Implementation
+        protected int isGooglePlayServicesAvailable(Context context) {
+            return ConnectionResult.SUCCESS;
+        }
+
+        @Implementation
+        protected int isGooglePlayServicesAvailable(Context context, int minApkVersion) {
+            return ConnectionResult.SUCCESS;
         }
     }
 }

@@ -5,21 +5,22 @@ import android.os.Parcelable;
 
 import org.joda.time.DateTime;
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.b;
-import org.parceler.n;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import com.nhn.android.navertv.base.network.client.model.cash.CashInventories;
 
 /**
  * Parcel wrapper for CashInventories. read must consume values in exactly the order write produces
  * them, or every later value shifts.
  */
-public class CashInventories$$Parcelable implements Parcelable, n<CashInventories>
+public class CashInventories$$Parcelable implements Parcelable, ParcelWrapper<CashInventories>
 {
 
   public static final CashInventories$$Parcelable.Creator<CashInventories$$Parcelable> CREATOR = new Creator<CashInventories$$Parcelable>()
   {
     public CashInventories$$Parcelable createFromParcel(Parcel parcel)
     {
-      return new CashInventories$$Parcelable(CashInventories$$Parcelable.read(parcel, new b()));
+      return new CashInventories$$Parcelable(CashInventories$$Parcelable.read(parcel, new IdentityCollection()));
     }
 
     public CashInventories$$Parcelable[] newArray(int size)
@@ -41,19 +42,19 @@ public class CashInventories$$Parcelable implements Parcelable, n<CashInventorie
     return cashInventories;
   }
 
-  public static CashInventories read(Parcel parcel, b identitySet)
+  public static CashInventories read(Parcel parcel, IdentityCollection identitySet)
   {
     int identity = parcel.readInt();
-    if (identitySet.a(identity))
+    if (identitySet.containsKey(identity))
     {
-      if (identitySet.d(identity))
+      if (identitySet.isReserved(identity))
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
-      return (CashInventories)identitySet.b(identity);
+      return (CashInventories)identitySet.get(identity);
     }
     // reserve a slot for the instance under construction
-    int reservation = identitySet.g();
+    int reservation = identitySet.reserve();
     CashInventories created = new CashInventories();
-    identitySet.f(reservation, created);
+    identitySet.put(reservation, created);
     created.balance = parcel.readString();
     // DateTime goes through Java serialization. The cast must match the type passed to
     // writeSerializable.
@@ -64,23 +65,23 @@ public class CashInventories$$Parcelable implements Parcelable, n<CashInventorie
     created.chargeAmount = parcel.readString();
     created.coinInventoryNo = parcel.readInt();
     CashInventories result = created;
-    identitySet.f(identity, result);
+    identitySet.put(identity, result);
     return result;
   }
 
   public void writeToParcel(Parcel parcel, int flags)
   {
     // Each top-level write starts with a new b, so nothing carries over between separate parcels.
-    write(cashInventories, parcel, flags, new b());
+    write(cashInventories, parcel, flags, new IdentityCollection());
   }
 
-  public static void write(CashInventories cashInventories, Parcel parcel, int flags, b identitySet)
+  public static void write(CashInventories cashInventories, Parcel parcel, int flags, IdentityCollection identitySet)
   {
-    int identity = identitySet.c(cashInventories);
+    int identity = identitySet.getKey(cashInventories);
     if (identity == -1)
     {
       // Adding a field means inserting it at the same position here and in read.
-      parcel.writeInt(identitySet.e(cashInventories));
+      parcel.writeInt(identitySet.put(cashInventories));
       parcel.writeString(cashInventories.balance);
       parcel.writeSerializable(cashInventories.dateExpireYmdt);
       parcel.writeString(cashInventories.coinInventoryStatus);
