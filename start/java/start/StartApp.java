@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -19,7 +20,6 @@ import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -46,6 +46,8 @@ import org.robolectric.internal.AndroidSandbox;
 import org.robolectric.internal.bytecode.Sandbox;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
+
+import com.nhn.android.navertv.DeviceHost;
 
 import stubs.server.ContentServer;
 
@@ -78,6 +80,7 @@ public class StartApp {
             Object environment = ((AndroidSandbox) sandbox).getTestEnvironment();
             environment.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(environment, true);
             super.beforeTest(sandbox, method, bootstrappedMethod);
+            sandbox.bootstrappedClass(DeviceHost.class).getMethod("installApps").invoke(null);
         }
     }
 
@@ -123,6 +126,7 @@ public class StartApp {
                 next = null;
             }
             step();
+            startServices(app);
             Activity activity = stack.peek().controller.get();
             String screen = screenOf(activity);
             if (!screen.equals(shown)) {
@@ -195,6 +199,23 @@ public class StartApp {
         previous.controller.resume().topActivityResumed(true);
     }
 
+    private int serviceStarts;
+
+    /** What the system does with the services started so far: each one it resolves is created and handed its intent. */
+    private void startServices(Application app) throws ClassNotFoundException {
+        Intent intent;
+        while ((intent = shadowOf(app).getNextStartedService()) != null) {
+            ResolveInfo service = app.getPackageManager().resolveService(intent, 0);
+            if (service == null) {
+                log("service not found: " + intent);
+                continue;
+            }
+            log("service " + service.serviceInfo.name + " (" + intent.getAction() + ")");
+            Robolectric.buildService(Class.forName(service.serviceInfo.name).asSubclass(Service.class), intent)
+                    .create().startCommand(0, ++serviceStarts);
+        }
+    }
+
     /** The next activity of this app that the app asked to start, resolved as the system would. */
     private Intent nextOwnActivity(Application app, Activity shown) {
         Intent intent;
@@ -237,9 +258,6 @@ public class StartApp {
     private void user(Activity activity) throws Exception {
         boolean justShot = shots != shotsSeen;
         shotsSeen = shots;
-        if (closePlayServicesDialog(activity)) {
-            return;
-        }
         if (!closedHomePopup) {
             for (View root : windowsOver(activity.getWindow().getDecorView())) {
                 View close = viewNamed(activity, root, "close");
@@ -307,23 +325,6 @@ public class StartApp {
                 }
             }
         }
-    }
-
-    /** This device has no Play services: the user closes the dialog that says so (as the back key does). */
-    private boolean closePlayServicesDialog(Activity activity) {
-        if (!(activity instanceof FragmentActivity)) {
-            return false;
-        }
-        boolean closed = false;
-        for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof DialogFragment && fragment.getClass().getName().startsWith("com.google.android.gms.")
-                    && ((DialogFragment) fragment).getDialog() != null && ((DialogFragment) fragment).getDialog().isShowing()) {
-                log("user: closes Play services' dialog (no Play services on this device)");
-                ((DialogFragment) fragment).getDialog().cancel();
-                closed = true;
-            }
-        }
-        return closed;
     }
 
     private static View viewNamed(Activity activity, String name) {

@@ -8,19 +8,20 @@ import android.content.pm.PackageManager;
 import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
-import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentManager;
 
 import com.nhn.android.navertv.R;
-import com.nhn.android.navertv.constants.DialogButtonType;
-import com.nhn.android.navertv.databinding.DialogPermissionGuideBinding;
-import com.nhn.android.navertv.listener.OnDialogListener;
-import com.nhn.android.navertv.listener.OnSimpleDialogListener;
-import com.nhn.android.navertv.ui.dialog.ColorfulDialog;
-import com.nhn.android.navertv.ui.dialog.ConfirmDialog;
+import com.nhn.android.navertv.base.constants.DialogButtonType;
+import com.nhn.android.navertv.base.databinding.DialogPermissionGuideBinding;
+import com.nhn.android.navertv.base.listener.OnDialogListener;
+import com.nhn.android.navertv.base.listener.OnSimpleDialogListener;
+import com.nhn.android.navertv.base.ui.dialog.ColorfulDialog;
+import com.nhn.android.navertv.base.ui.dialog.ConfirmDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.nhn.android.navertv.base.utils.CollectionUtils;
+import com.nhn.android.navertv.base.utils.TextHighlighter;
 
 public class PermissionUtils {
 
@@ -76,7 +77,7 @@ public class PermissionUtils {
         }
 
         // Inflated without a parent because the dialog becomes the container for the root view.
-        DialogPermissionGuideBinding binding = DataBindingUtil.inflate(activity.getLayoutInflater(), R.layout.dialog_permission_guide, null, false);
+        DialogPermissionGuideBinding binding = DialogPermissionGuideBinding.inflate(activity.getLayoutInflater());
 
         String highlight = activity.getString(R.string.following_permissions_required);
         // The highlight string is formatted into the title and then looked up again in the result,
