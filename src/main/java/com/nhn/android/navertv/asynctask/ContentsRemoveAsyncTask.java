@@ -1,16 +1,16 @@
 package com.nhn.android.navertv.asynctask;
 
-import androidx.annotation.NonNull;
+import androidx.annotation.g0;
 
-import com.navercorp.nid.login.NLoginManager;
-import com.nhn.android.navertv.base.network.client.McmsApiClient;
-import com.nhn.android.navertv.base.network.client.model.my.HideContentsResult;
-import com.nhn.android.navertv.base.network.client.model.my.MySeriesContentModel;
+import com.nhn.android.login.NLoginManager;
+import com.nhn.android.navertv.network.client.McmsApiClient;
+import com.nhn.android.navertv.network.client.model.my.HideContentsResult;
+import com.nhn.android.navertv.network.client.model.my.MySeriesContentModel;
 import com.nhn.android.navertv.network.client.model.my.SeriesMyListResult;
-import com.nhn.android.navertv.base.statistics.log.NLogger;
-import com.nhn.android.navertv.base.ui.model.my.MyContentListUiModel;
-import com.nhn.android.navertv.base.ui.model.my.MyContentUiModel;
-import com.nhn.android.navertv.base.utils.CollectionUtils;
+import com.nhn.android.navertv.statistics.log.NLogger;
+import com.nhn.android.navertv.ui.model.my.MyContentListUiModel;
+import com.nhn.android.navertv.ui.model.my.MyContentUiModel;
+import com.nhn.android.navertv.utils.CollectionUtils;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -19,7 +19,6 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Response;
-import com.nhn.android.navertv.base.asynctask.DefaultAsyncTask;
 
 /**
  * 내 콘텐츠 삭제 요청 AsyncTask
@@ -50,7 +49,7 @@ public class ContentsRemoveAsyncTask extends DefaultAsyncTask<Void, Void, List<I
     /**
      * 구매 ID 가 없는 경우 Season 정보가 포함되어있는데 Season 에 포함된 하위 구매 목록을 조회하여 purchaseId 를 추출
      */
-    private void fetchPurchaseIdFromSeasonId(@NonNull List<Integer> purchaseIds, @NonNull List<Integer> seasonIds) {
+    private void fetchPurchaseIdFromSeasonId(@g0 List<Integer> purchaseIds, @g0 List<Integer> seasonIds) {
 
         // No season IDs means no network calls; purchaseIds is left as it was.
         if (CollectionUtils.isEmpty(seasonIds)) {

@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import com.nhn.android.navertv.R
 import com.nhn.android.navertv.databinding.ActivityCustomerInquiryBinding
-import com.nhn.android.navertv.base.ui.BaseLoginActivity
+import com.nhn.android.navertv.ui.BaseLoginActivity
 import com.nhn.android.navertv.ui.fragment.CustomerInquiryFragment
 import com.nhn.android.navertv.utils.FragmentSupportUtils
 import kotlin.jvm.JvmOverloads

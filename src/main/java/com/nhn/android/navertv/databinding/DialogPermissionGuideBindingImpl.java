@@ -11,7 +11,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.nhn.android.navertv.R;
-import com.nhn.android.navertv.base.databinding.DialogPermissionGuideBinding;
 
 /**
  * Nothing in this layout is bound to data, so a binding pass only clears the dirty flag.

@@ -11,7 +11,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.nhn.android.navertv.R;
-import com.nhn.android.navertv.base.databinding.FragmentCashRefundBinding;
 
 /**
  * Fills the refund screen's payment rows from a RefundInfo and enables the cancel button according
@@ -68,7 +67,7 @@ public class FragmentCashRefundBindingImpl extends FragmentCashRefundBinding {
             , (TextView) bindings[15]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[7]
             , (View) bindings[10]
-            , (com.nhn.android.navertv.base.ui.view.TitleWithBackView) bindings[9]
+            , (com.nhn.android.navertv.ui.view.TitleWithBackView) bindings[9]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[8]
             );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];

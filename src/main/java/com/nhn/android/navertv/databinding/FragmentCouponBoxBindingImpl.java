@@ -8,7 +8,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.nhn.android.navertv.R;
-import com.nhn.android.navertv.base.databinding.FragmentCouponBoxBinding;
 
 public class FragmentCouponBoxBindingImpl extends FragmentCouponBoxBinding  {
 
@@ -40,7 +39,7 @@ public class FragmentCouponBoxBindingImpl extends FragmentCouponBoxBinding  {
         super(bindingComponent, root, 0
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
             , (android.view.View) bindings[5]
-            , (com.nhn.android.navertv.base.ui.view.NetworkErrorView) bindings[4]
+            , (com.nhn.android.navertv.ui.view.NetworkErrorView) bindings[4]
             );
         // The tag only locates views during mapping, so it is cleared once the view is held.
         this.couponRecyclerView.setTag(null);
@@ -85,7 +84,7 @@ public class FragmentCouponBoxBindingImpl extends FragmentCouponBoxBinding  {
             setIsNetworkConnected((boolean) variable);
         }
         else if (124 == variableId) {
-            setMyDataLoadStatus((com.nhn.android.navertv.base.ui.model.my.constants.MyDataLoadStatus) variable);
+            setMyDataLoadStatus((com.nhn.android.navertv.ui.model.my.constants.MyDataLoadStatus) variable);
         }
         else {
             variableSet = false;
@@ -105,7 +104,7 @@ public class FragmentCouponBoxBindingImpl extends FragmentCouponBoxBinding  {
         super.requestRebind();
     }
     @Override
-    public void setMyDataLoadStatus(@Nullable com.nhn.android.navertv.base.ui.model.my.constants.MyDataLoadStatus MyDataLoadStatus) {
+    public void setMyDataLoadStatus(@Nullable com.nhn.android.navertv.ui.model.my.constants.MyDataLoadStatus MyDataLoadStatus) {
         this.mMyDataLoadStatus = MyDataLoadStatus;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -130,7 +129,7 @@ public class FragmentCouponBoxBindingImpl extends FragmentCouponBoxBinding  {
         }
         // batch finished
         boolean isNetworkConnected = mIsNetworkConnected;
-        com.nhn.android.navertv.base.ui.model.my.constants.MyDataLoadStatus myDataLoadStatus = mMyDataLoadStatus;
+        com.nhn.android.navertv.ui.model.my.constants.MyDataLoadStatus myDataLoadStatus = mMyDataLoadStatus;
         int networkErrorViewVisibility = View.VISIBLE;
         int loadingViewVisibility = View.VISIBLE;
         int mboundView2Visibility = View.VISIBLE;
@@ -167,7 +166,7 @@ public class FragmentCouponBoxBindingImpl extends FragmentCouponBoxBinding  {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-                    isLoading = myDataLoadStatus == com.nhn.android.navertv.base.ui.model.my.constants.MyDataLoadStatus.LOADING;
+                    isLoading = myDataLoadStatus == com.nhn.android.navertv.ui.model.my.constants.MyDataLoadStatus.LOADING;
                     if((dirtyFlags & 0x6L) != 0) {
                         if(isLoading) {
                                 dirtyFlags |= 0x100L;
@@ -185,7 +184,7 @@ public class FragmentCouponBoxBindingImpl extends FragmentCouponBoxBinding  {
         if ((dirtyFlags & 0x400L) != 0) {
             // Evaluated only when connected. When disconnected, isNotLoading stays false and is
             // ignored below.
-            isNotLoading = myDataLoadStatus != com.nhn.android.navertv.base.ui.model.my.constants.MyDataLoadStatus.LOADING;
+            isNotLoading = myDataLoadStatus != com.nhn.android.navertv.ui.model.my.constants.MyDataLoadStatus.LOADING;
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
@@ -208,7 +207,7 @@ public class FragmentCouponBoxBindingImpl extends FragmentCouponBoxBinding  {
         if ((dirtyFlags & 0x4L) != 0) {
             // Runs only on a full rebind, so the animator is set once after construction or
             // invalidateAll, not on every value change.
-            com.nhn.android.navertv.base.ui.databinder.CommonBindingAdapter.setRecyclerViewItemAnimator(this.couponRecyclerView, null);
+            com.nhn.android.navertv.ui.databinder.CommonBindingAdapter.setRecyclerViewItemAnimator(this.couponRecyclerView, null);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             this.loadingView.setVisibility(loadingViewVisibility);

@@ -14,8 +14,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.nhn.android.navertv.R;
-import com.nhn.android.navertv.base.ui.view.BackKeyEditText;
-import com.nhn.android.navertv.base.ui.view.TitleWithBackView;
+import com.nhn.android.navertv.ui.view.BackKeyEditText;
+import com.nhn.android.navertv.ui.view.TitleWithBackView;
 
 /**
  * Binding for the customer inquiry form. It exposes fourteen views directly and has no bindable

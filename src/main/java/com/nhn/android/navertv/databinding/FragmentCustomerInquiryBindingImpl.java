@@ -49,17 +49,17 @@ public class FragmentCustomerInquiryBindingImpl extends FragmentCustomerInquiryB
             , (android.widget.TextView) bindings[11]
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
             , (android.widget.TextView) bindings[12]
-            , (com.nhn.android.navertv.base.ui.view.BackKeyEditText) bindings[9]
+            , (com.nhn.android.navertv.ui.view.BackKeyEditText) bindings[9]
             , (android.widget.TextView) bindings[7]
             , (android.widget.TextView) bindings[8]
-            , (com.nhn.android.navertv.base.ui.view.BackKeyEditText) bindings[10]
+            , (com.nhn.android.navertv.ui.view.BackKeyEditText) bindings[10]
             , (android.widget.TextView) bindings[13]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[6]
             , (android.widget.TextView) bindings[5]
             , (androidx.core.widget.NestedScrollView) bindings[4]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[14]
             , (android.view.View) bindings[3]
-            , (com.nhn.android.navertv.base.ui.view.TitleWithBackView) bindings[2]
+            , (com.nhn.android.navertv.ui.view.TitleWithBackView) bindings[2]
             );
         // The tag only served to locate the list during mapping.
         this.attachedFileList.setTag(null);
@@ -111,7 +111,7 @@ public class FragmentCustomerInquiryBindingImpl extends FragmentCustomerInquiryB
         // batch finished
         if ((dirtyFlags & 0x1L) != 0) {
             // Runs only after invalidateAll, so the list's item animator is set on the first pass.
-            com.nhn.android.navertv.base.ui.databinder.CommonBindingAdapter.setRecyclerViewItemAnimator(this.attachedFileList, null);
+            com.nhn.android.navertv.ui.databinder.CommonBindingAdapter.setRecyclerViewItemAnimator(this.attachedFileList, null);
         }
     }
 }

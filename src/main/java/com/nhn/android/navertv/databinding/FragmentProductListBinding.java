@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.nhn.android.navertv.R;
-import com.nhn.android.navertv.base.ui.view.NestedCoordinatorLayout;
+import com.nhn.android.navertv.ui.view.NestedCoordinatorLayout;
 
 /**
  * Typed view holder for R.layout.fragment_product_list. The concrete subclass decides how the four

@@ -48,7 +48,7 @@ public class FragmentProductListBindingImpl extends FragmentProductListBinding  
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[6]
         , (android.widget.TextView) bindings[10]
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[8]
-        , (com.nhn.android.navertv.base.ui.view.NestedCoordinatorLayout) bindings[0]
+        , (com.nhn.android.navertv.ui.view.NestedCoordinatorLayout) bindings[0]
         , (androidx.recyclerview.widget.RecyclerView) bindings[1]
         , (android.view.View) bindings[3]
         , (android.widget.TextView) bindings[2]
@@ -206,7 +206,7 @@ public class FragmentProductListBindingImpl extends FragmentProductListBinding  
         }
         if ((dirtyFlags & 0x10L) != 0) {
             // Runs only on a full rebind, because no variable feeds it.
-            com.nhn.android.navertv.base.ui.databinder.CommonBindingAdapter.setRecyclerViewItemAnimator(this.recyclerView, null);
+            com.nhn.android.navertv.ui.databinder.CommonBindingAdapter.setRecyclerViewItemAnimator(this.recyclerView, null);
         }
         if ((dirtyFlags & 0x12L) != 0) {
             // All four barrier-free views share one visibility value and always toggle together.

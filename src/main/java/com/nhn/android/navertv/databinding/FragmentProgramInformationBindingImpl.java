@@ -14,8 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.nhn.android.navertv.R;
-import com.nhn.android.navertv.base.ui.view.TitleWithBackView;
-import com.nhn.android.navertv.base.databinding.FragmentProgramInformationBinding;
+import com.nhn.android.navertv.ui.view.TitleWithBackView;
 
 public class FragmentProgramInformationBindingImpl
 extends FragmentProgramInformationBinding {

@@ -6,7 +6,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.nhn.android.navertv.R;
-import com.nhn.android.navertv.base.databinding.FragmentPurchaseCancelBinding;
 
 /**
  * Binding for the purchase-cancel screen. Bits 0x1, 0x2, 0x4 and 0x8 of mDirtyFlags mark
@@ -71,7 +70,7 @@ public class FragmentPurchaseCancelBindingImpl extends FragmentPurchaseCancelBin
             , (android.widget.ScrollView) bindings[19]
             , (android.widget.TextView) bindings[2]
             , (android.view.View) bindings[17]
-            , (com.nhn.android.navertv.base.ui.view.TitleWithBackView) bindings[16]
+            , (com.nhn.android.navertv.ui.view.TitleWithBackView) bindings[16]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[15]
             , (android.widget.TextView) bindings[6]
             , (android.view.View) bindings[24]
@@ -127,13 +126,13 @@ public class FragmentPurchaseCancelBindingImpl extends FragmentPurchaseCancelBin
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (152 == variableId) {
-            setPurchaseCurrency((com.nhn.android.navertv.base.constants.PurchaseCurrency) variable);
+            setPurchaseCurrency((com.nhn.android.navertv.network.client.model.purchasehistory.PurchaseCurrency) variable);
         }
         else if (167 == variableId) {
             setRefundable((boolean) variable);
         }
         else if (125 == variableId) {
-            setMyPurchaseProduct((com.nhn.android.navertv.base.network.client.model.purchasehistory.MyPurchasedProduct) variable);
+            setMyPurchaseProduct((com.nhn.android.navertv.network.client.model.purchasehistory.MyPurchasedProduct) variable);
         }
         else if (166 == variableId) {
             setRefundInfo((com.nhn.android.navertv.network.client.model.purchasehistory.RefundInfo) variable);
@@ -145,7 +144,7 @@ public class FragmentPurchaseCancelBindingImpl extends FragmentPurchaseCancelBin
     }
 
     @Override
-    public void setPurchaseCurrency(@Nullable com.nhn.android.navertv.base.constants.PurchaseCurrency PurchaseCurrency) {
+    public void setPurchaseCurrency(@Nullable com.nhn.android.navertv.network.client.model.purchasehistory.PurchaseCurrency PurchaseCurrency) {
         // The field is written before the lock, and the flag is set under it. The rebind then
         // reads the field while holding the snapshot of the flags.
         this.mPurchaseCurrency = PurchaseCurrency;
@@ -165,7 +164,7 @@ public class FragmentPurchaseCancelBindingImpl extends FragmentPurchaseCancelBin
         super.requestRebind();
     }
     @Override
-    public void setMyPurchaseProduct(@Nullable com.nhn.android.navertv.base.network.client.model.purchasehistory.MyPurchasedProduct MyPurchaseProduct) {
+    public void setMyPurchaseProduct(@Nullable com.nhn.android.navertv.network.client.model.purchasehistory.MyPurchasedProduct MyPurchaseProduct) {
         this.mMyPurchaseProduct = MyPurchaseProduct;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -211,10 +210,10 @@ public class FragmentPurchaseCancelBindingImpl extends FragmentPurchaseCancelBin
         boolean refundInfoFreePaid = false;
         boolean isRefundPurchasePointPaid = false;
         java.lang.String myPurchaseProductPurchaseHistoryContentTitle = null;
-        com.nhn.android.navertv.base.constants.PurchaseCurrency purchaseCurrency = mPurchaseCurrency;
+        com.nhn.android.navertv.network.client.model.purchasehistory.PurchaseCurrency purchaseCurrency = mPurchaseCurrency;
         java.lang.String refundInfoCouponDiscountPriceText = null;
         boolean refundable = mRefundable;
-        com.nhn.android.navertv.base.network.client.model.purchasehistory.MyPurchasedProduct myPurchaseProduct = mMyPurchaseProduct;
+        com.nhn.android.navertv.network.client.model.purchasehistory.MyPurchasedProduct myPurchaseProduct = mMyPurchaseProduct;
         com.nhn.android.navertv.network.client.model.purchasehistory.RefundInfo refundInfo = mRefundInfo;
         int refundCashVisible = 0;
         int refundPGVisible = 0;
@@ -226,7 +225,7 @@ public class FragmentPurchaseCancelBindingImpl extends FragmentPurchaseCancelBin
 
 
                 // read purchaseCurrency == PurchaseCurrency.SONCASH
-                isRefundSONCASH = (purchaseCurrency) == (com.nhn.android.navertv.base.constants.PurchaseCurrency.SONCASH);
+                isRefundSONCASH = (purchaseCurrency) == (com.nhn.android.navertv.network.client.model.purchasehistory.PurchaseCurrency.SONCASH);
             if((dirtyFlags & 0x11L) != 0) {
                 if(isRefundSONCASH) {
                         dirtyFlags |= 0x1000L;
@@ -299,7 +298,7 @@ public class FragmentPurchaseCancelBindingImpl extends FragmentPurchaseCancelBin
         if ((dirtyFlags & 0x4000L) != 0) {
             if (purchaseCurrency != null) {
                 // read purchaseCurrency == PurchaseCurrency.KRW
-                refundPriceKRW = (purchaseCurrency) == (com.nhn.android.navertv.base.constants.PurchaseCurrency.KRW);
+                refundPriceKRW = (purchaseCurrency) == (com.nhn.android.navertv.network.client.model.purchasehistory.PurchaseCurrency.KRW);
             }
         }
         if ((dirtyFlags & 0x19L) != 0) {

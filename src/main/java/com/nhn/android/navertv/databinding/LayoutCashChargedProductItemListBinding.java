@@ -12,9 +12,8 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import com.nhn.android.navertv.R;
-import com.nhn.android.navertv.base.network.client.model.cash.CashInventoryStatus;
-import com.nhn.android.navertv.base.ui.view.ChargedCashRefundButton;
-import com.nhn.android.navertv.base.databinding.ViewCashChargingUsageGuideBinding;
+import com.nhn.android.navertv.network.client.model.cash.CashInventoryStatus;
+import com.nhn.android.navertv.ui.view.ChargedCashRefundButton;
 
 /**
  * Base type for layout_cash_charged_product_item_list with four bindable inputs: inventory status,

@@ -8,10 +8,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.nhn.android.navertv.R;
-import com.nhn.android.navertv.base.network.client.model.cash.CashInventoryStatus;
-import com.nhn.android.navertv.base.ui.databinder.CommonBindingAdapter;
-import com.nhn.android.navertv.base.databinding.ViewCashChargingUsageGuideBinding;
-import com.nhn.android.navertv.base.databinding.LayoutCashChargedProductItemListBinding;
+import com.nhn.android.navertv.network.client.model.cash.CashInventoryStatus;
+import com.nhn.android.navertv.ui.databinder.CommonBindingAdapter;
 
 public class LayoutCashChargedProductItemListBindingImpl extends LayoutCashChargedProductItemListBinding  {
 
@@ -42,8 +40,8 @@ public class LayoutCashChargedProductItemListBindingImpl extends LayoutCashCharg
         // onFieldChange handles.
         super(bindingComponent, root, 1
             , (android.view.View) bindings[7]
-            , (com.nhn.android.navertv.base.databinding.ViewCashChargingUsageGuideBinding) bindings[8]
-            , (com.nhn.android.navertv.base.ui.view.ChargedCashRefundButton) bindings[10]
+            , (com.nhn.android.navertv.databinding.ViewCashChargingUsageGuideBinding) bindings[8]
+            , (com.nhn.android.navertv.ui.view.ChargedCashRefundButton) bindings[10]
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[3]
@@ -107,7 +105,7 @@ public class LayoutCashChargedProductItemListBindingImpl extends LayoutCashCharg
                 setOpacity((float) variable);
             }
             else if (16 == variableId) {
-                setCashInventoryStatus((com.nhn.android.navertv.base.network.client.model.cash.CashInventoryStatus) variable);
+                setCashInventoryStatus((com.nhn.android.navertv.network.client.model.cash.CashInventoryStatus) variable);
             }
             else if (92 == variableId) {
                 setIsLastRow((boolean) variable);
@@ -119,7 +117,7 @@ public class LayoutCashChargedProductItemListBindingImpl extends LayoutCashCharg
     }
 
     @Override
-    public void setCashInventoryStatus(@Nullable com.nhn.android.navertv.base.network.client.model.cash.CashInventoryStatus CashInventoryStatus) {
+    public void setCashInventoryStatus(@Nullable com.nhn.android.navertv.network.client.model.cash.CashInventoryStatus CashInventoryStatus) {
         this.mCashInventoryStatus = CashInventoryStatus;
         synchronized(this) {
             // The field is written outside the lock, while only the dirty bit is set under it.
@@ -168,7 +166,7 @@ public class LayoutCashChargedProductItemListBindingImpl extends LayoutCashCharg
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeCashChargingUsageGuide((com.nhn.android.navertv.base.databinding.ViewCashChargingUsageGuideBinding) object, fieldId);
+                return onChangeCashChargingUsageGuide((com.nhn.android.navertv.databinding.ViewCashChargingUsageGuideBinding) object, fieldId);
         }
         return false;
     }
@@ -196,7 +194,7 @@ public class LayoutCashChargedProductItemListBindingImpl extends LayoutCashCharg
         }
         boolean isPaid = mIsPaid;
         float opacity = mOpacity;
-        com.nhn.android.navertv.base.network.client.model.cash.CashInventoryStatus cashInventoryStatus = mCashInventoryStatus;
+        com.nhn.android.navertv.network.client.model.cash.CashInventoryStatus cashInventoryStatus = mCashInventoryStatus;
         float bottomSeparatorLineHorizontalMargin = 0f;
         boolean isLastRow = mIsLastRow;
         boolean isCashInventoryStatusCANCEL = false;

@@ -10,9 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.nhn.android.navertv.R;
-import com.nhn.android.navertv.base.accessibility.AccessibilityElementType;
-import com.nhn.android.navertv.base.ui.model.ContentsPrice;
-import com.nhn.android.navertv.base.databinding.LayoutCategoryProductListItemBinding;
+import com.nhn.android.navertv.accessibility.AccessibilityElementType;
+import com.nhn.android.navertv.ui.model.ContentsPrice;
 
 /**
  * Binds ContentsPrice to the price views. Bit 0x2 marks a price change and 0x8 marks a full
@@ -55,7 +54,7 @@ public class LayoutCategoryProductListItemBindingImpl extends LayoutCategoryProd
       Object[] bindings) {
     // Each index must match the slot set in sViewsWithIds. For example, slot 4 is the poster image
     // and slot 13 the actors name.
-    super(bindingComponent, root, 0, (android.widget.TextView) bindings[13], (android.widget.TextView) bindings[12], (android.widget.ImageView) bindings[8], (android.widget.ImageView) bindings[9], (android.widget.TextView) bindings[11], (android.widget.TextView) bindings[10], (com.nhn.android.navertv.base.ui.view.CashTextView) bindings[3], (com.nhn.android.navertv.base.ui.view.PosterBadgeView) bindings[5], (com.facebook.drawee.view.SimpleDraweeView) bindings[4], (android.widget.TextView) bindings[7], (androidx.constraintlayout.widget.ConstraintLayout) bindings[6], (com.nhn.android.navertv.base.ui.view.CashTextView) bindings[2], (android.widget.TextView) bindings[1], (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]);
+    super(bindingComponent, root, 0, (android.widget.TextView) bindings[13], (android.widget.TextView) bindings[12], (android.widget.ImageView) bindings[8], (android.widget.ImageView) bindings[9], (android.widget.TextView) bindings[11], (android.widget.TextView) bindings[10], (com.nhn.android.navertv.ui.view.CashTextView) bindings[3], (com.nhn.android.navertv.ui.view.PosterBadgeView) bindings[5], (com.facebook.drawee.view.SimpleDraweeView) bindings[4], (android.widget.TextView) bindings[7], (androidx.constraintlayout.widget.ConstraintLayout) bindings[6], (com.nhn.android.navertv.ui.view.CashTextView) bindings[2], (android.widget.TextView) bindings[1], (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]);
     // These tags were only used to find the views while mapping. Clearing them frees the views'
     // tag for other uses.
     this.originalPrice.setTag(null);
@@ -148,11 +147,11 @@ public class LayoutCategoryProductListItemBindingImpl extends LayoutCategoryProd
     java.lang.String contentsPricePriceString = null;
     boolean contentsPriceIsFree = false;
     java.lang.String contentsPriceOriginalPriceString = null;
-    com.nhn.android.navertv.base.ui.model.ContentsPrice contentsPrice = mContentsPrice;
+    com.nhn.android.navertv.ui.model.ContentsPrice contentsPrice = mContentsPrice;
     int priceOriginalPriceVisibleViewVISIBLEViewGONE = 0;
     boolean contentsPriceIsDiscount = false;
     int priceJavaLangBooleanTruePriceIconVisibilityViewGONEViewVISIBLE = 0;
-    com.nhn.android.navertv.base.accessibility.AccessibilityElementType contentsPriceIsDiscountTypeAccessibilityElementTypeDISCOUNT_PRICEPosterImageResource = null;
+    com.nhn.android.navertv.accessibility.AccessibilityElementType contentsPriceIsDiscountTypeAccessibilityElementTypeDISCOUNT_PRICEPosterImageResource = null;
 
     // 0xa is the price bit 0x2 or the full bit 0x8. Either one refreshes all price views.
     if ((dirtyFlags & 0xaL) != 0) {
@@ -211,14 +210,14 @@ public class LayoutCategoryProductListItemBindingImpl extends LayoutCategoryProd
         // A free item hides the cash icon, so only the text remains.
         this.price.setCashIconVisibility(priceJavaLangBooleanTruePriceIconVisibilityViewGONEViewVISIBLE);
         // Null clears the element type when there is no discount.
-        com.nhn.android.navertv.base.accessibility.AccessibilityBindingAdapter.setElementType(this.price, contentsPriceIsDiscountTypeAccessibilityElementTypeDISCOUNT_PRICEPosterImageResource);
+        com.nhn.android.navertv.accessibility.AccessibilityBindingAdapter.setElementType(this.price, contentsPriceIsDiscountTypeAccessibilityElementTypeDISCOUNT_PRICEPosterImageResource);
         this.price.setPrice(contentsPricePriceString);
         TextViewBindingAdapter.setText(this.priceLabel, contentsPricePurchaseLabel);
     }
     if ((dirtyFlags & 0x8L) != 0) {
 
         // Constant value, so it is set only on a full invalidate and not on every price change.
-        com.nhn.android.navertv.base.accessibility.AccessibilityBindingAdapter.setElementType(this.originalPrice, AccessibilityElementType.ORIGINAL_PRICE);
+        com.nhn.android.navertv.accessibility.AccessibilityBindingAdapter.setElementType(this.originalPrice, AccessibilityElementType.ORIGINAL_PRICE);
     }
   }
 }

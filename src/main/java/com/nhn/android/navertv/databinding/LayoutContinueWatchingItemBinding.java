@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
+import androidx.annotation.g0;
+import androidx.annotation.h0;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.Bindable;
+import androidx.databinding.c_2;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.nhn.android.navertv.R;
@@ -23,31 +23,31 @@ import com.nhn.android.navertv.network.client.model.continuewatching.ContinueWat
  * Impl turns into image, title, subtitle, progress and click handling.
  */
 public abstract class LayoutContinueWatchingItemBinding extends ViewDataBinding {
-  @NonNull
+  @g0
   public final AppCompatImageView closeButton;
 
-  @NonNull
+  @g0
   public final SimpleDraweeView continueWatchingImage;
 
-  @NonNull
+  @g0
   public final ConstraintLayout continueWatchingItem;
 
-  @NonNull
+  @g0
   public final ProgressBar downloadProgressBar;
 
-  @NonNull
+  @g0
   public final TextView posterTitle;
 
-  @NonNull
+  @g0
   public final TextView subtitle;
 
   /**
    * Written only through setItem/setListener, so the view rebinds. Either may be null.
    */
-  @Bindable
+  @c_2
   protected ContinueWatchingItemUiModel mItem;
 
-  @Bindable
+  @c_2
   protected ContinueWatchingItemListener mListener;
 
   /**
@@ -70,55 +70,55 @@ public abstract class LayoutContinueWatchingItemBinding extends ViewDataBinding 
   /**
    * Inflates detached from any parent.
    */
-  @NonNull
-  public static LayoutContinueWatchingItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  @g0
+  public static LayoutContinueWatchingItemBinding inflate(@g0 LayoutInflater inflater) {
+    return inflate(inflater, androidx.databinding.l.i());
   }
 
   /**
    * root may be null only when attachToRoot is false, as with LayoutInflater.
    */
-  @NonNull
-  public static LayoutContinueWatchingItemBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  @g0
+  public static LayoutContinueWatchingItemBinding inflate(@g0 LayoutInflater inflater,
+      @h0 ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, androidx.databinding.l.i());
   }
 
   @Deprecated
-  @NonNull
-  public static LayoutContinueWatchingItemBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+  @g0
+  public static LayoutContinueWatchingItemBinding inflate(@g0 LayoutInflater inflater,
+      @h0 ViewGroup root, boolean attachToRoot, @h0 Object component) {
     return ViewDataBinding.<LayoutContinueWatchingItemBinding>inflateInternal(inflater, R.layout.layout_continue_watching_item, root, attachToRoot, component);
   }
 
   @Deprecated
-  @NonNull
-  public static LayoutContinueWatchingItemBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
+  @g0
+  public static LayoutContinueWatchingItemBinding inflate(@g0 LayoutInflater inflater,
+      @h0 Object component) {
     return ViewDataBinding.<LayoutContinueWatchingItemBinding>inflateInternal(inflater, R.layout.layout_continue_watching_item, null, false, component);
   }
 
   /**
    * The view should be the root inflated from layout_continue_watching_item.
    */
-  public static LayoutContinueWatchingItemBinding bind(@NonNull View view) {
-    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  public static LayoutContinueWatchingItemBinding bind(@g0 View view) {
+    return bind(view, androidx.databinding.l.i());
   }
 
   @Deprecated
-  public static LayoutContinueWatchingItemBinding bind(@NonNull View view, @Nullable Object component) {
+  public static LayoutContinueWatchingItemBinding bind(@g0 View view, @h0 Object component) {
     return (LayoutContinueWatchingItemBinding)bind(component, view, R.layout.layout_continue_watching_item);
   }
 
   /**
    * May be null before setItem is called.
    */
-  @Nullable
+  @h0
   public ContinueWatchingItemUiModel getItem() {
     return mItem;
   }
 
-  @Nullable
+  @h0
   public ContinueWatchingItemListener getListener() {
     return mListener;
   }
@@ -127,7 +127,7 @@ public abstract class LayoutContinueWatchingItemBinding extends ViewDataBinding 
    * Implementations must mark the item dirty and request a rebind, or the view keeps showing the
    * old item.
    */
-  public abstract void setItem(@Nullable ContinueWatchingItemUiModel item);
+  public abstract void setItem(@h0 ContinueWatchingItemUiModel item);
 
-  public abstract void setListener(@Nullable ContinueWatchingItemListener listener);
+  public abstract void setListener(@h0 ContinueWatchingItemListener listener);
 }

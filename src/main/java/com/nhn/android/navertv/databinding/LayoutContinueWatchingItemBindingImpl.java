@@ -2,30 +2,30 @@ package com.nhn.android.navertv.databinding;
 
 import android.view.View;
 
-import androidx.annotation.Nullable;
+import androidx.annotation.h0;
 import androidx.databinding.ViewDataBinding;
 
-import com.nhn.android.navertv.base.accessibility.AccessibilityBindingAdapter;
+import com.nhn.android.navertv.accessibility.AccessibilityBindingAdapter;
 
-public class LayoutContinueWatchingItemBindingImpl extends LayoutContinueWatchingItemBinding implements com.nhn.android.navertv.base.generated.callback.OnClickListener.Listener {
+public class LayoutContinueWatchingItemBindingImpl extends LayoutContinueWatchingItemBinding implements com.nhn.android.navertv.generated.callback.OnClickListener.Listener {
 
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable
+    @h0
+    private static final ViewDataBinding.j_2 sIncludes = null;
+    @h0
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         // No extra id map. All six views are located through their binding tags.
         sViewsWithIds = null;
     }
     // listeners
-    @Nullable
+    @h0
     private final android.view.View.OnClickListener mCallback5;
 
-    public LayoutContinueWatchingItemBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+    public LayoutContinueWatchingItemBindingImpl(@androidx.annotation.h0 androidx.databinding.k bindingComponent, @androidx.annotation.g0 View root) {
         // 6 slots = the root container at 0 plus five child views at 1 to 5.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private LayoutContinueWatchingItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LayoutContinueWatchingItemBindingImpl(androidx.databinding.k bindingComponent, View root, Object[] bindings) {
         // The item container is bindings[0], the root view itself.
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatImageView) bindings[4]
@@ -43,7 +43,7 @@ public class LayoutContinueWatchingItemBindingImpl extends LayoutContinueWatchin
         this.subtitle.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback5 = new com.nhn.android.navertv.base.generated.callback.OnClickListener(this, 1);
+        mCallback5 = new com.nhn.android.navertv.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -68,7 +68,7 @@ public class LayoutContinueWatchingItemBindingImpl extends LayoutContinueWatchin
     }
 
     @Override
-    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+    public boolean setVariable(int variableId, @androidx.annotation.h0 Object variable)  {
         boolean variableSet = true;
         // 113 and 119 are the same ids sent by notifyPropertyChanged in setItem and setListener.
         // Any other id returns false.
@@ -85,7 +85,7 @@ public class LayoutContinueWatchingItemBindingImpl extends LayoutContinueWatchin
     }
 
     @Override
-    public void setItem(@androidx.annotation.Nullable com.nhn.android.navertv.network.client.model.continuewatching.ContinueWatchingItemUiModel Item) {
+    public void setItem(@androidx.annotation.h0 com.nhn.android.navertv.network.client.model.continuewatching.ContinueWatchingItemUiModel Item) {
         this.mItem = Item;
         synchronized(this) {
             // Bit 0x1 = item changed. setListener uses 0x2.
@@ -95,7 +95,7 @@ public class LayoutContinueWatchingItemBindingImpl extends LayoutContinueWatchin
         super.requestRebind();
     }
     @Override
-    public void setListener(@androidx.annotation.Nullable com.nhn.android.navertv.listener.ContinueWatchingItemListener Listener) {
+    public void setListener(@androidx.annotation.h0 com.nhn.android.navertv.listener.ContinueWatchingItemListener Listener) {
         this.mListener = Listener;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -145,8 +145,8 @@ public class LayoutContinueWatchingItemBindingImpl extends LayoutContinueWatchin
         if ((dirtyFlags & 0x4L) != 0) {
 
             this.closeButton.setOnClickListener(mCallback5);
-            AccessibilityBindingAdapter.setElementType(this.closeButton, com.nhn.android.navertv.base.accessibility.AccessibilityElementType.BUTTON);
-            AccessibilityBindingAdapter.setElementType(this.continueWatchingItem, com.nhn.android.navertv.base.accessibility.AccessibilityElementType.BUTTON);
+            AccessibilityBindingAdapter.setElementType(this.closeButton, com.nhn.android.navertv.accessibility.AccessibilityElementType.BUTTON);
+            AccessibilityBindingAdapter.setElementType(this.continueWatchingItem, com.nhn.android.navertv.accessibility.AccessibilityElementType.BUTTON);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 

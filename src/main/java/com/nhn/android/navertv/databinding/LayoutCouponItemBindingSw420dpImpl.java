@@ -15,8 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.nhn.android.navertv.R;
 import com.nhn.android.navertv.network.client.model.couponinfo.MyCoupon;
-import com.nhn.android.navertv.base.utils.StringUtils;
-import com.nhn.android.navertv.base.databinding.LayoutCouponItemBinding;
+import com.nhn.android.navertv.utils.StringUtils;
 
 /**
  * Binds one MyCoupon to the coupon item views of the sw420dp layout. myCoupon is its only

@@ -12,8 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.nhn.android.navertv.R;
-import com.nhn.android.navertv.base.ui.view.DeliveryInfoRegisterView;
-import com.nhn.android.navertv.base.databinding.LayoutEventProductHeaderBinding;
+import com.nhn.android.navertv.ui.view.DeliveryInfoRegisterView;
 
 public class LayoutEventProductHeaderBindingImpl extends LayoutEventProductHeaderBinding {
     @Nullable

@@ -8,10 +8,9 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.nhn.android.navertv.R;
-import com.nhn.android.navertv.base.accessibility.AccessibilityBindingAdapter;
-import com.nhn.android.navertv.base.accessibility.AccessibilityElementType;
-import com.nhn.android.navertv.base.ui.model.ContentsPrice;
-import com.nhn.android.navertv.base.databinding.LayoutEventProductItemBinding;
+import com.nhn.android.navertv.accessibility.AccessibilityBindingAdapter;
+import com.nhn.android.navertv.accessibility.AccessibilityElementType;
+import com.nhn.android.navertv.ui.model.ContentsPrice;
 
 /**
  * Binds a ContentsPrice and a free flag onto the price and original-price views. In mDirtyFlags,
@@ -58,12 +57,12 @@ public class LayoutEventProductItemBindingImpl extends LayoutEventProductItemBin
             , (android.widget.ImageView) bindings[8]
             , (android.widget.TextView) bindings[11]
             , (android.widget.TextView) bindings[10]
-            , (com.nhn.android.navertv.base.ui.view.CashTextView) bindings[2]
-            , (com.nhn.android.navertv.base.ui.view.PosterBadgeView) bindings[4]
+            , (com.nhn.android.navertv.ui.view.CashTextView) bindings[2]
+            , (com.nhn.android.navertv.ui.view.PosterBadgeView) bindings[4]
             , (com.facebook.drawee.view.SimpleDraweeView) bindings[3]
             , (android.widget.TextView) bindings[6]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[5]
-            , (com.nhn.android.navertv.base.ui.view.CashTextView) bindings[1]
+            , (com.nhn.android.navertv.ui.view.CashTextView) bindings[1]
             , (android.widget.TextView) bindings[9]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
         );

@@ -8,7 +8,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.nhn.android.navertv.R;
-import com.nhn.android.navertv.base.databinding.LayoutEventProductSubHeaderBinding;
 
 /**
  * Nothing is bound to data here, so a rebind only clears the pending flag.

@@ -5,11 +5,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
+import androidx.annotation.g0;
+import androidx.annotation.h0;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.DataBindingUtil;
+import androidx.databinding.l;
 
 import com.nhn.android.navertv.R;
 
@@ -19,28 +19,28 @@ import com.nhn.android.navertv.R;
  * final and is set once in the constructor.
  */
 public abstract class LayoutFavoriteCautionNoticeBinding extends ViewDataBinding {
-  @NonNull
+  @g0
   public final TextView cautionNoticeDescription1;
 
-  @NonNull
+  @g0
   public final TextView cautionNoticeDescription2;
 
-  @NonNull
+  @g0
   public final TextView cautionNoticeDescription3;
 
-  @NonNull
+  @g0
   public final TextView cautionNoticeDescriptionDot1;
 
-  @NonNull
+  @g0
   public final TextView cautionNoticeDescriptionDot2;
 
-  @NonNull
+  @g0
   public final TextView cautionNoticeDescriptionDot3;
 
-  @NonNull
+  @g0
   public final ConstraintLayout favoriteCautionNoticeLayer;
 
-  @NonNull
+  @g0
   public final ConstraintLayout favoriteCautionNoticeRootLayer;
 
   protected LayoutFavoriteCautionNoticeBinding(Object _bindingComponent, View _root,
@@ -64,41 +64,41 @@ public abstract class LayoutFavoriteCautionNoticeBinding extends ViewDataBinding
    * The view must be the root of layout_favorite_caution_notice, because the two-argument bind
    * passes that layout id.
    */
-  public static LayoutFavoriteCautionNoticeBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
+  public static LayoutFavoriteCautionNoticeBinding bind(@g0 View view) {
+    return bind(view, l.i());
   }
 
-  @NonNull
-  public static LayoutFavoriteCautionNoticeBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  @g0
+  public static LayoutFavoriteCautionNoticeBinding inflate(@g0 LayoutInflater inflater,
+      @h0 ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, l.i());
   }
 
   @Deprecated
-  public static LayoutFavoriteCautionNoticeBinding bind(@NonNull View view,
-      @Nullable Object component) {
+  public static LayoutFavoriteCautionNoticeBinding bind(@g0 View view,
+      @h0 Object component) {
     // The cast holds only when the binding found for this layout id is this class.
     return (LayoutFavoriteCautionNoticeBinding) bind(component, view, R.layout.layout_favorite_caution_notice);
   }
 
   @Deprecated
-  @NonNull
-  public static LayoutFavoriteCautionNoticeBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+  @g0
+  public static LayoutFavoriteCautionNoticeBinding inflate(@g0 LayoutInflater inflater,
+      @h0 ViewGroup root, boolean attachToRoot, @h0 Object component) {
     // When root is non-null and attachToRoot is true, LayoutInflater adds the inflated view to
     // root.
     return (LayoutFavoriteCautionNoticeBinding) inflateInternal(inflater, R.layout.layout_favorite_caution_notice, root, attachToRoot, component);
   }
 
-  @NonNull
-  public static LayoutFavoriteCautionNoticeBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  @g0
+  public static LayoutFavoriteCautionNoticeBinding inflate(@g0 LayoutInflater inflater) {
+    return inflate(inflater, l.i());
   }
 
   @Deprecated
-  @NonNull
-  public static LayoutFavoriteCautionNoticeBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
+  @g0
+  public static LayoutFavoriteCautionNoticeBinding inflate(@g0 LayoutInflater inflater,
+      @h0 Object component) {
     // With no parent, the inflated view is not attached and gets no parent layout params. The
     // caller must add it to a container.
     return (LayoutFavoriteCautionNoticeBinding) inflateInternal(inflater, R.layout.layout_favorite_caution_notice, null, false, component);

@@ -4,11 +4,11 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
+import androidx.annotation.g0;
+import androidx.annotation.h0;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.k;
 
 import com.nhn.android.navertv.R;
 
@@ -18,9 +18,9 @@ import com.nhn.android.navertv.R;
  */
 public class LayoutFavoriteCautionNoticeBindingImpl extends LayoutFavoriteCautionNoticeBinding  {
 
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes;
-    @Nullable
+    @h0
+    private static final ViewDataBinding.j_2 sIncludes;
+    @h0
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -36,11 +36,11 @@ public class LayoutFavoriteCautionNoticeBindingImpl extends LayoutFavoriteCautio
         sViewsWithIds.put(R.id.caution_notice_description_3, 7);
     }
 
-    public LayoutFavoriteCautionNoticeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public LayoutFavoriteCautionNoticeBindingImpl(@h0 k bindingComponent, @g0 View root) {
         // 8 is the root plus seven id'd views, one more than the largest index.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private LayoutFavoriteCautionNoticeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LayoutFavoriteCautionNoticeBindingImpl(k bindingComponent, View root, Object[] bindings) {
         // The arguments follow the superclass parameter order, not index order. For example,
         // description1 is index 3 while dot1 is index 2.
         super(bindingComponent, root, 0
@@ -78,7 +78,7 @@ public class LayoutFavoriteCautionNoticeBindingImpl extends LayoutFavoriteCautio
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @h0 Object variable)  {
         // This returns true for every variableId, so the result does not tell a known id from an
         // unknown one.
         boolean variableSet = true;

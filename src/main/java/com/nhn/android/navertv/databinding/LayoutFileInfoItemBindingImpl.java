@@ -4,11 +4,11 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
+import androidx.annotation.g0;
+import androidx.annotation.h0;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.k;
 
 import com.nhn.android.navertv.R;
 
@@ -18,9 +18,9 @@ import com.nhn.android.navertv.R;
  */
 public class LayoutFileInfoItemBindingImpl extends LayoutFileInfoItemBinding  {
 
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes;
-    @Nullable
+    @h0
+    private static final ViewDataBinding.j_2 sIncludes;
+    @h0
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -28,14 +28,14 @@ public class LayoutFileInfoItemBindingImpl extends LayoutFileInfoItemBinding  {
         // Index 1, because index 0 is always the root.
         sViewsWithIds.put(R.id.file_info_description, 1);
     }
-    @NonNull
+    @g0
     private final ConstraintLayout mboundView0;
 
-    public LayoutFileInfoItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public LayoutFileInfoItemBindingImpl(@h0 k bindingComponent, @g0 View root) {
         // 2 is the root plus one id'd view.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private LayoutFileInfoItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LayoutFileInfoItemBindingImpl(k bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[1]
             );
@@ -65,7 +65,7 @@ public class LayoutFileInfoItemBindingImpl extends LayoutFileInfoItemBinding  {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @h0 Object variable)  {
         // This returns true for every variableId, even though no variable exists.
         boolean variableSet = true;
         return variableSet;

@@ -13,7 +13,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.nhn.android.navertv.R;
-import com.nhn.android.navertv.base.databinding.LayoutMembershipWatchHistoryItemBinding;
 
 public class LayoutMembershipWatchHistoryItemBindingImpl extends LayoutMembershipWatchHistoryItemBinding {
 

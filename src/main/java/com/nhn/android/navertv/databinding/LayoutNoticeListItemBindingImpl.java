@@ -11,7 +11,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.nhn.android.navertv.R;
-import com.nhn.android.navertv.base.databinding.LayoutNoticeListItemBinding;
 
 public class LayoutNoticeListItemBindingImpl extends LayoutNoticeListItemBinding  {
 

@@ -6,7 +6,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.nhn.android.navertv.R;
-import com.nhn.android.navertv.base.databinding.LayoutOtherProductItemBinding;
 
 public class LayoutOtherProductItemBindingImpl extends LayoutOtherProductItemBinding {
 
@@ -71,7 +70,7 @@ public class LayoutOtherProductItemBindingImpl extends LayoutOtherProductItemBin
         boolean variableSet = true;
         // Only id 1 is accepted. Any other id returns false.
         if (1 == variableId) {
-            setAccessibilityElementType((com.nhn.android.navertv.base.accessibility.AccessibilityElementType) variable);
+            setAccessibilityElementType((com.nhn.android.navertv.accessibility.AccessibilityElementType) variable);
         }
         else {
             variableSet = false;
@@ -80,7 +79,7 @@ public class LayoutOtherProductItemBindingImpl extends LayoutOtherProductItemBin
     }
 
     @Override
-    public void setAccessibilityElementType(@Nullable com.nhn.android.navertv.base.accessibility.AccessibilityElementType AccessibilityElementType) {
+    public void setAccessibilityElementType(@Nullable com.nhn.android.navertv.accessibility.AccessibilityElementType AccessibilityElementType) {
         this.mAccessibilityElementType = AccessibilityElementType;
         synchronized(this) {
             // 0x1 makes the next pass reapply the accessibility type to the container.
@@ -103,12 +102,12 @@ public class LayoutOtherProductItemBindingImpl extends LayoutOtherProductItemBin
             mDirtyFlags = 0;
         }
         // accessibilityElementType
-        com.nhn.android.navertv.base.accessibility.AccessibilityElementType accessibilityElementType = mAccessibilityElementType;
+        com.nhn.android.navertv.accessibility.AccessibilityElementType accessibilityElementType = mAccessibilityElementType;
 
         // Runs on either bit. A null type is passed to the adapter as is.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            com.nhn.android.navertv.base.accessibility.AccessibilityBindingAdapter.setElementType(this.otherProductContainer, accessibilityElementType);
+            com.nhn.android.navertv.accessibility.AccessibilityBindingAdapter.setElementType(this.otherProductContainer, accessibilityElementType);
         }
     }
     // dirty flag

@@ -9,7 +9,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.nhn.android.navertv.R;
-import com.nhn.android.navertv.base.databinding.LayoutPlayerControlOfPlayerActivityBinding;
 
 /**
  * Binds layout_player_control_of_player_activity. Its root PlayerControlLayout and seven child
@@ -42,14 +41,14 @@ public class LayoutPlayerControlOfPlayerActivityBindingImpl extends LayoutPlayer
         // brightness view in slot 5 is passed first. A local field count of 0 means nothing is
         // observed.
         super(bindingComponent, root, 0
-            , (com.nhn.android.navertv.base.player.controller.view.PlayerBrightnessGestureControlView) bindings[5]
-            , (com.nhn.android.navertv.base.player.controller.view.PlayerCompletionControlView) bindings[7]
-            , (com.nhn.android.navertv.base.player.controller.view.PlayerDoubleTapGestureControlView) bindings[6]
-            , (com.nhn.android.navertv.base.player.controller.view.PlayerControlLayout) bindings[0]
-            , (com.nhn.android.navertv.base.player.controller.view.PlayerSeekGestureControlView) bindings[2]
-            , (com.nhn.android.navertv.base.player.controller.view.SimplePlayerControlView) bindings[3]
-            , (com.nhn.android.navertv.base.player.controller.view.PlayerTitleMenuControlView) bindings[1]
-            , (com.nhn.android.navertv.base.player.controller.view.PlayerVolumeGestureControlView) bindings[4]
+            , (com.nhn.android.navertv.player.controller.view.PlayerBrightnessGestureControlView) bindings[5]
+            , (com.nhn.android.navertv.player.controller.view.PlayerCompletionControlView) bindings[7]
+            , (com.nhn.android.navertv.player.controller.view.PlayerDoubleTapGestureControlView) bindings[6]
+            , (com.nhn.android.navertv.player.controller.view.PlayerControlLayout) bindings[0]
+            , (com.nhn.android.navertv.player.controller.view.PlayerSeekGestureControlView) bindings[2]
+            , (com.nhn.android.navertv.player.controller.view.SimplePlayerControlView) bindings[3]
+            , (com.nhn.android.navertv.player.controller.view.PlayerTitleMenuControlView) bindings[1]
+            , (com.nhn.android.navertv.player.controller.view.PlayerVolumeGestureControlView) bindings[4]
             );
         this.playerControlLayout.setTag(null);
         setRootTag(root);

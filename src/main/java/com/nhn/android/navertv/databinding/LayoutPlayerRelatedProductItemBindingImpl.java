@@ -9,8 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.nhn.android.navertv.R;
-import com.nhn.android.navertv.base.accessibility.AccessibilityElementType;
-import com.nhn.android.navertv.base.databinding.LayoutPlayerRelatedProductItemBinding;
+import com.nhn.android.navertv.accessibility.AccessibilityElementType;
 
 public class LayoutPlayerRelatedProductItemBindingImpl extends LayoutPlayerRelatedProductItemBinding {
 
@@ -36,7 +35,7 @@ public class LayoutPlayerRelatedProductItemBindingImpl extends LayoutPlayerRelat
         super(bindingComponent, root, 0
             , (android.view.View) bindings[4]
             , (android.view.View) bindings[3]
-            , (com.nhn.android.navertv.base.ui.view.PosterBadgeView) bindings[2]
+            , (com.nhn.android.navertv.ui.view.PosterBadgeView) bindings[2]
             , (com.facebook.drawee.view.SimpleDraweeView) bindings[1]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
@@ -107,11 +106,11 @@ public class LayoutPlayerRelatedProductItemBindingImpl extends LayoutPlayerRelat
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.nhn.android.navertv.base.accessibility.AccessibilityElementType accessibilityElementType = mAccessibilityElementType;
+        com.nhn.android.navertv.accessibility.AccessibilityElementType accessibilityElementType = mAccessibilityElementType;
         // Mask 0x3 covers both flags. After invalidateAll, dirty is 0x2 and 0x2 & 0x3 = 2, so the
         // type is applied even if it is null.
         if ((dirtyFlags & 0x3L) != 0) {
-            com.nhn.android.navertv.base.accessibility.AccessibilityBindingAdapter.setElementType(this.posterImage, accessibilityElementType);
+            com.nhn.android.navertv.accessibility.AccessibilityBindingAdapter.setElementType(this.posterImage, accessibilityElementType);
         }
     }
     /**

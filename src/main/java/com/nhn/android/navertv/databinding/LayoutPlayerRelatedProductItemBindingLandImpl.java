@@ -9,8 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.nhn.android.navertv.R;
-import com.nhn.android.navertv.base.accessibility.AccessibilityElementType;
-import com.nhn.android.navertv.base.databinding.LayoutPlayerRelatedProductItemBinding;
+import com.nhn.android.navertv.accessibility.AccessibilityElementType;
 
 /**
  * Same item as the default implementation, bound for the land layout. Slot numbering and flag
@@ -38,7 +37,7 @@ public class LayoutPlayerRelatedProductItemBindingLandImpl extends LayoutPlayerR
         super(bindingComponent, root, 0
             , (android.view.View) bindings[4]
             , (android.view.View) bindings[3]
-            , (com.nhn.android.navertv.base.ui.view.PosterBadgeView) bindings[2]
+            , (com.nhn.android.navertv.ui.view.PosterBadgeView) bindings[2]
             , (com.facebook.drawee.view.SimpleDraweeView) bindings[1]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
@@ -106,11 +105,11 @@ public class LayoutPlayerRelatedProductItemBindingLandImpl extends LayoutPlayerR
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.nhn.android.navertv.base.accessibility.AccessibilityElementType accessibilityElementType = mAccessibilityElementType;
+        com.nhn.android.navertv.accessibility.AccessibilityElementType accessibilityElementType = mAccessibilityElementType;
         // For example, a dirty value of 0x1 after setAccessibilityElementType gives 0x1 & 0x3 = 1.
         // A null type is passed to the adapter unchanged.
         if ((dirtyFlags & 0x3L) != 0) {
-            com.nhn.android.navertv.base.accessibility.AccessibilityBindingAdapter.setElementType(this.posterImage, accessibilityElementType);
+            com.nhn.android.navertv.accessibility.AccessibilityBindingAdapter.setElementType(this.posterImage, accessibilityElementType);
         }
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;

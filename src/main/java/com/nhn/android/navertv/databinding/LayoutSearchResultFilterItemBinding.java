@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.nhn.android.navertv.R;
-import com.nhn.android.navertv.base.constants.SearchOrderBy;
+import com.nhn.android.navertv.constants.SearchOrderBy;
 
 /**
  * Binding for the search result sort option item. The label text comes from the bound

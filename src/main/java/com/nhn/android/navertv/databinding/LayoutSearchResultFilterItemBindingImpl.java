@@ -61,7 +61,7 @@ public class LayoutSearchResultFilterItemBindingImpl extends LayoutSearchResultF
     boolean variableSet = true;
     // 176 is the id for searchOrderBy. Any other id returns false and is ignored.
     if (176 == variableId) {
-      setSearchOrderBy((com.nhn.android.navertv.base.constants.SearchOrderBy) variable);
+      setSearchOrderBy((com.nhn.android.navertv.constants.SearchOrderBy) variable);
     }
     else {
       variableSet = false;
@@ -70,7 +70,7 @@ public class LayoutSearchResultFilterItemBindingImpl extends LayoutSearchResultF
   }
 
   @Override
-  public void setSearchOrderBy(@Nullable com.nhn.android.navertv.base.constants.SearchOrderBy searchOrderBy) {
+  public void setSearchOrderBy(@Nullable com.nhn.android.navertv.constants.SearchOrderBy searchOrderBy) {
     this.mSearchOrderBy = searchOrderBy;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
@@ -92,13 +92,13 @@ public class LayoutSearchResultFilterItemBindingImpl extends LayoutSearchResultF
       // Copy and clear under the lock, so a setter running during binding schedules another pass.
       mDirtyFlags = 0;
     }
-    com.nhn.android.navertv.base.constants.SearchOrderBy searchOrderBy = mSearchOrderBy;
+    com.nhn.android.navertv.constants.SearchOrderBy searchOrderBy = mSearchOrderBy;
 
     // 0x3 covers the variable bit and the all bit, so the label is set on the first pass even
     // while searchOrderBy is still null.
     if ((dirtyFlags & 0x3L) != 0) {
 
-      com.nhn.android.navertv.base.ui.databinder.SearchResultBindingAdapter.setSearchOrderByLabel(this.searchResultOrderByLabel, searchOrderBy);
+      com.nhn.android.navertv.ui.databinder.SearchResultBindingAdapter.setSearchOrderByLabel(this.searchResultOrderByLabel, searchOrderBy);
     }
   }
   private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -6,7 +6,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.nhn.android.navertv.R;
-import com.nhn.android.navertv.base.databinding.LayoutSummaryProductGridItemBinding;
 
 /**
  * Binds the grid item, where showRating switches the star icon and rating text together.

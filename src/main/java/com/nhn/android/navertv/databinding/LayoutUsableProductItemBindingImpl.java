@@ -12,7 +12,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.nhn.android.navertv.R;
-import com.nhn.android.navertv.base.databinding.LayoutUsableProductItemBinding;
 
 public class LayoutUsableProductItemBindingImpl extends LayoutUsableProductItemBinding {
 

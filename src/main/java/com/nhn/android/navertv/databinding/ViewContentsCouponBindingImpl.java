@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.nhn.android.navertv.R;
-import com.nhn.android.navertv.base.databinding.ViewContentsCouponBinding;
 
 /**
  * Binds the coupon view, where one flag chooses which of two containers shows. Dirty bits: 0x1

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.nhn.android.navertv.R;
-import com.nhn.android.navertv.base.ui.view.CollapsedTextView;
+import com.nhn.android.navertv.ui.view.CollapsedTextView;
 
 /**
  * Holds the five views of the movie info layout. It has no bindable variables.

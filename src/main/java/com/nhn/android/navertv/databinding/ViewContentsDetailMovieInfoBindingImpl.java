@@ -27,7 +27,7 @@ public class ViewContentsDetailMovieInfoBindingImpl extends ViewContentsDetailMo
         // Casts follow the superclass parameters: slot 0 is the director label and slot 4 is the
         // collapsed text view.
         super(bindingComponent, roots[0], 0
-            , (com.nhn.android.navertv.base.ui.view.CollapsedTextView) bindings[4]
+            , (com.nhn.android.navertv.ui.view.CollapsedTextView) bindings[4]
             , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[2]
@@ -77,7 +77,7 @@ public class ViewContentsDetailMovieInfoBindingImpl extends ViewContentsDetailMo
         // The synopsis accessibility role is applied only when the full-rebind bit is set. Passes
         // without that bit do nothing.
         if ((dirtyFlags & 0x1L) != 0) {
-            com.nhn.android.navertv.base.accessibility.AccessibilityBindingAdapter.setElementType(this.collapsedTextView, com.nhn.android.navertv.base.accessibility.AccessibilityElementType.SYNOPSIS);
+            com.nhn.android.navertv.accessibility.AccessibilityBindingAdapter.setElementType(this.collapsedTextView, com.nhn.android.navertv.accessibility.AccessibilityElementType.SYNOPSIS);
         }
     }
     // dirty flag

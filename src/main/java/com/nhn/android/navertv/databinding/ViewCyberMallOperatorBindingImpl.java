@@ -6,7 +6,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.nhn.android.navertv.R;
-import com.nhn.android.navertv.base.databinding.ViewCyberMallOperatorBinding;
 
 /**
  * Binds one boolean, isCollapsed, to the company info section. Dirty bit 0x1 means isCollapsed
@@ -159,7 +158,7 @@ public class ViewCyberMallOperatorBindingImpl extends ViewCyberMallOperatorBindi
         }
         boolean isCollapsed = mIsCollapsed;
         java.lang.String androidXDatabindingViewDataBindingSafeUnboxIsCollapsedNaverCompanyInfoIconAndroidStringStateOpenAndroidStringStateClose = null;
-        com.nhn.android.navertv.base.accessibility.AccessibilityElementType androidXDatabindingViewDataBindingSafeUnboxIsCollapsedAccessibilityElementTypeUnfoldAccessibilityElementTypeFold = null;
+        com.nhn.android.navertv.accessibility.AccessibilityElementType androidXDatabindingViewDataBindingSafeUnboxIsCollapsedAccessibilityElementTypeUnfoldAccessibilityElementTypeFold = null;
         int androidXDatabindingViewDataBindingSafeUnboxIsCollapsedViewGONEViewVISIBLE = 0;
         android.graphics.drawable.Drawable androidXDatabindingViewDataBindingSafeUnboxIsCollapsedNaverCompanyInfoIconAndroidDrawableIcnOpenNaverCompanyInfoIconAndroidDrawableIcnClose = null;
         boolean androidXDatabindingViewDataBindingSafeUnboxIsCollapsed = false;
@@ -194,9 +193,9 @@ public class ViewCyberMallOperatorBindingImpl extends ViewCyberMallOperatorBindi
                     ));
             // read isCollapsed ? AccessibilityElementType.UNFOLD : AccessibilityElementType.FOLD
             androidXDatabindingViewDataBindingSafeUnboxIsCollapsedAccessibilityElementTypeUnfoldAccessibilityElementTypeFold = ((isCollapsed) ? (
-                    com.nhn.android.navertv.base.accessibility.AccessibilityElementType.UNFOLD
+                    com.nhn.android.navertv.accessibility.AccessibilityElementType.UNFOLD
                     ) : (
-                    com.nhn.android.navertv.base.accessibility.AccessibilityElementType.FOLD
+                    com.nhn.android.navertv.accessibility.AccessibilityElementType.FOLD
                     ));
             // read isCollapsed ? View.GONE : View.VISIBLE
             androidXDatabindingViewDataBindingSafeUnboxIsCollapsedViewGONEViewVISIBLE = ((isCollapsed) ? (
@@ -216,12 +215,12 @@ public class ViewCyberMallOperatorBindingImpl extends ViewCyberMallOperatorBindi
 
                 // The link element types never change, so they are applied only on a full rebind,
                 // such as the first one.
-                com.nhn.android.navertv.base.accessibility.AccessibilityBindingAdapter.setElementType(this.businessRegistrationContainer, com.nhn.android.navertv.base.accessibility.AccessibilityElementType.LINK);
-                com.nhn.android.navertv.base.accessibility.AccessibilityBindingAdapter.setElementType(this.customerCenterContainer, com.nhn.android.navertv.base.accessibility.AccessibilityElementType.LINK);
-                com.nhn.android.navertv.base.accessibility.AccessibilityBindingAdapter.setElementType(this.privacyPolicyContainer, com.nhn.android.navertv.base.accessibility.AccessibilityElementType.LINK);
-                com.nhn.android.navertv.base.accessibility.AccessibilityBindingAdapter.setElementType(this.seriesCashTermsOfUseContainer, com.nhn.android.navertv.base.accessibility.AccessibilityElementType.LINK);
-                com.nhn.android.navertv.base.accessibility.AccessibilityBindingAdapter.setElementType(this.vodAppTermsOfUseContainer, com.nhn.android.navertv.base.accessibility.AccessibilityElementType.LINK);
-                com.nhn.android.navertv.base.accessibility.AccessibilityBindingAdapter.setElementType(this.youthProtectionPolicyContainer, com.nhn.android.navertv.base.accessibility.AccessibilityElementType.LINK);
+                com.nhn.android.navertv.accessibility.AccessibilityBindingAdapter.setElementType(this.businessRegistrationContainer, com.nhn.android.navertv.accessibility.AccessibilityElementType.LINK);
+                com.nhn.android.navertv.accessibility.AccessibilityBindingAdapter.setElementType(this.customerCenterContainer, com.nhn.android.navertv.accessibility.AccessibilityElementType.LINK);
+                com.nhn.android.navertv.accessibility.AccessibilityBindingAdapter.setElementType(this.privacyPolicyContainer, com.nhn.android.navertv.accessibility.AccessibilityElementType.LINK);
+                com.nhn.android.navertv.accessibility.AccessibilityBindingAdapter.setElementType(this.seriesCashTermsOfUseContainer, com.nhn.android.navertv.accessibility.AccessibilityElementType.LINK);
+                com.nhn.android.navertv.accessibility.AccessibilityBindingAdapter.setElementType(this.vodAppTermsOfUseContainer, com.nhn.android.navertv.accessibility.AccessibilityElementType.LINK);
+                com.nhn.android.navertv.accessibility.AccessibilityBindingAdapter.setElementType(this.youthProtectionPolicyContainer, com.nhn.android.navertv.accessibility.AccessibilityElementType.LINK);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -233,7 +232,7 @@ public class ViewCyberMallOperatorBindingImpl extends ViewCyberMallOperatorBindi
                 // Collapsed maps to UNFOLD, the state_close text and the icn_open drawable.
                 // Expanded maps to FOLD, state_open and icn_close. These four settings must switch
                 // together.
-                com.nhn.android.navertv.base.accessibility.AccessibilityBindingAdapter.setElementType(this.naverCompanyInfoContainer, androidXDatabindingViewDataBindingSafeUnboxIsCollapsedAccessibilityElementTypeUnfoldAccessibilityElementTypeFold);
+                com.nhn.android.navertv.accessibility.AccessibilityBindingAdapter.setElementType(this.naverCompanyInfoContainer, androidXDatabindingViewDataBindingSafeUnboxIsCollapsedAccessibilityElementTypeUnfoldAccessibilityElementTypeFold);
             // GONE removes the description from layout entirely when collapsed, rather than
             // leaving blank space.
             this.naverCompanyInfoDescContainer.setVisibility(androidXDatabindingViewDataBindingSafeUnboxIsCollapsedViewGONEViewVISIBLE);

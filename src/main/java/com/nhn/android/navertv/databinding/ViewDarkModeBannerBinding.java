@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
+import androidx.annotation.g0;
+import androidx.annotation.h0;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.Bindable;
-import androidx.databinding.DataBindingUtil;
+import androidx.databinding.c_2;
+import androidx.databinding.l;
 
 import com.nhn.android.navertv.R;
 import com.nhn.android.navertv.ui.view.DarkModeBannerView;
@@ -21,31 +21,31 @@ import com.nhn.android.navertv.ui.view.DarkModeBannerView;
  * DarkModeBannerView held in mView.
  */
 public abstract class ViewDarkModeBannerBinding extends ViewDataBinding {
-  @NonNull
+  @g0
   public final View closeButton;
 
-  @NonNull
+  @g0
   public final ConstraintLayout contentLayer;
 
-  @NonNull
+  @g0
   public final TextView description;
 
-  @NonNull
+  @g0
   public final ImageView promotionImage;
 
-  @NonNull
+  @g0
   public final TextView settingChange;
 
-  @NonNull
+  @g0
   public final TextView title;
 
-  @NonNull
+  @g0
   public final View topShadow;
 
   /**
    * mView may be null. Clicks made while it is null do nothing.
    */
-  @Bindable
+  @c_2
   protected DarkModeBannerView mView;
 
   protected ViewDarkModeBannerBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -61,20 +61,20 @@ public abstract class ViewDarkModeBannerBinding extends ViewDataBinding {
     this.topShadow = topShadow;
   }
 
-  public static ViewDarkModeBannerBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
+  public static ViewDarkModeBannerBinding bind(@g0 View view) {
+    return bind(view, l.i());
   }
 
-  @NonNull
-  public static ViewDarkModeBannerBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  @g0
+  public static ViewDarkModeBannerBinding inflate(@g0 LayoutInflater inflater,
+      @h0 ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, l.i());
   }
 
   /**
    * This returns the last value passed to setView, and null until setView is called.
    */
-  @Nullable
+  @h0
   public DarkModeBannerView getView() {
     return mView;
   }
@@ -82,30 +82,30 @@ public abstract class ViewDarkModeBannerBinding extends ViewDataBinding {
   /**
    * The implementation stores the view and requests a rebind.
    */
-  public abstract void setView(@Nullable DarkModeBannerView view);
+  public abstract void setView(@h0 DarkModeBannerView view);
 
   @Deprecated
-  public static ViewDarkModeBannerBinding bind(@NonNull View view, @Nullable Object component) {
+  public static ViewDarkModeBannerBinding bind(@g0 View view, @h0 Object component) {
     // The cast holds only when the binding found for view_dark_mode_banner is this class.
     return (ViewDarkModeBannerBinding) bind(component, view, R.layout.view_dark_mode_banner);
   }
 
   @Deprecated
-  @NonNull
-  public static ViewDarkModeBannerBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+  @g0
+  public static ViewDarkModeBannerBinding inflate(@g0 LayoutInflater inflater,
+      @h0 ViewGroup root, boolean attachToRoot, @h0 Object component) {
     return (ViewDarkModeBannerBinding) inflateInternal(inflater, R.layout.view_dark_mode_banner, root, attachToRoot, component);
   }
 
-  @NonNull
-  public static ViewDarkModeBannerBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  @g0
+  public static ViewDarkModeBannerBinding inflate(@g0 LayoutInflater inflater) {
+    return inflate(inflater, l.i());
   }
 
   @Deprecated
-  @NonNull
-  public static ViewDarkModeBannerBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
+  @g0
+  public static ViewDarkModeBannerBinding inflate(@g0 LayoutInflater inflater,
+      @h0 Object component) {
     // With no parent, the view is not attached and the caller must add it.
     return (ViewDarkModeBannerBinding) inflateInternal(inflater, R.layout.view_dark_mode_banner, null, false, component);
   }

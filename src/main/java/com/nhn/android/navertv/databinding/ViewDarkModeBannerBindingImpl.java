@@ -5,14 +5,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
+import androidx.annotation.g0;
+import androidx.annotation.h0;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.k;
 
 import com.nhn.android.navertv.R;
-import com.nhn.android.navertv.base.generated.callback.OnClickListener;
+import com.nhn.android.navertv.generated.callback.OnClickListener;
 import com.nhn.android.navertv.ui.view.DarkModeBannerView;
 
 /**
@@ -21,9 +21,9 @@ import com.nhn.android.navertv.ui.view.DarkModeBannerView;
  */
 public class ViewDarkModeBannerBindingImpl extends ViewDarkModeBannerBinding implements OnClickListener.Listener {
 
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes;
-    @Nullable
+    @h0
+    private static final ViewDataBinding.j_2 sIncludes;
+    @h0
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -34,16 +34,16 @@ public class ViewDarkModeBannerBindingImpl extends ViewDarkModeBannerBinding imp
         sViewsWithIds.put(R.id.title, 5);
         sViewsWithIds.put(R.id.description, 6);
     }
-    @Nullable
+    @h0
     private final android.view.View.OnClickListener mCallback3;
-    @Nullable
+    @h0
     private final android.view.View.OnClickListener mCallback2;
 
-    public ViewDarkModeBannerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View[] roots) {
+    public ViewDarkModeBannerBindingImpl(@h0 k bindingComponent, @g0 View[] roots) {
         // 7 covers indices 0 to 6.
         this(bindingComponent, roots, mapBindings(bindingComponent, roots, 7, sIncludes, sViewsWithIds));
     }
-    private ViewDarkModeBannerBindingImpl(DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
+    private ViewDarkModeBannerBindingImpl(k bindingComponent, View[] roots, Object[] bindings) {
         super(bindingComponent, roots[0], 0
             , (View) bindings[3]
             , (ConstraintLayout) bindings[1]
@@ -85,7 +85,7 @@ public class ViewDarkModeBannerBindingImpl extends ViewDarkModeBannerBinding imp
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @h0 Object variable)  {
         boolean variableSet = true;
         // 218 is the id used for the view variable, the same id notifyPropertyChanged receives in
         // setView.
@@ -100,7 +100,7 @@ public class ViewDarkModeBannerBindingImpl extends ViewDarkModeBannerBinding imp
     }
 
     @Override
-    public void setView(@Nullable DarkModeBannerView View) {
+    public void setView(@h0 DarkModeBannerView View) {
         this.mView = View;
         synchronized(this) {
             // No binding step tests 0x1. The listeners read mView at click time, so a new view

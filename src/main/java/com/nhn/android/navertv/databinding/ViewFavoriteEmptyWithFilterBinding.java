@@ -5,38 +5,37 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
+import androidx.annotation.g0;
+import androidx.annotation.h0;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.Bindable;
-import androidx.databinding.DataBindingUtil;
+import androidx.databinding.c_2;
+import androidx.databinding.l;
 
 import com.nhn.android.navertv.R;
-import com.nhn.android.navertv.base.constants.FavoriteMetaType;
-import com.nhn.android.navertv.base.databinding.LayoutFavoriteFilterBinding;
+import com.nhn.android.navertv.constants.FavoriteMetaType;
 
 /**
  * Binding for view_favorite_empty_with_filter. layoutEmptyFavoriteFilter is the binding of an
  * included layout rather than a View, so its views are reached through that binding.
  */
 public abstract class ViewFavoriteEmptyWithFilterBinding extends ViewDataBinding {
-  @NonNull
+  @g0
   public final AppCompatImageView emptyImage;
 
-  @NonNull
+  @g0
   public final TextView emptyMessage;
 
-  @NonNull
+  @g0
   public final LayoutFavoriteFilterBinding layoutEmptyFavoriteFilter;
 
   /**
    * Both variables are nullable and are set through the abstract setters.
    */
-  @Bindable
+  @c_2
   protected FavoriteMetaType mFavoriteMetaType;
 
-  @Bindable
+  @c_2
   protected View.OnClickListener mFilterClickListener;
 
   protected ViewFavoriteEmptyWithFilterBinding(Object _bindingComponent, View _root,
@@ -48,61 +47,61 @@ public abstract class ViewFavoriteEmptyWithFilterBinding extends ViewDataBinding
     this.layoutEmptyFavoriteFilter = layoutEmptyFavoriteFilter;
   }
 
-  public static ViewFavoriteEmptyWithFilterBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
+  public static ViewFavoriteEmptyWithFilterBinding bind(@g0 View view) {
+    return bind(view, l.i());
   }
 
-  @NonNull
-  public static ViewFavoriteEmptyWithFilterBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  @g0
+  public static ViewFavoriteEmptyWithFilterBinding inflate(@g0 LayoutInflater inflater,
+      @h0 ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, l.i());
   }
 
   /**
    * This returns the last value set, and null until it is set.
    */
-  @Nullable
+  @h0
   public FavoriteMetaType getFavoriteMetaType() {
     return mFavoriteMetaType;
   }
 
-  public abstract void setFavoriteMetaType(@Nullable FavoriteMetaType favoriteMetaType);
+  public abstract void setFavoriteMetaType(@h0 FavoriteMetaType favoriteMetaType);
 
   /**
    * This returns the last listener set, and null until it is set.
    */
-  @Nullable
+  @h0
   public View.OnClickListener getFilterClickListener() {
     return mFilterClickListener;
   }
 
-  public abstract void setFilterClickListener(@Nullable View.OnClickListener filterClickListener);
+  public abstract void setFilterClickListener(@h0 View.OnClickListener filterClickListener);
 
   @Deprecated
-  public static ViewFavoriteEmptyWithFilterBinding bind(@NonNull View view,
-      @Nullable Object component) {
+  public static ViewFavoriteEmptyWithFilterBinding bind(@g0 View view,
+      @h0 Object component) {
     // The cast holds only when the binding found for view_favorite_empty_with_filter is this
     // class.
     return (ViewFavoriteEmptyWithFilterBinding) bind(component, view, R.layout.view_favorite_empty_with_filter);
   }
 
   @Deprecated
-  @NonNull
-  public static ViewFavoriteEmptyWithFilterBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+  @g0
+  public static ViewFavoriteEmptyWithFilterBinding inflate(@g0 LayoutInflater inflater,
+      @h0 ViewGroup root, boolean attachToRoot, @h0 Object component) {
     // When root is non-null and attachToRoot is true, the inflated view is added to root.
     return (ViewFavoriteEmptyWithFilterBinding) inflateInternal(inflater, R.layout.view_favorite_empty_with_filter, root, attachToRoot, component);
   }
 
-  @NonNull
-  public static ViewFavoriteEmptyWithFilterBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  @g0
+  public static ViewFavoriteEmptyWithFilterBinding inflate(@g0 LayoutInflater inflater) {
+    return inflate(inflater, l.i());
   }
 
   @Deprecated
-  @NonNull
-  public static ViewFavoriteEmptyWithFilterBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
+  @g0
+  public static ViewFavoriteEmptyWithFilterBinding inflate(@g0 LayoutInflater inflater,
+      @h0 Object component) {
     // With no parent, the view is not attached and gets no parent layout params. The caller must
     // add it.
     return (ViewFavoriteEmptyWithFilterBinding) inflateInternal(inflater, R.layout.view_favorite_empty_with_filter, null, false, component);

@@ -3,15 +3,14 @@ package com.nhn.android.navertv.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
+import androidx.annotation.g0;
+import androidx.annotation.h0;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.k;
 
 import com.nhn.android.navertv.R;
-import com.nhn.android.navertv.base.constants.FavoriteMetaType;
-import com.nhn.android.navertv.base.databinding.LayoutFavoriteFilterBinding;
+import com.nhn.android.navertv.constants.FavoriteMetaType;
 
 /**
  * Binds the empty-favorites view, which embeds layout_favorite_filter. Its two variables are only
@@ -19,34 +18,34 @@ import com.nhn.android.navertv.base.databinding.LayoutFavoriteFilterBinding;
  */
 public class ViewFavoriteEmptyWithFilterBindingImpl extends ViewFavoriteEmptyWithFilterBinding {
 
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes;
-    @Nullable
+    @h0
+    private static final ViewDataBinding.j_2 sIncludes;
+    @h0
     private static final SparseIntArray sViewsWithIds;
 
     static {
         // Four binding slots: 0 is the root, 1 the included filter layout, 2 and 3 the image and
         // message views. These match the casts in the constructor.
-        sIncludes = new ViewDataBinding.IncludedLayouts(4);
-        sIncludes.setIncludes(0, new String[]{"layout_favorite_filter"}, new int[]{1}, new int[]{R.layout.layout_favorite_filter});
+        sIncludes = new ViewDataBinding.j_2(4);
+        sIncludes.a(0, new String[]{"layout_favorite_filter"}, new int[]{1}, new int[]{R.layout.layout_favorite_filter});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.empty_image, 2);
         sViewsWithIds.put(R.id.empty_message, 3);
     }
 
-    @NonNull
+    @g0
     private final ConstraintLayout mboundView0;
 
-    public ViewFavoriteEmptyWithFilterBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ViewFavoriteEmptyWithFilterBindingImpl(@h0 k bindingComponent, @g0 View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private ViewFavoriteEmptyWithFilterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ViewFavoriteEmptyWithFilterBindingImpl(k bindingComponent, View root, Object[] bindings) {
         // One local field, index 0, is the included binding, and onFieldChange relies on that
         // index.
         super(bindingComponent, root, 1
             , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
             , (android.widget.TextView) bindings[3]
-            , (com.nhn.android.navertv.base.databinding.LayoutFavoriteFilterBinding) bindings[1]
+            , (com.nhn.android.navertv.databinding.LayoutFavoriteFilterBinding) bindings[1]
             );
         setContainedBinding(this.layoutEmptyFavoriteFilter);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
@@ -83,7 +82,7 @@ public class ViewFavoriteEmptyWithFilterBindingImpl extends ViewFavoriteEmptyWit
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @h0 Object variable)  {
         boolean variableSet = true;
         // These ids must equal the ones each setter passes to notifyPropertyChanged. Any other id
         // returns false.
@@ -91,7 +90,7 @@ public class ViewFavoriteEmptyWithFilterBindingImpl extends ViewFavoriteEmptyWit
             setFilterClickListener((android.view.View.OnClickListener) variable);
         }
         else if (52 == variableId) {
-            setFavoriteMetaType((com.nhn.android.navertv.base.constants.FavoriteMetaType) variable);
+            setFavoriteMetaType((com.nhn.android.navertv.constants.FavoriteMetaType) variable);
         }
         else {
             variableSet = false;
@@ -100,7 +99,7 @@ public class ViewFavoriteEmptyWithFilterBindingImpl extends ViewFavoriteEmptyWit
     }
 
         @Override
-        public void setFilterClickListener(@Nullable android.view.View.OnClickListener FilterClickListener) {
+        public void setFilterClickListener(@h0 android.view.View.OnClickListener FilterClickListener) {
             this.mFilterClickListener = FilterClickListener;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -109,7 +108,7 @@ public class ViewFavoriteEmptyWithFilterBindingImpl extends ViewFavoriteEmptyWit
             super.requestRebind();
         }
         @Override
-        public void setFavoriteMetaType(@Nullable FavoriteMetaType FavoriteMetaType) {
+        public void setFavoriteMetaType(@h0 FavoriteMetaType FavoriteMetaType) {
             this.mFavoriteMetaType = FavoriteMetaType;
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -118,7 +117,7 @@ public class ViewFavoriteEmptyWithFilterBindingImpl extends ViewFavoriteEmptyWit
             super.requestRebind();
         }
     @Override
-    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    public void setLifecycleOwner(@h0 androidx.lifecycle.r lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         layoutEmptyFavoriteFilter.setLifecycleOwner(lifecycleOwner);
     }
@@ -127,7 +126,7 @@ public class ViewFavoriteEmptyWithFilterBindingImpl extends ViewFavoriteEmptyWit
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeLayoutEmptyFavoriteFilter((com.nhn.android.navertv.base.databinding.LayoutFavoriteFilterBinding) object, fieldId);
+                return onChangeLayoutEmptyFavoriteFilter((com.nhn.android.navertv.databinding.LayoutFavoriteFilterBinding) object, fieldId);
         }
         return false;
     }

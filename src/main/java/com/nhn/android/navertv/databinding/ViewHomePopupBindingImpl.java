@@ -10,9 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.nhn.android.navertv.R;
-import com.nhn.android.navertv.base.generated.callback.OnClickListener;
+import com.nhn.android.navertv.generated.callback.OnClickListener;
 import com.nhn.android.navertv.utils.HomePopupProcessor;
-import com.nhn.android.navertv.base.databinding.ViewHomePopupBinding;
 
 /**
  * Implements OnClickListener.Listener so both button callbacks route back through

@@ -10,8 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.mediarouter.app.MediaRouteButton;
 
-import com.nhn.android.navertv.base.ui.view.TitleWithBackView;
-import com.nhn.android.navertv.base.databinding.ViewInvertibleHeaderBinding;
+import com.nhn.android.navertv.ui.view.TitleWithBackView;
 
 /**
  * Generated implementation for the header layout. There are no variables, so rebinding only clears

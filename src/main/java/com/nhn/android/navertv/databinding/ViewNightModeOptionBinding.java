@@ -6,14 +6,14 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
+import androidx.annotation.g0;
+import androidx.annotation.h0;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.Bindable;
-import androidx.databinding.DataBindingUtil;
+import androidx.databinding.c_2;
+import androidx.databinding.l;
 
 import com.nhn.android.navertv.R;
-import com.nhn.android.navertv.base.constants.DarkMode;
+import com.nhn.android.navertv.constants.DarkMode;
 import com.nhn.android.navertv.ui.view.DarkModeOptionView;
 
 /**
@@ -21,21 +21,21 @@ import com.nhn.android.navertv.ui.view.DarkModeOptionView;
  * decides how they are bound.
  */
 public abstract class ViewNightModeOptionBinding extends ViewDataBinding {
-    @NonNull
+    @g0
     public final TextView modeOff;
-    @NonNull
+    @g0
     public final TextView modeOn;
-    @NonNull
+    @g0
     public final LinearLayout rootContainer;
     /**
      * Read when rebinding to choose which option shows as selected.
      */
-    @Bindable
+    @c_2
     protected DarkMode mDarkMode;
     /**
      * Receives the option clicks; while it is null, clicks do nothing.
      */
-    @Bindable
+    @c_2
     protected DarkModeOptionView mView;
 
     protected ViewNightModeOptionBinding(Object _bindingComponent, View _root, int _localFieldCount
@@ -46,42 +46,42 @@ public abstract class ViewNightModeOptionBinding extends ViewDataBinding {
         this.rootContainer = rootContainer;
     }
 
-    @Nullable
+    @h0
     public DarkMode getDarkMode() {
         return mDarkMode;
     }
 
-    public abstract void setDarkMode(@Nullable DarkMode darkMode);
+    public abstract void setDarkMode(@h0 DarkMode darkMode);
 
-    @Nullable
+    @h0
     public DarkModeOptionView getView() {
         return mView;
     }
 
-    public abstract void setView(@Nullable DarkModeOptionView view);
+    public abstract void setView(@h0 DarkModeOptionView view);
 
     /**
-     * Uses the default binding component from DataBindingUtil.getDefaultComponent(); the deprecated overloads take one explicitly.
+     * Uses the default binding component from l.i(); the deprecated overloads take one explicitly.
      */
-    @NonNull
-    public static ViewNightModeOptionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    @g0
+    public static ViewNightModeOptionBinding inflate(@g0 LayoutInflater inflater, @h0 ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, l.i());
     }
 
     @Deprecated
-    @NonNull
-    public static ViewNightModeOptionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    @g0
+    public static ViewNightModeOptionBinding inflate(@g0 LayoutInflater inflater, @h0 ViewGroup root, boolean attachToRoot, @h0 Object component) {
         return ((ViewNightModeOptionBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_night_mode_option, root, attachToRoot, component));
     }
 
-    @NonNull
-    public static ViewNightModeOptionBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    @g0
+    public static ViewNightModeOptionBinding inflate(@g0 LayoutInflater inflater) {
+        return inflate(inflater, l.i());
     }
 
     @Deprecated
-    @NonNull
-    public static ViewNightModeOptionBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    @g0
+    public static ViewNightModeOptionBinding inflate(@g0 LayoutInflater inflater, @h0 Object component) {
         // Inflates without a parent and without attaching.
         return ((ViewNightModeOptionBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_night_mode_option, null, false, component));
     }
@@ -89,12 +89,12 @@ public abstract class ViewNightModeOptionBinding extends ViewDataBinding {
     /**
      * The view must come from view_night_mode_option.
      */
-    public static ViewNightModeOptionBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
+    public static ViewNightModeOptionBinding bind(@g0 View view) {
+        return bind(view, l.i());
     }
 
     @Deprecated
-    public static ViewNightModeOptionBinding bind(@NonNull View view, @Nullable Object component) {
+    public static ViewNightModeOptionBinding bind(@g0 View view, @h0 Object component) {
         return ((ViewNightModeOptionBinding) ViewDataBinding.bind(component, view, R.layout.view_night_mode_option));
     }
 }

@@ -3,14 +3,14 @@ package com.nhn.android.navertv.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
+import androidx.annotation.g0;
+import androidx.annotation.h0;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.k;
 
-import com.nhn.android.navertv.base.constants.DarkMode;
-import com.nhn.android.navertv.base.generated.callback.OnClickListener;
-import com.nhn.android.navertv.base.ui.databinder.CommonBindingAdapter;
+import com.nhn.android.navertv.constants.DarkMode;
+import com.nhn.android.navertv.generated.callback.OnClickListener;
+import com.nhn.android.navertv.ui.databinder.CommonBindingAdapter;
 import com.nhn.android.navertv.ui.view.DarkModeOptionView;
 
 /**
@@ -18,21 +18,21 @@ import com.nhn.android.navertv.ui.view.DarkModeOptionView;
  */
 public class ViewNightModeOptionBindingImpl extends ViewNightModeOptionBinding implements OnClickListener.Listener {
 
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable
+    @h0
+    private static final ViewDataBinding.j_2 sIncludes = null;
+    @h0
     private static final SparseIntArray sViewsWithIds = null;
-    @Nullable
+    @h0
     private final View.OnClickListener mCallback23;
-    @Nullable
+    @h0
     private final View.OnClickListener mCallback24;
 
-    public ViewNightModeOptionBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ViewNightModeOptionBindingImpl(@h0 k bindingComponent, @g0 View root) {
         // Three slots and no includes or id map: 0 is the root container, 1 is modeOn, 2 is
         // modeOff.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private ViewNightModeOptionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ViewNightModeOptionBindingImpl(k bindingComponent, View root, Object[] bindings) {
         // No observable fields are tracked, so onFieldChange always returns false.
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[2]
@@ -71,13 +71,13 @@ public class ViewNightModeOptionBindingImpl extends ViewNightModeOptionBinding i
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @h0 Object variable)  {
         boolean variableSet = true;
         if (218 == variableId) {
             setView((com.nhn.android.navertv.ui.view.DarkModeOptionView) variable);
         }
         else if (34 == variableId) {
-            setDarkMode((com.nhn.android.navertv.base.constants.DarkMode) variable);
+            setDarkMode((com.nhn.android.navertv.constants.DarkMode) variable);
         }
         else {
             variableSet = false;
@@ -86,7 +86,7 @@ public class ViewNightModeOptionBindingImpl extends ViewNightModeOptionBinding i
     }
 
         @Override
-        public void setView(@Nullable com.nhn.android.navertv.ui.view.DarkModeOptionView View) {
+        public void setView(@h0 com.nhn.android.navertv.ui.view.DarkModeOptionView View) {
             this.mView = View;
             synchronized(this) {
                 // No binding step tests this flag. Clicks read mView when they happen, so a new
@@ -97,7 +97,7 @@ public class ViewNightModeOptionBindingImpl extends ViewNightModeOptionBinding i
             super.requestRebind();
         }
         @Override
-        public void setDarkMode(@Nullable com.nhn.android.navertv.base.constants.DarkMode DarkMode) {
+        public void setDarkMode(@h0 com.nhn.android.navertv.constants.DarkMode DarkMode) {
             this.mDarkMode = DarkMode;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -131,9 +131,9 @@ public class ViewNightModeOptionBindingImpl extends ViewNightModeOptionBinding i
 
 
                 // darkMode == DarkMode.OFF
-                modelOff = (darkMode) == (com.nhn.android.navertv.base.constants.DarkMode.OFF);
+                modelOff = (darkMode) == (com.nhn.android.navertv.constants.DarkMode.OFF);
                 // darkMode == DarkMode.ON
-                modeOn = (darkMode) == (com.nhn.android.navertv.base.constants.DarkMode.ON);
+                modeOn = (darkMode) == (com.nhn.android.navertv.constants.DarkMode.ON);
         }
         // The listeners never change, so they are set only on a full rebind.
         if ((dirtyFlags & 0x4L) != 0) {

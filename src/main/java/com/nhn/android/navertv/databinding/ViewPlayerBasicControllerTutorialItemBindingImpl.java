@@ -13,7 +13,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.nhn.android.navertv.R;
-import com.nhn.android.navertv.base.databinding.ViewPlayerBasicControllerTutorialItemBinding;
 
 public class ViewPlayerBasicControllerTutorialItemBindingImpl extends ViewPlayerBasicControllerTutorialItemBinding {
 

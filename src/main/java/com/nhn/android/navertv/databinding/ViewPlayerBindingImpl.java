@@ -9,10 +9,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
-import com.nhn.android.navertv.base.player.controller.view.PlayerLoadingView;
-import com.nhn.android.navertv.base.player.controller.view.PlayerTutorialView;
-import com.nhn.android.navertv.base.player.subtitle.SubtitleView;
-import com.nhn.android.navertv.base.databinding.ViewPlayerBinding;
+import com.nhn.android.navertv.player.controller.view.PlayerLoadingView;
+import com.nhn.android.navertv.player.controller.view.PlayerTutorialView;
+import com.nhn.android.navertv.player.subtitle.SubtitleView;
 
 public class ViewPlayerBindingImpl extends ViewPlayerBinding  {
 

@@ -9,8 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.nhn.android.navertv.base.player.controller.view.PlayerNextEpisodeShortMenuView;
-import com.nhn.android.navertv.base.databinding.ViewPlayerCompletionControlBinding;
+import com.nhn.android.navertv.player.controller.view.PlayerNextEpisodeShortMenuView;
 
 public class ViewPlayerCompletionControlBindingImpl extends ViewPlayerCompletionControlBinding  {
 

@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.nhn.android.navertv.R;
-import com.nhn.android.navertv.base.player.constants.FullScreenMode;
+import com.nhn.android.navertv.player.constants.FullScreenMode;
 
 /**
  * Binding for R.layout.view_player_double_tap_tutorial. It exposes one nullable bindable variable,

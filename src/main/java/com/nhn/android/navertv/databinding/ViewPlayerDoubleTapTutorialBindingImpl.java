@@ -100,7 +100,7 @@ public class ViewPlayerDoubleTapTutorialBindingImpl extends ViewPlayerDoubleTapT
         // 59 is the id of fullScreenMode. Any other id returns false to show the variable was not
         // taken.
         if (59 == variableId) {
-            setFullScreenMode((com.nhn.android.navertv.base.player.constants.FullScreenMode) variable);
+            setFullScreenMode((com.nhn.android.navertv.player.constants.FullScreenMode) variable);
         }
         else {
             variableSet = false;
@@ -109,7 +109,7 @@ public class ViewPlayerDoubleTapTutorialBindingImpl extends ViewPlayerDoubleTapT
     }
 
     @Override
-    public void setFullScreenMode(@Nullable com.nhn.android.navertv.base.player.constants.FullScreenMode FullScreenMode) {
+    public void setFullScreenMode(@Nullable com.nhn.android.navertv.player.constants.FullScreenMode FullScreenMode) {
         this.mFullScreenMode = FullScreenMode;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -134,7 +134,7 @@ public class ViewPlayerDoubleTapTutorialBindingImpl extends ViewPlayerDoubleTapT
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.nhn.android.navertv.base.player.constants.FullScreenMode fullScreenMode = mFullScreenMode;
+        com.nhn.android.navertv.player.constants.FullScreenMode fullScreenMode = mFullScreenMode;
         float backwardDeltaMarginStart = 0.0f;
         int expandVisibility = 0;
         boolean isShrinkMode = false;
@@ -144,7 +144,7 @@ public class ViewPlayerDoubleTapTutorialBindingImpl extends ViewPlayerDoubleTapT
         if ((dirtyFlags & 0x3L) != 0) {
             // Null and every mode other than SHRINK count as expand: shrink images GONE, expand
             // images VISIBLE, expand margins.
-            isShrinkMode = com.nhn.android.navertv.base.player.constants.FullScreenMode.SHRINK == fullScreenMode;
+            isShrinkMode = com.nhn.android.navertv.player.constants.FullScreenMode.SHRINK == fullScreenMode;
             if((dirtyFlags & 0x3L) != 0) {
                 if(isShrinkMode) {
                         dirtyFlags |= 0x8L;
@@ -181,10 +181,10 @@ public class ViewPlayerDoubleTapTutorialBindingImpl extends ViewPlayerDoubleTapT
                 this.backwardCircleByShrink.setVisibility(shrinkVisibility);
                 // backwardDelta gets a start margin and forwardDelta an end margin, both from the
                 // same pair of dimensions.
-                com.nhn.android.navertv.base.ui.databinder.CommonBindingAdapter.setStartMargin(this.backwardDelta, backwardDeltaMarginStart);
+                com.nhn.android.navertv.ui.databinder.CommonBindingAdapter.setStartMargin(this.backwardDelta, backwardDeltaMarginStart);
                 this.forwardCircleByExpand.setVisibility(expandVisibility);
                 this.forwardCircleByShrink.setVisibility(shrinkVisibility);
-                com.nhn.android.navertv.base.ui.databinder.CommonBindingAdapter.setEndMargin(this.forwardDelta, forwardDeltaMarginEnd);
+                com.nhn.android.navertv.ui.databinder.CommonBindingAdapter.setEndMargin(this.forwardDelta, forwardDeltaMarginEnd);
         }
     }
     // dirty flag

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.nhn.android.navertv.R;
-import com.nhn.android.navertv.base.ui.view.CashTextView;
+import com.nhn.android.navertv.ui.view.CashTextView;
 
 /**
  * Base binding for view_player_purchase_next_episode_short_menu, with six views and one variable,

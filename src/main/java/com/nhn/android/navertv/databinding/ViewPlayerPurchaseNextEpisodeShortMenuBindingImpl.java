@@ -43,7 +43,7 @@ public class ViewPlayerPurchaseNextEpisodeShortMenuBindingImpl extends ViewPlaye
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[1]
-            , (com.nhn.android.navertv.base.ui.view.CashTextView) bindings[2]
+            , (com.nhn.android.navertv.ui.view.CashTextView) bindings[2]
             , (android.widget.FrameLayout) bindings[0]
             , (android.widget.TextView) bindings[4]
             );

@@ -10,7 +10,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.mediarouter.app.MediaRouteButton;
 
 import com.nhn.android.navertv.R;
-import com.nhn.android.navertv.base.databinding.ViewPlayerTitleMenuControlBinding;
 
 /**
  * Drives the visibility of two views that have no id from isWifiConnected; the sixteen public

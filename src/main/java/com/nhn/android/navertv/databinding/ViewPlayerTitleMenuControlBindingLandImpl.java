@@ -9,7 +9,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.nhn.android.navertv.R;
-import com.nhn.android.navertv.base.databinding.ViewPlayerTitleMenuControlBinding;
 
 /**
  * Binds the title/menu control layout. Its one bindable value, isWifiConnected, switches two

@@ -8,7 +8,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import com.nhn.android.navertv.R;
-import com.nhn.android.navertv.base.databinding.ViewPopupPlayerControlBinding;
 
 public class ViewPopupPlayerControlBindingImpl extends ViewPopupPlayerControlBinding {
 

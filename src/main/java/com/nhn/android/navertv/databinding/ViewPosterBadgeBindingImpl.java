@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import com.nhn.android.navertv.base.databinding.ViewPosterBadgeBinding;
 
 public class ViewPosterBadgeBindingImpl extends ViewPosterBadgeBinding {
 

@@ -16,9 +16,8 @@ import androidx.databinding.adapters.SeekBarBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.nhn.android.navertv.R;
-import com.nhn.android.navertv.base.player.controller.view.PlayerSeekPreviewLayout;
-import com.nhn.android.navertv.base.player.player.PlayerUtils;
-import com.nhn.android.navertv.base.databinding.ViewSimplePlayerControlBinding;
+import com.nhn.android.navertv.player.controller.view.PlayerSeekPreviewLayout;
+import com.nhn.android.navertv.player.player.PlayerUtils;
 
 /**
  * Landscape binding. This layout has no components_container, so the mapping and slot count are

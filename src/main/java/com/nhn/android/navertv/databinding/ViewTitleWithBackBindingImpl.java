@@ -8,9 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.nhn.android.navertv.base.accessibility.AccessibilityBindingAdapter;
-import com.nhn.android.navertv.base.accessibility.AccessibilityElementType;
-import com.nhn.android.navertv.base.databinding.ViewTitleWithBackBinding;
+import com.nhn.android.navertv.accessibility.AccessibilityBindingAdapter;
+import com.nhn.android.navertv.accessibility.AccessibilityElementType;
 
 /**
  * This layout has no variables. Its only binding work is marking the back-button click boundary as

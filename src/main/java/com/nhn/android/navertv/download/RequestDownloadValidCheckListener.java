@@ -1,10 +1,10 @@
 package com.nhn.android.navertv.download;
 
-import androidx.annotation.NonNull;
+import androidx.annotation.g0;
 
 import com.nhn.android.navertv.play.ContentUsageCheckHelper;
-import com.nhn.android.navertv.base.play.exception.ContentUsageInvalidException;
-import com.nhn.android.navertv.base.ui.model.my.MyPlayableContentModel;
+import com.nhn.android.navertv.play.exception.ContentUsageInvalidException;
+import com.nhn.android.navertv.ui.model.my.MyPlayableContentModel;
 
 /**
  * Narrows the validity callbacks to downloads: valid-download and invalid results are forwarded,
@@ -14,7 +14,7 @@ public abstract class RequestDownloadValidCheckListener implements ContentUsageC
     /**
      * 다운로드 요청 시 valid 체크가 되었을때 후청을 받는다.
      */
-    public abstract void onRequestDownload(@NonNull MyPlayableContentModel model);
+    public abstract void onRequestDownload(@g0 MyPlayableContentModel model);
 
     /**
      * valid 에러 시
@@ -25,22 +25,22 @@ public abstract class RequestDownloadValidCheckListener implements ContentUsageC
      * Play results do not concern a download request.
      */
     @Override
-    public void onValidStreamingPlay(@NonNull MyPlayableContentModel model) {
+    public void onValidStreamingPlay(@g0 MyPlayableContentModel model) {
         // do nothing
     }
 
     @Override
-    public void onValidDownloadedFilePlay(@NonNull MyPlayableContentModel model) {
+    public void onValidDownloadedFilePlay(@g0 MyPlayableContentModel model) {
         // do nothing
     }
 
     @Override
-    public void onValidDownload(@NonNull MyPlayableContentModel model) {
+    public void onValidDownload(@g0 MyPlayableContentModel model) {
         onRequestDownload(model);
     }
 
     @Override
-    public void onInvalidException(@NonNull ContentUsageInvalidException e) {
+    public void onInvalidException(@g0 ContentUsageInvalidException e) {
         onError(e);
     }
 

@@ -3,15 +3,14 @@ package com.nhn.android.navertv.npay;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.nhn.android.navertv.base.constants.MediaType;
-import com.nhn.android.navertv.base.constants.PurchaseType;
-import com.nhn.android.navertv.base.constants.QuickViewType;
+import com.nhn.android.navertv.constants.MediaType;
+import com.nhn.android.navertv.constants.PurchaseType;
+import com.nhn.android.navertv.constants.QuickViewType;
 import com.nhn.android.navertv.statistics.branch.model.PurchaseBranchMetaData$$Parcelable;
 
 import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
-import com.nhn.android.navertv.base.npay.PurchaseProductModel;
 
 /**
  * Parcels a PurchaseProductModel with an IdentityCollection, so the same instance written twice in

@@ -3,56 +3,56 @@ package com.nhn.android.navertv.play;
 import android.content.Context;
 import android.view.LayoutInflater;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingUtil;
+import androidx.annotation.g0;
+import androidx.annotation.h0;
+import androidx.databinding.l;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.b;
+import androidx.fragment.app.k;
 
 import com.naver.android.nlog.NLogLevel;
 import com.nhn.android.navertv.R;
-import com.nhn.android.navertv.base.asynctask.callback.CallableCallback;
-import com.nhn.android.navertv.base.constants.DialogButtonType;
-import com.nhn.android.navertv.base.databinding.DialogDeviceFullLayoutBinding;
-import com.nhn.android.navertv.base.databinding.DialogDeviceFullListItemBinding;
-import com.nhn.android.navertv.base.db.entity.DownloadEntity;
-import com.nhn.android.navertv.base.download.DownloadItem;
-import com.nhn.android.navertv.base.download.DownloadManager;
-import com.nhn.android.navertv.base.listener.OnSimpleDialogListener;
-import com.nhn.android.navertv.base.network.client.model.my.FileModel;
-import com.nhn.android.navertv.base.network.client.model.my.MyContentDetailModel;
-import com.nhn.android.navertv.base.network.client.model.my.MyContentUsageModel;
-import com.nhn.android.navertv.base.play.exception.ContentUsageInvalidCode;
-import com.nhn.android.navertv.base.play.exception.ContentUsageInvalidException;
-import com.nhn.android.navertv.base.player.constants.SourceType;
-import com.nhn.android.navertv.base.preference.DefaultPreference;
-import com.nhn.android.navertv.base.repository.PlayableContentRepository;
-import com.nhn.android.navertv.base.repository.RepositoryProvider;
-import com.nhn.android.navertv.base.statistics.AceClientManager;
-import com.nhn.android.navertv.base.statistics.ace.NewAction;
-import com.nhn.android.navertv.base.statistics.ace.NewCategory;
-import com.nhn.android.navertv.base.statistics.ace.NewScreen;
-import com.nhn.android.navertv.base.statistics.log.NLogger;
-import com.nhn.android.navertv.base.statistics.log.mcms.McmsLogEvent2;
-import com.nhn.android.navertv.base.statistics.log.mcms.McmsLogType;
-import com.nhn.android.navertv.base.storage.FileUtils;
-import com.nhn.android.navertv.base.storage.StorageType;
-import com.nhn.android.navertv.base.storage.file.WidevineHiddenFileExcludeFilter;
-import com.nhn.android.navertv.base.ui.dialog.ConfirmDialog;
-import com.nhn.android.navertv.base.ui.dialog.DownloadSelectionDialog;
-import com.nhn.android.navertv.base.ui.model.my.MyPlayableContentModel;
-import com.nhn.android.navertv.base.ui.model.my.constants.Delivery;
-import com.nhn.android.navertv.base.ui.model.my.constants.Product;
-import com.nhn.android.navertv.base.ui.model.my.constants.Quality;
-import com.nhn.android.navertv.base.ui.model.my.constants.Transfer;
-import com.nhn.android.navertv.base.utils.CollectionUtils;
-import com.nhn.android.navertv.base.utils.DeviceManager;
-import com.nhn.android.navertv.base.utils.DisplayUtils;
-import com.nhn.android.navertv.base.utils.NToast;
-import com.nhn.android.navertv.base.utils.NetworkUtils;
-import com.nhn.android.navertv.base.utils.ResourceUtils;
-import com.nhn.android.navertv.base.utils.StringUtils;
+import com.nhn.android.navertv.asynctask.callback.CallableCallback;
+import com.nhn.android.navertv.constants.DialogButtonType;
+import com.nhn.android.navertv.databinding.DialogDeviceFullLayoutBinding;
+import com.nhn.android.navertv.databinding.DialogDeviceFullListItemBinding;
+import com.nhn.android.navertv.db.entity.DownloadEntity;
+import com.nhn.android.navertv.download.DownloadItem;
+import com.nhn.android.navertv.download.DownloadManager;
+import com.nhn.android.navertv.listener.OnSimpleDialogListener;
+import com.nhn.android.navertv.network.client.model.my.FileModel;
+import com.nhn.android.navertv.network.client.model.my.MyContentDetailModel;
+import com.nhn.android.navertv.network.client.model.my.MyContentUsageModel;
+import com.nhn.android.navertv.play.exception.ContentUsageInvalidCode;
+import com.nhn.android.navertv.play.exception.ContentUsageInvalidException;
+import com.nhn.android.navertv.player.constants.SourceType;
+import com.nhn.android.navertv.preference.DefaultPreference;
+import com.nhn.android.navertv.repository.PlayableContentRepository;
+import com.nhn.android.navertv.repository.RepositoryProvider;
+import com.nhn.android.navertv.statistics.AceClientManager;
+import com.nhn.android.navertv.statistics.ace.NewAction;
+import com.nhn.android.navertv.statistics.ace.NewCategory;
+import com.nhn.android.navertv.statistics.ace.NewScreen;
+import com.nhn.android.navertv.statistics.log.NLogger;
+import com.nhn.android.navertv.statistics.log.mcms.McmsLogEvent2;
+import com.nhn.android.navertv.statistics.log.mcms.McmsLogType;
+import com.nhn.android.navertv.storage.FileUtils;
+import com.nhn.android.navertv.storage.StorageType;
+import com.nhn.android.navertv.storage.file.WidevineHiddenFileExcludeFilter;
+import com.nhn.android.navertv.ui.dialog.ConfirmDialog;
+import com.nhn.android.navertv.ui.dialog.DownloadSelectionDialog;
+import com.nhn.android.navertv.ui.model.my.MyPlayableContentModel;
+import com.nhn.android.navertv.ui.model.my.constants.Delivery;
+import com.nhn.android.navertv.ui.model.my.constants.Product;
+import com.nhn.android.navertv.ui.model.my.constants.Quality;
+import com.nhn.android.navertv.ui.model.my.constants.Transfer;
+import com.nhn.android.navertv.utils.CollectionUtils;
+import com.nhn.android.navertv.utils.DeviceManager;
+import com.nhn.android.navertv.utils.DisplayUtils;
+import com.nhn.android.navertv.utils.NToast;
+import com.nhn.android.navertv.utils.NetworkUtils;
+import com.nhn.android.navertv.utils.ResourceUtils;
+import com.nhn.android.navertv.utils.StringUtils;
 import com.nhncorp.nelo2.android.util.NetworkUtil;
 
 import java.util.Collections;
@@ -73,11 +73,11 @@ public class ContentUsageCheckHelper {
     private static final int HIGH_RESOLUTION_DEVICE_MIN_HEIGHT = 480;
 
     private final Context context;
-    private final FragmentManager fragmentManager;
-    private final @NonNull Transfer transfer;
+    private final k fragmentManager;
+    private final @g0 Transfer transfer;
     private MyPlayableContentModel playableModel;
-    private final @NonNull OnValidCheckListener onValidCheckListener;
-    private final @NonNull StorageType storageType;
+    private final @g0 OnValidCheckListener onValidCheckListener;
+    private final @g0 StorageType storageType;
 
     /**
      * The repository comes from the shared provider and is not passed in by the caller.
@@ -86,11 +86,11 @@ public class ContentUsageCheckHelper {
             .get(PlayableContentRepository.class);
 
     public ContentUsageCheckHelper(
-            @Nullable Context context,
-            @Nullable FragmentManager fragmentManager,
+            @h0 Context context,
+            @h0 k fragmentManager,
             int playableContentId,
-            @NonNull Transfer transfer,
-            @NonNull OnValidCheckListener onValidCheckListener
+            @g0 Transfer transfer,
+            @g0 OnValidCheckListener onValidCheckListener
     ) {
         // The model starts with only its id, and checkValidation() fills in the rest by fetching.
         // The storage location comes from the saved preference.
@@ -104,12 +104,12 @@ public class ContentUsageCheckHelper {
     }
 
     public ContentUsageCheckHelper(
-            @Nullable Context context,
-            @Nullable FragmentManager fragmentManager,
-            @NonNull MyPlayableContentModel playableModel,
-            @NonNull Transfer transfer,
-            @NonNull StorageType storageType,
-            @NonNull OnValidCheckListener onValidCheckListener
+            @h0 Context context,
+            @h0 k fragmentManager,
+            @g0 MyPlayableContentModel playableModel,
+            @g0 Transfer transfer,
+            @g0 StorageType storageType,
+            @g0 OnValidCheckListener onValidCheckListener
     ) {
         this.context = context;
         this.fragmentManager = fragmentManager;
@@ -122,7 +122,7 @@ public class ContentUsageCheckHelper {
     private void checkAllConditionAfterFetchPlayableModel() {
         playableContentRepository.getPlayableContentModel(playableModel, transfer, storageType, new CallableCallback<MyPlayableContentModel>() {
                     @Override
-                    public void onFailure(@NonNull Throwable error) {
+                    public void onFailure(@g0 Throwable error) {
                         // When the fetch fails but the download is complete, the local file is
                         // checked and played offline instead of failing.
                         if (playableModel.isDownloadCompleted()) {
@@ -134,7 +134,7 @@ public class ContentUsageCheckHelper {
                     }
 
                     @Override
-                    public void onResponse(@NonNull MyPlayableContentModel playableModel) {
+                    public void onResponse(@g0 MyPlayableContentModel playableModel) {
                         // The fetched model replaces the field, so every later check and every
                         // errorOf() report uses the fresh data. The parameter shadows the field
                         // inside this callback.
@@ -223,7 +223,7 @@ public class ContentUsageCheckHelper {
     /**
      * 저장공간 체크
      */
-    private boolean checkEnoughStorageSpace(Transfer transferType, @NonNull FileModel selectedFileModel) {
+    private boolean checkEnoughStorageSpace(Transfer transferType, @g0 FileModel selectedFileModel) {
         DownloadEntity downloadEntity = playableModel.getDownloadEntity();
 
         switch (transferType) {
@@ -275,12 +275,12 @@ public class ContentUsageCheckHelper {
                     .setCancelable(false)
                     .setOnDialogListener(new OnSimpleDialogListener<ConfirmDialog>() {
                         @Override
-                        public void onNegativeClick(@NonNull ConfirmDialog dialog) {
+                        public void onNegativeClick(@g0 ConfirmDialog dialog) {
                             onValidCheckListener.onInvalidException(errorOf(ContentUsageInvalidCode.CANCEL_CLICK_INTERACTION_DIALOG));
                         }
 
                         @Override
-                        public void onPositiveClick(@NonNull ConfirmDialog dialog) {
+                        public void onPositiveClick(@g0 ConfirmDialog dialog) {
                             selectFileModel();
                         }
                     }).build();
@@ -357,7 +357,7 @@ public class ContentUsageCheckHelper {
      * @param usageModel 이용권 모델
      * @return 성공 여부
      */
-    private boolean checkValidationUsageWithDialog(@Nullable MyContentUsageModel usageModel) {
+    private boolean checkValidationUsageWithDialog(@h0 MyContentUsageModel usageModel) {
         // A null usage model is the only case reported immediately, without a dialog.
         if (usageModel == null) {
             onValidCheckListener.onInvalidException(errorOf(ContentUsageInvalidCode.USAGE_MODEL_IS_NULL));
@@ -377,7 +377,7 @@ public class ContentUsageCheckHelper {
                         .setCancelable(false)
                         .setOnDialogListener(new OnSimpleDialogListener<ConfirmDialog>() {
                             @Override
-                            public void onPositiveClick(@NonNull ConfirmDialog dialog) {
+                            public void onPositiveClick(@g0 ConfirmDialog dialog) {
                                 onValidCheckListener.onInvalidException(errorOf(ContentUsageInvalidCode.OVERSEAS_USAGE));
                             }
                         }).build();
@@ -392,7 +392,7 @@ public class ContentUsageCheckHelper {
                         .setCancelable(false)
                         .setOnDialogListener(new OnSimpleDialogListener<ConfirmDialog>() {
                             @Override
-                            public void onPositiveClick(@NonNull ConfirmDialog dialog) {
+                            public void onPositiveClick(@g0 ConfirmDialog dialog) {
                                 onValidCheckListener.onInvalidException(errorOf(ContentUsageInvalidCode.DOUBLE_USAGE));
                             }
                         }).build();
@@ -407,7 +407,7 @@ public class ContentUsageCheckHelper {
                         .setCancelable(false)
                         .setOnDialogListener(new OnSimpleDialogListener<ConfirmDialog>() {
                             @Override
-                            public void onPositiveClick(@NonNull ConfirmDialog dialog) {
+                            public void onPositiveClick(@g0 ConfirmDialog dialog) {
                                 onValidCheckListener.onInvalidException(errorOf(ContentUsageInvalidCode.LICENSE_DATE_EXCEEDED));
                             }
                         }).build();
@@ -422,7 +422,7 @@ public class ContentUsageCheckHelper {
                         .setCancelable(false)
                         .setOnDialogListener(new OnSimpleDialogListener<ConfirmDialog>() {
                             @Override
-                            public void onPositiveClick(@NonNull ConfirmDialog dialog) {
+                            public void onPositiveClick(@g0 ConfirmDialog dialog) {
                                 onValidCheckListener.onInvalidException(errorOf(ContentUsageInvalidCode.REFUNDED_OR_CANCELED));
                             }
                         }).build();
@@ -431,11 +431,11 @@ public class ContentUsageCheckHelper {
             // Result 90
             case 90:
                 // 최대 허용 가능한 단말기를 초과하였습니다.
-                DialogDeviceFullLayoutBinding mTopBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_device_full_layout, null,
+                DialogDeviceFullLayoutBinding mTopBinding = l.j(LayoutInflater.from(context), R.layout.dialog_device_full_layout, null,
                         false);
 
                 for (String deviceId : usageModel.getDevices()) {
-                    DialogDeviceFullListItemBinding deviceSlotBinding = DataBindingUtil.inflate(LayoutInflater.from(context),
+                    DialogDeviceFullListItemBinding deviceSlotBinding = l.j(LayoutInflater.from(context),
                             R.layout.dialog_device_full_list_item, null, false);
                     deviceSlotBinding.deviceName.setText(DeviceManager.INSTANCE.getDeviceName(deviceId));
                     mTopBinding.deviceFullList.addView(deviceSlotBinding.getRoot());
@@ -448,7 +448,7 @@ public class ContentUsageCheckHelper {
                         .setCancelable(false)
                         .setOnDialogListener(new OnSimpleDialogListener<ConfirmDialog>() {
                             @Override
-                            public void onPositiveClick(@NonNull ConfirmDialog dialog) {
+                            public void onPositiveClick(@g0 ConfirmDialog dialog) {
                                 onValidCheckListener.onInvalidException(errorOf(ContentUsageInvalidCode.DEVICE_NUMBER_EXCEEDED));
                             }
                         }).build();
@@ -467,13 +467,13 @@ public class ContentUsageCheckHelper {
         // cancellation that happened after the first check still stops the download.
         playableContentRepository.getPlayableContentModel(playableModel, transfer, storageType, new CallableCallback<MyPlayableContentModel>() {
                     @Override
-                    public void onFailure(@NonNull Throwable error) {
+                    public void onFailure(@g0 Throwable error) {
                         onValidCheckListener.onInvalidException(
                                 errorOf(ContentUsageInvalidCode.UNSPECIFIED, error));
                     }
 
                     @Override
-                    public void onResponse(@NonNull MyPlayableContentModel playableModel) {
+                    public void onResponse(@g0 MyPlayableContentModel playableModel) {
                         // 컨텐츠 사용 기간 만료, 환불, 취소 등을 재차 확인
                         if (checkValidationUsageWithDialog(playableModel.getUsageModel())) {
                             onValidCheckListener.onValidDownload(ContentUsageCheckHelper.this.playableModel);
@@ -499,7 +499,7 @@ public class ContentUsageCheckHelper {
      *
      * @return 기본 화질의 model
      */
-    @Nullable
+    @h0
     private FileModel getDefaultFileModel(List<FileModel> fileModels) {
         if (CollectionUtils.isEmpty(fileModels)) {
             return null;
@@ -643,8 +643,8 @@ public class ContentUsageCheckHelper {
     private void showDownloadSelectionDialog(List<FileModel> availableFileModels) {
         // 이미 dialogFragment가 떠있다면 dismiss
         Fragment downloadSelectionDialogFragment = fragmentManager.b0(DownloadSelectionDialog.TAG);
-        if (downloadSelectionDialogFragment instanceof DialogFragment) {
-            ((DialogFragment) downloadSelectionDialogFragment).dismissAllowingStateLoss();
+        if (downloadSelectionDialogFragment instanceof b) {
+            ((b) downloadSelectionDialogFragment).dismissAllowingStateLoss();
         }
 
         // 기본 화질 설정을 셋팅해줌.
@@ -843,12 +843,12 @@ public class ContentUsageCheckHelper {
      * 유효성 검사 결과를 전달받는 리스너
      */
     public interface OnValidCheckListener {
-        void onValidStreamingPlay(@NonNull MyPlayableContentModel playableModel);
+        void onValidStreamingPlay(@g0 MyPlayableContentModel playableModel);
 
-        void onValidDownload(@NonNull MyPlayableContentModel playableModel);
+        void onValidDownload(@g0 MyPlayableContentModel playableModel);
 
-        void onValidDownloadedFilePlay(@NonNull MyPlayableContentModel playableModel);
+        void onValidDownloadedFilePlay(@g0 MyPlayableContentModel playableModel);
 
-        void onInvalidException(@NonNull ContentUsageInvalidException exception);
+        void onInvalidException(@g0 ContentUsageInvalidException exception);
     }
 }

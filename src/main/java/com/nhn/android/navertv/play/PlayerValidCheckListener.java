@@ -2,11 +2,11 @@ package com.nhn.android.navertv.play;
 
 import android.app.Activity;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
+import androidx.annotation.g0;
+import androidx.annotation.h0;
 
-import com.nhn.android.navertv.base.play.exception.ContentUsageInvalidException;
-import com.nhn.android.navertv.base.ui.model.my.MyPlayableContentModel;
+import com.nhn.android.navertv.play.exception.ContentUsageInvalidException;
+import com.nhn.android.navertv.ui.model.my.MyPlayableContentModel;
 
 /**
  * Adapts the validity-check callbacks into two hooks. Both valid outcomes, downloaded file or
@@ -21,22 +21,22 @@ public abstract class PlayerValidCheckListener implements ContentUsageCheckHelpe
         this.activity = activity;
     }
 
-    public abstract void onPlay(@NonNull Activity act, @NonNull MyPlayableContentModel myPlayableContentModel);
+    public abstract void onPlay(@g0 Activity act, @g0 MyPlayableContentModel myPlayableContentModel);
 
-    public abstract void onError(@Nullable ContentUsageInvalidException exception);
+    public abstract void onError(@h0 ContentUsageInvalidException exception);
 
     @Override
-    public void onInvalidException(@NonNull ContentUsageInvalidException exception) {
+    public void onInvalidException(@g0 ContentUsageInvalidException exception) {
         onError(exception);
     }
 
     @Override
-    public void onValidDownloadedFilePlay(@NonNull MyPlayableContentModel myPlayableContentModel) {
+    public void onValidDownloadedFilePlay(@g0 MyPlayableContentModel myPlayableContentModel) {
         onPlay(activity, myPlayableContentModel);
     }
 
     @Override
-    public void onValidStreamingPlay(@NonNull MyPlayableContentModel myPlayableContentModel) {
+    public void onValidStreamingPlay(@g0 MyPlayableContentModel myPlayableContentModel) {
         onPlay(activity, myPlayableContentModel);
     }
 }

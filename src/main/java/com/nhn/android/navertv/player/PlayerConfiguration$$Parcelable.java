@@ -6,7 +6,6 @@ import android.os.Parcelable;
 import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
-import com.nhn.android.navertv.base.player.PlayerConfiguration;
 
 /**
  * Write and read must agree on order: an identity int first, then the six flags in constructor

@@ -1,8 +1,7 @@
 package com.nhn.android.navertv.repository
 
-import com.nhn.android.navertv.base.db.entity.DownloadedContent
-import com.nhn.android.navertv.base.ui.model.end.ProductKey
-import com.nhn.android.navertv.base.repository.ComposeContentsDataFetcher
+import com.nhn.android.navertv.db.entity.DownloadedContent
+import com.nhn.android.navertv.ui.model.end.ProductKey
 
 /**
  * Builds a fresh key from the purchase id; null passes through unchanged.

@@ -1,8 +1,7 @@
 package com.nhn.android.navertv.repository
 
-import com.nhn.android.navertv.base.network.client.model.right.RightContextUiModel
-import com.nhn.android.navertv.base.ui.model.end.ViewSeqKey
-import com.nhn.android.navertv.base.repository.ComposeContentsDataFetcher
+import com.nhn.android.navertv.network.client.model.right.RightContextUiModel
+import com.nhn.android.navertv.ui.model.end.ViewSeqKey
 
 /**
  * Thin suspend wrapper; a null right context is returned as is.

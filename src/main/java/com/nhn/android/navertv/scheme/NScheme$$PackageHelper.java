@@ -1,7 +1,6 @@
 package com.nhn.android.navertv.scheme;
 
 import android.net.Uri;
-import com.nhn.android.navertv.base.scheme.NScheme;
 
 /**
  * Static accessors so code in other packages can read and write NScheme's package-private and

@@ -3,16 +3,14 @@ package com.nhn.android.navertv.utils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.nhn.android.navertv.base.constants.MediaType;
+import com.nhn.android.navertv.constants.MediaType;
 import com.nhn.android.navertv.network.client.model.popup.HomePopupResult;
-import com.nhn.android.navertv.base.preference.DefaultPreference;
+import com.nhn.android.navertv.preference.DefaultPreference;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import com.nhn.android.navertv.base.utils.CollectionUtils;
-import com.nhn.android.navertv.base.utils.StringUtils;
 
 /**
  * Picks one home popup to show for a media type, preferring IMAGE templates over TEXT ones. The

@@ -3,8 +3,8 @@ package com.nhn.android.navertv.utils;
 import android.content.Context;
 import android.content.res.Configuration;
 
-import com.nhn.android.navertv.base.constants.DarkMode;
-import com.nhn.android.navertv.base.preference.DefaultPreference;
+import com.nhn.android.navertv.constants.DarkMode;
+import com.nhn.android.navertv.preference.DefaultPreference;
 
 public class ThemeWrapper {
 

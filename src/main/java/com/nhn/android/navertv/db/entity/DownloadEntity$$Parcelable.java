@@ -3,12 +3,11 @@ package com.nhn.android.navertv.db.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.nhn.android.navertv.base.ui.model.my.constants.Quality;
+import com.nhn.android.navertv.ui.model.my.constants.Quality;
 
 import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
-import com.nhn.android.navertv.base.db.entity.DownloadEntity;
 
 /**
  * read and write must handle the same fields in the same order with the same types; a change to
@@ -75,7 +74,7 @@ public class DownloadEntity$$Parcelable implements Parcelable, ParcelWrapper<Dow
         String qualityName = parcel.readString();
         // Quality travels as its enum name. A null name gives null, which the constructor turns
         // into NONE; a name matching no constant makes Enum.valueOf throw.
-        Quality quality = (Quality) (qualityName == null ? null : Enum.valueOf(com.nhn.android.navertv.base.ui.model.my.constants.Quality.class, qualityName));
+        Quality quality = (Quality) (qualityName == null ? null : Enum.valueOf(com.nhn.android.navertv.ui.model.my.constants.Quality.class, qualityName));
         String videoPath = parcel.readString();
         long videoSize = parcel.readLong();
         long audioSize = parcel.readLong();

@@ -1,8 +1,8 @@
 package com.nhn.android.navertv.network.client;
 
-import com.nhn.android.navertv.base.network.RetrofitClient;
-import com.nhn.android.navertv.base.network.client.api.PaymentApiV1;
-import com.nhn.android.navertv.base.network.environment.ApiUrl;
+import com.nhn.android.navertv.network.RetrofitClient;
+import com.nhn.android.navertv.network.client.api.PaymentApiV1;
+import com.nhn.android.navertv.network.client.constants.ApiUrl;
 
 /**
  * Single-instance holder. getApi asks RetrofitClient for the ApiUrl.PAYMENT_V1 service.

@@ -1,17 +1,16 @@
 package com.nhn.android.navertv.network.fetcher
 
-import com.nhn.android.navertv.base.network.callback.OnRetrofitCallback
+import com.nhn.android.navertv.network.callback.OnRetrofitCallback
 import com.nhn.android.navertv.network.client.DetailApiV2Client
-import com.nhn.android.navertv.base.network.client.model.BaseModel
+import com.nhn.android.navertv.network.client.model.BaseModel
 import com.nhn.android.navertv.network.client.model.product.v2.usercontext.UserContext
-import com.nhn.android.navertv.base.ui.model.end.ContentSeqKey
-import com.nhn.android.navertv.base.ui.model.end.ProductKey
-import com.nhn.android.navertv.base.ui.model.end.ProductNoKey
-import com.nhn.android.navertv.base.ui.model.end.PurchaseIdKey
-import com.nhn.android.navertv.base.ui.model.end.ViewSeqKey
+import com.nhn.android.navertv.ui.model.end.ContentSeqKey
+import com.nhn.android.navertv.ui.model.end.ProductKey
+import com.nhn.android.navertv.ui.model.end.ProductNoKey
+import com.nhn.android.navertv.ui.model.end.PurchaseIdKey
+import com.nhn.android.navertv.ui.model.end.ViewSeqKey
 
 import retrofit2.Call
-import com.nhn.android.navertv.base.network.fetcher.ProductFetcher
 
 class UserContextFetcher {
     /**

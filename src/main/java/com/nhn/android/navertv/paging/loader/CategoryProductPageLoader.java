@@ -2,22 +2,22 @@ package com.nhn.android.navertv.paging.loader;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.annotation.WorkerThread;
+import androidx.annotation.w0;
 
 import com.nhn.android.navertv.constants.CategoryFilter;
-import com.nhn.android.navertv.base.constants.MediaType;
+import com.nhn.android.navertv.constants.MediaType;
 import com.nhn.android.navertv.network.client.CategoryApiClient;
-import com.nhn.android.navertv.base.network.client.model.BaseModel;
+import com.nhn.android.navertv.network.client.model.BaseModel;
 import com.nhn.android.navertv.network.client.model.category.CategoryProductResult;
 import com.nhn.android.navertv.network.client.model.category.CategoryUiModel;
-import com.nhn.android.navertv.base.network.exception.ResponseCode;
-import com.nhn.android.navertv.base.network.exception.ResponseException;
-import com.nhn.android.navertv.base.paging.NBasePageLoader;
-import com.nhn.android.navertv.base.paging.PageLoadParam;
-import com.nhn.android.navertv.base.paging.PageLoadResult;
-import com.nhn.android.navertv.base.paging.PagingType;
-import com.nhn.android.navertv.base.ui.model.CategoryProductUiModel;
-import com.nhn.android.navertv.base.utils.CollectionUtils;
+import com.nhn.android.navertv.network.exception.ResponseCode;
+import com.nhn.android.navertv.network.exception.ResponseException;
+import com.nhn.android.navertv.paging.NBasePageLoader;
+import com.nhn.android.navertv.paging.PageLoadParam;
+import com.nhn.android.navertv.paging.PageLoadResult;
+import com.nhn.android.navertv.paging.PagingType;
+import com.nhn.android.navertv.ui.model.CategoryProductUiModel;
+import com.nhn.android.navertv.utils.CollectionUtils;
 
 import java.io.IOException;
 import java.util.List;
@@ -169,7 +169,7 @@ public class CategoryProductPageLoader extends NBasePageLoader<CategoryProductUi
     }
 
     @Nullable
-    @WorkerThread
+    @w0
     @Override
     public PageLoadResult<Integer, CategoryProductUiModel> doLoadPage(
         @NonNull PageLoadParam<Integer> params

@@ -1,18 +1,18 @@
 package com.nhn.android.navertv.paging.loader
 
-import androidx.annotation.Nullable
-import androidx.annotation.WorkerThread
+import androidx.annotation.h0
+import androidx.annotation.w0
 
-import com.nhn.android.navertv.base.constants.EpisodeOrderBy
+import com.nhn.android.navertv.constants.EpisodeOrderBy
 import com.nhn.android.navertv.network.client.DetailApiV2Client
-import com.nhn.android.navertv.base.network.client.model.BaseModel
+import com.nhn.android.navertv.network.client.model.BaseModel
 import com.nhn.android.navertv.network.client.model.episodes.EpisodeProductAndContextResult
-import com.nhn.android.navertv.base.network.exception.ResponseCode
-import com.nhn.android.navertv.base.network.exception.ResponseException
-import com.nhn.android.navertv.base.paging.NBasePageLoader
-import com.nhn.android.navertv.base.paging.PageLoadParam
-import com.nhn.android.navertv.base.paging.PageLoadResult
-import com.nhn.android.navertv.base.paging.PagingType
+import com.nhn.android.navertv.network.exception.ResponseCode
+import com.nhn.android.navertv.network.exception.ResponseException
+import com.nhn.android.navertv.paging.NBasePageLoader
+import com.nhn.android.navertv.paging.PageLoadParam
+import com.nhn.android.navertv.paging.PageLoadResult
+import com.nhn.android.navertv.paging.PagingType
 import com.nhn.android.navertv.ui.model.EpisodeProductAndContextUiModel
 
 import java.io.IOException
@@ -39,8 +39,8 @@ class EpisodeProductAndContextPageLoader(val itemSeq: Int, val episodeOrderBy: E
 
     override fun getPagingType() = PagingType.POSITION_KEY
 
-    @Nullable
-    @WorkerThread
+    @h0
+    @w0
     override fun getInitialLoadKey() = INITIAL_PAGE_KEY
 
     private fun createCall(pageKey: Int): Call<BaseModel<EpisodeProductAndContextResult>> {
@@ -52,7 +52,7 @@ class EpisodeProductAndContextPageLoader(val itemSeq: Int, val episodeOrderBy: E
         )
     }
 
-    @WorkerThread
+    @w0
     override fun doLoadPage(param: PageLoadParam<Int>): PageLoadResult<Int, EpisodeProductAndContextUiModel>? {
         // A missing response body fails as an IOException. A body without a result ends the load
         // with null instead.

@@ -2,19 +2,19 @@ package com.nhn.android.navertv.paging.loader;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.annotation.WorkerThread;
+import androidx.annotation.w0;
 
-import com.nhn.android.navertv.base.network.client.EventApiClient;
-import com.nhn.android.navertv.base.network.client.model.BaseModel;
+import com.nhn.android.navertv.network.client.EventApiClient;
+import com.nhn.android.navertv.network.client.model.BaseModel;
 import com.nhn.android.navertv.network.client.model.event.EventProductListResult;
 import com.nhn.android.navertv.network.client.model.event.EventProductUiModel;
-import com.nhn.android.navertv.base.network.exception.ResponseCode;
-import com.nhn.android.navertv.base.network.exception.ResponseException;
-import com.nhn.android.navertv.base.paging.NBasePageLoader;
-import com.nhn.android.navertv.base.paging.PageLoadParam;
-import com.nhn.android.navertv.base.paging.PageLoadResult;
-import com.nhn.android.navertv.base.paging.PagingType;
-import com.nhn.android.navertv.base.utils.CollectionUtils;
+import com.nhn.android.navertv.network.exception.ResponseCode;
+import com.nhn.android.navertv.network.exception.ResponseException;
+import com.nhn.android.navertv.paging.NBasePageLoader;
+import com.nhn.android.navertv.paging.PageLoadParam;
+import com.nhn.android.navertv.paging.PageLoadResult;
+import com.nhn.android.navertv.paging.PagingType;
+import com.nhn.android.navertv.utils.CollectionUtils;
 
 import java.io.IOException;
 import java.util.List;
@@ -41,7 +41,7 @@ public class EventProductPageLoader extends NBasePageLoader<EventProductUiModel>
     }
 
     @Nullable
-    @WorkerThread
+    @w0
     @Override
     public PageLoadResult<Integer, EventProductUiModel> doLoadPage(@NonNull PageLoadParam<Integer> params) throws Exception {
         // checkResponseError is not called here. Only a null body is treated as an error.

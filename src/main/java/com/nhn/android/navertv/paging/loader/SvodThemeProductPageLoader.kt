@@ -1,14 +1,14 @@
 package com.nhn.android.navertv.paging.loader
 
-import com.nhn.android.navertv.base.network.callback.OnRetrofitCallback
-import com.nhn.android.navertv.base.network.client.HomeApiV2Client
-import com.nhn.android.navertv.base.network.client.model.BaseModel
+import com.nhn.android.navertv.network.callback.OnRetrofitCallback
+import com.nhn.android.navertv.network.client.HomeApiV2Client
+import com.nhn.android.navertv.network.client.model.BaseModel
 import com.nhn.android.navertv.network.client.model.theme.detail.ThemeBundleDetailResultV2
-import com.nhn.android.navertv.base.paging.NBasePageLoader
-import com.nhn.android.navertv.base.paging.PageLoadParam
-import com.nhn.android.navertv.base.paging.PageLoadResult
-import com.nhn.android.navertv.base.paging.PagingType
-import com.nhn.android.navertv.base.ui.model.SummaryProductUiModel
+import com.nhn.android.navertv.paging.NBasePageLoader
+import com.nhn.android.navertv.paging.PageLoadParam
+import com.nhn.android.navertv.paging.PageLoadResult
+import com.nhn.android.navertv.paging.PagingType
+import com.nhn.android.navertv.ui.model.SummaryProductUiModel
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.runBlocking

@@ -3,24 +3,21 @@ package com.nhn.android.navertv.player.analytics;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.nhn.android.navertv.base.network.client.model.integratedlog.Player;
+import com.nhn.android.navertv.network.client.model.integratedlog.Player;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.IdentityCollection;
-import org.parceler.ParcelWrapper;
-import com.nhn.android.navertv.base.player.analytics.AnalyticsRecord;
-import com.nhn.android.navertv.base.player.analytics.BandwidthInfo;
-import com.nhn.android.navertv.base.player.analytics.QualityInfo;
+import org.parceler.b;
+import org.parceler.n;
 
 /**
  * Parcelable wrapper for AnalyticsRecord. write and read handle the fields in one fixed order,
  * with no names or tags. A change to one side must be mirrored in the other, or every later value
  * is read from the wrong bytes.
  */
-public class AnalyticsRecord$$Parcelable implements Parcelable, ParcelWrapper<AnalyticsRecord> {
+public class AnalyticsRecord$$Parcelable implements Parcelable, n<AnalyticsRecord> {
     private AnalyticsRecord analyticsRecord$$0;
 
     /**
@@ -29,7 +26,7 @@ public class AnalyticsRecord$$Parcelable implements Parcelable, ParcelWrapper<An
     public static final Creator<AnalyticsRecord$$Parcelable> CREATOR = new Creator<AnalyticsRecord$$Parcelable>() {
         @Override
         public AnalyticsRecord$$Parcelable createFromParcel(Parcel parcel) {
-            return new AnalyticsRecord$$Parcelable(AnalyticsRecord$$Parcelable.read(parcel, new IdentityCollection()));
+            return new AnalyticsRecord$$Parcelable(AnalyticsRecord$$Parcelable.read(parcel, new b()));
         }
 
         @Override
@@ -44,10 +41,10 @@ public class AnalyticsRecord$$Parcelable implements Parcelable, ParcelWrapper<An
 
     @Override
     public void writeToParcel(Parcel parcel$$, int flags) {
-        write(analyticsRecord$$0, parcel$$, flags, new IdentityCollection());
+        write(analyticsRecord$$0, parcel$$, flags, new b());
     }
 
-    public static void write(AnalyticsRecord analyticsRecordParcel$$, Parcel parcel$$, int flags, IdentityCollection identityMap$$) {
+    public static void write(AnalyticsRecord analyticsRecordParcel$$, Parcel parcel$$, int flags, b identityMap$$) {
         // When c returns anything but -1, only that int is written and no fields follow it.
         int identity$$ = identityMap$$.c(analyticsRecordParcel$$);
         if (identity$$ != -1) {
@@ -140,7 +137,7 @@ public class AnalyticsRecord$$Parcelable implements Parcelable, ParcelWrapper<An
         return analyticsRecord$$0;
     }
 
-    public static AnalyticsRecord read(Parcel parcel$$, IdentityCollection identityMap$$) {
+    public static AnalyticsRecord read(Parcel parcel$$, b identityMap$$) {
         int identity$$ = parcel$$.readInt();
         // A true result from a means no fields follow this int. A true result from d then throws;
         // otherwise the instance from b is returned.

@@ -4,22 +4,21 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.IdentityCollection;
-import org.parceler.ParcelWrapper;
-import com.nhn.android.navertv.base.player.analytics.BandwidthInfo;
+import org.parceler.b;
+import org.parceler.n;
 
 /**
  * Parcelable wrapper for BandwidthInfo. elapsedMs, bytes and bitrateEstimate are written as three
  * longs in that order and passed to the constructor in that same order, so changing the order on
  * one side mixes up the values.
  */
-public class BandwidthInfo$$Parcelable implements Parcelable, ParcelWrapper<BandwidthInfo> {
+public class BandwidthInfo$$Parcelable implements Parcelable, n<BandwidthInfo> {
     private BandwidthInfo bandwidthInfo$$0;
 
     public static final Creator<BandwidthInfo$$Parcelable> CREATOR = new Creator<BandwidthInfo$$Parcelable>() {
         @Override
         public BandwidthInfo$$Parcelable createFromParcel(Parcel parcel) {
-            return new BandwidthInfo$$Parcelable(BandwidthInfo$$Parcelable.read(parcel, new IdentityCollection()));
+            return new BandwidthInfo$$Parcelable(BandwidthInfo$$Parcelable.read(parcel, new b()));
         }
 
         @Override
@@ -34,10 +33,10 @@ public class BandwidthInfo$$Parcelable implements Parcelable, ParcelWrapper<Band
 
     @Override
     public void writeToParcel(Parcel parcel$$, int flags) {
-        write(bandwidthInfo$$0, parcel$$, flags, new IdentityCollection());
+        write(bandwidthInfo$$0, parcel$$, flags, new b());
     }
 
-    public static void write(BandwidthInfo bandwidthInfoParcel$$, Parcel parcel$$, int flags, IdentityCollection identityMap$$) {
+    public static void write(BandwidthInfo bandwidthInfoParcel$$, Parcel parcel$$, int flags, b identityMap$$) {
         // When c returns anything but -1, only that int is written, and read, getting true from a,
         // reads no longs for it.
         int identity$$ = identityMap$$.c(bandwidthInfoParcel$$);
@@ -61,7 +60,7 @@ public class BandwidthInfo$$Parcelable implements Parcelable, ParcelWrapper<Band
         return bandwidthInfo$$0;
     }
 
-    public static BandwidthInfo read(Parcel parcel$$, IdentityCollection identityMap$$) {
+    public static BandwidthInfo read(Parcel parcel$$, b identityMap$$) {
         int identity$$ = parcel$$.readInt();
         if (identityMap$$.a(identity$$)) {
             if (identityMap$$.d(identity$$)) {

@@ -3,16 +3,14 @@ package com.nhn.android.navertv.player.analytics;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.nhn.android.navertv.base.network.client.model.integratedlog.Contents;
-import com.nhn.android.navertv.base.player.constants.SourceType;
+import com.nhn.android.navertv.network.client.model.integratedlog.Contents;
+import com.nhn.android.navertv.player.constants.SourceType;
 
 import java.util.ArrayList;
 
 import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
-import com.nhn.android.navertv.base.player.analytics.PlayerAnalytics;
-import com.nhn.android.navertv.base.player.analytics.QualityInfo;
 
 public class PlayerAnalytics$$Parcelable implements Parcelable, ParcelWrapper<PlayerAnalytics> {
 

@@ -3,12 +3,11 @@ package com.nhn.android.navertv.player.analytics;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.nhn.android.navertv.base.ui.model.my.constants.Quality;
+import com.nhn.android.navertv.ui.model.my.constants.Quality;
 
 import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
-import com.nhn.android.navertv.base.player.analytics.QualityInfo;
 
 public class QualityInfo$$Parcelable implements Parcelable, ParcelWrapper<QualityInfo> {
 

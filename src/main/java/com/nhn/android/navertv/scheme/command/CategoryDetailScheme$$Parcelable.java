@@ -5,13 +5,12 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.nhn.android.navertv.constants.CategoryFilter$$Parcelable;
-import com.nhn.android.navertv.base.constants.MediaType;
-import com.nhn.android.navertv.base.scheme.NScheme$$PackageHelper;
+import com.nhn.android.navertv.constants.MediaType;
+import com.nhn.android.navertv.scheme.NScheme$$PackageHelper;
 
 import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
-import com.nhn.android.navertv.base.scheme.command.CategoryDetailScheme;
 
 /**
  * Parcels a CategoryDetailScheme. The fields written in write must be read back in exactly the
@@ -50,13 +49,13 @@ public class CategoryDetailScheme$$Parcelable
     }
 
     public static void write(CategoryDetailScheme categoryDetailScheme, Parcel parcel, int flags, IdentityCollection identityMap) {
-        int identity = identityMap.getKey(categoryDetailScheme) ;
+        int identity = identityMap.c(categoryDetailScheme) ;
         // A value other than -1 means only this int is written and the fields are skipped; read
         // must resolve it against the same IdentityCollection.
         if (identity!= -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityMap.put(categoryDetailScheme));
+            parcel.writeInt(identityMap.e(categoryDetailScheme));
             parcel.writeParcelable(NScheme$$PackageHelper.accessNScheme$FG$uri(categoryDetailScheme), flags);
             parcel.writeString((categoryDetailScheme.tagCode));
             parcel.writeString((categoryDetailScheme.onAir));
@@ -76,11 +75,11 @@ public class CategoryDetailScheme$$Parcelable
         int identity = parcel.readInt();
         CategoryDetailScheme categoryDetailScheme = null;
 
-        if (identityMap.containsKey(identity)) {
-            if (identityMap.isReserved(identity)) {
+        if (identityMap.a(identity)) {
+            if (identityMap.d(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            categoryDetailScheme = ((CategoryDetailScheme) identityMap.get(identity));
+            categoryDetailScheme = ((CategoryDetailScheme) identityMap.b(identity));
         } else {
             int reservedIdentity = identityMap.reserve();
             // The constructor re-runs init on the uri, but every field it sets is overwritten by

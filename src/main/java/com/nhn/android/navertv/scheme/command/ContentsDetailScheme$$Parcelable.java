@@ -4,15 +4,14 @@ import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.nhn.android.navertv.base.constants.EpisodeOrderBy;
-import com.nhn.android.navertv.base.constants.MediaType;
-import com.nhn.android.navertv.base.scheme.NScheme$$PackageHelper;
-import com.nhn.android.navertv.base.ui.model.my.constants.Quality;
+import com.nhn.android.navertv.constants.EpisodeOrderBy;
+import com.nhn.android.navertv.constants.MediaType;
+import com.nhn.android.navertv.scheme.NScheme$$PackageHelper;
+import com.nhn.android.navertv.ui.model.my.constants.Quality;
 
 import org.parceler.ParcelerRuntimeException;
 import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
-import com.nhn.android.navertv.base.scheme.command.ContentsDetailScheme;
 
 /**
  * Parcelable wrapper for ContentsDetailScheme. write() and read() must handle the same fields in

@@ -4,13 +4,12 @@ import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.nhn.android.navertv.base.scheme.NScheme$$PackageHelper;
-import com.nhn.android.navertv.base.ui.model.end.ProductKey$$Parcelable;
+import com.nhn.android.navertv.scheme.NScheme$$PackageHelper;
+import com.nhn.android.navertv.ui.model.end.ProductKey$$Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
-import com.nhn.android.navertv.base.scheme.command.ContentsScheme;
 
 /**
  * Parcelable wrapper for ContentsScheme. write() and read() must keep the same field order, or

@@ -4,12 +4,11 @@ import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.nhn.android.navertv.base.scheme.NScheme$$PackageHelper;
+import com.nhn.android.navertv.scheme.NScheme$$PackageHelper;
 
 import org.parceler.ParcelerRuntimeException;
 import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
-import com.nhn.android.navertv.base.scheme.command.CouponBoxScheme;
 
 /**
  * Parcelable wrapper for CouponBoxScheme. Only the Uri and the inherited NScheme fields travel, in

@@ -4,12 +4,11 @@ import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.nhn.android.navertv.base.scheme.NScheme$$PackageHelper;
+import com.nhn.android.navertv.scheme.NScheme$$PackageHelper;
 
 import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
-import com.nhn.android.navertv.base.scheme.command.DailyFreeGiftScheme;
 
 public class DailyFreeGiftScheme$$Parcelable
     implements Parcelable, ParcelWrapper<DailyFreeGiftScheme>
@@ -43,38 +42,38 @@ public class DailyFreeGiftScheme$$Parcelable
     public static DailyFreeGiftScheme read(Parcel parcel, IdentityCollection identityMap)
     {
         int identity = parcel.readInt();
-        if(identityMap.containsKey(identity))
+        if(identityMap.a(identity))
         {
-            if(identityMap.isReserved(identity))
+            if(identityMap.d(identity))
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             else
-                return (DailyFreeGiftScheme)identityMap.get(identity);
+                return (DailyFreeGiftScheme)identityMap.b(identity);
         } else
         {
-            int reservation = identityMap.reserve();
+            int reservation = identityMap.g();
             Uri uri = (Uri)parcel.readParcelable(DailyFreeGiftScheme$$Parcelable.class.getClassLoader());
             // The URI is passed to the constructor. The used flag and userId read below replace
             // whatever the constructor left in them.
             DailyFreeGiftScheme scheme = new DailyFreeGiftScheme(uri);
-            identityMap.put(reservation, scheme);
+            identityMap.f(reservation, scheme);
             // Stored as an int, so only 1 reads back as true and any other value reads as false.
             NScheme$$PackageHelper.accessNScheme$FS$used(scheme, parcel.readInt() == 1);
             NScheme$$PackageHelper.accessNScheme$FS$userId(scheme, parcel.readString());
-            identityMap.put(identity, scheme);
+            identityMap.f(identity, scheme);
             return scheme;
         }
     }
 
     public static void write(DailyFreeGiftScheme scheme, Parcel parcel, int flags, IdentityCollection identityMap)
     {
-        int identity = identityMap.getKey(scheme);
+        int identity = identityMap.c(scheme);
         // When identity is not -1, only that int is written and no fields follow it.
         if(identity != -1)
         {
             parcel.writeInt(identity);
         } else
         {
-            parcel.writeInt(identityMap.put(scheme));
+            parcel.writeInt(identityMap.e(scheme));
             parcel.writeParcelable(NScheme$$PackageHelper.accessNScheme$FG$uri(scheme), flags);
             parcel.writeInt(NScheme$$PackageHelper.accessNScheme$FG$used(scheme) ? 1 : 0);
             parcel.writeString(NScheme$$PackageHelper.accessNScheme$FG$userId(scheme));

@@ -4,12 +4,11 @@ import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.nhn.android.navertv.base.scheme.NScheme$$PackageHelper;
+import com.nhn.android.navertv.scheme.NScheme$$PackageHelper;
 
 import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
-import com.nhn.android.navertv.base.scheme.command.EventDetailScheme;
 
 public class EventDetailScheme$$Parcelable
     implements Parcelable, ParcelWrapper<EventDetailScheme>
@@ -41,39 +40,39 @@ public class EventDetailScheme$$Parcelable
     public static EventDetailScheme read(Parcel parcel, IdentityCollection identityMap)
     {
         int identity = parcel.readInt();
-        if(identityMap.containsKey(identity))
+        if(identityMap.a(identity))
         {
-            if(identityMap.isReserved(identity))
+            if(identityMap.d(identity))
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             else
-                return (EventDetailScheme)identityMap.get(identity);
+                return (EventDetailScheme)identityMap.b(identity);
         } else
         {
-            int reservation = identityMap.reserve();
+            int reservation = identityMap.g();
             Uri uri = (Uri)parcel.readParcelable(EventDetailScheme$$Parcelable.class.getClassLoader());
             EventDetailScheme scheme = new EventDetailScheme(uri);
-            identityMap.put(reservation, scheme);
+            identityMap.f(reservation, scheme);
             // Parcelled values replace any the constructor may have taken from the URI.
             scheme.mediaTypeString = parcel.readString();
             scheme.eventNo = parcel.readInt();
             // Only 1 reads back as true.
             NScheme$$PackageHelper.accessNScheme$FS$used(scheme, parcel.readInt() == 1);
             NScheme$$PackageHelper.accessNScheme$FS$userId(scheme, parcel.readString());
-            identityMap.put(identity, scheme);
+            identityMap.f(identity, scheme);
             return scheme;
         }
     }
 
     public static void write(EventDetailScheme scheme, Parcel parcel, int flags, IdentityCollection identityMap)
     {
-        int identity = identityMap.getKey(scheme);
+        int identity = identityMap.c(scheme);
         // A non -1 identity is written alone, with no fields after it.
         if(identity != -1)
         {
             parcel.writeInt(identity);
         } else
         {
-            parcel.writeInt(identityMap.put(scheme));
+            parcel.writeInt(identityMap.e(scheme));
             parcel.writeParcelable(NScheme$$PackageHelper.accessNScheme$FG$uri(scheme), flags);
             // Kept as the raw string rather than a MediaType. An unrecognised value therefore
             // survives the round trip, and isValid() gives the same answer afterwards.

@@ -4,12 +4,11 @@ import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.nhn.android.navertv.base.scheme.NScheme$$PackageHelper;
+import com.nhn.android.navertv.scheme.NScheme$$PackageHelper;
 
 import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
-import com.nhn.android.navertv.base.scheme.command.EventScheme;
 
 public class EventScheme$$Parcelable
     implements Parcelable, ParcelWrapper<EventScheme>
@@ -43,39 +42,39 @@ public class EventScheme$$Parcelable
     public static EventScheme read(Parcel parcel, IdentityCollection identityMap)
     {
         int identity = parcel.readInt();
-        if(identityMap.containsKey(identity))
+        if(identityMap.a(identity))
         {
-            if(identityMap.isReserved(identity))
+            if(identityMap.d(identity))
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             else
-                return (EventScheme)identityMap.get(identity);
+                return (EventScheme)identityMap.b(identity);
         } else
         {
-            int reservation = identityMap.reserve();
+            int reservation = identityMap.g();
             Uri uri = (Uri)parcel.readParcelable(EventScheme$$Parcelable.class.getClassLoader());
             EventScheme scheme = new EventScheme(uri);
-            identityMap.put(reservation, scheme);
+            identityMap.f(reservation, scheme);
             // Replaces any value the constructor may have taken from the URI.
             scheme.viewTypeString = parcel.readString();
             scheme.mediaTypeString = parcel.readString();
             // Only 1 reads back as true.
             NScheme$$PackageHelper.accessNScheme$FS$used(scheme, parcel.readInt() == 1);
             NScheme$$PackageHelper.accessNScheme$FS$userId(scheme, parcel.readString());
-            identityMap.put(identity, scheme);
+            identityMap.f(identity, scheme);
             return scheme;
         }
     }
 
     public static void write(EventScheme scheme, Parcel parcel, int flags, IdentityCollection identityMap)
     {
-        int identity = identityMap.getKey(scheme);
+        int identity = identityMap.c(scheme);
         // A non -1 identity is written alone, with no fields after it.
         if(identity != -1)
         {
             parcel.writeInt(identity);
         } else
         {
-            parcel.writeInt(identityMap.put(scheme));
+            parcel.writeInt(identityMap.e(scheme));
             parcel.writeParcelable(NScheme$$PackageHelper.accessNScheme$FG$uri(scheme), flags);
             parcel.writeString(scheme.viewTypeString);
             parcel.writeString(scheme.mediaTypeString);

@@ -5,12 +5,11 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.nhn.android.navertv.constants.CategoryFilter$$Parcelable;
-import com.nhn.android.navertv.base.scheme.NScheme$$PackageHelper;
+import com.nhn.android.navertv.scheme.NScheme$$PackageHelper;
 
 import org.parceler.IdentityCollector;
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
-import com.nhn.android.navertv.base.scheme.command.FreeBroadcastScheme;
 
 /**
  * Parcelable wrapper for FreeBroadcastScheme. read must take fields in exactly the order write

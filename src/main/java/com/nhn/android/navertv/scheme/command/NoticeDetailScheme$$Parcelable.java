@@ -4,12 +4,11 @@ import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.nhn.android.navertv.base.scheme.NScheme$$PackageHelper;
+import com.nhn.android.navertv.scheme.NScheme$$PackageHelper;
 
 import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
-import com.nhn.android.navertv.base.scheme.command.NoticeDetailScheme;
 
 /**
  * Carries a NoticeDetailScheme through a Parcel. read consumes exactly what write produced, in

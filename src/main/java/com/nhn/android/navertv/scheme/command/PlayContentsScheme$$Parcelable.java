@@ -4,13 +4,12 @@ import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.nhn.android.navertv.base.scheme.NScheme$$PackageHelper;
-import com.nhn.android.navertv.base.storage.StorageType;
+import com.nhn.android.navertv.scheme.NScheme$$PackageHelper;
+import com.nhn.android.navertv.storage.StorageType;
 
 import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
-import com.nhn.android.navertv.base.scheme.command.PlayContentsScheme;
 
 /**
  * Carries a PlayContentsScheme through a Parcel. write and read share one fixed order: identity,

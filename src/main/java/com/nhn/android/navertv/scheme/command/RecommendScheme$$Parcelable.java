@@ -4,12 +4,11 @@ import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.nhn.android.navertv.base.scheme.NScheme$$PackageHelper;
+import com.nhn.android.navertv.scheme.NScheme$$PackageHelper;
 
 import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
-import com.nhn.android.navertv.base.scheme.command.RecommendScheme;
 
 /**
  * Carries a RecommendScheme through a Parcel. write and read must use the same order: identity,

@@ -5,34 +5,11 @@ import android.net.Uri;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.nhn.android.navertv.base.scheme.NScheme;
-import com.nhn.android.navertv.base.scheme.SchemeType;
-import com.nhn.android.navertv.base.utils.CollectionUtils;
+import com.nhn.android.navertv.scheme.NScheme;
+import com.nhn.android.navertv.scheme.SchemeType;
+import com.nhn.android.navertv.utils.CollectionUtils;
 
 import java.util.Map;
-import com.nhn.android.navertv.base.scheme.command.CategoryDetailScheme;
-import com.nhn.android.navertv.base.scheme.command.ContentsDetailScheme;
-import com.nhn.android.navertv.base.scheme.command.ContentsScheme;
-import com.nhn.android.navertv.base.scheme.command.CouponAddScheme;
-import com.nhn.android.navertv.base.scheme.command.CouponBoxScheme;
-import com.nhn.android.navertv.base.scheme.command.DailyFreeGiftScheme;
-import com.nhn.android.navertv.base.scheme.command.EpisodeDetailScheme;
-import com.nhn.android.navertv.base.scheme.command.EventDetailScheme;
-import com.nhn.android.navertv.base.scheme.command.EventScheme;
-import com.nhn.android.navertv.base.scheme.command.FreeBroadcastScheme;
-import com.nhn.android.navertv.base.scheme.command.FreeCashAddScheme;
-import com.nhn.android.navertv.base.scheme.command.HomeScheme;
-import com.nhn.android.navertv.base.scheme.command.LaunchScheme;
-import com.nhn.android.navertv.base.scheme.command.MyCashScheme;
-import com.nhn.android.navertv.base.scheme.command.MyListScheme;
-import com.nhn.android.navertv.base.scheme.command.MyScheme;
-import com.nhn.android.navertv.base.scheme.command.NoticeDetailScheme;
-import com.nhn.android.navertv.base.scheme.command.PlayContentsScheme;
-import com.nhn.android.navertv.base.scheme.command.RecommendScheme;
-import com.nhn.android.navertv.base.scheme.command.SearchScheme;
-import com.nhn.android.navertv.base.scheme.command.SettingScheme;
-import com.nhn.android.navertv.base.scheme.command.ThemeScheme;
-import com.nhn.android.navertv.base.scheme.command.Top100Scheme;
 
 /**
  * Single-instance enum, so the factory needs no locking or lazy setup and is reached as

@@ -3,14 +3,13 @@ package com.nhn.android.navertv.scheme.command;
 import android.net.Uri;
 import android.os.Parcelable;
 
-import com.nhn.android.navertv.base.constants.SearchOrderBy;
-import com.nhn.android.navertv.base.constants.SearchType;
-import com.nhn.android.navertv.base.scheme.NScheme$$PackageHelper;
+import com.nhn.android.navertv.constants.SearchOrderBy;
+import com.nhn.android.navertv.constants.SearchType;
+import com.nhn.android.navertv.scheme.NScheme$$PackageHelper;
 
 import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
-import com.nhn.android.navertv.base.scheme.command.SearchScheme;
 
 /**
  * Parcelable wrapper for SearchScheme. write and read must keep the same order: identity, uri,

@@ -3,15 +3,14 @@ package com.nhn.android.navertv.scheme.command;
 import android.net.Uri;
 import android.os.Parcelable;
 
-import com.nhn.android.navertv.base.constants.MediaType;
-import com.nhn.android.navertv.base.constants.ThemeCatalogueType;
-import com.nhn.android.navertv.base.constants.VodType;
-import com.nhn.android.navertv.base.scheme.NScheme$$PackageHelper;
+import com.nhn.android.navertv.constants.MediaType;
+import com.nhn.android.navertv.constants.ThemeCatalogueType;
+import com.nhn.android.navertv.constants.VodType;
+import com.nhn.android.navertv.scheme.NScheme$$PackageHelper;
 
 import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
-import com.nhn.android.navertv.base.scheme.command.ThemeScheme;
 
 /**
  * Parcelable wrapper for ThemeScheme. The order is identity, uri, themeTitle, themeNo, vodType,

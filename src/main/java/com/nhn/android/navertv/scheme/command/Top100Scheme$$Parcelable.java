@@ -3,12 +3,11 @@ package com.nhn.android.navertv.scheme.command;
 import android.net.Uri;
 import android.os.Parcelable;
 
-import com.nhn.android.navertv.base.scheme.NScheme$$PackageHelper;
+import com.nhn.android.navertv.scheme.NScheme$$PackageHelper;
 
 import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
-import com.nhn.android.navertv.base.scheme.command.Top100Scheme;
 
 /**
  * Parcelable wrapper for Top100Scheme. The order is identity, uri, period, mediaType, used flag,

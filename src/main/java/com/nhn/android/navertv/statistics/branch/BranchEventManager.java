@@ -2,9 +2,9 @@ package com.nhn.android.navertv.statistics.branch;
 
 import androidx.annotation.Nullable;
 
-import com.nhn.android.navertv.base.NGlobalApplication;
+import com.nhn.android.navertv.NGlobalApplication;
 import com.nhn.android.navertv.statistics.branch.event.NBranchEvent;
-import com.nhn.android.navertv.base.utils.StringUtils;
+import com.nhn.android.navertv.utils.StringUtils;
 
 import io.branch.referral.util.BranchEvent;
 

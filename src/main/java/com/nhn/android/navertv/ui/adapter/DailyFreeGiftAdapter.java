@@ -9,13 +9,12 @@ import androidx.annotation.Nullable;
 
 import com.nhn.android.navertv.databinding.LayoutDailyFreeGiftHeaderBinding;
 import com.nhn.android.navertv.databinding.LayoutDailyFreeGiftItemBinding;
-import com.nhn.android.navertv.base.listener.OnItemClickListener;
-import com.nhn.android.navertv.base.network.client.model.moviegift.GiftProductUiModel;
-import com.nhn.android.navertv.base.ui.adapter.holder.BindViewHolder;
-import com.nhn.android.navertv.base.ui.adapter.holder.StubViewHolder;
+import com.nhn.android.navertv.listener.OnItemClickListener;
+import com.nhn.android.navertv.network.client.model.moviegift.GiftProductUiModel;
+import com.nhn.android.navertv.ui.adapter.holder.BindViewHolder;
+import com.nhn.android.navertv.ui.adapter.holder.StubViewHolder;
 
-import androidx.core.math.MathUtils;
-import com.nhn.android.navertv.base.ui.adapter.BaseRecyclerViewAdapter;
+import d.g.i.a;
 
 /**
  * Shows one header row above the gift items, but only when there is at least one item.
@@ -59,7 +58,7 @@ public class DailyFreeGiftAdapter extends BaseRecyclerViewAdapter<GiftProductUiM
     @Override
     public GiftProductUiModel getItem(int position) {
         // header 개수만큼 빼서 실제 아이템 위치로 변환한다.
-        position = MathUtils.clamp(position - HEADER_COUNT, 0, getItemCount() - 1);
+        position = a.c(position - HEADER_COUNT, 0, getItemCount() - 1);
         return super.getItem(position);
     }
 

@@ -7,8 +7,8 @@ import androidx.viewpager.widget.PagerAdapter
 import com.nhn.android.navertv.constants.MoreType
 import com.nhn.android.navertv.databinding.ViewEventListPageItemBinding
 import com.nhn.android.navertv.listener.MoreButtonClickListener
-import com.nhn.android.navertv.base.listener.OnEventItemClickListener
-import com.nhn.android.navertv.base.listener.OnSingleClickListener
+import com.nhn.android.navertv.listener.OnEventItemClickListener
+import com.nhn.android.navertv.listener.OnSingleClickListener
 import com.nhn.android.navertv.network.client.model.event.EventItemUiModel
 
 class EventCardPagerAdapter(

@@ -10,21 +10,20 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
 import com.nhn.android.navertv.R;
-import com.nhn.android.navertv.base.accessibility.AccessibilityElementType;
+import com.nhn.android.navertv.accessibility.AccessibilityElementType;
 import com.nhn.android.navertv.constants.MoreType;
-import com.nhn.android.navertv.base.constants.PhotoInfra;
-import com.nhn.android.navertv.base.databinding.LayoutHomeProductItemBinding;
-import com.nhn.android.navertv.base.listener.OnSingleClickListener;
-import com.nhn.android.navertv.base.listener.ProductClickListener;
-import com.nhn.android.navertv.base.network.client.model.HomeProduct;
-import com.nhn.android.navertv.base.ui.adapter.holder.BindViewHolder;
-import com.nhn.android.navertv.base.ui.model.ContentsPrice;
-import com.nhn.android.navertv.base.utils.ResourceUtils;
-import com.nhn.android.navertv.base.utils.StringUtils;
+import com.nhn.android.navertv.constants.PhotoInfra;
+import com.nhn.android.navertv.databinding.LayoutHomeProductItemBinding;
+import com.nhn.android.navertv.listener.OnSingleClickListener;
+import com.nhn.android.navertv.listener.ProductClickListener;
+import com.nhn.android.navertv.network.client.model.HomeProduct;
+import com.nhn.android.navertv.ui.adapter.holder.BindViewHolder;
+import com.nhn.android.navertv.ui.model.ContentsPrice;
+import com.nhn.android.navertv.utils.ResourceUtils;
+import com.nhn.android.navertv.utils.StringUtils;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
-import com.nhn.android.navertv.base.ui.adapter.BaseRecyclerAdapter;
 
 public class HomeProductRecyclerAdapter extends BaseRecyclerAdapter<HomeProduct, HomeProductRecyclerAdapter.ViewHolder> {
     private final MoreType moreType;

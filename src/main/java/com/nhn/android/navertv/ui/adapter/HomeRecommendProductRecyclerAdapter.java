@@ -18,29 +18,28 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.nhn.android.navertv.R;
-import com.nhn.android.navertv.base.constants.Badge;
+import com.nhn.android.navertv.constants.Badge;
 import com.nhn.android.navertv.constants.MoreType;
-import com.nhn.android.navertv.base.constants.PhotoInfra;
+import com.nhn.android.navertv.constants.PhotoInfra;
 import com.nhn.android.navertv.databinding.LayoutHomeRecommendFooterBinding;
 import com.nhn.android.navertv.databinding.LayoutHomeRecommendProductItemBinding;
 import com.nhn.android.navertv.listener.MoreButtonClickListener;
-import com.nhn.android.navertv.base.listener.OnSingleClickListener;
-import com.nhn.android.navertv.base.listener.ProductClickListener;
-import com.nhn.android.navertv.base.network.client.model.HomeProduct;
-import com.nhn.android.navertv.base.network.client.model.product.PriceInfo;
+import com.nhn.android.navertv.listener.OnSingleClickListener;
+import com.nhn.android.navertv.listener.ProductClickListener;
+import com.nhn.android.navertv.network.client.model.HomeProduct;
+import com.nhn.android.navertv.network.client.model.product.PriceInfo;
 import com.nhn.android.navertv.network.client.model.recommends.RecommendProductUiModel;
-import com.nhn.android.navertv.base.ui.model.ContentsPrice;
-import com.nhn.android.navertv.base.ui.view.scalablelist.ScalableItemViewHolder;
-import com.nhn.android.navertv.base.utils.CollectionUtils;
-import com.nhn.android.navertv.base.utils.ResourceUtils;
-import com.nhn.android.navertv.base.utils.StringUtils;
+import com.nhn.android.navertv.ui.model.ContentsPrice;
+import com.nhn.android.navertv.ui.view.scalablelist.ScalableItemViewHolder;
+import com.nhn.android.navertv.utils.CollectionUtils;
+import com.nhn.android.navertv.utils.ResourceUtils;
+import com.nhn.android.navertv.utils.StringUtils;
 
-import androidx.palette.graphics.Palette;
+import d.t.b.b;
 
-import com.google.android.material.animation.ArgbEvaluatorCompat;
+import e.b.a.b.b.c_2;
 
 import java.util.List;
-import com.nhn.android.navertv.base.ui.adapter.BaseRecyclerAdapter;
 
 /**
  * Home recommendation row. View type 0 inflates a product card and any other type inflates a
@@ -153,7 +152,7 @@ public class HomeRecommendProductRecyclerAdapter
                     // The update listener casts the animated value to int, so this evaluator must
                     // produce Integer values.
                     ValueAnimator valueAnimator = ValueAnimator.ofObject(
-                            ArgbEvaluatorCompat.getInstance(), item.getColorFrom(), item.getColorTo());
+                            c_2.b(), item.getColorFrom(), item.getColorTo());
                     valueAnimator.setDuration(COLOR_TRANSITION_ANIMATION_DURATION_MILLIS);
                     valueAnimator.addListener(new AnimatorListenerAdapter() {
                         @Override
@@ -260,13 +259,13 @@ public class HomeRecommendProductRecyclerAdapter
      * when the weights sum to 0.
      */
     @ColorInt
-    private int blendColors(List<Palette.Swatch> swatches) {
+    private int blendColors(List<b.e_2> swatches) {
         if (CollectionUtils.isEmpty(swatches)) {
             return INVALID_COLOR;
         }
 
         int totalPopulation = 0;
-        for (Palette.Swatch swatch : swatches) {
+        for (b.e_2 swatch : swatches) {
             totalPopulation += swatch.d();
         }
 
@@ -279,7 +278,7 @@ public class HomeRecommendProductRecyclerAdapter
         float gColor = 0.0F;
         float bColor = 0.0F;
 
-        for (Palette.Swatch swatch : swatches) {
+        for (b.e_2 swatch : swatches) {
             int swColor = swatch.e();
             float weight = swatch.d() / (float)totalPopulation;
 
@@ -297,7 +296,7 @@ public class HomeRecommendProductRecyclerAdapter
      * mixed half way toward fixed S 0.31 and L 0.37. For example, HSL (200, 0.9, 0.7) becomes
      * (200, 0.605, 0.535).
      */
-    private int extractColor(@NonNull Palette palette, @ColorInt int defaultColor) {
+    private int extractColor(@NonNull b palette, @ColorInt int defaultColor) {
         float[] outHsv = new float[3];
 
         int blendedColor = blendColors(palette.z());

@@ -3,23 +3,22 @@ package com.nhn.android.navertv.ui.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.nhn.android.navertv.base.constants.PurchaseType;
-import com.nhn.android.navertv.base.network.client.model.product.PriceInfo;
-import com.nhn.android.navertv.base.network.client.model.product.PriceInfo$$Parcelable;
+import com.nhn.android.navertv.constants.PurchaseType;
+import com.nhn.android.navertv.network.client.model.product.PriceInfo;
+import com.nhn.android.navertv.network.client.model.product.PriceInfo$$Parcelable;
 
 import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
-import com.nhn.android.navertv.base.ui.model.ContentsPrice;
 
 /**
  * The write and read methods must keep the same order: identity key, priceInfo, purchase type
  * name, reservation flag.
  */
-public class ContentsPrice$$Parcelable implements Parcelable, ParcelWrapper<com.nhn.android.navertv.base.ui.model.ContentsPrice> {
-    private com.nhn.android.navertv.base.ui.model.ContentsPrice contentsPrice$$0;
+public class ContentsPrice$$Parcelable implements Parcelable, ParcelWrapper<com.nhn.android.navertv.ui.model.ContentsPrice> {
+    private com.nhn.android.navertv.ui.model.ContentsPrice contentsPrice$$0;
 
-    public ContentsPrice$$Parcelable(com.nhn.android.navertv.base.ui.model.ContentsPrice contentsPrice$$2) {
+    public ContentsPrice$$Parcelable(com.nhn.android.navertv.ui.model.ContentsPrice contentsPrice$$2) {
         contentsPrice$$0 = contentsPrice$$2;
     }
 
@@ -28,7 +27,7 @@ public class ContentsPrice$$Parcelable implements Parcelable, ParcelWrapper<com.
         write(contentsPrice$$0, parcel$$0, flags, new IdentityCollection());
     }
 
-    public static void write(com.nhn.android.navertv.base.ui.model.ContentsPrice contentsPrice$$1, Parcel parcel$$1, int flags, IdentityCollection identityMap$$1) {
+    public static void write(com.nhn.android.navertv.ui.model.ContentsPrice contentsPrice$$1, Parcel parcel$$1, int flags, IdentityCollection identityMap$$1) {
         int identity$$1 = identityMap$$1.getKey(contentsPrice$$1);
         // An instance already written is stored only as its key, and the reader resolves it from
         // its map.
@@ -51,7 +50,7 @@ public class ContentsPrice$$Parcelable implements Parcelable, ParcelWrapper<com.
     }
 
     @Override
-    public com.nhn.android.navertv.base.ui.model.ContentsPrice getParcel() {
+    public com.nhn.android.navertv.ui.model.ContentsPrice getParcel() {
         return contentsPrice$$0;
     }
 
@@ -65,7 +64,7 @@ public class ContentsPrice$$Parcelable implements Parcelable, ParcelWrapper<com.
         }
     };
 
-    public static com.nhn.android.navertv.base.ui.model.ContentsPrice read(Parcel parcel$$3, IdentityCollection identityMap$$2) {
+    public static com.nhn.android.navertv.ui.model.ContentsPrice read(Parcel parcel$$3, IdentityCollection identityMap$$2) {
         int identity$$2 = parcel$$3.readInt();
         if (identityMap$$2.containsKey(identity$$2)) {
             // If a key is reserved but has no object yet, the object refers back to itself while
@@ -73,7 +72,7 @@ public class ContentsPrice$$Parcelable implements Parcelable, ParcelWrapper<com.
             if (identityMap$$2.isReserved(identity$$2)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (com.nhn.android.navertv.base.ui.model.ContentsPrice) identityMap$$2.get(identity$$2);
+            return (com.nhn.android.navertv.ui.model.ContentsPrice) identityMap$$2.get(identity$$2);
         }
         // The key is reserved before nested fields are read so a self-reference is detected.
         int key$$1 = identityMap$$2.reserve();
@@ -81,7 +80,7 @@ public class ContentsPrice$$Parcelable implements Parcelable, ParcelWrapper<com.
         String name$$0 = parcel$$3.readString();
         PurchaseType purchaseType$$0 = name$$0 == null ? null : (PurchaseType) Enum.valueOf(PurchaseType.class, name$$0);
         boolean isReservation$$0 = parcel$$3.readInt() == 1;
-        com.nhn.android.navertv.base.ui.model.ContentsPrice contentsPrice$$3 = new com.nhn.android.navertv.base.ui.model.ContentsPrice(priceInfo$$0, purchaseType$$0, isReservation$$0);
+        com.nhn.android.navertv.ui.model.ContentsPrice contentsPrice$$3 = new com.nhn.android.navertv.ui.model.ContentsPrice(priceInfo$$0, purchaseType$$0, isReservation$$0);
         // The object is stored under both the reserved key and the identity from the parcel, so
         // later references to either resolve to it.
         identityMap$$2.put(key$$1, contentsPrice$$3);

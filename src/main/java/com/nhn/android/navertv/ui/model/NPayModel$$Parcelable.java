@@ -4,7 +4,6 @@ import com.nhn.android.navertv.statistics.branch.model.PurchaseBranchMetaData$$P
 
 import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
-import com.nhn.android.navertv.base.ui.model.NPayModel;
 
 /**
  * Wrapper that moves an NPayModel through an android.os.Parcel. A parcel has no field tags, so
@@ -37,13 +36,13 @@ public class NPayModel$$Parcelable implements android.os.Parcelable, ParcelWrapp
             parcel$$1.writeInt(payModel$$1.viewSeq);
             parcel$$1.writeInt(payModel$$1.itemSeq);
             parcel$$1.writeFloat(payModel$$1.productPrice);
-            com.nhn.android.navertv.base.constants.PurchaseType purchaseType = payModel$$1.purchaseType;
+            com.nhn.android.navertv.constants.PurchaseType purchaseType = payModel$$1.purchaseType;
             // Enums travel as name(), and null as a null string. On read, a name with no matching
             // constant makes Enum.valueOf throw IllegalArgumentException.
             parcel$$1.writeString(purchaseType == null ? null : purchaseType.name());
             // Booleans travel as 1 or 0.
             parcel$$1.writeInt(payModel$$1.purchaseNow ? 1 : 0);
-            com.nhn.android.navertv.base.constants.QuickViewType quickViewType = payModel$$1.quickViewType;
+            com.nhn.android.navertv.constants.QuickViewType quickViewType = payModel$$1.quickViewType;
             parcel$$1.writeString(quickViewType == null ? null : quickViewType.name());
             parcel$$1.writeInt(payModel$$1.reservation ? 1 : 0);
             // Nested metadata shares identityMap, so an instance referenced twice is written once.
@@ -94,11 +93,11 @@ public class NPayModel$$Parcelable implements android.os.Parcelable, ParcelWrapp
         int itemSeq1 = parcel$$4.readInt();
         float productPrice1 = parcel$$4.readFloat();
         String purchaseTypeName1 = parcel$$4.readString();
-        com.nhn.android.navertv.base.constants.PurchaseType purchaseType1 = purchaseTypeName1 == null ? null : Enum.valueOf(com.nhn.android.navertv.base.constants.PurchaseType.class, purchaseTypeName1);
+        com.nhn.android.navertv.constants.PurchaseType purchaseType1 = purchaseTypeName1 == null ? null : Enum.valueOf(com.nhn.android.navertv.constants.PurchaseType.class, purchaseTypeName1);
         // Only 1 reads as true; any other int is false.
         boolean purchaseNow1 = parcel$$4.readInt() == 1;
         String quickViewTypeName1 = parcel$$4.readString();
-        com.nhn.android.navertv.base.constants.QuickViewType quickViewType1 = quickViewTypeName1 == null ? null : Enum.valueOf(com.nhn.android.navertv.base.constants.QuickViewType.class, quickViewTypeName1);
+        com.nhn.android.navertv.constants.QuickViewType quickViewType1 = quickViewTypeName1 == null ? null : Enum.valueOf(com.nhn.android.navertv.constants.QuickViewType.class, quickViewTypeName1);
         boolean reservation1 = parcel$$4.readInt() == 1;
         com.nhn.android.navertv.statistics.branch.model.PurchaseBranchMetaData purchaseBranchMetaData1 = PurchaseBranchMetaData$$Parcelable.read(parcel$$4, identityMap$$1);
         // Only the final fields go through the constructor. The next reads must follow the order
@@ -106,7 +105,7 @@ public class NPayModel$$Parcelable implements android.os.Parcelable, ParcelWrapp
         NPayModel payModel$$2 = new NPayModel(viewSeq1, itemSeq1, productPrice1, purchaseType1, purchaseNow1, quickViewType1, reservation1, purchaseBranchMetaData1);
         identityMap$$1.f(mappingId$$0, payModel$$2);
         payModel$$2.liquidSeqNo = parcel$$4.readInt();
-        payModel$$2.productService = (com.nhn.android.navertv.base.network.client.model.product.v2.ProductService) parcel$$4.readParcelable(NPayModel$$Parcelable.class.getClassLoader());
+        payModel$$2.productService = (com.nhn.android.navertv.network.client.model.product.v2.ProductService) parcel$$4.readParcelable(NPayModel$$Parcelable.class.getClassLoader());
         identityMap$$1.f(identity$$1, payModel$$2);
         return payModel$$2;
     }

@@ -1,12 +1,10 @@
 package com.nhn.android.navertv.ui.model;
 
-import com.nhn.android.navertv.base.network.client.model.cash.CashBalanceResult$$Parcelable;
+import com.nhn.android.navertv.network.client.model.cash.CashBalanceResult$$Parcelable;
 
 import org.parceler.IdentityCollection;
 import org.parceler.MapsUtil;
 import org.parceler.ParcelWrapper;
-import com.nhn.android.navertv.base.ui.model.NPayModel;
-import com.nhn.android.navertv.base.ui.model.NPayPurchaseModel;
 
 @SuppressWarnings("unused")
 public class NPayPurchaseModel$$Parcelable implements android.os.Parcelable, ParcelWrapper<NPayPurchaseModel> {
@@ -33,7 +31,7 @@ public class NPayPurchaseModel$$Parcelable implements android.os.Parcelable, Par
                 parcel$$1.writeInt(-1);
             } else {
                 parcel$$1.writeInt(purchaseModel$$1.nPayModelMap.size());
-                for (java.util.Map.Entry<java.lang.Integer, com.nhn.android.navertv.base.ui.model.NPayModel> entry$$0 : purchaseModel$$1.nPayModelMap.entrySet()) {
+                for (java.util.Map.Entry<java.lang.Integer, com.nhn.android.navertv.ui.model.NPayModel> entry$$0 : purchaseModel$$1.nPayModelMap.entrySet()) {
                     // Each key is preceded by a marker: -1 for a null key, or 1 followed by the
                     // key.
                     if (entry$$0.getKey() == null) {
@@ -87,11 +85,11 @@ public class NPayPurchaseModel$$Parcelable implements android.os.Parcelable, Par
         }
         int mappingId$$0 = identityMap$$1.g();
         int count$$0 = parcel$$4.readInt();
-        java.util.Map<java.lang.Integer, com.nhn.android.navertv.base.ui.model.NPayModel> map$$1;
+        java.util.Map<java.lang.Integer, com.nhn.android.navertv.ui.model.NPayModel> map$$1;
         if (count$$0 >= 0) {
             // The restored map is always a HashMap, whatever type was written. Iteration order,
             // and so the "first" item, can differ after restore.
-            map$$1 = new java.util.HashMap<java.lang.Integer, com.nhn.android.navertv.base.ui.model.NPayModel>(MapsUtil.a(count$$0));
+            map$$1 = new java.util.HashMap<java.lang.Integer, com.nhn.android.navertv.ui.model.NPayModel>(MapsUtil.a(count$$0));
             for (int i$$0 = 0; i$$0 < count$$0; i$$0++) {
                 int int$$0 = parcel$$4.readInt();
                 java.lang.Integer key$$0;
@@ -101,7 +99,7 @@ public class NPayPurchaseModel$$Parcelable implements android.os.Parcelable, Par
                 } else {
                     key$$0 = parcel$$4.readInt();
                 }
-                com.nhn.android.navertv.base.ui.model.NPayModel value$$0;
+                com.nhn.android.navertv.ui.model.NPayModel value$$0;
                 value$$0 = NPayModel$$Parcelable.read(parcel$$4, identityMap$$1);
                 map$$1.put(key$$0, value$$0);
             }

@@ -3,14 +3,12 @@ package com.nhn.android.navertv.ui.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.nhn.android.navertv.base.constants.QuickViewType;
-import com.nhn.android.navertv.base.network.client.model.naverpay.PurchaseProductResultUiModel;
+import com.nhn.android.navertv.constants.QuickViewType;
+import com.nhn.android.navertv.network.client.model.naverpay.PurchaseProductResultUiModel;
 
 import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
-import com.nhn.android.navertv.base.ui.model.NPayPurchaseModel;
-import com.nhn.android.navertv.base.ui.model.NPaymentCompletedModel;
 
 /**
  * The write and read order must match exactly: identity int, purchase model, result model, then
@@ -42,12 +40,12 @@ public class NPaymentCompletedModel$$Parcelable implements Parcelable, ParcelWra
     public static NPaymentCompletedModel read(Parcel parcel, IdentityCollection identityCollection) {
         int identity = parcel.readInt();
         // An instance with this identity was already read: reuse it
-        if (identityCollection.containsKey(identity)) {
-            if (identityCollection.isReserved(identity)) throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
-            return (NPaymentCompletedModel) identityCollection.get(identity);
+        if (identityCollection.a(identity)) {
+            if (identityCollection.d(identity)) throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+            return (NPaymentCompletedModel) identityCollection.b(identity);
         }
 
-        int reservedIdentity = identityCollection.reserve();
+        int reservedIdentity = identityCollection.g();
         NPayPurchaseModel nPayPurchaseModel = NPayPurchaseModel$$Parcelable.read(parcel, identityCollection);
         // Loaded with this class's class loader, which must be able to resolve the concrete
         // Parcelable class.
@@ -58,19 +56,19 @@ public class NPaymentCompletedModel$$Parcelable implements Parcelable, ParcelWra
         // type.
         QuickViewType quickViewType = quickViewTypeName == null ? null : (QuickViewType)Enum.valueOf(QuickViewType.class, quickViewTypeName);
         NPaymentCompletedModel model = new NPaymentCompletedModel(nPayPurchaseModel, purchaseProductResultUiModel, quickViewType);
-        identityCollection.put(reservedIdentity, model);
-        identityCollection.put(identity, model);
+        identityCollection.f(reservedIdentity, model);
+        identityCollection.f(identity, model);
         return model;
     }
 
     public static void write(NPaymentCompletedModel model, Parcel parcel, int flags, IdentityCollection identityCollection) {
-        int identity = identityCollection.getKey(model);
+        int identity = identityCollection.c(model);
         // When the identity is not -1, only that int is written and the fields are skipped. Read
         // takes the matching branch.
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityCollection.put(model));
+            parcel.writeInt(identityCollection.e(model));
             NPayPurchaseModel$$Parcelable.write(model.nPayPurchaseModel, parcel, flags, identityCollection);
             parcel.writeParcelable(model.purchaseProductResultUiModel, flags);
             // A null type is written as a null string so that read can restore it.

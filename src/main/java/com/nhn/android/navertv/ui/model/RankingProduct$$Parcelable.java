@@ -3,8 +3,8 @@ package com.nhn.android.navertv.ui.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.nhn.android.navertv.base.network.client.model.HomeProduct;
-import com.nhn.android.navertv.base.network.client.model.HomeProduct$$Parcelable;
+import com.nhn.android.navertv.network.client.model.HomeProduct;
+import com.nhn.android.navertv.network.client.model.HomeProduct$$Parcelable;
 
 import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
@@ -39,30 +39,30 @@ public class RankingProduct$$Parcelable implements Parcelable, ParcelWrapper<Ran
     public static RankingProduct read(Parcel parcel, IdentityCollection identityCollection) {
         int identity = parcel.readInt();
         // An instance with this identity was already read: reuse it
-        if (identityCollection.containsKey(identity)) {
-            if (identityCollection.isReserved(identity)) throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
-            return (RankingProduct) identityCollection.get(identity);
+        if (identityCollection.a(identity)) {
+            if (identityCollection.d(identity)) throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+            return (RankingProduct) identityCollection.b(identity);
         }
 
-        int reservedIdentity = identityCollection.reserve();
+        int reservedIdentity = identityCollection.g();
         int rank = parcel.readInt();
         HomeProduct homeProduct = HomeProduct$$Parcelable.read(parcel, identityCollection);
         // The object is rebuilt through the annotated constructor, so the nested product is fully
         // read before this instance exists.
         RankingProduct product = new RankingProduct(rank, homeProduct);
-        identityCollection.put(reservedIdentity, product);
-        identityCollection.put(identity, product);
+        identityCollection.f(reservedIdentity, product);
+        identityCollection.f(identity, product);
         return product;
     }
 
     public static void write(RankingProduct product, Parcel parcel, int flags, IdentityCollection identityCollection) {
-        int identity = identityCollection.getKey(product);
+        int identity = identityCollection.c(product);
         // A known identity writes only the int. Otherwise a new identity is written, followed by
         // all fields.
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityCollection.put(product));
+            parcel.writeInt(identityCollection.e(product));
             parcel.writeInt(product.rank);
             HomeProduct$$Parcelable.write(product.homeProduct, parcel, flags, identityCollection);
         }

@@ -36,33 +36,33 @@ public class ReceivedDownloadCouponUiModel$$Parcelable implements Parcelable, Pa
     public static ReceivedDownloadCouponUiModel read(Parcel parcel, IdentityCollection identityCollection) {
         int identity = parcel.readInt();
         // An instance with this identity was already read: reuse it
-        if (identityCollection.containsKey(identity)) {
-            if (identityCollection.isReserved(identity)) throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
-            return (ReceivedDownloadCouponUiModel) identityCollection.get(identity);
+        if (identityCollection.a(identity)) {
+            if (identityCollection.d(identity)) throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+            return (ReceivedDownloadCouponUiModel) identityCollection.b(identity);
         }
 
-        int reservedIdentity = identityCollection.reserve();
+        int reservedIdentity = identityCollection.g();
         ReceivedDownloadCoupon receivedDownloadCoupon = ReceivedDownloadCoupon$$Parcelable.read(parcel, identityCollection);
         // The constructor takes only the coupon. The remaining fields are assigned after it in
         // write order.
         ReceivedDownloadCouponUiModel model = new ReceivedDownloadCouponUiModel(receivedDownloadCoupon);
-        identityCollection.put(reservedIdentity, model);
+        identityCollection.f(reservedIdentity, model);
         // Flags travel as ints. Write emits 1 or 0, and any value other than 1 reads as false.
         model.onlyUseEpisode = parcel.readInt() == 1;
         model.onlyUseSeason = parcel.readInt() == 1;
         // The code is restored as written, so a failure code survives the round trip and keeps
         // isValid false.
         model.responseCode = parcel.readInt();
-        identityCollection.put(identity, model);
+        identityCollection.f(identity, model);
         return model;
     }
 
     public static void write(ReceivedDownloadCouponUiModel model, Parcel parcel, int flags, IdentityCollection identityCollection) {
-        int identity = identityCollection.getKey(model);
+        int identity = identityCollection.c(model);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityCollection.put(model));
+            parcel.writeInt(identityCollection.e(model));
             // The nested coupon is written before the flags, matching the read order.
             ReceivedDownloadCoupon$$Parcelable.write(model.receivedDownloadCoupon, parcel, flags, identityCollection);
             parcel.writeInt((model.onlyUseEpisode ? 1 : 0));

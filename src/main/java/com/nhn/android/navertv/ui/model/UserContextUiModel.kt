@@ -1,9 +1,8 @@
 package com.nhn.android.navertv.ui.model
 
-import com.nhn.android.navertv.base.constants.PurchaseType
+import com.nhn.android.navertv.constants.PurchaseType
 import com.nhn.android.navertv.network.client.model.product.v2.usercontext.LegacyPurchaseContext
 import com.nhn.android.navertv.network.client.model.product.v2.usercontext.UserContext
-import com.nhn.android.navertv.base.ui.model.UiModel
 
 @Deprecated("use RightContextUiModel + CouponContextUiModel")
 data class UserContextUiModel(private val userContext: UserContext) : UiModel {

@@ -11,10 +11,9 @@ import androidx.databinding.DataBindingUtil;
 
 import com.nhn.android.navertv.R;
 import com.nhn.android.navertv.databinding.ViewContentsDetailMovieInfoBinding;
-import com.nhn.android.navertv.base.ui.model.ComposeContentsData;
-import com.nhn.android.navertv.base.ui.model.ProductUiModel;
-import com.nhn.android.navertv.base.utils.StringUtils;
-import com.nhn.android.navertv.base.ui.view.CollapsedTextView;
+import com.nhn.android.navertv.ui.model.ComposeContentsData;
+import com.nhn.android.navertv.ui.model.ProductUiModel;
+import com.nhn.android.navertv.utils.StringUtils;
 
 /**
  * Movie detail block with director, actors and a collapsible synopsis. It is hidden when the

@@ -7,14 +7,14 @@ import androidx.lifecycle.ViewModel;
 import androidx.paging.PagedList;
 
 import com.nhn.android.navertv.constants.CategoryFilter;
-import com.nhn.android.navertv.base.constants.MediaType;
+import com.nhn.android.navertv.constants.MediaType;
 import com.nhn.android.navertv.network.client.model.category.CategoryUiModel;
-import com.nhn.android.navertv.base.paging.NBasePageLoader;
-import com.nhn.android.navertv.base.paging.NPaging;
-import com.nhn.android.navertv.base.paging.NPagingBuilder;
+import com.nhn.android.navertv.paging.NBasePageLoader;
+import com.nhn.android.navertv.paging.NPaging;
+import com.nhn.android.navertv.paging.NPagingBuilder;
 import com.nhn.android.navertv.paging.loader.CategoryProductPageLoader;
-import com.nhn.android.navertv.base.ui.model.CategoryProductUiModel;
-import com.nhn.android.navertv.base.utils.ResponseErrorManager;
+import com.nhn.android.navertv.ui.model.CategoryProductUiModel;
+import com.nhn.android.navertv.utils.ResponseErrorManager;
 
 public class ProductListFragmentViewModel extends ViewModel {
 
@@ -43,7 +43,7 @@ public class ProductListFragmentViewModel extends ViewModel {
         pageLoader.setOnErrorListener(onErrorListener);
 
         PagedList.Config config = new PagedList.Config.Builder()
-                .setPageSize(pageLoader.getPageSize())
+                .d(pageLoader.getPageSize())
                 .setEnablePlaceholders(true)
                 .build();
 
@@ -67,7 +67,7 @@ public class ProductListFragmentViewModel extends ViewModel {
         // that case only init runs.
         PagedList<CategoryProductUiModel> pagedList = observablePagedList.getValue();
         if (pagedList != null) {
-            pagedList.detach();
+            pagedList.w();
         }
 
         init(mediaType, uiModel, filter, onErrorListener);

@@ -1,11 +1,11 @@
 package com.nhn.android.navertv.network.client.api;
 
-import com.nhn.android.navertv.base.network.client.model.BaseModel;
-import com.nhn.android.navertv.base.network.client.model.episodes.EpisodeListSummaryResult;
+import com.nhn.android.navertv.network.client.model.BaseModel;
+import com.nhn.android.navertv.network.client.model.episodes.EpisodeListSummaryResult;
 import com.nhn.android.navertv.network.client.model.episodes.EpisodeProductAndContextResult;
 import com.nhn.android.navertv.network.client.model.episodes.NextEpisode;
-import com.nhn.android.navertv.base.network.client.model.product.v2.CouponContext;
-import com.nhn.android.navertv.base.network.client.model.product.v2.Product;
+import com.nhn.android.navertv.network.client.model.product.v2.CouponContext;
+import com.nhn.android.navertv.network.client.model.product.v2.Product;
 import com.nhn.android.navertv.network.client.model.product.v2.usercontext.UserContext;
 
 import org.jetbrains.annotations.NotNull;

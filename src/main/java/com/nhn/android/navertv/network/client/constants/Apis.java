@@ -4,7 +4,7 @@ import androidx.annotation.q0;
 
 import com.nhn.android.navertv.DeveloperOptions;
 import com.nhn.android.navertv.R;
-import com.nhn.android.navertv.base.utils.ResourceUtils;
+import com.nhn.android.navertv.utils.ResourceUtils;
 
 /**
  * Static holder of base URL choices; the private constructor keeps it from being instantiated.

@@ -1,6 +1,4 @@
 package com.nhn.android.navertv.network.client.model;
-import com.nhn.android.navertv.base.network.client.model.BaseProduct;
-
 
 /**
  * Static read (accessBaseProduct$FG$...) and write (accessBaseProduct$FS$...) access to every

@@ -6,7 +6,6 @@ import android.os.Parcelable;
 import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
-import com.nhn.android.navertv.base.network.client.model.BaseProduct;
 
 /**
  * Makes a BaseProduct Parcelable. getParcel returns the wrapped instance itself.

@@ -1,6 +1,4 @@
 package com.nhn.android.navertv.network.client.model;
-import com.nhn.android.navertv.base.network.client.model.ErrorResult;
-
 
 /**
  * Direct field access for redirectUrl and ageOver. responseCode is public and has no accessor

@@ -3,13 +3,11 @@ package com.nhn.android.navertv.network.client.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.nhn.android.navertv.base.network.exception.ResponseCode;
+import com.nhn.android.navertv.network.exception.ResponseCode;
 
 import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
-import com.nhn.android.navertv.base.network.client.model.BaseProduct;
-import com.nhn.android.navertv.base.network.client.model.ErrorResult;
 
 /**
  * Makes an ErrorResult Parcelable, using the same identity scheme as BaseProduct$$Parcelable.

@@ -3,13 +3,11 @@ package com.nhn.android.navertv.network.client.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.nhn.android.navertv.base.network.client.model.product.PriceInfo$$Parcelable;
+import com.nhn.android.navertv.network.client.model.product.PriceInfo$$Parcelable;
 
 import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
-import com.nhn.android.navertv.base.network.client.model.BaseProduct;
-import com.nhn.android.navertv.base.network.client.model.HomeProduct;
 
 /**
  * Values are read back by position, so read() and write() must keep exactly the same field order

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.nhn.android.navertv.R;
 import com.nhn.android.navertv.databinding.ViewPlayerMenuDropDownBinding;
-import com.nhn.android.navertv.base.listener.OnSingleClickListener;
+import com.nhn.android.navertv.listener.OnSingleClickListener;
 
 import java.util.List;
 

@@ -10,8 +10,8 @@ import androidx.databinding.DataBindingUtil;
 
 import com.nhn.android.navertv.R;
 import com.nhn.android.navertv.databinding.ViewPlayerMenuSwitchBinding;
-import com.nhn.android.navertv.base.listener.OnSingleClickListener;
-import com.nhn.android.navertv.base.utils.apache.ObjectUtils;
+import com.nhn.android.navertv.listener.OnSingleClickListener;
+import com.nhn.android.navertv.utils.apache.ObjectUtils;
 
 /**
  * A row with an on/off switch whose titles come from the menu type for each state.

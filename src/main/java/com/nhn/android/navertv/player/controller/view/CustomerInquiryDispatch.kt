@@ -1,7 +1,6 @@
 package com.nhn.android.navertv.player.controller.view
 
-import com.nhn.android.navertv.base.listener.EventDispatcher
-import com.nhn.android.navertv.base.player.controller.view.PlayerTitleMenuControlView
+import com.nhn.android.navertv.player.controller.EventDispatcher
 
 /**
  * Carries no data, so a single shared instance covers every inquiry.

@@ -1,8 +1,7 @@
 package com.nhn.android.navertv.player.controller.view
 
-import com.nhn.android.navertv.base.listener.EventDispatcher
+import com.nhn.android.navertv.player.controller.EventDispatcher
 import com.nhn.android.navertv.ui.model.NextEpisodeUiModel
-import com.nhn.android.navertv.base.player.controller.view.SimplePlayerControlView
 
 /**
  * Each dispatch carries its own episode model, and listeners get exactly this instance.

@@ -1,8 +1,7 @@
 package com.nhn.android.navertv.player.controller.view
 
-import com.nhn.android.navertv.base.constants.PlaySpeed
-import com.nhn.android.navertv.base.listener.EventDispatcher
-import com.nhn.android.navertv.base.player.controller.view.PlayerTitleMenuControlView
+import com.nhn.android.navertv.constants.PlaySpeed
+import com.nhn.android.navertv.player.controller.EventDispatcher
 
 /**
  * The speed is fixed at construction, so each speed change needs a new instance.

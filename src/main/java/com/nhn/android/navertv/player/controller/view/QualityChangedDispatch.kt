@@ -1,8 +1,7 @@
 package com.nhn.android.navertv.player.controller.view
 
-import com.nhn.android.navertv.base.listener.EventDispatcher
-import com.nhn.android.navertv.base.ui.model.my.constants.Quality
-import com.nhn.android.navertv.base.player.controller.view.PlayerTitleMenuControlView
+import com.nhn.android.navertv.player.controller.EventDispatcher
+import com.nhn.android.navertv.ui.model.my.constants.Quality
 
 /**
  * Quality is fixed at construction and passed unchanged to every listener.

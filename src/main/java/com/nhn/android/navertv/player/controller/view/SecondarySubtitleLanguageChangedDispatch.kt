@@ -1,8 +1,7 @@
 package com.nhn.android.navertv.player.controller.view
 
-import com.nhn.android.navertv.base.listener.EventDispatcher
-import com.nhn.android.navertv.base.player.subtitle.SubtitleLanguage
-import com.nhn.android.navertv.base.player.controller.view.PlayerTitleMenuControlView
+import com.nhn.android.navertv.player.controller.EventDispatcher
+import com.nhn.android.navertv.player.subtitle.SubtitleLanguage
 
 /**
  * Unlike the main-language dispatch, the language here may be null, and null is forwarded

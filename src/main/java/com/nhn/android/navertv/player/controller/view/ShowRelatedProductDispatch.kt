@@ -1,8 +1,7 @@
 package com.nhn.android.navertv.player.controller.view
 
-import com.nhn.android.navertv.base.constants.MediaType
-import com.nhn.android.navertv.base.listener.EventDispatcher
-import com.nhn.android.navertv.base.player.controller.view.PlayerCompletionControlView
+import com.nhn.android.navertv.constants.MediaType
+import com.nhn.android.navertv.player.controller.EventDispatcher
 
 /**
  * 연관 상품을 보여주는 이벤트를 위한 dispatch ([PlayerCompletionControlView.CompletionListener])

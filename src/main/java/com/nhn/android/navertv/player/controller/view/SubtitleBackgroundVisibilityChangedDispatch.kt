@@ -1,7 +1,6 @@
 package com.nhn.android.navertv.player.controller.view
 
-import com.nhn.android.navertv.base.listener.EventDispatcher
-import com.nhn.android.navertv.base.player.controller.view.PlayerTitleMenuControlView
+import com.nhn.android.navertv.player.controller.EventDispatcher
 
 /**
  * Visibility is fixed per instance, so every listener gets that same flag.

@@ -1,8 +1,7 @@
 package com.nhn.android.navertv.player.controller.view
 
-import com.nhn.android.navertv.base.player.constants.SubtitleSize
-import com.nhn.android.navertv.base.listener.EventDispatcher
-import com.nhn.android.navertv.base.player.controller.view.PlayerTitleMenuControlView
+import com.nhn.android.navertv.player.constants.SubtitleSize
+import com.nhn.android.navertv.player.controller.EventDispatcher
 
 /**
  * Captures the size once, so every listener this dispatch reaches receives the same value.

@@ -1,7 +1,6 @@
 package com.nhn.android.navertv.player.controller.view
 
-import com.nhn.android.navertv.base.listener.EventDispatcher
-import com.nhn.android.navertv.base.player.controller.view.PlayerTitleMenuControlView
+import com.nhn.android.navertv.player.controller.EventDispatcher
 
 /**
  * Fixes the visibility flag at construction, so each listener gets that same value.

@@ -3,14 +3,14 @@ package com.nhn.android.navertv.statistics.branch.event;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.nhn.android.navertv.base.constants.MediaType;
-import com.nhn.android.navertv.base.constants.PurchaseType;
+import com.nhn.android.navertv.constants.MediaType;
+import com.nhn.android.navertv.constants.PurchaseType;
 import com.nhn.android.navertv.statistics.branch.model.BranchProductMeta;
-import com.nhn.android.navertv.base.statistics.log.NLogger;
+import com.nhn.android.navertv.statistics.log.NLogger;
 import com.nhn.android.navertv.ui.model.EpisodeProductAndContextUiModel;
 import com.nhn.android.navertv.ui.model.NextEpisodeUiModel;
-import com.nhn.android.navertv.base.ui.model.ProductUiModel;
-import com.nhn.android.navertv.base.utils.CollectionUtils;
+import com.nhn.android.navertv.ui.model.ProductUiModel;
+import com.nhn.android.navertv.utils.CollectionUtils;
 
 import io.branch.referral.util.BranchEvent;
 

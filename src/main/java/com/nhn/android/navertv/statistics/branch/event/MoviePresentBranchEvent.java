@@ -2,7 +2,7 @@ package com.nhn.android.navertv.statistics.branch.event;
 
 import androidx.annotation.Nullable;
 
-import com.nhn.android.navertv.base.network.client.model.moviegift.GiftProductUiModel;
+import com.nhn.android.navertv.network.client.model.moviegift.GiftProductUiModel;
 
 import io.branch.referral.util.BranchEvent;
 

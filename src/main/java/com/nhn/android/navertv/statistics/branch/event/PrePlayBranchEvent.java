@@ -3,7 +3,7 @@ package com.nhn.android.navertv.statistics.branch.event;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.nhn.android.navertv.base.ui.model.ProductUiModel;
+import com.nhn.android.navertv.ui.model.ProductUiModel;
 
 import io.branch.referral.util.BranchEvent;
 

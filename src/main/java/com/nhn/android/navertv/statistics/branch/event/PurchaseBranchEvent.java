@@ -2,16 +2,16 @@ package com.nhn.android.navertv.statistics.branch.event;
 
 import androidx.annotation.Nullable;
 
-import com.nhn.android.navertv.base.constants.MediaType;
-import com.nhn.android.navertv.base.constants.PurchaseType;
-import com.nhn.android.navertv.base.network.client.model.product.PriceInfo;
+import com.nhn.android.navertv.constants.MediaType;
+import com.nhn.android.navertv.constants.PurchaseType;
+import com.nhn.android.navertv.network.client.model.product.PriceInfo;
 import com.nhn.android.navertv.statistics.branch.model.PurchaseBranchMetaData;
-import com.nhn.android.navertv.base.statistics.log.NLogger;
-import com.nhn.android.navertv.base.ui.model.NPayModel;
-import com.nhn.android.navertv.base.ui.model.NPayPurchaseModel;
-import com.nhn.android.navertv.base.ui.model.NPaymentCompletedModel;
-import com.nhn.android.navertv.base.utils.CollectionUtils;
-import com.nhn.android.navertv.base.utils.StringUtils;
+import com.nhn.android.navertv.statistics.log.NLogger;
+import com.nhn.android.navertv.ui.model.NPayModel;
+import com.nhn.android.navertv.ui.model.NPayPurchaseModel;
+import com.nhn.android.navertv.ui.model.NPaymentCompletedModel;
+import com.nhn.android.navertv.utils.CollectionUtils;
+import com.nhn.android.navertv.utils.StringUtils;
 
 import io.branch.referral.util.BranchEvent;
 import io.branch.referral.util.CurrencyType;

@@ -2,8 +2,8 @@ package com.nhn.android.navertv.statistics.branch.event;
 
 import androidx.annotation.Nullable;
 
-import com.nhn.android.navertv.base.constants.MediaType;
-import com.nhn.android.navertv.base.network.client.model.HomeProduct;
+import com.nhn.android.navertv.constants.MediaType;
+import com.nhn.android.navertv.network.client.model.HomeProduct;
 
 import io.branch.referral.util.BranchEvent;
 

@@ -3,9 +3,9 @@ package com.nhn.android.navertv.statistics.branch.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.nhn.android.navertv.base.constants.MediaType;
-import com.nhn.android.navertv.base.network.client.model.product.PriceInfo;
-import com.nhn.android.navertv.base.network.client.model.product.PriceInfo$$Parcelable;
+import com.nhn.android.navertv.constants.MediaType;
+import com.nhn.android.navertv.network.client.model.product.PriceInfo;
+import com.nhn.android.navertv.network.client.model.product.PriceInfo$$Parcelable;
 
 import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;

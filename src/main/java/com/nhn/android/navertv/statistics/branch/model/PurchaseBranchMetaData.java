@@ -3,12 +3,12 @@ package com.nhn.android.navertv.statistics.branch.model;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.nhn.android.navertv.base.constants.MediaType;
-import com.nhn.android.navertv.base.constants.PurchaseType;
-import com.nhn.android.navertv.base.network.client.model.product.PriceInfo;
+import com.nhn.android.navertv.constants.MediaType;
+import com.nhn.android.navertv.constants.PurchaseType;
+import com.nhn.android.navertv.network.client.model.product.PriceInfo;
 import com.nhn.android.navertv.ui.model.EpisodeProductAndContextUiModel;
 import com.nhn.android.navertv.ui.model.NextEpisodeUiModel;
-import com.nhn.android.navertv.base.ui.model.ProductUiModel;
+import com.nhn.android.navertv.ui.model.ProductUiModel;
 
 import org.parceler.Parcel;
 import org.parceler.ParcelConstructor;

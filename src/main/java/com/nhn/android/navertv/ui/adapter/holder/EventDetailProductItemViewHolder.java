@@ -5,16 +5,15 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.nhn.android.navertv.base.accessibility.AccessibilityElementType;
-import com.nhn.android.navertv.base.constants.PhotoInfra;
-import com.nhn.android.navertv.base.databinding.LayoutEventProductItemBinding;
-import com.nhn.android.navertv.base.listener.OnSingleClickListener;
-import com.nhn.android.navertv.base.network.client.model.HomeProduct;
+import com.nhn.android.navertv.accessibility.AccessibilityElementType;
+import com.nhn.android.navertv.constants.PhotoInfra;
+import com.nhn.android.navertv.databinding.LayoutEventProductItemBinding;
+import com.nhn.android.navertv.listener.OnSingleClickListener;
+import com.nhn.android.navertv.network.client.model.HomeProduct;
 import com.nhn.android.navertv.network.client.model.event.EventProductUiModel;
 import com.nhn.android.navertv.ui.adapter.paging.EventProductPagedAdapter;
-import com.nhn.android.navertv.base.ui.model.ContentsPrice;
-import com.nhn.android.navertv.base.utils.StringUtils;
-import com.nhn.android.navertv.base.ui.adapter.holder.BindViewHolder;
+import com.nhn.android.navertv.ui.model.ContentsPrice;
+import com.nhn.android.navertv.utils.StringUtils;
 
 /**
  * Renders one event product row. A null model binds a placeholder instead.

@@ -4,27 +4,27 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.annotation.StringRes;
+import androidx.annotation.g0;
+import androidx.annotation.h0;
+import androidx.annotation.q0;
 
 import com.nhn.android.navertv.R;
-import com.nhn.android.navertv.base.accessibility.AccessibilityElementType;
+import com.nhn.android.navertv.accessibility.AccessibilityElementType;
 import com.nhn.android.navertv.constants.SeriesFilter;
-import com.nhn.android.navertv.base.databinding.LayoutLibraryListItemBinding;
-import com.nhn.android.navertv.base.databinding.LayoutLibrarySeriesFooterItemBinding;
-import com.nhn.android.navertv.base.databinding.LayoutMySortHeaderItemBinding;
-import com.nhn.android.navertv.base.listener.LibraryFooterItemClickListener;
-import com.nhn.android.navertv.base.listener.LibraryHeaderItemClickListener;
-import com.nhn.android.navertv.base.listener.LibraryItemClickListener;
-import com.nhn.android.navertv.base.listener.OnSingleClickListener;
-import com.nhn.android.navertv.base.preference.DefaultPreference;
-import com.nhn.android.navertv.base.ui.adapter.holder.BindViewHolder;
-import com.nhn.android.navertv.base.ui.adapter.holder.StubViewHolder;
-import com.nhn.android.navertv.base.ui.model.my.MyContentListUiModel;
-import com.nhn.android.navertv.base.ui.view.EmptyView;
-import com.nhn.android.navertv.base.ui.view.NetworkErrorView;
-import com.nhn.android.navertv.base.utils.CollectionUtils;
+import com.nhn.android.navertv.databinding.LayoutLibraryListItemBinding;
+import com.nhn.android.navertv.databinding.LayoutLibrarySeriesFooterItemBinding;
+import com.nhn.android.navertv.databinding.LayoutMySortHeaderItemBinding;
+import com.nhn.android.navertv.listener.LibraryFooterItemClickListener;
+import com.nhn.android.navertv.listener.LibraryHeaderItemClickListener;
+import com.nhn.android.navertv.listener.LibraryItemClickListener;
+import com.nhn.android.navertv.listener.OnSingleClickListener;
+import com.nhn.android.navertv.preference.DefaultPreference;
+import com.nhn.android.navertv.ui.adapter.holder.BindViewHolder;
+import com.nhn.android.navertv.ui.adapter.holder.StubViewHolder;
+import com.nhn.android.navertv.ui.model.my.MyContentListUiModel;
+import com.nhn.android.navertv.ui.view.EmptyView;
+import com.nhn.android.navertv.ui.view.NetworkErrorView;
+import com.nhn.android.navertv.utils.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -38,7 +38,7 @@ public class MyContentRecyclerViewAdapter extends MyRecyclerViewAdapter<MyConten
 
     private SeriesFilter order;
 
-    @Nullable
+    @h0
     private LibraryItemClickListener libraryItemClickListener;
 
     public MyContentRecyclerViewAdapter(int editType, boolean editMode) {
@@ -58,7 +58,7 @@ public class MyContentRecyclerViewAdapter extends MyRecyclerViewAdapter<MyConten
      * Returns a new list in adapter order. When there are no items it returns an immutable empty
      * list, so callers must not add to the result.
      */
-    public @NonNull
+    public @g0
     List<MyContentListUiModel> getSelectedItems() {
         List<MyContentListUiModel> itemList = getItems();
         if (CollectionUtils.isEmpty(itemList)) {
@@ -94,7 +94,7 @@ public class MyContentRecyclerViewAdapter extends MyRecyclerViewAdapter<MyConten
      * Toggles only the first item equal to selectedItem. The list index goes through
      * getOffsetPosition before notifying.
      */
-    public void selectItem(@Nullable MyContentListUiModel selectedItem) {
+    public void selectItem(@h0 MyContentListUiModel selectedItem) {
         List<MyContentListUiModel> items = getItems();
         if (selectedItem == null || CollectionUtils.isEmpty(items)) {
             return;
@@ -110,7 +110,7 @@ public class MyContentRecyclerViewAdapter extends MyRecyclerViewAdapter<MyConten
         }
     }
 
-    public void setLibraryItemClickListener(@Nullable LibraryItemClickListener libraryItemClickListener) {
+    public void setLibraryItemClickListener(@h0 LibraryItemClickListener libraryItemClickListener) {
         this.libraryItemClickListener = libraryItemClickListener;
     }
 
@@ -152,17 +152,17 @@ public class MyContentRecyclerViewAdapter extends MyRecyclerViewAdapter<MyConten
     }
 
     @Override
-    public void onBindEmptyViewHolder(@NonNull BindViewHolder holder, int position) {
+    public void onBindEmptyViewHolder(@g0 BindViewHolder holder, int position) {
         ((StubViewHolder) holder).bind(isItemEmpty());
     }
 
     @Override
-    public void onBindErrorViewHolder(@NonNull BindViewHolder holder, int position) {
+    public void onBindErrorViewHolder(@g0 BindViewHolder holder, int position) {
         ((StubViewHolder) holder).bind(null);
     }
 
     @Override
-    public void onBindViewHolderEx(@NonNull BindViewHolder holder, int position) {
+    public void onBindViewHolderEx(@g0 BindViewHolder holder, int position) {
         switch (holder.getItemViewType()) {
             case R.layout.layout_library_list_item:
                 ((ViewHolder) holder).bind(getItem(position));
@@ -179,7 +179,7 @@ public class MyContentRecyclerViewAdapter extends MyRecyclerViewAdapter<MyConten
     }
 
     @Override
-    public BindViewHolder onCreateEmptyViewHolder(@NonNull ViewGroup parent) {
+    public BindViewHolder onCreateEmptyViewHolder(@g0 ViewGroup parent) {
         // Listeners are handed over when a holder is created. A listener set later through
         // setLibraryItemClickListener reaches only holders created afterwards.
         EmptyView emptyView = EmptyView.create(parent.getContext(), EmptyView.Type.get(editType));
@@ -188,14 +188,14 @@ public class MyContentRecyclerViewAdapter extends MyRecyclerViewAdapter<MyConten
     }
 
     @Override
-    public BindViewHolder onCreateErrorViewHolder(@NonNull ViewGroup parent) {
+    public BindViewHolder onCreateErrorViewHolder(@g0 ViewGroup parent) {
         NetworkErrorView networkErrorView = NetworkErrorView.create(parent.getContext());
         networkErrorView.setListener(libraryItemClickListener);
         return new StubViewHolder(networkErrorView);
     }
 
     @Override
-    public BindViewHolder onCreateViewHolderEx(@NonNull ViewGroup parent, int viewType) {
+    public BindViewHolder onCreateViewHolderEx(@g0 ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         switch (viewType) {
             case R.layout.layout_my_sort_header_item:
@@ -218,12 +218,12 @@ public class MyContentRecyclerViewAdapter extends MyRecyclerViewAdapter<MyConten
     private static class ViewHolder extends BindViewHolder<MyContentListUiModel> {
         private final LayoutLibraryListItemBinding binding;
 
-        @Nullable
+        @h0
         private final LibraryItemClickListener listener;
         private final boolean downloadMode;
         private final boolean editMode;
 
-        ViewHolder(@NonNull LayoutLibraryListItemBinding binding, @Nullable LibraryItemClickListener listener, boolean downloadMode, boolean editMode) {
+        ViewHolder(@g0 LayoutLibraryListItemBinding binding, @h0 LibraryItemClickListener listener, boolean downloadMode, boolean editMode) {
             super(binding);
             this.binding = binding;
             this.listener = listener;
@@ -242,7 +242,7 @@ public class MyContentRecyclerViewAdapter extends MyRecyclerViewAdapter<MyConten
         }
 
         @Override
-        public void bind(@Nullable MyContentListUiModel item) {
+        public void bind(@h0 MyContentListUiModel item) {
             if (item == null) {
                 return;
             }
@@ -266,15 +266,15 @@ public class MyContentRecyclerViewAdapter extends MyRecyclerViewAdapter<MyConten
          * Stays the empty string until setOrder runs, so a header created with editType 101 shows
          * empty text until its first bind.
          */
-        @StringRes
+        @q0
         private int orderStringRes = R.string.empty_string;
 
-        @Nullable
+        @h0
         private final LibraryHeaderItemClickListener listener;
 
         private final int editType;
 
-        HeaderViewHolder(@NonNull LayoutMySortHeaderItemBinding binding, @Nullable LibraryHeaderItemClickListener listener, int editType) {
+        HeaderViewHolder(@g0 LayoutMySortHeaderItemBinding binding, @h0 LibraryHeaderItemClickListener listener, int editType) {
             super(binding);
             this.binding = binding;
             this.listener = listener;
@@ -314,7 +314,7 @@ public class MyContentRecyclerViewAdapter extends MyRecyclerViewAdapter<MyConten
         }
 
         @Override
-        public void bind(@Nullable Integer itemCount) {
+        public void bind(@h0 Integer itemCount) {
             if (itemCount == null) {
                 return;
             }
@@ -335,10 +335,10 @@ public class MyContentRecyclerViewAdapter extends MyRecyclerViewAdapter<MyConten
     private static class FooterViewHolder extends StubViewHolder {
         private final LayoutLibrarySeriesFooterItemBinding binding;
 
-        @Nullable
+        @h0
         private final LibraryFooterItemClickListener listener;
 
-        FooterViewHolder(@NonNull LayoutLibrarySeriesFooterItemBinding binding, @Nullable LibraryFooterItemClickListener listener) {
+        FooterViewHolder(@g0 LayoutLibrarySeriesFooterItemBinding binding, @h0 LibraryFooterItemClickListener listener) {
             super(binding);
             this.binding = binding;
             this.listener = listener;

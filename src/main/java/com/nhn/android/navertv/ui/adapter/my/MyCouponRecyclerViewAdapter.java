@@ -4,29 +4,29 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
+import androidx.annotation.g0;
+import androidx.annotation.h0;
 
 import com.nhn.android.navertv.R;
-import com.nhn.android.navertv.base.databinding.LayoutCouponFooterItemBinding;
-import com.nhn.android.navertv.base.databinding.LayoutCouponItemBinding;
-import com.nhn.android.navertv.base.listener.OnMyCouponItemClickListener;
-import com.nhn.android.navertv.base.listener.OnSingleClickListener;
+import com.nhn.android.navertv.databinding.LayoutCouponFooterItemBinding;
+import com.nhn.android.navertv.databinding.LayoutCouponItemBinding;
+import com.nhn.android.navertv.listener.OnMyCouponItemClickListener;
+import com.nhn.android.navertv.listener.OnSingleClickListener;
 import com.nhn.android.navertv.network.client.model.couponinfo.MyCoupon;
-import com.nhn.android.navertv.base.ui.adapter.holder.BindViewHolder;
-import com.nhn.android.navertv.base.ui.adapter.holder.StubViewHolder;
-import com.nhn.android.navertv.base.ui.view.EmptyView;
-import com.nhn.android.navertv.base.ui.view.NetworkErrorView;
+import com.nhn.android.navertv.ui.adapter.holder.BindViewHolder;
+import com.nhn.android.navertv.ui.adapter.holder.StubViewHolder;
+import com.nhn.android.navertv.ui.view.EmptyView;
+import com.nhn.android.navertv.ui.view.NetworkErrorView;
 
 public class MyCouponRecyclerViewAdapter extends MyRecyclerViewAdapter<MyCoupon, BindViewHolder> {
 
-    @NonNull
+    @g0
     private final OnMyCouponItemClickListener onMyCouponItemClickListener;
 
     /**
      * The listener is required because the click handlers below call it without a null check.
      */
-    public MyCouponRecyclerViewAdapter(@NonNull OnMyCouponItemClickListener onMyCouponItemClickListener) {
+    public MyCouponRecyclerViewAdapter(@g0 OnMyCouponItemClickListener onMyCouponItemClickListener) {
         super(true, true);
 
         this.onMyCouponItemClickListener = onMyCouponItemClickListener;
@@ -50,12 +50,12 @@ public class MyCouponRecyclerViewAdapter extends MyRecyclerViewAdapter<MyCoupon,
     }
 
     @Override
-    public void onBindErrorViewHolder(@NonNull BindViewHolder holder, int position) {
+    public void onBindErrorViewHolder(@g0 BindViewHolder holder, int position) {
         ((StubViewHolder) holder).bind(null);
     }
 
     @Override
-    public void onBindViewHolderEx(@NonNull BindViewHolder holder, int position) {
+    public void onBindViewHolderEx(@g0 BindViewHolder holder, int position) {
         switch (holder.getItemViewType()) {
             case R.layout.layout_coupon_item:
                 ((ViewHolder) holder).bind(getItem(position));
@@ -69,24 +69,24 @@ public class MyCouponRecyclerViewAdapter extends MyRecyclerViewAdapter<MyCoupon,
     }
 
     @Override
-    public @NonNull
-    BindViewHolder onCreateEmptyViewHolder(@NonNull ViewGroup parent) {
+    public @g0
+    BindViewHolder onCreateEmptyViewHolder(@g0 ViewGroup parent) {
         // Unlike the error view, the empty view gets no click listener.
         EmptyView emptyView = EmptyView.create(parent.getContext(), EmptyView.Type.COUPON);
         return new StubViewHolder(emptyView);
     }
 
     @Override
-    public @NonNull
-    BindViewHolder onCreateErrorViewHolder(@NonNull ViewGroup parent) {
+    public @g0
+    BindViewHolder onCreateErrorViewHolder(@g0 ViewGroup parent) {
         NetworkErrorView networkErrorView = NetworkErrorView.create(parent.getContext());
         networkErrorView.setListener(onMyCouponItemClickListener);
         return new StubViewHolder(networkErrorView);
     }
 
     @Override
-    public @NonNull
-    BindViewHolder onCreateViewHolderEx(@NonNull ViewGroup parent, int viewType) {
+    public @g0
+    BindViewHolder onCreateViewHolderEx(@g0 ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         switch (viewType) {
             case R.layout.layout_coupon_item:
@@ -103,7 +103,7 @@ public class MyCouponRecyclerViewAdapter extends MyRecyclerViewAdapter<MyCoupon,
     private class ViewHolder extends BindViewHolder<MyCoupon> {
         private final LayoutCouponItemBinding binding;
 
-        ViewHolder(@NonNull LayoutCouponItemBinding binding) {
+        ViewHolder(@g0 LayoutCouponItemBinding binding) {
             super(binding);
             this.binding = binding;
 
@@ -122,7 +122,7 @@ public class MyCouponRecyclerViewAdapter extends MyRecyclerViewAdapter<MyCoupon,
         }
 
         @Override
-        public void bind(@Nullable MyCoupon item) {
+        public void bind(@h0 MyCoupon item) {
             if (item == null) {
                 return;
             }
@@ -135,7 +135,7 @@ public class MyCouponRecyclerViewAdapter extends MyRecyclerViewAdapter<MyCoupon,
     private class FooterViewHolder extends BindViewHolder<Integer> {
         private final LayoutCouponFooterItemBinding binding;
 
-        FooterViewHolder(@NonNull LayoutCouponFooterItemBinding binding) {
+        FooterViewHolder(@g0 LayoutCouponFooterItemBinding binding) {
             super(binding);
             this.binding = binding;
 
@@ -148,7 +148,7 @@ public class MyCouponRecyclerViewAdapter extends MyRecyclerViewAdapter<MyCoupon,
         }
 
         @Override
-        public void bind(@Nullable Integer itemCount) {
+        public void bind(@h0 Integer itemCount) {
             // The count is only checked for null. The footer's content does not depend on it.
             if (itemCount == null) {
                 return;

@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.nhn.android.navertv.R;
-import com.nhn.android.navertv.base.ui.adapter.OffsetRecyclerViewAdapter;
-import com.nhn.android.navertv.base.ui.adapter.holder.StubViewHolder;
-import com.nhn.android.navertv.base.ui.model.DiffItem;
-import com.nhn.android.navertv.base.utils.CollectionUtils;
-import com.nhn.android.navertv.base.utils.NetworkUtils;
-import com.nhn.android.navertv.base.utils.ViewUtils;
+import com.nhn.android.navertv.ui.adapter.OffsetRecyclerViewAdapter;
+import com.nhn.android.navertv.ui.adapter.holder.StubViewHolder;
+import com.nhn.android.navertv.ui.model.DiffItem;
+import com.nhn.android.navertv.utils.CollectionUtils;
+import com.nhn.android.navertv.utils.NetworkUtils;
+import com.nhn.android.navertv.utils.ViewUtils;
 
 import java.util.List;
 

@@ -9,20 +9,20 @@ import androidx.core.util.Pair;
 import androidx.databinding.DataBindingUtil;
 
 import com.nhn.android.navertv.R;
-import com.nhn.android.navertv.base.constants.MediaType;
-import com.nhn.android.navertv.base.databinding.LayoutEventProductHeaderBinding;
-import com.nhn.android.navertv.base.databinding.LayoutEventProductItemBinding;
-import com.nhn.android.navertv.base.databinding.LayoutEventProductSubHeaderBinding;
-import com.nhn.android.navertv.base.listener.ProductClickListener;
-import com.nhn.android.navertv.base.network.client.model.event.EventDetailResult;
+import com.nhn.android.navertv.constants.MediaType;
+import com.nhn.android.navertv.databinding.LayoutEventProductHeaderBinding;
+import com.nhn.android.navertv.databinding.LayoutEventProductItemBinding;
+import com.nhn.android.navertv.databinding.LayoutEventProductSubHeaderBinding;
+import com.nhn.android.navertv.listener.ProductClickListener;
+import com.nhn.android.navertv.network.client.model.event.EventDetailResult;
 import com.nhn.android.navertv.network.client.model.event.EventDetailUiModel;
 import com.nhn.android.navertv.network.client.model.event.EventProductUiModel;
-import com.nhn.android.navertv.base.ui.adapter.holder.BindViewHolder;
-import com.nhn.android.navertv.base.ui.adapter.holder.EventDetailHeaderViewHolder;
+import com.nhn.android.navertv.ui.adapter.holder.BindViewHolder;
+import com.nhn.android.navertv.ui.adapter.holder.EventDetailHeaderViewHolder;
 import com.nhn.android.navertv.ui.adapter.holder.EventDetailProductItemViewHolder;
-import com.nhn.android.navertv.base.ui.adapter.holder.EventDetailSubHeaderViewHolder;
+import com.nhn.android.navertv.ui.adapter.holder.EventDetailSubHeaderViewHolder;
 
-import com.nhn.android.navertv.base.ui.adapter.paging.BasePagedListAdapter;
+import g.a.g_2;
 
 /**
  * 이벤트 상세 제품 Paged List 어댑터 (헤더, 서브 헤더, 제품 아이템)
@@ -38,26 +38,26 @@ public class EventProductPagedAdapter extends BasePagedListAdapter<EventProductU
          *
          * @param eventId 이벤트 ID
          */
-        void onDeliveryInfoRegisterClick(@NonNull String eventId);
+        void onDeliveryInfoRegisterClick(@g_2 String eventId);
 
         /**
          * 이벤트 결과안내정보 등록 클릭
          * @param eventId 이벤트 ID
          */
-        void onEventResultNotifyInfoRegisterClick(@NonNull String eventId);
+        void onEventResultNotifyInfoRegisterClick(@g_2 String eventId);
 
         /**
          * 스킴링크로 가기
          * @param url 스킴링크 주소
          */
-        void onSchemeClicked(@NonNull String url);
+        void onSchemeClicked(@g_2 String url);
 
         /**
          * 외부링크로 가기
          *
          * @param url 외부링크 주소
          */
-        void onExternalLinkClicked(@NonNull String url);
+        void onExternalLinkClicked(@g_2 String url);
 
     }
 
@@ -140,7 +140,7 @@ public class EventProductPagedAdapter extends BasePagedListAdapter<EventProductU
      * The result is stored before notifying so the rebind reads it. Until the first call, the
      * header binds null.
      */
-    public void notifyHeaderItemChanged(@NonNull EventDetailUiModel eventDetailUiModel) {
+    public void notifyHeaderItemChanged(@g_2 EventDetailUiModel eventDetailUiModel) {
         this.eventDetailResult = eventDetailUiModel.getEventDetailResult();
         notifyItemChanged(getHeaderPosition());
     }

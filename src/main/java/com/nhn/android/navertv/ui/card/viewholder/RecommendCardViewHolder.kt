@@ -5,13 +5,12 @@ import androidx.core.view.isGone
 import com.nhn.android.navertv.R
 import com.nhn.android.navertv.constants.MoreType
 import com.nhn.android.navertv.databinding.CardRecommendBinding
-import com.nhn.android.navertv.base.listener.OnSingleClickListener
-import com.nhn.android.navertv.base.listener.ProductClickListener
-import com.nhn.android.navertv.base.network.client.model.BaseProduct
+import com.nhn.android.navertv.listener.OnSingleClickListener
+import com.nhn.android.navertv.listener.ProductClickListener
+import com.nhn.android.navertv.network.client.model.BaseProduct
 import com.nhn.android.navertv.ui.adapter.HomeProductRecyclerAdapter
-import com.nhn.android.navertv.base.ui.card.Card
-import com.nhn.android.navertv.base.ui.decoration.HorizontalItemDecoration
-import com.nhn.android.navertv.base.ui.card.viewholder.CardViewHolder
+import com.nhn.android.navertv.ui.card.Card
+import com.nhn.android.navertv.ui.decoration.HorizontalItemDecoration
 
 class RecommendCardViewHolder(
     private val binding: CardRecommendBinding

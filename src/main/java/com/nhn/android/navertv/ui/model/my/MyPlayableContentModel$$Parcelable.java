@@ -3,24 +3,23 @@ package com.nhn.android.navertv.ui.model.my;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.nhn.android.navertv.base.db.entity.DownloadEntity$$Parcelable;
-import com.nhn.android.navertv.base.network.client.model.my.MyContentDetailModel$$Parcelable;
-import com.nhn.android.navertv.base.network.client.model.my.MyContentUsageModel$$Parcelable;
-import com.nhn.android.navertv.base.ui.model.my.constants.Acquisition;
-import com.nhn.android.navertv.base.ui.model.my.constants.Category;
-import com.nhn.android.navertv.base.ui.model.my.constants.Delivery;
-import com.nhn.android.navertv.base.ui.model.my.constants.PlayState;
-import com.nhn.android.navertv.base.ui.model.my.constants.Product;
-import com.nhn.android.navertv.base.ui.model.my.constants.Quality;
-import com.nhn.android.navertv.base.ui.model.my.constants.Rating;
-import com.nhn.android.navertv.base.ui.model.my.constants.ServerDownloadState;
-import com.nhn.android.navertv.base.ui.model.my.constants.Translation;
+import com.nhn.android.navertv.db.entity.DownloadEntity$$Parcelable;
+import com.nhn.android.navertv.network.client.model.my.MyContentDetailModel$$Parcelable;
+import com.nhn.android.navertv.network.client.model.my.MyContentUsageModel$$Parcelable;
+import com.nhn.android.navertv.ui.model.my.constants.Acquisition;
+import com.nhn.android.navertv.ui.model.my.constants.Category;
+import com.nhn.android.navertv.ui.model.my.constants.Delivery;
+import com.nhn.android.navertv.ui.model.my.constants.PlayState;
+import com.nhn.android.navertv.ui.model.my.constants.Product;
+import com.nhn.android.navertv.ui.model.my.constants.Quality;
+import com.nhn.android.navertv.ui.model.my.constants.Rating;
+import com.nhn.android.navertv.ui.model.my.constants.ServerDownloadState;
+import com.nhn.android.navertv.ui.model.my.constants.Translation;
 
 import org.joda.time.DateTime;
 import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
-import com.nhn.android.navertv.base.ui.model.my.MyPlayableContentModel;
 
 /**
  * Generated wrapper. read and write must handle the same fields in the same order, or every later

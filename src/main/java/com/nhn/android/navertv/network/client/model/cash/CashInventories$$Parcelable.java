@@ -5,22 +5,21 @@ import android.os.Parcelable;
 
 import org.joda.time.DateTime;
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.IdentityCollection;
-import org.parceler.ParcelWrapper;
-import com.nhn.android.navertv.base.network.client.model.cash.CashInventories;
+import org.parceler.b;
+import org.parceler.n;
 
 /**
  * Parcel wrapper for CashInventories. read must consume values in exactly the order write produces
  * them, or every later value shifts.
  */
-public class CashInventories$$Parcelable implements Parcelable, ParcelWrapper<CashInventories>
+public class CashInventories$$Parcelable implements Parcelable, n<CashInventories>
 {
 
   public static final CashInventories$$Parcelable.Creator<CashInventories$$Parcelable> CREATOR = new Creator<CashInventories$$Parcelable>()
   {
     public CashInventories$$Parcelable createFromParcel(Parcel parcel)
     {
-      return new CashInventories$$Parcelable(CashInventories$$Parcelable.read(parcel, new IdentityCollection()));
+      return new CashInventories$$Parcelable(CashInventories$$Parcelable.read(parcel, new b()));
     }
 
     public CashInventories$$Parcelable[] newArray(int size)
@@ -42,19 +41,19 @@ public class CashInventories$$Parcelable implements Parcelable, ParcelWrapper<Ca
     return cashInventories;
   }
 
-  public static CashInventories read(Parcel parcel, IdentityCollection identitySet)
+  public static CashInventories read(Parcel parcel, b identitySet)
   {
     int identity = parcel.readInt();
-    if (identitySet.containsKey(identity))
+    if (identitySet.a(identity))
     {
-      if (identitySet.isReserved(identity))
+      if (identitySet.d(identity))
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
-      return (CashInventories)identitySet.get(identity);
+      return (CashInventories)identitySet.b(identity);
     }
     // reserve a slot for the instance under construction
-    int reservation = identitySet.reserve();
+    int reservation = identitySet.g();
     CashInventories created = new CashInventories();
-    identitySet.put(reservation, created);
+    identitySet.f(reservation, created);
     created.balance = parcel.readString();
     // DateTime goes through Java serialization. The cast must match the type passed to
     // writeSerializable.
@@ -65,23 +64,23 @@ public class CashInventories$$Parcelable implements Parcelable, ParcelWrapper<Ca
     created.chargeAmount = parcel.readString();
     created.coinInventoryNo = parcel.readInt();
     CashInventories result = created;
-    identitySet.put(identity, result);
+    identitySet.f(identity, result);
     return result;
   }
 
   public void writeToParcel(Parcel parcel, int flags)
   {
     // Each top-level write starts with a new b, so nothing carries over between separate parcels.
-    write(cashInventories, parcel, flags, new IdentityCollection());
+    write(cashInventories, parcel, flags, new b());
   }
 
-  public static void write(CashInventories cashInventories, Parcel parcel, int flags, IdentityCollection identitySet)
+  public static void write(CashInventories cashInventories, Parcel parcel, int flags, b identitySet)
   {
-    int identity = identitySet.getKey(cashInventories);
+    int identity = identitySet.c(cashInventories);
     if (identity == -1)
     {
       // Adding a field means inserting it at the same position here and in read.
-      parcel.writeInt(identitySet.put(cashInventories));
+      parcel.writeInt(identitySet.e(cashInventories));
       parcel.writeString(cashInventories.balance);
       parcel.writeSerializable(cashInventories.dateExpireYmdt);
       parcel.writeString(cashInventories.coinInventoryStatus);

@@ -4,22 +4,21 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.IdentityCollection;
-import org.parceler.ParcelWrapper;
-import com.nhn.android.navertv.base.network.client.model.cash.CashProduct;
+import org.parceler.b;
+import org.parceler.n;
 
 /**
  * Parcel wrapper for CashProduct. The ten fields are written and read in one fixed order, which
  * both methods must keep.
  */
-public class CashProduct$$Parcelable implements Parcelable, ParcelWrapper<CashProduct>
+public class CashProduct$$Parcelable implements Parcelable, n<CashProduct>
 {
 
   public static final CashProduct$$Parcelable.Creator<CashProduct$$Parcelable> CREATOR = new Creator<CashProduct$$Parcelable>()
   {
     public CashProduct$$Parcelable createFromParcel(Parcel parcel)
     {
-      return new CashProduct$$Parcelable(CashProduct$$Parcelable.read(parcel, new IdentityCollection()));
+      return new CashProduct$$Parcelable(CashProduct$$Parcelable.read(parcel, new b()));
     }
 
     public CashProduct$$Parcelable[] newArray(int size)
@@ -41,19 +40,19 @@ public class CashProduct$$Parcelable implements Parcelable, ParcelWrapper<CashPr
     return cashProduct;
   }
 
-  public static CashProduct read(Parcel parcel, IdentityCollection identitySet)
+  public static CashProduct read(Parcel parcel, b identitySet)
   {
     int identity = parcel.readInt();
-    if (identitySet.containsKey(identity))
+    if (identitySet.a(identity))
     {
-      if (identitySet.isReserved(identity))
+      if (identitySet.d(identity))
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
-      return (CashProduct)identitySet.get(identity);
+      return (CashProduct)identitySet.b(identity);
     }
     // reserve a slot for the instance under construction
-    int reservation = identitySet.reserve();
+    int reservation = identitySet.g();
     CashProduct created = new CashProduct();
-    identitySet.put(reservation, created);
+    identitySet.f(reservation, created);
     // Reads follow write exactly: ints with readInt, price with readLong, strings with readString.
     // A mismatch shifts every later value.
     created.totalCoinAmount = parcel.readInt();
@@ -67,24 +66,24 @@ public class CashProduct$$Parcelable implements Parcelable, ParcelWrapper<CashPr
     created.thumbUrl = parcel.readString();
     created.extraCoinAmount = parcel.readInt();
     CashProduct result = created;
-    identitySet.put(identity, result);
+    identitySet.f(identity, result);
     return result;
   }
 
   public void writeToParcel(Parcel parcel, int flags)
   {
     // Each top-level write starts with a new b, so nothing carries over between separate parcels.
-    write(cashProduct, parcel, flags, new IdentityCollection());
+    write(cashProduct, parcel, flags, new b());
   }
 
-  public static void write(CashProduct cashProduct, Parcel parcel, int flags, IdentityCollection identitySet)
+  public static void write(CashProduct cashProduct, Parcel parcel, int flags, b identitySet)
   {
-    int identity = identitySet.getKey(cashProduct);
+    int identity = identitySet.c(cashProduct);
     // When c returns -1, the identity and all fields follow. Otherwise only the identity int is
     // written, and read must take the matching path.
     if (identity == -1)
     {
-      parcel.writeInt(identitySet.put(cashProduct));
+      parcel.writeInt(identitySet.e(cashProduct));
       parcel.writeInt(cashProduct.totalCoinAmount);
       parcel.writeString(cashProduct.itemId);
       parcel.writeString(cashProduct.inappItemId);

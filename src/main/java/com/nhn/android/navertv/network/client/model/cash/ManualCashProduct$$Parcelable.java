@@ -4,22 +4,21 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.IdentityCollection;
-import org.parceler.ParcelWrapper;
-import com.nhn.android.navertv.base.network.client.model.cash.CashProduct;
+import org.parceler.b;
+import org.parceler.n;
 
 /**
  * Parcel wrapper for ManualCashProduct. Its field order matches CashProduct$$Parcelable and must
  * stay in step with write below.
  */
-public class ManualCashProduct$$Parcelable implements Parcelable, ParcelWrapper<ManualCashProduct>
+public class ManualCashProduct$$Parcelable implements Parcelable, n<ManualCashProduct>
 {
 
   public static final ManualCashProduct$$Parcelable.Creator<ManualCashProduct$$Parcelable> CREATOR = new Creator<ManualCashProduct$$Parcelable>()
   {
     public ManualCashProduct$$Parcelable createFromParcel(Parcel parcel)
     {
-      return new ManualCashProduct$$Parcelable(ManualCashProduct$$Parcelable.read(parcel, new IdentityCollection()));
+      return new ManualCashProduct$$Parcelable(ManualCashProduct$$Parcelable.read(parcel, new b()));
     }
 
     public ManualCashProduct$$Parcelable[] newArray(int size)
@@ -41,19 +40,19 @@ public class ManualCashProduct$$Parcelable implements Parcelable, ParcelWrapper<
     return manualCashProduct;
   }
 
-  public static ManualCashProduct read(Parcel parcel, IdentityCollection identitySet)
+  public static ManualCashProduct read(Parcel parcel, b identitySet)
   {
     int identity = parcel.readInt();
-    if (identitySet.containsKey(identity))
+    if (identitySet.a(identity))
     {
-      if (identitySet.isReserved(identity))
+      if (identitySet.d(identity))
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
-      return (ManualCashProduct)identitySet.get(identity);
+      return (ManualCashProduct)identitySet.b(identity);
     }
     // reserve a slot for the instance under construction
-    int reservation = identitySet.reserve();
+    int reservation = identitySet.g();
     ManualCashProduct created = new ManualCashProduct();
-    identitySet.put(reservation, created);
+    identitySet.f(reservation, created);
     created.totalCoinAmount = parcel.readInt();
     // These raw fields are restored, but getItemId, getPrice and getCurrency still return the
     // fixed values from ManualCashProduct.
@@ -67,24 +66,24 @@ public class ManualCashProduct$$Parcelable implements Parcelable, ParcelWrapper<
     created.thumbUrl = parcel.readString();
     created.extraCoinAmount = parcel.readInt();
     ManualCashProduct result = created;
-    identitySet.put(identity, result);
+    identitySet.f(identity, result);
     return result;
   }
 
   public void writeToParcel(Parcel parcel, int flags)
   {
     // Each top-level write starts with a new b, so nothing carries over between separate parcels.
-    write(manualCashProduct, parcel, flags, new IdentityCollection());
+    write(manualCashProduct, parcel, flags, new b());
   }
 
-  public static void write(ManualCashProduct manualCashProduct, Parcel parcel, int flags, IdentityCollection identitySet)
+  public static void write(ManualCashProduct manualCashProduct, Parcel parcel, int flags, b identitySet)
   {
-    int identity = identitySet.getKey(manualCashProduct);
+    int identity = identitySet.c(manualCashProduct);
     // When c returns -1, the identity and all fields follow. Otherwise only the identity int is
     // written.
     if (identity == -1)
     {
-      parcel.writeInt(identitySet.put(manualCashProduct));
+      parcel.writeInt(identitySet.e(manualCashProduct));
       parcel.writeInt(manualCashProduct.totalCoinAmount);
       // Writes the stored fields, not the overridden getters. For an instance built with
       // ManualCashProduct(int), itemId and currency are null and price is 0.

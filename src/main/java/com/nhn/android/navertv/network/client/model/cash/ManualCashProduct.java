@@ -1,7 +1,6 @@
 package com.nhn.android.navertv.network.client.model.cash;
 
 import org.parceler.Parcel;
-import com.nhn.android.navertv.base.network.client.model.cash.CashProduct;
 
 @Parcel
 public class ManualCashProduct extends CashProduct {

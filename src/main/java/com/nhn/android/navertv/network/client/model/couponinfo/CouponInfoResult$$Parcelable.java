@@ -3,8 +3,8 @@ package com.nhn.android.navertv.network.client.model.couponinfo;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.nhn.android.navertv.base.network.client.model.ErrorResult$$PackageHelper;
-import com.nhn.android.navertv.base.network.exception.ResponseCode;
+import com.nhn.android.navertv.network.client.model.ErrorResult$$PackageHelper;
+import com.nhn.android.navertv.network.exception.ResponseCode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,7 +13,6 @@ import org.joda.time.DateTime;
 import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
-import com.nhn.android.navertv.base.network.client.model.coupon.couponinfo.CouponInfoResult;
 
 /**
  * Parcelable wrapper for CouponInfoResult. read and write must handle fields in the same sequence.

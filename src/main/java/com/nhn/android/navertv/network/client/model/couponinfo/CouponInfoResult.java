@@ -2,7 +2,7 @@ package com.nhn.android.navertv.network.client.model.couponinfo;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.nhn.android.navertv.base.network.client.model.ErrorResult;
+import com.nhn.android.navertv.network.client.model.ErrorResult;
 
 import java.util.List;
 import java.util.Objects;

@@ -7,7 +7,6 @@ import org.joda.time.DateTime;
 import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
-import com.nhn.android.navertv.base.network.client.model.coupon.couponinfo.DownloadCoupon;
 
 public class DownloadCoupon$$Parcelable implements Parcelable, ParcelWrapper<DownloadCoupon>{
     private DownloadCoupon downloadCoupon;

@@ -2,14 +2,14 @@ package com.nhn.android.navertv.network.client.model.couponinfo
 
 import android.os.Parcelable
 import com.nhn.android.navertv.R
-import com.nhn.android.navertv.base.constants.CoupackStatusType
-import com.nhn.android.navertv.base.constants.CouponDiscountType
-import com.nhn.android.navertv.base.constants.CouponGiveType
+import com.nhn.android.navertv.constants.CoupackStatusType
+import com.nhn.android.navertv.constants.CouponDiscountType
+import com.nhn.android.navertv.constants.CouponGiveType
 import com.nhn.android.navertv.parcelers.DownloadCouponParceler
-import com.nhn.android.navertv.base.ui.model.UiModel
-import com.nhn.android.navertv.base.utils.CurrencyUtils
-import com.nhn.android.navertv.base.utils.DateTimeUtils
-import com.nhn.android.navertv.base.utils.ResourceUtils
+import com.nhn.android.navertv.ui.model.UiModel
+import com.nhn.android.navertv.utils.CurrencyUtils
+import com.nhn.android.navertv.utils.DateTimeUtils
+import com.nhn.android.navertv.utils.ResourceUtils
 import com.nhn.android.navertv.utils.extensions.isNotNull
 import kotlinx.android.parcel.Parcelize
 import kotlinx.android.parcel.TypeParceler

@@ -9,7 +9,6 @@ import java.util.List;
 import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
-import com.nhn.android.navertv.base.network.client.model.coupon.couponinfo.CouponInfoResult;
 
 /**
  * Parcelable wrapper for ReceivedDownloadCoupon. read must consume values in exactly the order
@@ -56,7 +55,7 @@ public class ReceivedDownloadCoupon$$Parcelable implements Parcelable, ParcelWra
                 parcel.writeInt(-1);
             } else {
                 parcel.writeInt(coupon.downloadedCouponList.size());
-                for (com.nhn.android.navertv.base.network.client.model.coupon.couponinfo.CouponInfoResult couponInfoResult : coupon.downloadedCouponList) {
+                for (com.nhn.android.navertv.network.client.model.couponinfo.CouponInfoResult couponInfoResult : coupon.downloadedCouponList) {
                     // The same identityMap is passed to each element, so a CouponInfoResult
                     // repeated in the list is written in full only once.
                     CouponInfoResult$$Parcelable.write(couponInfoResult, parcel, flags, identityMap);
@@ -83,7 +82,7 @@ public class ReceivedDownloadCoupon$$Parcelable implements Parcelable, ParcelWra
      * creating a copy.
      */
     public static com.nhn.android.navertv.network.client.model.couponinfo.ReceivedDownloadCoupon read(Parcel parcel, IdentityCollection identityMap) {
-        List<com.nhn.android.navertv.base.network.client.model.coupon.couponinfo.CouponInfoResult> list;
+        List<com.nhn.android.navertv.network.client.model.couponinfo.CouponInfoResult> list;
         int identity = parcel.readInt();
         if (identityMap.containsKey(identity)) {
             // The id is reserved but its object is not finished yet, so the graph loops back into

@@ -1,11 +1,10 @@
 package com.nhn.android.navertv.network.client.model.episodes
 
 import com.google.gson.annotations.SerializedName
-import com.nhn.android.navertv.base.network.client.model.product.v2.ProductService
-import com.nhn.android.navertv.base.network.client.model.right.PurchaseContext
+import com.nhn.android.navertv.network.client.model.product.v2.ProductService
+import com.nhn.android.navertv.network.client.model.right.PurchaseContext
 import com.nhn.android.navertv.ui.model.EpisodeProductAndContextUiModel
-import com.nhn.android.navertv.base.ui.model.Visual
-import com.nhn.android.navertv.base.network.client.model.episodes.EpisodeSummaryProduct
+import com.nhn.android.navertv.ui.model.Visual
 
 /**
  * Gson fills fields by reflection, leaving absent JSON keys null, so every field and each

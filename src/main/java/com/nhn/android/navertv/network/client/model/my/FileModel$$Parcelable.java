@@ -4,11 +4,10 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.IdentityCollection;
-import org.parceler.ParcelWrapper;
-import com.nhn.android.navertv.base.network.client.model.my.FileModel;
+import org.parceler.b;
+import org.parceler.n;
 
-public class FileModel$$Parcelable implements Parcelable, ParcelWrapper<FileModel> {
+public class FileModel$$Parcelable implements Parcelable, n<FileModel> {
     private FileModel fileModel;
 
     public FileModel$$Parcelable(FileModel fileModel) {
@@ -22,21 +21,21 @@ public class FileModel$$Parcelable implements Parcelable, ParcelWrapper<FileMode
 
     @Override // android.os.Parcelable
     public void writeToParcel(Parcel parcel, int flags) {
-        write(this.fileModel, parcel, flags, new IdentityCollection());
+        write(this.fileModel, parcel, flags, new b());
     }
 
     /**
      * If c(model) gives anything other than -1, only that int is written and no fields follow.
      */
-    public static void write(FileModel model, Parcel parcel, int flags, IdentityCollection identityCollection) {
-        int identity = identityCollection.getKey(model);
+    public static void write(FileModel model, Parcel parcel, int flags, b identityCollection) {
+        int identity = identityCollection.c(model);
         if (identity != -1) {
             parcel.writeInt(identity);
             return;
         }
         // Field order from here on must match read exactly, since the parcel carries no field
         // names.
-        parcel.writeInt(identityCollection.put(model));
+        parcel.writeInt(identityCollection.e(model));
         parcel.writeInt(model.fileServiceId);
         parcel.writeString(model.fileName);
         parcel.writeLong(model.size);
@@ -67,18 +66,18 @@ public class FileModel$$Parcelable implements Parcelable, ParcelWrapper<FileMode
     /**
      * Reads fields in the same order write emits them. A mismatch shifts every later value.
      */
-    public static FileModel read(Parcel parcel, IdentityCollection identityCollection) {
+    public static FileModel read(Parcel parcel, b identityCollection) {
         int[] subtitleIds;
         int identity = parcel.readInt();
-        if (identityCollection.containsKey(identity)) {
-            if (!identityCollection.isReserved(identity)) {
-                return (FileModel) identityCollection.get(identity);
+        if (identityCollection.a(identity)) {
+            if (!identityCollection.d(identity)) {
+                return (FileModel) identityCollection.b(identity);
             }
             throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
         }
-        int reservation = identityCollection.reserve();
+        int reservation = identityCollection.g();
         FileModel fileModel = new FileModel();
-        identityCollection.put(reservation, fileModel);
+        identityCollection.f(reservation, fileModel);
         fileModel.fileServiceId = parcel.readInt();
         fileModel.fileName = parcel.readString();
         fileModel.size = parcel.readLong();
@@ -102,7 +101,7 @@ public class FileModel$$Parcelable implements Parcelable, ParcelWrapper<FileMode
         fileModel.streamingUrl = parcel.readString();
         fileModel.fileId = parcel.readInt();
         fileModel.quality = parcel.readString();
-        identityCollection.put(identity, fileModel);
+        identityCollection.f(identity, fileModel);
         return fileModel;
     }
 
@@ -112,7 +111,7 @@ public class FileModel$$Parcelable implements Parcelable, ParcelWrapper<FileMode
     public static final Parcelable.Creator<FileModel$$Parcelable> CREATOR = new Parcelable.Creator<FileModel$$Parcelable>() {
         @Override
         public FileModel$$Parcelable createFromParcel(Parcel parcel) {
-            return new FileModel$$Parcelable(FileModel$$Parcelable.read(parcel, new IdentityCollection()));
+            return new FileModel$$Parcelable(FileModel$$Parcelable.read(parcel, new b()));
         }
 
         @Override

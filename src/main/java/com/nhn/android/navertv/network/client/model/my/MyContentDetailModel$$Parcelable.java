@@ -1,22 +1,20 @@
 package com.nhn.android.navertv.network.client.model.my;
 
 import android.os.Parcelable;
-import com.nhn.android.navertv.base.network.client.model.my.FileModel;
-import com.nhn.android.navertv.base.network.client.model.my.MyContentDetailModel;
 
 /**
  * Field order in the parcel is fixed by write and is not declaration order. read must take the
  * same fields in the same order with the same types. A line added, dropped or moved on only one
  * side shifts every later value into the wrong field.
  */
-public class MyContentDetailModel$$Parcelable implements Parcelable, org.parceler.ParcelWrapper<MyContentDetailModel> {
+public class MyContentDetailModel$$Parcelable implements Parcelable, org.parceler.n<MyContentDetailModel> {
     private MyContentDetailModel content;
     public static final Parcelable.Creator<MyContentDetailModel$$Parcelable> CREATOR = new Parcelable.Creator<MyContentDetailModel$$Parcelable>() {
         @Override
         public MyContentDetailModel$$Parcelable createFromParcel(android.os.Parcel parcel) {
-            // Each top-level read starts a new org.parceler.IdentityCollection, matching the one writeToParcel
+            // Each top-level read starts a new org.parceler.b, matching the one writeToParcel
             // starts for the write.
-            return new MyContentDetailModel$$Parcelable(MyContentDetailModel$$Parcelable.read(parcel, new org.parceler.IdentityCollection()));
+            return new MyContentDetailModel$$Parcelable(MyContentDetailModel$$Parcelable.read(parcel, new org.parceler.b()));
         }
 
         @Override
@@ -31,18 +29,18 @@ public class MyContentDetailModel$$Parcelable implements Parcelable, org.parcele
 
     @Override
     public void writeToParcel(android.os.Parcel parcel, int flags) {
-        write(content, parcel, flags, new org.parceler.IdentityCollection());
+        write(content, parcel, flags, new org.parceler.b());
     }
 
-    public static void write(MyContentDetailModel myContentDetailModel, android.os.Parcel parcel, int flags, org.parceler.IdentityCollection identitySet) {
+    public static void write(MyContentDetailModel myContentDetailModel, android.os.Parcel parcel, int flags, org.parceler.b identitySet) {
         // When the lookup gives anything but -1, only that int goes into the parcel and no fields
         // follow. read takes that int and returns an instance without reading fields.
-        int identity = identitySet.getKey(myContentDetailModel);
+        int identity = identitySet.c(myContentDetailModel);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
             // Otherwise the int from identitySet.e leads, then every field in the order below.
-            parcel.writeInt(identitySet.put(myContentDetailModel));
+            parcel.writeInt(identitySet.e(myContentDetailModel));
             parcel.writeInt(myContentDetailModel.cpId);
             parcel.writeInt(myContentDetailModel.purchaseId);
             parcel.writeString(myContentDetailModel.additional);
@@ -71,7 +69,7 @@ public class MyContentDetailModel$$Parcelable implements Parcelable, org.parcele
                 parcel.writeInt(-1);
             } else {
                 parcel.writeInt(myContentDetailModel.captionFiles.size());
-                for (com.nhn.android.navertv.base.network.client.model.my.CaptionFile captionfile : myContentDetailModel.captionFiles) {
+                for (com.nhn.android.navertv.network.client.model.my.CaptionFile captionfile : myContentDetailModel.captionFiles) {
                     // Caption files use their own Parcelable. read loads them with this class's
                     // class loader.
                     parcel.writeParcelable(captionfile, flags);
@@ -92,7 +90,7 @@ public class MyContentDetailModel$$Parcelable implements Parcelable, org.parcele
                 parcel.writeInt(-1);
             } else {
                 parcel.writeInt(myContentDetailModel.dashFiles.size());
-                for (com.nhn.android.navertv.base.network.client.model.my.FileModel filemodel : myContentDetailModel.dashFiles) {
+                for (com.nhn.android.navertv.network.client.model.my.FileModel filemodel : myContentDetailModel.dashFiles) {
                     // FileModel entries go through FileModel$$Parcelable with the same identitySet
                     // as this model, in list order.
                     FileModel$$Parcelable.write(filemodel, parcel, flags, identitySet);
@@ -103,7 +101,7 @@ public class MyContentDetailModel$$Parcelable implements Parcelable, org.parcele
                 parcel.writeInt(-1);
             } else {
                 parcel.writeInt(myContentDetailModel.files.size());
-                for (com.nhn.android.navertv.base.network.client.model.my.FileModel filemodel1 : myContentDetailModel.files) {
+                for (com.nhn.android.navertv.network.client.model.my.FileModel filemodel1 : myContentDetailModel.files) {
                     FileModel$$Parcelable.write(filemodel1, parcel, flags, identitySet);
                 }
             }
@@ -111,22 +109,22 @@ public class MyContentDetailModel$$Parcelable implements Parcelable, org.parcele
         }
     }
 
-    public static MyContentDetailModel read(android.os.Parcel parcel, org.parceler.IdentityCollection identitySet) {
+    public static MyContentDetailModel read(android.os.Parcel parcel, org.parceler.b identitySet) {
         // This first int is the same one write put before the fields.
         int identity = parcel.readInt();
-        if (identitySet.containsKey(identity)) {
-            if (identitySet.isReserved(identity)) {
+        if (identitySet.a(identity)) {
+            if (identitySet.d(identity)) {
                 // The message reports an instance loop, and no object can be returned at this
                 // point.
                 throw new org.parceler.ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (MyContentDetailModel) identitySet.get(identity);
+            return (MyContentDetailModel) identitySet.b(identity);
         }
-        int index = identitySet.reserve();
+        int index = identitySet.g();
         MyContentDetailModel myContentDetailModel = new MyContentDetailModel();
         // The new instance is put into identitySet before any field is read. It is stored again
         // under the parcel's int once all fields are set.
-        identitySet.put(index, myContentDetailModel);
+        identitySet.f(index, myContentDetailModel);
         myContentDetailModel.cpId = parcel.readInt();
         myContentDetailModel.purchaseId = parcel.readInt();
         myContentDetailModel.additional = parcel.readString();
@@ -149,9 +147,9 @@ public class MyContentDetailModel$$Parcelable implements Parcelable, org.parcele
         int size = parcel.readInt();
         // A negative size gives null and the loop does not run. Otherwise the list is presized to
         // exactly size entries.
-        java.util.ArrayList<com.nhn.android.navertv.base.network.client.model.my.CaptionFile> captionfileList = size < 0 ? null : new java.util.ArrayList<com.nhn.android.navertv.base.network.client.model.my.CaptionFile>(size);
+        java.util.ArrayList<com.nhn.android.navertv.network.client.model.my.CaptionFile> captionfileList = size < 0 ? null : new java.util.ArrayList<com.nhn.android.navertv.network.client.model.my.CaptionFile>(size);
         for (int i = 0; i < size; i++) {
-            captionfileList.add((com.nhn.android.navertv.base.network.client.model.my.CaptionFile) parcel.readParcelable(MyContentDetailModel$$Parcelable.class.getClassLoader()));
+            captionfileList.add((com.nhn.android.navertv.network.client.model.my.CaptionFile) parcel.readParcelable(MyContentDetailModel$$Parcelable.class.getClassLoader()));
         }
         myContentDetailModel.captionFiles = captionfileList;
         myContentDetailModel.delivery = parcel.readString();
@@ -168,7 +166,7 @@ public class MyContentDetailModel$$Parcelable implements Parcelable, org.parcele
         int size1 = parcel.readInt();
         // Same null and empty rule as caption files. This is dashFiles, which write puts before
         // availableDevice.
-        java.util.ArrayList<com.nhn.android.navertv.base.network.client.model.my.FileModel> filemodelList = size1 < 0 ? null : new java.util.ArrayList<com.nhn.android.navertv.base.network.client.model.my.FileModel>(size1);
+        java.util.ArrayList<com.nhn.android.navertv.network.client.model.my.FileModel> filemodelList = size1 < 0 ? null : new java.util.ArrayList<com.nhn.android.navertv.network.client.model.my.FileModel>(size1);
         for (int i1 = 0; i1 < size1; i1++) {
             filemodelList.add(FileModel$$Parcelable.read(parcel, identitySet));
         }
@@ -176,14 +174,14 @@ public class MyContentDetailModel$$Parcelable implements Parcelable, org.parcele
         myContentDetailModel.availableDevice = parcel.readString();
         int size2 = parcel.readInt();
         // Same rule for files, which write puts last before category.
-        java.util.ArrayList<com.nhn.android.navertv.base.network.client.model.my.FileModel> filemodelList1 = size2 < 0 ? null : new java.util.ArrayList<com.nhn.android.navertv.base.network.client.model.my.FileModel>(size2);
+        java.util.ArrayList<com.nhn.android.navertv.network.client.model.my.FileModel> filemodelList1 = size2 < 0 ? null : new java.util.ArrayList<com.nhn.android.navertv.network.client.model.my.FileModel>(size2);
         for (int i2 = 0; i2 < size2; i2++) {
             filemodelList1.add(FileModel$$Parcelable.read(parcel, identitySet));
         }
         myContentDetailModel.files = filemodelList1;
         myContentDetailModel.category = parcel.readInt();
         // Stores the finished model under the int read at the start.
-        identitySet.put(identity, myContentDetailModel);
+        identitySet.f(identity, myContentDetailModel);
         return myContentDetailModel;
     }
 

@@ -7,7 +7,6 @@ import org.joda.time.DateTime;
 import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
-import com.nhn.android.navertv.base.network.client.model.my.MyContentModel;
 
 /**
  * The parcel holds no field names. write and read must therefore visit the same fields in the same

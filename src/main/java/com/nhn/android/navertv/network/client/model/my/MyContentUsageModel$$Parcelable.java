@@ -10,8 +10,6 @@ import org.joda.time.DateTime;
 import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
-import com.nhn.android.navertv.base.network.client.model.my.FileModel;
-import com.nhn.android.navertv.base.network.client.model.my.MyContentUsageModel;
 
 /**
  * write and read must follow the same field order and encodings. A list is written as its count

@@ -6,7 +6,6 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import org.parceler.Parcel;
-import com.nhn.android.navertv.base.network.client.model.homepopup.HomePopupUiModel;
 
 /**
  * Popup content for one platform. Image and text may each be null, and HomePopupUiModel builds a

@@ -3,8 +3,8 @@ package com.nhn.android.navertv.network.client.model.popup;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.nhn.android.navertv.base.network.client.model.ErrorResult$$PackageHelper;
-import com.nhn.android.navertv.base.network.exception.ResponseCode;
+import com.nhn.android.navertv.network.client.model.ErrorResult$$PackageHelper;
+import com.nhn.android.navertv.network.exception.ResponseCode;
 
 import org.joda.time.DateTime;
 import org.parceler.IdentityCollection;

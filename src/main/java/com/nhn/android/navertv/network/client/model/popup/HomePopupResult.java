@@ -2,11 +2,10 @@ package com.nhn.android.navertv.network.client.model.popup;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.nhn.android.navertv.base.network.client.model.ErrorResult;
+import com.nhn.android.navertv.network.client.model.ErrorResult;
 
 import org.joda.time.DateTime;
 import org.parceler.Parcel;
-import com.nhn.android.navertv.base.network.client.model.homepopup.HomePopupUiModel;
 
 @Parcel
 public class HomePopupResult extends ErrorResult {

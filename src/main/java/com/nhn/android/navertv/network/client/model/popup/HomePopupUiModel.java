@@ -3,7 +3,7 @@ package com.nhn.android.navertv.network.client.model.popup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.nhn.android.navertv.base.ui.model.UiModel;
+import com.nhn.android.navertv.ui.model.UiModel;
 import com.nhn.android.navertv.utils.HomePopupProcessor;
 
 import org.parceler.Parcel;

@@ -4,10 +4,9 @@ import androidx.annotation.NonNull;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.nhn.android.navertv.base.utils.StringUtils;
+import com.nhn.android.navertv.utils.StringUtils;
 
 import org.parceler.Parcel;
-import com.nhn.android.navertv.base.network.client.model.homepopup.HomePopupUiModel;
 
 /**
  * Popup image with a link. The JSON key "homePopupTemplateType" is stored in templateType, so the

@@ -6,7 +6,6 @@ import android.os.Parcelable;
 import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
-import com.nhn.android.navertv.base.network.client.model.product.MovieImage;
 
 // - Parcelable 생성
 public class MovieImage$$Parcelable implements Parcelable, ParcelWrapper<MovieImage>

@@ -9,10 +9,6 @@ import org.joda.time.DateTime;
 import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
-import com.nhn.android.navertv.base.network.client.model.product.Kmrb;
-import com.nhn.android.navertv.base.network.client.model.product.MovieImage;
-import com.nhn.android.navertv.base.network.client.model.product.MovieInfo;
-import com.nhn.android.navertv.base.network.client.model.product.MovieVideo;
 
 // - Parcelable 생성
 public class MovieInfo$$Parcelable implements Parcelable, ParcelWrapper<MovieInfo>

@@ -9,23 +9,20 @@ import java.util.List;
 
 import org.joda.time.DateTime;
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.IdentityCollection;
-import org.parceler.ParcelWrapper;
-import com.nhn.android.navertv.base.network.client.model.product.PriceInfo;
-import com.nhn.android.navertv.base.network.client.model.product.PurchaseInfo;
-import com.nhn.android.navertv.base.network.client.model.product.Service;
+import org.parceler.b;
+import org.parceler.n;
 
 /**
  * Field order here is the wire format; a field read out of the order write uses shifts every later
  * value.
  */
 public class Service$$Parcelable
-        implements Parcelable, ParcelWrapper<Service>
+        implements Parcelable, n<Service>
 {
     public static final Parcelable.Creator<Service$$Parcelable> CREATOR
             = new Parcelable.Creator<Service$$Parcelable>() {
         public Service$$Parcelable createFromParcel(Parcel parcel) {
-            return new Service$$Parcelable(Service$$Parcelable.read(parcel, new IdentityCollection()));
+            return new Service$$Parcelable(Service$$Parcelable.read(parcel, new b()));
         }
 
         public Service$$Parcelable[] newArray(int size) {
@@ -44,23 +41,23 @@ public class Service$$Parcelable
         return 0;
     }
 
-    public static Service read(Parcel parcel, IdentityCollection identityMap)
+    public static Service read(Parcel parcel, b identityMap)
     {
         int identity = parcel.readInt();
         // Instance already known from earlier in this parcel
-        if (identityMap.containsKey(identity))
+        if (identityMap.a(identity))
         {
-            if (identityMap.isReserved(identity))
+            if (identityMap.d(identity))
             {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (Service)identityMap.get(identity);
+            return (Service)identityMap.b(identity);
         }
-        int reservation = identityMap.reserve();
+        int reservation = identityMap.g();
         Service service = new Service();
         // f is called with the reservation before nested objects are read and with the identity
         // only at the end; keep all field reads between the two.
-        identityMap.put(reservation, service);
+        identityMap.f(reservation, service);
         // Nested objects share this identityMap, so their identity ints resolve against entries
         // made earlier in the same parcel.
         service.purchaseInfo = PurchaseInfo$$Parcelable.read(parcel, identityMap);
@@ -115,23 +112,23 @@ public class Service$$Parcelable
         }
         service.files = files;
         // Only now is the finished instance stored under its real identity.
-        identityMap.put(identity, service);
+        identityMap.f(identity, service);
         return service;
     }
 
     public void writeToParcel(Parcel parcel, int flags)
     {
-        Service$$Parcelable.write(this.service$$0, parcel, flags, new IdentityCollection());
+        Service$$Parcelable.write(this.service$$0, parcel, flags, new b());
     }
 
-    public static void write(Service service, Parcel parcel, int flags, IdentityCollection identityMap)
+    public static void write(Service service, Parcel parcel, int flags, b identityMap)
     {
         // When c returns -1 every field is written in full; any other value is written alone as a
         // reference.
-        int identity = identityMap.getKey(service);
+        int identity = identityMap.c(service);
         if (identity == -1)
         {
-            parcel.writeInt(identityMap.put(service));
+            parcel.writeInt(identityMap.e(service));
             PurchaseInfo$$Parcelable.write(service.purchaseInfo, parcel, flags, identityMap);
             parcel.writeInt(service.streamingOnly ? 1 : 0);
             parcel.writeInt(service.reservationPurchase ? 1 : 0);

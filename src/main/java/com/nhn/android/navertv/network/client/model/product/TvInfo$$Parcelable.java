@@ -5,21 +5,20 @@ import android.os.Parcelable;
 
 import org.joda.time.DateTime;
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.IdentityCollection;
-import org.parceler.ParcelWrapper;
-import com.nhn.android.navertv.base.network.client.model.product.TvInfo;
+import org.parceler.b;
+import org.parceler.n;
 
 /**
  * The field order here is the wire format and differs from TvInfo's declaration order; when adding
  * a field, follow write, not the class.
  */
 public class TvInfo$$Parcelable
-        implements Parcelable, ParcelWrapper<TvInfo> {
+        implements Parcelable, n<TvInfo> {
 
     public static final Parcelable.Creator<TvInfo$$Parcelable> CREATOR
             = new Parcelable.Creator<TvInfo$$Parcelable>() {
         public TvInfo$$Parcelable createFromParcel(Parcel parcel) {
-            return new TvInfo$$Parcelable(TvInfo$$Parcelable.read(parcel, new IdentityCollection()));
+            return new TvInfo$$Parcelable(TvInfo$$Parcelable.read(parcel, new b()));
         }
 
         public TvInfo$$Parcelable[] newArray(int size) {
@@ -36,18 +35,18 @@ public class TvInfo$$Parcelable
         return 0;
     }
 
-    public static TvInfo read(Parcel parcel, IdentityCollection identityMap) {
+    public static TvInfo read(Parcel parcel, b identityMap) {
         int identity = parcel.readInt();
         // Instance already known from earlier in this parcel
-        if (identityMap.containsKey(identity)) {
-            if (identityMap.isReserved(identity)) {
+        if (identityMap.a(identity)) {
+            if (identityMap.d(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (TvInfo) identityMap.get(identity);
+            return (TvInfo) identityMap.b(identity);
         }
-        int reservation = identityMap.reserve();
+        int reservation = identityMap.g();
         TvInfo tvInfo = new TvInfo();
-        identityMap.put(reservation, tvInfo);
+        identityMap.f(reservation, tvInfo);
         // Order must match write exactly: total count, start, date, onair, end, dssId, free count,
         // sesnCntsSeq.
         tvInfo.broadcastingTotalCount = parcel.readInt();
@@ -60,20 +59,20 @@ public class TvInfo$$Parcelable
         tvInfo.broadcastingFreeCount = parcel.readInt();
         tvInfo.sesnCntsSeq = parcel.readInt();
         // The instance is stored under its identity only after every field is set.
-        identityMap.put(identity, tvInfo);
+        identityMap.f(identity, tvInfo);
         return tvInfo;
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        TvInfo$$Parcelable.write(this.tvInfo$$0, parcel, flags, new IdentityCollection());
+        TvInfo$$Parcelable.write(this.tvInfo$$0, parcel, flags, new b());
     }
 
-    public static void write(TvInfo tvInfo, Parcel parcel, int flags, IdentityCollection identityMap) {
-        int identity = identityMap.getKey(tvInfo);
+    public static void write(TvInfo tvInfo, Parcel parcel, int flags, b identityMap) {
+        int identity = identityMap.c(tvInfo);
         // When c returns -1 the identity from e and all eight fields follow; otherwise only the
         // identity int is written, and read returns the earlier instance for it.
         if (identity == -1) {
-            parcel.writeInt(identityMap.put(tvInfo));
+            parcel.writeInt(identityMap.e(tvInfo));
             parcel.writeInt(tvInfo.broadcastingTotalCount);
             parcel.writeSerializable(tvInfo.broadcastingStartDate);
             parcel.writeSerializable(tvInfo.broadcastingDate);

@@ -3,8 +3,8 @@ package com.nhn.android.navertv.network.client.model.purchasehistory;
 import androidx.annotation.StringRes;
 
 import com.nhn.android.navertv.R;
-import com.nhn.android.navertv.base.utils.ResourceUtils;
-import com.nhn.android.navertv.base.utils.StringUtils;
+import com.nhn.android.navertv.utils.ResourceUtils;
+import com.nhn.android.navertv.utils.StringUtils;
 
 public enum PurchaseCurrency {
 

@@ -4,9 +4,9 @@ import androidx.annotation.NonNull;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.nhn.android.navertv.base.constants.SearchType;
+import com.nhn.android.navertv.constants.SearchType;
 import com.nhn.android.navertv.ui.model.SearchProductUiModel;
-import com.nhn.android.navertv.base.utils.CollectionUtils;
+import com.nhn.android.navertv.utils.CollectionUtils;
 
 import java.util.List;
 

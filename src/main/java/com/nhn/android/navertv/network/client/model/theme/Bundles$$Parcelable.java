@@ -3,8 +3,8 @@ package com.nhn.android.navertv.network.client.model.theme;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.nhn.android.navertv.base.network.client.model.HomeProduct;
-import com.nhn.android.navertv.base.network.client.model.HomeProduct$$Parcelable;
+import com.nhn.android.navertv.network.client.model.HomeProduct;
+import com.nhn.android.navertv.network.client.model.HomeProduct$$Parcelable;
 
 import java.util.ArrayList;
 import java.util.List;

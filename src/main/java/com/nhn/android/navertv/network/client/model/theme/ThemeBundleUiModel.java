@@ -5,12 +5,11 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.nhn.android.navertv.base.ui.view.HomeThemeView;
-import com.nhn.android.navertv.base.utils.CollectionUtils;
+import com.nhn.android.navertv.ui.view.HomeThemeView;
+import com.nhn.android.navertv.utils.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.List;
-import com.nhn.android.navertv.base.network.client.model.theme.ThemeBundleResult;
 
 public class ThemeBundleUiModel {
 

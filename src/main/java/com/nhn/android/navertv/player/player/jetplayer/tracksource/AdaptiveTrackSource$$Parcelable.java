@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.naver.android.jetplayer.extension.hls.component.HlsMasterPlaylistManifest;
-import com.nhn.android.navertv.base.player.player.jetplayer.loadable.UrlLoadable;
+import com.nhn.android.navertv.player.player.jetplayer.loadable.UrlLoadable;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -13,7 +13,6 @@ import java.util.TreeMap;
 import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
-import com.nhn.android.navertv.base.player.player.jetplayer.tracksource.AdaptiveTrackSource;
 
 /**
  * Writes the source field by field. read() must consume values in exactly the order write() emits

@@ -3,7 +3,7 @@ package com.nhn.android.navertv.player.player.jetplayer.tracksource;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.nhn.android.navertv.base.player.player.jetplayer.loadable.DashUrlLoadable;
+import com.nhn.android.navertv.player.player.jetplayer.loadable.DashUrlLoadable;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -12,7 +12,6 @@ import java.util.TreeMap;
 import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
-import com.nhn.android.navertv.base.player.player.jetplayer.tracksource.DashTrackSource;
 
 /**
  * Writes the source field by field. read() must consume values in exactly the order write() emits

@@ -3,15 +3,14 @@ package com.nhn.android.navertv.player.player.jetplayer.tracksource;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.nhn.android.navertv.base.player.player.jetplayer.loadable.UrlLoadable;
+import com.nhn.android.navertv.player.player.jetplayer.loadable.UrlLoadable;
 
 import java.util.Map;
 import java.util.TreeMap;
 
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.IdentityCollection;
-import com.nhn.android.navertv.base.player.player.jetplayer.tracksource.SingleTrackSource;
+import org.parceler.b;
 
 public class SingleTrackSource$$Parcelable implements Parcelable, ParcelWrapper<SingleTrackSource> {
 
@@ -21,7 +20,7 @@ public class SingleTrackSource$$Parcelable implements Parcelable, ParcelWrapper<
             = new Parcelable.Creator<SingleTrackSource$$Parcelable>() {
         @Override
         public SingleTrackSource$$Parcelable createFromParcel(Parcel parcel) {
-            return new SingleTrackSource$$Parcelable(read(parcel, new IdentityCollection()));
+            return new SingleTrackSource$$Parcelable(read(parcel, new b()));
         }
 
         @Override
@@ -36,15 +35,15 @@ public class SingleTrackSource$$Parcelable implements Parcelable, ParcelWrapper<
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(singleTrackSource, parcel, flags, new IdentityCollection());
+        write(singleTrackSource, parcel, flags, new b());
     }
 
-    public static void write(SingleTrackSource singleTrackSource, Parcel parcel, int flags, IdentityCollection identityMap) {
-        int id = identityMap.getKey(singleTrackSource);
+    public static void write(SingleTrackSource singleTrackSource, Parcel parcel, int flags, b identityMap) {
+        int id = identityMap.c(singleTrackSource);
         if (id != -1) {
             parcel.writeInt(id);
         } else {
-            id = identityMap.put(singleTrackSource);
+            id = identityMap.e(singleTrackSource);
             parcel.writeInt(id);
             if (singleTrackSource.urlLoadables == null) {
                 parcel.writeInt(-1);
@@ -79,20 +78,20 @@ public class SingleTrackSource$$Parcelable implements Parcelable, ParcelWrapper<
         }
     }
 
-    public static SingleTrackSource read(Parcel parcel, IdentityCollection identityMap) {
+    public static SingleTrackSource read(Parcel parcel, b identityMap) {
         TreeMap<Integer, UrlLoadable> urlLoadables;
         TreeMap<Integer, String> loadedUrls;
         int id = parcel.readInt();
-        if (identityMap.containsKey(id)) {
-            if (identityMap.isReserved(id)) {
+        if (identityMap.a(id)) {
+            if (identityMap.d(id)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable"
                         + " and deseralization cannot continue.  This error is most likely due to using"
                         + " @ParcelConstructor or @ParcelFactory.");
             }
-            return (SingleTrackSource) identityMap.get(id);
+            return (SingleTrackSource) identityMap.b(id);
         }
 
-        int deferredId = identityMap.reserve();
+        int deferredId = identityMap.g();
         int size = parcel.readInt();
         if (size < 0) {
             urlLoadables = null;
@@ -132,8 +131,8 @@ public class SingleTrackSource$$Parcelable implements Parcelable, ParcelWrapper<
 
         SingleTrackSource singleTrackSourceInner = new SingleTrackSource(urlLoadables, loadedUrls);
 
-        identityMap.put(deferredId, singleTrackSourceInner);
-        identityMap.put(id, singleTrackSourceInner);
+        identityMap.f(deferredId, singleTrackSourceInner);
+        identityMap.f(id, singleTrackSourceInner);
 
         return singleTrackSourceInner;
     }

@@ -5,8 +5,7 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.IdentityCollection;
-import com.nhn.android.navertv.base.player.player.jetplayer.tracksource.TrackSource;
+import org.parceler.b;
 
 public class TrackSource$$Parcelable implements Parcelable, ParcelWrapper<TrackSource> {
 
@@ -16,7 +15,7 @@ public class TrackSource$$Parcelable implements Parcelable, ParcelWrapper<TrackS
             = new Parcelable.Creator<TrackSource$$Parcelable>() {
         @Override
         public TrackSource$$Parcelable createFromParcel(Parcel parcel) {
-            return new TrackSource$$Parcelable(read(parcel, new IdentityCollection()));
+            return new TrackSource$$Parcelable(read(parcel, new b()));
         }
 
         @Override
@@ -31,34 +30,34 @@ public class TrackSource$$Parcelable implements Parcelable, ParcelWrapper<TrackS
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(trackSource, parcel, flags, new IdentityCollection());
+        write(trackSource, parcel, flags, new b());
     }
 
-    public static void write(TrackSource trackSource, Parcel parcel, int flags, IdentityCollection identityMap) {
-        int id = identityMap.getKey(trackSource);
+    public static void write(TrackSource trackSource, Parcel parcel, int flags, b identityMap) {
+        int id = identityMap.c(trackSource);
         if (id != -1) {
             parcel.writeInt(id);
         } else {
-            id = identityMap.put(trackSource);
+            id = identityMap.e(trackSource);
             parcel.writeInt(id);
             new TrackSource.ParcelsConverter().toParcel(trackSource, parcel);
         }
     }
 
-    public static TrackSource read(Parcel parcel, IdentityCollection identityMap) {
+    public static TrackSource read(Parcel parcel, b identityMap) {
         int id = parcel.readInt();
-        if (identityMap.containsKey(id)) {
-            if (identityMap.isReserved(id)) {
+        if (identityMap.a(id)) {
+            if (identityMap.d(id)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable"
                         + " and deseralization cannot continue.  This error is most likely due to using"
                         + " @ParcelConstructor or @ParcelFactory.");
             }
-            return (TrackSource) identityMap.get(id);
+            return (TrackSource) identityMap.b(id);
         }
 
         TrackSource trackSourceInner = new TrackSource.ParcelsConverter().fromParcel(parcel);
 
-        identityMap.put(id, trackSourceInner);
+        identityMap.f(id, trackSourceInner);
 
         return trackSourceInner;
     }

@@ -2,11 +2,10 @@ package com.nhn.android.navertv.network.client.model.cash.charged;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.nhn.android.navertv.base.network.client.model.ErrorResult;
-import com.nhn.android.navertv.base.utils.CollectionUtils;
+import com.nhn.android.navertv.network.client.model.ErrorResult;
+import com.nhn.android.navertv.utils.CollectionUtils;
 
 import java.util.List;
-import com.nhn.android.navertv.base.network.client.model.cash.charged.CashChargedProductUiModel;
 
 public class CashChargedListResult extends ErrorResult {
     @SerializedName("results")

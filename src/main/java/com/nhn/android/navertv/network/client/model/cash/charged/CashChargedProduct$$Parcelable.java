@@ -3,9 +3,9 @@ package com.nhn.android.navertv.network.client.model.cash.charged;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.nhn.android.navertv.base.network.client.model.cash.CashInventories;
-import com.nhn.android.navertv.base.network.client.model.cash.CashInventories$$Parcelable;
-import com.nhn.android.navertv.base.network.client.model.cash.CashProduct$$Parcelable;
+import com.nhn.android.navertv.network.client.model.cash.CashInventories;
+import com.nhn.android.navertv.network.client.model.cash.CashInventories$$Parcelable;
+import com.nhn.android.navertv.network.client.model.cash.CashProduct$$Parcelable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,14 +35,14 @@ public class CashChargedProduct$$Parcelable implements Parcelable, ParcelWrapper
 
     public static void write(CashChargedProduct product, Parcel parcel, int flags, IdentityCollection identityMap) {
         // -1 means the instance has not been written yet
-        int identity = identityMap.getKey(product);
+        int identity = identityMap.c(product);
 
         // An instance already in this parcel is written as its identity alone. This is how shared
         // references come back as one object.
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            identity = identityMap.put(product);
+            identity = identityMap.e(product);
 
             parcel.writeInt(identity);
 
@@ -118,8 +118,8 @@ public class CashChargedProduct$$Parcelable implements Parcelable, ParcelWrapper
         int identity = parcel.readInt();
 
         // an identity seen before refers to an instance that is already (being) read
-        if (identityMap.containsKey(identity)) {
-            if (identityMap.isReserved(identity)) {
+        if (identityMap.a(identity)) {
+            if (identityMap.d(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
                 return (CashChargedProduct) identityMap.get(identity);

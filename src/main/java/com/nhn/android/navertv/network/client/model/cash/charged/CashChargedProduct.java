@@ -4,16 +4,15 @@ import androidx.annotation.NonNull;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.nhn.android.navertv.base.network.client.model.cash.CashInventories;
-import com.nhn.android.navertv.base.network.client.model.cash.CashProduct;
-import com.nhn.android.navertv.base.ui.model.Visual;
-import com.nhn.android.navertv.base.utils.StringUtils;
+import com.nhn.android.navertv.network.client.model.cash.CashInventories;
+import com.nhn.android.navertv.network.client.model.cash.CashProduct;
+import com.nhn.android.navertv.ui.model.Visual;
+import com.nhn.android.navertv.utils.StringUtils;
 
 import java.util.List;
 
 import org.joda.time.DateTime;
 import org.parceler.Parcel;
-import com.nhn.android.navertv.base.network.client.model.cash.charged.CashChargedProductUiModel;
 
 /**
  * The fields stay package-private and non-final so the Parcelable wrapper in this package can read

@@ -6,7 +6,6 @@ import android.os.Parcelable;
 import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
-import com.nhn.android.navertv.base.network.client.model.cash.charged.CashChargedProductUiModel;
 
 /**
  * Only the wrapped product is written. The model holds no other state and is rebuilt through its
@@ -27,12 +26,12 @@ public class CashChargedProductUiModel$$Parcelable implements Parcelable, Parcel
 
     public static void write(CashChargedProductUiModel model, Parcel parcel, int flags, IdentityCollection identityMap) {
         // -1 means the instance has not been written yet
-        int identity = identityMap.getKey(model);
+        int identity = identityMap.c(model);
 
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            identity = identityMap.put(model);
+            identity = identityMap.e(model);
 
             parcel.writeInt(identity);
 
@@ -66,8 +65,8 @@ public class CashChargedProductUiModel$$Parcelable implements Parcelable, Parcel
         int identity = parcel.readInt();
 
         // an identity seen before refers to an instance that is already (being) read
-        if (identityMap.containsKey(identity)) {
-            if (identityMap.isReserved(identity)) {
+        if (identityMap.a(identity)) {
+            if (identityMap.d(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
                 return (CashChargedProductUiModel) identityMap.get(identity);

@@ -3,10 +3,10 @@ package com.nhn.android.navertv.network.client.model.cash.charging;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.nhn.android.navertv.base.network.client.model.ErrorResult$$PackageHelper;
-import com.nhn.android.navertv.base.network.client.model.cash.CashProduct;
-import com.nhn.android.navertv.base.network.client.model.cash.CashProduct$$Parcelable;
-import com.nhn.android.navertv.base.network.exception.ResponseCode;
+import com.nhn.android.navertv.network.client.model.ErrorResult$$PackageHelper;
+import com.nhn.android.navertv.network.client.model.cash.CashProduct;
+import com.nhn.android.navertv.network.client.model.cash.CashProduct$$Parcelable;
+import com.nhn.android.navertv.network.exception.ResponseCode;
 
 import java.util.ArrayList;
 
@@ -57,12 +57,12 @@ public class TicketsResult$$Parcelable
      */
     public static void write(TicketsResult ticketsResult, Parcel parcel, int i, IdentityCollection identityMap) {
         // an instance that was already written is stored only by its reference id
-        int i1 = identityMap.getKey(ticketsResult);
+        int i1 = identityMap.c(ticketsResult);
         if (i1 != -1) {
             parcel.writeInt(i1);
             return;
         }
-        parcel.writeInt(identityMap.put(ticketsResult));
+        parcel.writeInt(identityMap.e(ticketsResult));
         // A null list is written as count -1, so read() can restore null instead of an empty list.
         // An empty list writes 0.
         if (ticketsResult.cashProductList == null) {
@@ -93,9 +93,9 @@ public class TicketsResult$$Parcelable
     public static TicketsResult read(Parcel parcel, IdentityCollection identityMap) {
         int i = parcel.readInt();
         TicketsResult ticketsResult;
-        if (!identityMap.containsKey(i))
+        if (!identityMap.a(i))
         {
-            identityMap.put(identityMap.reserve(), ticketsResult = new TicketsResult());
+            identityMap.f(identityMap.g(), ticketsResult = new TicketsResult());
             ArrayList<CashProduct> arraylist = null;
             int j = parcel.readInt();
             // A negative count restores the null list that write() marked with -1. Only a count of
@@ -115,12 +115,12 @@ public class TicketsResult$$Parcelable
             // A null string restores a null responseCode. Any other value must match a
             // ResponseCode constant name.
             ticketsResult.responseCode = s == null ? null : Enum.valueOf(ResponseCode.class, s);
-            identityMap.put(i, ticketsResult);
+            identityMap.f(i, ticketsResult);
         } else
         {
-            if (identityMap.isReserved(i))
+            if (identityMap.d(i))
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
-            ticketsResult = (TicketsResult)identityMap.get(i);
+            ticketsResult = (TicketsResult)identityMap.b(i);
         }
         return ticketsResult;
     }

@@ -2,10 +2,10 @@ package com.nhn.android.navertv.network.client.model.cash.charging;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.nhn.android.navertv.base.network.client.model.ErrorResult;
-import com.nhn.android.navertv.base.network.client.model.cash.CashProduct;
+import com.nhn.android.navertv.network.client.model.ErrorResult;
+import com.nhn.android.navertv.network.client.model.cash.CashProduct;
 import com.nhn.android.navertv.network.client.model.cash.CashProductUiModel;
-import com.nhn.android.navertv.base.utils.CollectionUtils;
+import com.nhn.android.navertv.utils.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,12 +1,11 @@
 package com.nhn.android.navertv.network.client.model.product.v2.usercontext
 
 import com.google.gson.annotations.SerializedName
-import com.nhn.android.navertv.base.network.client.model.ErrorResult
-import com.nhn.android.navertv.base.network.client.model.coupon.couponinfo.DownloadCoupon
-import com.nhn.android.navertv.base.network.client.model.coupon.couponinfo.DownloadCouponV2
+import com.nhn.android.navertv.network.client.model.ErrorResult
+import com.nhn.android.navertv.network.client.model.couponinfo.DownloadCoupon
+import com.nhn.android.navertv.network.client.model.couponinfo.DownloadCouponV2
 import com.nhn.android.navertv.ui.model.UserContextUiModel
-import com.nhn.android.navertv.base.ui.model.Visual
-import com.nhn.android.navertv.base.network.client.model.product.v2.usercontext.OwnedCouponSummary
+import com.nhn.android.navertv.ui.model.Visual
 
 /**
  * Gson fills these fields by JSON key and can leave absent keys or list entries null, so every
