@@ -402,7 +402,7 @@ public class BillingFragment extends BaseFragment {
 			if (isAdded()) {
 				viewModel.hidePurchaseLoadingDialog();
 
-				baseDialogFragment.show(FragmentUtils.getParentFragmentManagerOrNull(baseDialogFragment), ConfirmDialog.TAG);
+				baseDialogFragment.show(FragmentUtils.getParentFragmentManagerOrNull(BillingFragment.this), ConfirmDialog.TAG);
 			}
 		}
 	};

@@ -21,6 +21,7 @@ import com.nhn.android.navertv.base.billing.ui.bottomsheet.PaymentGuideBottomShe
 import com.nhn.android.navertv.base.constants.MediaType;
 import com.nhn.android.navertv.base.network.client.CashApiV2Client;
 import com.nhn.android.navertv.base.network.client.CouponInfoApiClient;
+import com.nhn.android.navertv.base.ui.dialog.ConfirmDialog;
 import com.nhn.android.navertv.base.ui.MainActivity;
 import com.nhn.android.navertv.base.ui.fragment.DetailFragmentFactory;
 import com.nhn.android.navertv.base.ui.fragment.MovieDetailFragment;
@@ -44,7 +45,7 @@ import stubs.server.ContentServer;
 /**
  * Buying "Steel Orbit" (7,700) on the billing screen, opened from the movie detail's purchase button. The user has
  * 3,000 cash, so the app tops it up through Google Play first: the Play Store stand-in answers unpaid (the user
- * cancels) unless the test approves the purchase.
+ * cancels) unless the test approves the purchase. A payment the server refuses shows its message.
  */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -66,9 +67,13 @@ public class PurchaseTest {
     }
 
     private View openDetail() throws InterruptedException {
-        // As the movie home's product click does: "Steel Orbit" (sale price 7,700) by its viewSeq.
+        return openDetail(1002);
+    }
+
+    private View openDetail(int viewSeq) throws InterruptedException {
+        // As the movie home's product click does: the movie by its viewSeq ("Steel Orbit", sale price 7,700, unless named).
         new ViewModelProvider(activity).get(MainActivityViewModel.class).requestAddTargetFragment(
-                DetailFragmentFactory.INSTANCE.newInstance(MediaType.MOVIE, ProductKey.newInstanceFromViewSeq(1002)), true);
+                DetailFragmentFactory.INSTANCE.newInstance(MediaType.MOVIE, ProductKey.newInstanceFromViewSeq(viewSeq)), true);
         run(50);
         return ((MovieDetailFragment) activity.getCurrentFragment()).requireView();
     }
@@ -81,7 +86,11 @@ public class PurchaseTest {
 
     /** The detail's purchase button tapped: the billing screen the detail starts. */
     private void openBillingScreen() throws Exception {
-        openDetail().findViewById(R.id.purchase_and_download_view).performClick();
+        openBillingScreen(1002, "Steel Orbit");
+    }
+
+    private void openBillingScreen(int viewSeq, String title) throws Exception {
+        openDetail(viewSeq).findViewById(R.id.purchase_and_download_view).performClick();
         run(20);
         // No L1 Widevine on this device: the app asks before a DRM purchase; the user goes on.
         tap(activity.getSupportFragmentManager(), "L1DrmUnavailableDialog", R.id.positive_button);
@@ -92,7 +101,7 @@ public class PurchaseTest {
         npay = Robolectric.buildActivity(NPayActivity.class, billingIntent).setup().get();
         run(50);
         billing = npay.findViewById(R.id.npay_root_container);
-        assertEquals("Steel Orbit", text(R.id.product_title));
+        assertEquals(title, text(R.id.product_title));
     }
 
     private String text(int id) {
@@ -130,6 +139,19 @@ public class PurchaseTest {
         View detail = openDetail();
         assertEquals(View.VISIBLE, detail.findViewById(R.id.purchase_and_download_view).getVisibility());
         assertEquals("Purchase 7,700", ((CashTextView) detail.findViewById(R.id.contents_price_text_view)).getPrice());
+    }
+
+    @Test
+    public void refusedPaymentShowsTheServersMessage() throws Exception {
+        signInAndStart();
+        // "Rooftop Summer" (1,000) is within the 3,000 cash: the app asks the server, which refuses (not approved).
+        openBillingScreen(1007, "Rooftop Summer");
+        billing.findViewById(R.id.check_purchase_agreement_text).performClick();
+        billing.findViewById(R.id.positive_button).performClick();
+        run(40);
+        View refused = npay.getSupportFragmentManager().findFragmentByTag("NPayFragment").getChildFragmentManager()
+                .findFragmentByTag(ConfirmDialog.TAG).requireView();
+        assertEquals(npay.getString(R.string.not_enough_cash), ((TextView) refused.findViewById(R.id.message)).getText().toString());
     }
 
     @Test
