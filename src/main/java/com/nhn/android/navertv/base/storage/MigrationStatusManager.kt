@@ -21,7 +21,6 @@ import com.nhn.android.navertv.base.statistics.log.NLogger
 import com.nhn.android.navertv.base.storage.migration.FileMigrationManager
 import com.nhn.android.navertv.base.ui.adapter.SAFGuidePagerAdapter
 import com.nhn.android.navertv.base.ui.dialog.SimpleDialog
-import com.nhn.android.navertv.base.listener.OnDialogListener
 import com.nhn.android.navertv.base.ui.dialog.SimpleOnBoardingDialog
 import com.nhn.android.navertv.base.utils.DeviceManager
 import com.nhn.android.navertv.base.utils.ResourceUtils
@@ -492,10 +491,7 @@ class MigrationStatusManager(
                 // Not cancelable, so the answer comes only through the listener that resumes the
                 // coroutine.
                 setCancelable(false)
-                onDialogListener = object : OnDialogListener<SimpleOnBoardingDialog> {
-                    override fun onPositiveClick(dialogFragment: SimpleOnBoardingDialog) = continuation.resume(true)
-                    override fun onNegativeClick(dialogFragment: SimpleOnBoardingDialog) = continuation.resume(false)
-                }
+                onDialogListener = SafOnBoardingDialogListener(continuation)
             }.show(activity.supportFragmentManager, tag)
         }
     }

@@ -23,6 +23,7 @@ import com.nhn.android.navertv.DeviceHost;
 import com.nhn.android.navertv.base.R;
 import com.nhn.android.navertv.base.constants.MediaType;
 import com.nhn.android.navertv.base.preference.DefaultPreference;
+import com.nhn.android.navertv.base.ui.dialog.SimpleOnBoardingDialog;
 import com.nhn.android.navertv.base.ui.MainActivity;
 import com.nhn.android.navertv.base.ui.fragment.DetailFragmentFactory;
 import com.nhn.android.navertv.base.ui.model.end.ProductKey;
@@ -45,7 +46,8 @@ import stubs.server.ContentServer;
 /**
  * The SD card: the user picks it in the settings (the app says so while there is none), an owned movie downloads
  * onto it, taking it out sets the internal storage back, and a download an older version kept in the app's folder on
- * the card is moved to the new place when the card comes back and the user agrees.
+ * the card is moved to the new place when the card comes back and the user agrees; an older version 2's folder there
+ * brings up the app's guide to it, which closes once the user answers.
  * It runs in a sandbox of its own (its package named as instrumented), so the app's singletons (download service and
  * queue, database, preferences, mount observers) start with it as in a new process and its downloads stay its own.
  */
@@ -148,5 +150,17 @@ public class SdCardTest {
         assertFalse(older.exists());
         assertTrue(shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().stream()
                 .anyMatch(n -> app.getString(R.string.migration_completed_notification_title).equals(n.extras.getString("android.title"))));
+
+        // The card comes back with an older version 2's download folder: the app shows its guide to giving it access to
+        // the folder; the user puts that off, and the guide closes.
+        DeviceHost.ejectSdCard();
+        run(20);
+        new File(card, "SeriesOn/NONDRM").mkdirs();
+        DeviceHost.insertSdCard();
+        run(30);
+        SimpleOnBoardingDialog guide = (SimpleOnBoardingDialog) fragments.findFragmentByTag("MigrationStatusManager");
+        guide.requireView().findViewById(R.id.negative_button).performClick();
+        run(10);
+        assertFalse(guide.isAdded());
     }
 }
