@@ -16,14 +16,17 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.mediarouter.app.MediaRouteButton;
 import androidx.mediarouter.media.MediaRouter;
 
+import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.media.MediaIntentReceiver;
 import com.nhn.android.navertv.AppTestRunner;
 import com.nhn.android.navertv.base.R;
 import com.nhn.android.navertv.base.constants.MediaType;
+import com.nhn.android.navertv.base.player.PlayerActivity;
 import com.nhn.android.navertv.base.storage.StorageType;
 import com.nhn.android.navertv.base.ui.MainActivity;
 import com.nhn.android.navertv.base.ui.fragment.DetailFragmentFactory;
@@ -123,6 +126,35 @@ public class CastTest {
         assertEquals("Noodle Shop Blues", ((TextView) mini.findViewById(R.id.title_view)).getText().toString().trim());
     }
 
+    /**
+     * Cast once from the player: its cast button connects, it hands the title to the main screen, which loads it on the
+     * device; the player closes, and the device goes on playing under the mini controller.
+     */
+    @Test
+    public void titleCastFromThePlayerGoesOnPlayingAfterThePlayerCloses() throws Exception {
+        signIn();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = main.get();
+        run(10);
+        openDetail(activity, 1004).findViewById(R.id.place_holder_play_button).performClick();
+        run(5);
+        main.newIntent(shadowOf(activity.getApplication()).getNextStartedActivity());
+        run(40);
+        ActivityController<PlayerActivity> player = Robolectric.buildActivity(PlayerActivity.class,
+                shadowOf(activity.getApplication()).getNextStartedActivity()).setup();
+        run(30);
+        connectWith(player.get(), (MediaRouteButton) player.get().findViewById(R.id.cast_button));
+        main.newIntent(shadowOf(activity.getApplication()).getNextStartedActivity());
+        run(50);
+        assertTrue(player.get().isFinishing());
+        player.pause().stop().destroy();
+        run(20);
+        View mini = activity.findViewById(R.id.mini_cast_controller_view);
+        assertTrue(mini.isShown());
+        assertEquals("Paper Dragons", ((TextView) mini.findViewById(R.id.title_view)).getText().toString().trim());
+        assertTrue(CastContext.getSharedInstance(activity).getSessionManager().getCurrentCastSession().getRemoteMediaClient().isPlaying());
+    }
+
     /** A movie's detail, opened as the movie home's product click does. */
     private static View openDetail(MainActivity activity, int viewSeq) throws InterruptedException {
         new ViewModelProvider(activity).get(MainActivityViewModel.class).requestAddTargetFragment(
@@ -133,7 +165,10 @@ public class CastTest {
 
     /** A Chromecast is on the network: the detail's cast button shows; a tap lists the device, a tap on it connects. */
     private static void connect(MainActivity activity, View detail) throws InterruptedException {
-        MediaRouteButton castButton = detail.findViewById(R.id.invertible_header_view).findViewById(R.id.cast_button);
+        connectWith(activity, (MediaRouteButton) detail.findViewById(R.id.invertible_header_view).findViewById(R.id.cast_button));
+    }
+
+    private static void connectWith(FragmentActivity activity, MediaRouteButton castButton) throws InterruptedException {
         assertEquals(View.VISIBLE, castButton.getVisibility());
         castButton.performClick();
         run(10);

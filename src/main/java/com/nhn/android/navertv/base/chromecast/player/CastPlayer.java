@@ -306,7 +306,10 @@ public final class CastPlayer extends BasePlayer {
     @Override
     public void release() {
         sessionManager.removeSessionManagerListener(statusListener, CastSession.class);
-        sessionManager.endCurrentSession(false);
+        if (remoteMediaClient != null) {
+            remoteMediaClient.unregisterCallback(statusListener);
+            remoteMediaClient.removeProgressListener(statusListener);
+        }
     }
 
     @Override
