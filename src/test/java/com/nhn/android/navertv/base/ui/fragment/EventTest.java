@@ -13,17 +13,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.nhn.android.navertv.AppTestRunner;
 import com.nhn.android.navertv.base.R;
 import com.nhn.android.navertv.base.ui.MainActivity;
+import com.nhn.android.navertv.base.ui.view.CashTextView;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import stubs.server.ContentServer;
 
 /** The movie home's events: an event from the event tab opens under its title; the winners' notice lists its gifts. */
 @RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // as the start runs: the poster decodes, and the event's products load after it
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class EventTest {
     @Before
@@ -53,6 +56,11 @@ public class EventTest {
         // the title bar is on the screen, above the event's list
         View titleBar = detail.findViewById(R.id.title_with_back_view);
         assertTrue(titleBar.getHeight() > 0 && titleBar.getBottom() <= detail.findViewById(R.id.event_product_recycler_view).getTop());
+        // once its poster is decoded, its products list under the headers: the first, "Steel Orbit", at its lower price (rent)
+        View product = ((RecyclerView) detail.findViewById(R.id.event_product_recycler_view)).findViewHolderForAdapterPosition(2).itemView;
+        assertEquals("Steel Orbit", ((TextView) product.findViewById(R.id.poster_title)).getText().toString());
+        assertEquals(activity.getString(R.string.rental), ((TextView) product.findViewById(R.id.price_label)).getText().toString());
+        assertEquals("4,400", ((CashTextView) product.findViewById(R.id.price)).getPrice());
     }
 
     @Test
