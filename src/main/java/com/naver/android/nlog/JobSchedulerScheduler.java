@@ -105,6 +105,19 @@ public class JobSchedulerScheduler extends BaseScheduler {
     }
 
     /**
+     * Moves to IDLE and tells NJobSchedulerService, through JOB_FINISHED_EXTRA, that the job with
+     * this id has finished.
+     */
+    @Override
+    public void cancel() {
+        updateState(NScheduler.State.IDLE);
+        Intent intent = new Intent(context, NJobSchedulerService.class);
+        intent.putExtra(JOB_FINISHED_EXTRA, true);
+        intent.putExtra(JOB_ID_EXTRA, jobId);
+        context.startService(intent);
+    }
+
+    /**
      * Moves to SCHEDULING, starts the callback service, then registers the job with the configured
      * constraints.
      */
@@ -134,19 +147,6 @@ public class JobSchedulerScheduler extends BaseScheduler {
         ;
 
         jobScheduler.schedule(jobInfoBuilder.build());
-    }
-
-    /**
-     * Moves to IDLE and tells NJobSchedulerService, through JOB_FINISHED_EXTRA, that the job with
-     * this id has finished.
-     */
-    @Override
-    public void cancel() {
-        updateState(NScheduler.State.IDLE);
-        Intent intent = new Intent(context, NJobSchedulerService.class);
-        intent.putExtra(JOB_FINISHED_EXTRA, true);
-        intent.putExtra(JOB_ID_EXTRA, jobId);
-        context.startService(intent);
     }
 
     /**
