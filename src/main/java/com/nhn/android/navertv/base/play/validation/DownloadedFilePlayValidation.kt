@@ -156,7 +156,7 @@ class DownloadedFilePlayValidation(private val validationKey: ValidationKey.File
         val downloadEntity = downloadedContent.downloadEntity
 
         // 2-1. 다운로드 정보가 없다면, 실패를 반환합니다.
-        if (downloadEntity == null) {
+        if (ObjectExtensions.isNull(downloadEntity)) {
             NLogger.print(
                 McmsLogEvent2.newBuilder(
                     NLogLevel.ERROR,

@@ -900,7 +900,7 @@ class BroadcastSeasonDetailFragment : BaseFragment(), IContentsDetail {
     private fun setAndShowDownloadCouponDialog(couponContextUiModel: CouponContextUiModel) {
         val availableDownloadCouponUiModel = couponContextUiModel.availableDownloadCouponUiModel
 
-        if (shouldShowDownloadCouponDialog(availableDownloadCouponUiModel) && availableDownloadCouponUiModel != null) {
+        if (shouldShowDownloadCouponDialog(availableDownloadCouponUiModel) && ObjectExtensions.isNotNull(availableDownloadCouponUiModel)) {
             val downloadCouponDialog = DownloadCouponDialog.newInstance(availableDownloadCouponUiModel)
             downloadCouponDialog.setListener {
                 viewModel.requestDownloadCouponIssued(availableDownloadCouponUiModel)

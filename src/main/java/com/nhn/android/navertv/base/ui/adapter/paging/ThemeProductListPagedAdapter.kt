@@ -1,6 +1,5 @@
 package com.nhn.android.navertv.base.ui.adapter.paging
 
-import com.nhn.android.navertv.base.ui.model.ProductLabelUiModel
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -10,6 +9,7 @@ import com.nhn.android.navertv.base.databinding.LayoutCategoryProductListItemBin
 import com.nhn.android.navertv.base.listener.OnItemClickListener
 import com.nhn.android.navertv.base.network.client.model.theme.detail.ThemeProductUiModel
 import com.nhn.android.navertv.base.ui.adapter.holder.BindViewHolder
+import com.nhn.android.navertv.base.ui.model.ProductLabelUiModel
 import com.nhn.android.navertv.base.ui.model.SummaryProductUiModel
 import com.nhn.android.navertv.base.utils.BadgeVender
 import com.nhn.android.navertv.base.utils.extensions.ObjectExtensions
@@ -40,7 +40,7 @@ class ThemeProductListPagedAdapter(
          */
         override fun bind(model: ThemeProductUiModel?) {
             val productModel = model?.summaryProductUiModel
-            if (model == null || productModel == null) {
+            if (ObjectExtensions.isNull(model) || ObjectExtensions.isNull(productModel)) {
                 bindDefault(binding)
                 return
             }
