@@ -9,6 +9,7 @@ import com.nhn.android.navertv.base.asynctask.callback.CallableCallback
 import com.nhn.android.navertv.base.network.callback.OnRetrofitCallback
 import com.nhn.android.navertv.base.network.client.IntegratedLogApiClient
 import com.nhn.android.navertv.base.network.client.model.BaseModel
+import com.nhn.android.navertv.base.network.client.model.integratedlog.ContentsConfigResponse
 import com.nhn.android.navertv.base.network.client.model.integratedlog.ContentsConfigUiModel
 import com.nhn.android.navertv.base.network.client.model.product.v2.Product
 import com.nhn.android.navertv.base.network.client.model.right.RightContext
@@ -33,9 +34,8 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.suspendCancellableCoroutine
-import retrofit2.await
-import com.nhn.android.navertv.base.network.client.model.integratedlog.ContentsConfigResponse
 import retrofit2.Call
+import retrofit2.await
 
 class PlayableModelValidation(
     private val validationRequest: ValidationRequest,

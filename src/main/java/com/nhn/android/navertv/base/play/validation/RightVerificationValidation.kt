@@ -35,44 +35,44 @@ class RightVerificationValidation(
      */
     private fun getValidationStateWhenNotPlayable(rightVerificationResult: RightVerificationResult, deviceUsageState: DeviceUsageState, playbackRightState: PlaybackRightState): ValidationState {
         return if (deviceUsageState.isActive() && playbackRightState.isActive()) {
-        ValidationState.Fail(
-            RightVerificationErrorState.UNKNOWN,
-            bundleOf(
-                Pair(EXTRA_RIGHT_VERIFICATION_RESULT, rightVerificationResult)
-            ),
-            IllegalStateException("Both deviceUsageState and playbackRightState are active. but response indicates that rightVerificationResult.playable is true. rightVerificationResult:${rightVerificationResult}")
-        )
-    } else {
-        // The device usage state is checked before the playback state, so when both map to an
-        // error, the device error is the one reported.
-        RightVerificationErrorState.of(deviceUsageState.name)?.let {
-            return ValidationState.Fail(
-                it,
+            ValidationState.Fail(
+                RightVerificationErrorState.UNKNOWN,
                 bundleOf(
                     Pair(EXTRA_RIGHT_VERIFICATION_RESULT, rightVerificationResult)
-                )
+                ),
+                IllegalStateException("Both deviceUsageState and playbackRightState are active. but response indicates that rightVerificationResult.playable is true. rightVerificationResult:${rightVerificationResult}")
             )
-        }
+        } else {
+            // The device usage state is checked before the playback state, so when both map to an
+            // error, the device error is the one reported.
+            RightVerificationErrorState.of(deviceUsageState.name)?.let {
+                return ValidationState.Fail(
+                    it,
+                    bundleOf(
+                        Pair(EXTRA_RIGHT_VERIFICATION_RESULT, rightVerificationResult)
+                    )
+                )
+            }
 
-        RightVerificationErrorState.of(playbackRightState.name)?.let {
+            RightVerificationErrorState.of(playbackRightState.name)?.let {
+                return ValidationState.Fail(
+                    it,
+                    bundleOf(
+                        Pair(EXTRA_RIGHT_VERIFICATION_RESULT, rightVerificationResult)
+                    )
+                )
+            }
+
+            // Neither state name maps to a RightVerificationErrorState, so this falls back to UNKNOWN
+            // and records the raw result.
             return ValidationState.Fail(
-                it,
+                RightVerificationErrorState.UNKNOWN,
                 bundleOf(
                     Pair(EXTRA_RIGHT_VERIFICATION_RESULT, rightVerificationResult)
-                )
+                ),
+                IllegalStateException("cannot find proper RightVerificationErrorState. rightVerificationResult:${rightVerificationResult}")
             )
         }
-
-        // Neither state name maps to a RightVerificationErrorState, so this falls back to UNKNOWN
-        // and records the raw result.
-        return ValidationState.Fail(
-            RightVerificationErrorState.UNKNOWN,
-            bundleOf(
-                Pair(EXTRA_RIGHT_VERIFICATION_RESULT, rightVerificationResult)
-            ),
-            IllegalStateException("cannot find proper RightVerificationErrorState. rightVerificationResult:${rightVerificationResult}")
-        )
-    }
     }
 
     /**
