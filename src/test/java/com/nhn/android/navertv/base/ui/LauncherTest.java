@@ -34,7 +34,9 @@ import stubs.server.ContentServer;
 
 /**
  * The manifest's launcher activity, started through the real Application for a signed-in user against the content
- * API replacement server, goes on from its splash to MainActivity, which comes up resumed with its own content.
+ * API replacement server, goes on from its splash to MainActivity, which comes up resumed with its own content. The
+ * start's logs (the launch screen's launch event, kept in the integrated log's file queue, and the MCMS logs) reach
+ * the server's log routes through their loggers' schedulers.
  */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -80,6 +82,14 @@ public class LauncherTest {
         assertFalse(main.isFinishing());
         assertTrue("the movie home shows a title from the content server's data",
                 shows(main.findViewById(android.R.id.content), "Steel Orbit"));
+
+        runUntil(() -> logged("/log/pushCommonLog ", "\"LAUNCH_APP\"") && logged("/mcmsLog?", ""), 100);
+        assertTrue(logged("/log/pushCommonLog ", "\"LAUNCH_APP\""));
+        assertTrue(logged("/mcmsLog?", ""));
+    }
+
+    private static boolean logged(String route, String part) {
+        return ContentServer.logs().stream().anyMatch(log -> log.startsWith(route) && log.contains(part));
     }
 
     private static boolean shows(View view, String text) {
