@@ -9,18 +9,14 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.nhn.android.navertv.AppTestRunner;
 import com.nhn.android.navertv.base.R;
-import com.nhn.android.navertv.base.constants.MediaType;
 import com.nhn.android.navertv.base.ui.MainActivity;
 import com.nhn.android.navertv.base.ui.dialog.DownloadCouponDialog;
-import com.nhn.android.navertv.base.ui.model.end.ProductKey;
 import com.nhn.android.navertv.base.ui.view.CashTextView;
 import com.nhn.android.navertv.base.ui.view.tablayout.ChainTabLayout;
-import com.nhn.android.navertv.base.ui.viewmodel.MainActivityViewModel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,12 +35,12 @@ public class MovieDetailTest {
     @After
     public void stopServer() { ContentServer.stop(); }
 
-    /** Signed in, MainActivity opens "Steel Orbit" (viewSeq 1002) as the movie home's product click does (HomeFragment.showContents). */
+    /** Signed in, the movie home's first banner, "Steel Orbit"'s (viewSeq 1002), is tapped: its link opens the detail. */
     private static MainActivity openSteelOrbit() throws InterruptedException {
         signIn();
-        MainActivity activity = startMainActivity(10);
-        new ViewModelProvider(activity).get(MainActivityViewModel.class).requestAddTargetFragment(
-                DetailFragmentFactory.INSTANCE.newInstance(MediaType.MOVIE, ProductKey.newInstanceFromViewSeq(1002)), true);
+        MainActivity activity = startMainActivity(20);
+        // the banner shown, the first
+        ((RecyclerView) activity.findViewById(R.id.big_banner_recycler_view)).getChildAt(0).findViewById(R.id.big_banner_thumbnail).performClick();
         run(50);
         return activity;
     }
