@@ -70,17 +70,18 @@ public class ProductListsTest {
         signIn();
         MainActivity activity = startMainActivity(20);
 
-        // the movie home's last tab, the category tab: its genres, and Drama's titles
+        // the movie home's last tab, the category tab: its genres, and Action's titles
         ViewGroup tabs = (ViewGroup) ((ViewGroup) find(activity.getSupportFragmentManager(), HomeMenuFragment.class)
                 .requireView().findViewById(R.id.tab_layout)).getChildAt(0);
         tabs.getChildAt(4).performClick();
         run(30);
         RecyclerView genres = find(activity.getSupportFragmentManager(), CategoryFragment.class).requireView().findViewById(R.id.category_recycler_view);
         assertEquals(List.of("Action", "Drama", "Comedy", "Animation"), titles(genres, R.id.category_label));
-        genres.findViewHolderForAdapterPosition(1).itemView.performClick();
+        genres.findViewHolderForAdapterPosition(0).itemView.performClick();
         run(40);
-        RecyclerView drama = ((CategoryProductFragment) activity.getCurrentFragment()).requireView().findViewById(R.id.recycler_view);
-        assertEquals(List.of("Last Train South", "Harbor Lights", "The Quiet Garden"), titles(drama, R.id.poster_title));
+        // Action has a sub-category: its first page lists all its titles, its own and its sub-category's
+        RecyclerView action = ((CategoryProductFragment) activity.getCurrentFragment()).requireView().findViewById(R.id.recycler_view);
+        assertEquals(List.of("Last Train South", "Steel Orbit"), titles(action, R.id.poster_title));
         activity.onBackPressed();
         run(10);
 
