@@ -45,6 +45,8 @@ public class MovieDetailTest {
         return activity;
     }
 
+    private static String text(View view, int id) { return ((TextView) view.findViewById(id)).getText().toString(); }
+
     private static DownloadCouponDialog findCouponDialog(FragmentManager fragmentManager) {
         for (Fragment fragment : fragmentManager.getFragments()) {
             if (fragment instanceof DownloadCouponDialog) return (DownloadCouponDialog) fragment;
@@ -65,6 +67,9 @@ public class MovieDetailTest {
         assertEquals("Steel\u00a0Orbit", title.getText().toString());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.purchase_and_download_view).getVisibility());
         assertEquals("Purchase 7,700", ((CashTextView) detail.findViewById(R.id.contents_price_text_view)).getPrice());
+        // its program information: a purchase's period (no limit) and the devices it plays on
+        assertEquals(activity.getString(R.string.no_restrictions_after_download_not_limited), text(detail, R.id.usable_period_description));
+        assertEquals("Pc/Mobile 총 5대", text(detail, R.id.support_devices_description));
         // not bought: no purchased row
         assertEquals(View.GONE, detail.findViewById(R.id.purchased_view).getVisibility());
         // the server's related movie and the cast's other movie, each in its list
@@ -78,6 +83,7 @@ public class MovieDetailTest {
         tabs.getTabAt(1).select();
         run(10);
         assertEquals("Rental 4,400", ((CashTextView) detail.findViewById(R.id.contents_price_text_view)).getPrice());
+        assertEquals("2" + activity.getString(R.string.day), text(detail, R.id.usable_period_description));
     }
 
     @Test
