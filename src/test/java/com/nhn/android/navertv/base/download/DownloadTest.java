@@ -98,6 +98,8 @@ public class DownloadTest {
         View notice = done.contentView.apply(app, null);
         assertEquals("Noodle Shop Blues", ((TextView) notice.findViewById(R.id.remote_content_title)).getText().toString());
         assertEquals(app.getString(R.string.download_completed), ((TextView) notice.findViewById(R.id.remote_content_info)).getText().toString());
+        // The detail's usage line: the downloaded purchase's period, without limit.
+        assertEquals(app.getString(R.string.no_period_limit_for_usage), ((TextView) detail.findViewById(R.id.purchased_usage_date)).getText().toString());
 
         // My tab's storage lists it as downloaded.
         activity.getSupportFragmentManager().popBackStack();
