@@ -70,9 +70,9 @@ public class MembershipHomeTest {
         View ranking = card(cards, 3);
         assertEquals(3, ((RecyclerView) ranking.findViewById(R.id.svod_ranking_list_recycler_view)).getAdapter().getItemCount());
         assertEquals("The Quiet Garden", text(ranking, R.id.svod_ranking_list_recycler_view, 1, R.id.ranking_title));
-        // tags of SVOD movies, one group a row
+        // tags of SVOD movies, one group a row (genres, countries), listed column by column
         View tags = card(cards, 4);
-        assertEquals(2, ((RecyclerView) tags.findViewById(R.id.tag_list_recycler_view)).getAdapter().getItemCount());
-        assertEquals("For the family", text(tags, R.id.tag_list_recycler_view, 1, R.id.tag_item));
+        assertEquals(4, ((RecyclerView) tags.findViewById(R.id.tag_list_recycler_view)).getAdapter().getItemCount());
+        assertEquals("For the family", text(tags, R.id.tag_list_recycler_view, 2, R.id.tag_item));
     }
 }

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.nhn.android.navertv.AppTestRunner;
 import com.nhn.android.navertv.base.R;
+import com.nhn.android.navertv.base.ui.dialog.TagListBottomSheetDialogFragment;
 import com.nhn.android.navertv.base.ui.fragment.CategoryFragment;
 import com.nhn.android.navertv.base.ui.fragment.CategoryProductFragment;
 import com.nhn.android.navertv.base.ui.fragment.HomeMenuFragment;
@@ -106,6 +107,12 @@ public class ProductListsTest {
         assertEquals("Heartwarming", ((TextView) tagList.findViewById(R.id.title)).getText().toString());
         RecyclerView tagged = tagList.findViewById(R.id.recycler_view);
         assertEquals(List.of("Harbor Lights", "The Quiet Garden", "Noodle Shop Blues"), titles(tagged, R.id.title));
+        // the title opens the tag sheet: the membership movies' tags by genre and by country
+        tagList.findViewById(R.id.title).performClick();
+        run(20);
+        View sheet = find(activity.getSupportFragmentManager(), TagListBottomSheetDialogFragment.class).requireView();
+        assertEquals(2, ((RecyclerView) sheet.findViewById(R.id.genre_tag_recycler_view)).getAdapter().getItemCount());
+        assertEquals(2, ((RecyclerView) sheet.findViewById(R.id.country_tag_recycler_view)).getAdapter().getItemCount());
         tagged.findViewHolderForAdapterPosition(1).itemView.performClick();
         run(40);
         View detail = ((MovieDetailFragment) activity.getCurrentFragment()).requireView();
