@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.nhn.android.navertv.AppTestRunner;
 import com.nhn.android.navertv.base.R;
+import com.nhn.android.navertv.base.ui.dialog.TagListBottomSheetDialogFragment;
 import com.nhn.android.navertv.base.ui.fragment.CategoryFragment;
 import com.nhn.android.navertv.base.ui.fragment.CategoryProductFragment;
 import com.nhn.android.navertv.base.ui.fragment.HomeMenuFragment;
@@ -70,17 +71,18 @@ public class ProductListsTest {
         signIn();
         MainActivity activity = startMainActivity(20);
 
-        // the movie home's last tab, the category tab: its genres, and Drama's titles
+        // the movie home's last tab, the category tab: its genres, and Action's titles
         ViewGroup tabs = (ViewGroup) ((ViewGroup) find(activity.getSupportFragmentManager(), HomeMenuFragment.class)
                 .requireView().findViewById(R.id.tab_layout)).getChildAt(0);
         tabs.getChildAt(4).performClick();
         run(30);
         RecyclerView genres = find(activity.getSupportFragmentManager(), CategoryFragment.class).requireView().findViewById(R.id.category_recycler_view);
         assertEquals(List.of("Action", "Drama", "Comedy", "Animation"), titles(genres, R.id.category_label));
-        genres.findViewHolderForAdapterPosition(1).itemView.performClick();
+        genres.findViewHolderForAdapterPosition(0).itemView.performClick();
         run(40);
-        RecyclerView drama = ((CategoryProductFragment) activity.getCurrentFragment()).requireView().findViewById(R.id.recycler_view);
-        assertEquals(List.of("Last Train South", "Harbor Lights", "The Quiet Garden"), titles(drama, R.id.poster_title));
+        // Action has a sub-category: its first page lists all its titles, its own and its sub-category's
+        RecyclerView action = ((CategoryProductFragment) activity.getCurrentFragment()).requireView().findViewById(R.id.recycler_view);
+        assertEquals(List.of("Last Train South", "Steel Orbit"), titles(action, R.id.poster_title));
         activity.onBackPressed();
         run(10);
 
@@ -105,6 +107,12 @@ public class ProductListsTest {
         assertEquals("Heartwarming", ((TextView) tagList.findViewById(R.id.title)).getText().toString());
         RecyclerView tagged = tagList.findViewById(R.id.recycler_view);
         assertEquals(List.of("Harbor Lights", "The Quiet Garden", "Noodle Shop Blues"), titles(tagged, R.id.title));
+        // the title opens the tag sheet: the membership movies' tags by genre and by country
+        tagList.findViewById(R.id.title).performClick();
+        run(20);
+        View sheet = find(activity.getSupportFragmentManager(), TagListBottomSheetDialogFragment.class).requireView();
+        assertEquals(2, ((RecyclerView) sheet.findViewById(R.id.genre_tag_recycler_view)).getAdapter().getItemCount());
+        assertEquals(2, ((RecyclerView) sheet.findViewById(R.id.country_tag_recycler_view)).getAdapter().getItemCount());
         tagged.findViewHolderForAdapterPosition(1).itemView.performClick();
         run(40);
         View detail = ((MovieDetailFragment) activity.getCurrentFragment()).requireView();

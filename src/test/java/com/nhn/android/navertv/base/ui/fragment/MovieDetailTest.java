@@ -9,18 +9,14 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.nhn.android.navertv.AppTestRunner;
 import com.nhn.android.navertv.base.R;
-import com.nhn.android.navertv.base.constants.MediaType;
 import com.nhn.android.navertv.base.ui.MainActivity;
 import com.nhn.android.navertv.base.ui.dialog.DownloadCouponDialog;
-import com.nhn.android.navertv.base.ui.model.end.ProductKey;
 import com.nhn.android.navertv.base.ui.view.CashTextView;
 import com.nhn.android.navertv.base.ui.view.tablayout.ChainTabLayout;
-import com.nhn.android.navertv.base.ui.viewmodel.MainActivityViewModel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,15 +35,17 @@ public class MovieDetailTest {
     @After
     public void stopServer() { ContentServer.stop(); }
 
-    /** Signed in, MainActivity opens "Steel Orbit" (viewSeq 1002) as the movie home's product click does (HomeFragment.showContents). */
+    /** Signed in, the movie home's first banner, "Steel Orbit"'s (viewSeq 1002), is tapped: its link opens the detail. */
     private static MainActivity openSteelOrbit() throws InterruptedException {
         signIn();
-        MainActivity activity = startMainActivity(10);
-        new ViewModelProvider(activity).get(MainActivityViewModel.class).requestAddTargetFragment(
-                DetailFragmentFactory.INSTANCE.newInstance(MediaType.MOVIE, ProductKey.newInstanceFromViewSeq(1002)), true);
+        MainActivity activity = startMainActivity(20);
+        // the banner shown, the first
+        ((RecyclerView) activity.findViewById(R.id.big_banner_recycler_view)).getChildAt(0).findViewById(R.id.big_banner_thumbnail).performClick();
         run(50);
         return activity;
     }
+
+    private static String text(View view, int id) { return ((TextView) view.findViewById(id)).getText().toString(); }
 
     private static DownloadCouponDialog findCouponDialog(FragmentManager fragmentManager) {
         for (Fragment fragment : fragmentManager.getFragments()) {
@@ -69,6 +67,9 @@ public class MovieDetailTest {
         assertEquals("Steel\u00a0Orbit", title.getText().toString());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.purchase_and_download_view).getVisibility());
         assertEquals("Purchase 7,700", ((CashTextView) detail.findViewById(R.id.contents_price_text_view)).getPrice());
+        // its program information: a purchase's period (no limit) and the devices it plays on
+        assertEquals(activity.getString(R.string.no_restrictions_after_download_not_limited), text(detail, R.id.usable_period_description));
+        assertEquals("Pc/Mobile 총 5대", text(detail, R.id.support_devices_description));
         // not bought: no purchased row
         assertEquals(View.GONE, detail.findViewById(R.id.purchased_view).getVisibility());
         // the server's related movie and the cast's other movie, each in its list
@@ -82,6 +83,7 @@ public class MovieDetailTest {
         tabs.getTabAt(1).select();
         run(10);
         assertEquals("Rental 4,400", ((CashTextView) detail.findViewById(R.id.contents_price_text_view)).getPrice());
+        assertEquals("2" + activity.getString(R.string.day), text(detail, R.id.usable_period_description));
     }
 
     @Test
