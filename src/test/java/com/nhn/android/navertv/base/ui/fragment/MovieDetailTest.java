@@ -3,6 +3,7 @@ package com.nhn.android.navertv.base.ui.fragment;
 import static com.nhn.android.navertv.AppTestSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
@@ -91,7 +92,11 @@ public class MovieDetailTest {
         // content.json's coupon 601 can be downloaded for Steel Orbit: the detail offers it
         DownloadCouponDialog dialog = findCouponDialog(activity.getSupportFragmentManager());
         assertNotNull(dialog);
-        dialog.getDialog().findViewById(R.id.receive_download_coupon).performClick();
+        TextView receive = dialog.getDialog().findViewById(R.id.receive_download_coupon);
+        // the button says what it does and is laid out where the user can tap it
+        assertEquals("Get coupon", receive.getText().toString());
+        assertTrue(receive.getHeight() > 0 && receive.getWidth() > 0);
+        receive.performClick();
         run(20);
 
         View coupon = ((MovieDetailFragment) activity.getCurrentFragment()).requireView().findViewById(R.id.coupon_view);
