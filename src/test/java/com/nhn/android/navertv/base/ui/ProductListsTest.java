@@ -112,8 +112,15 @@ public class ProductListsTest {
         run(20);
         View sheet = find(activity.getSupportFragmentManager(), TagListBottomSheetDialogFragment.class).requireView();
         assertEquals(2, ((RecyclerView) sheet.findViewById(R.id.genre_tag_recycler_view)).getAdapter().getItemCount());
-        assertEquals(2, ((RecyclerView) sheet.findViewById(R.id.country_tag_recycler_view)).getAdapter().getItemCount());
-        tagged.findViewHolderForAdapterPosition(1).itemView.performClick();
+        RecyclerView countries = sheet.findViewById(R.id.country_tag_recycler_view);
+        assertEquals(2, countries.getAdapter().getItemCount());
+        // switching to a country tag lists its titles instead
+        countries.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tag_item).performClick();
+        run(40);
+        tagList = ((TagProductListFragment) activity.getCurrentFragment()).requireView();
+        assertEquals("France", ((TextView) tagList.findViewById(R.id.title)).getText().toString());
+        assertEquals(List.of("The Quiet Garden"), titles(tagList.findViewById(R.id.recycler_view), R.id.title));
+        ((RecyclerView) tagList.findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(0).itemView.performClick();
         run(40);
         View detail = ((MovieDetailFragment) activity.getCurrentFragment()).requireView();
         // the title as the detail wraps it (no-break spaces)
