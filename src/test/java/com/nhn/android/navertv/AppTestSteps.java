@@ -12,19 +12,30 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
 import com.navercorp.nid.login.NidLoginManager;
 import com.navercorp.nid.login.R;
 import com.navercorp.nid.login.normal.NLoginGlobalNormalSignInActivity;
 import com.navercorp.nid.login.widget.NLoginGlobalEditView;
+import com.nhn.android.navertv.base.constants.MediaType;
 import com.nhn.android.navertv.base.ui.MainActivity;
+import com.nhn.android.navertv.base.ui.fragment.DetailFragmentFactory;
+import com.nhn.android.navertv.base.ui.model.end.ProductKey;
+import com.nhn.android.navertv.base.ui.viewmodel.MainActivityViewModel;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** The steps the app's tests share: a user signs in, the app is installed, its main screen starts, time runs. */
+/**
+ * The steps the app's tests share: a user signs in, the app is installed, its main screen starts, a movie's detail
+ * opens, time runs.
+ */
 public final class AppTestSteps {
     private AppTestSteps() {
     }
@@ -52,6 +63,21 @@ public final class AppTestSteps {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         run(steps);
         return activity;
+    }
+
+    /** Installed with its permissions granted, a user signs in, then MainActivity starts (the steps above). */
+    public static MainActivity installSignInAndStart(int steps) throws Exception {
+        grantPermissions(RuntimeEnvironment.getApplication());
+        signIn();
+        return startMainActivity(steps);
+    }
+
+    /** A movie's detail, opened by its viewSeq as the movie home's product click does and given time to load. */
+    public static Fragment openMovieDetail(MainActivity activity, int viewSeq) throws InterruptedException {
+        new ViewModelProvider(activity).get(MainActivityViewModel.class).requestAddTargetFragment(
+                DetailFragmentFactory.INSTANCE.newInstance(MediaType.MOVIE, ProductKey.newInstanceFromViewSeq(viewSeq)), true);
+        run(50);
+        return activity.getCurrentFragment();
     }
 
     /** Device time on the main thread, with real time for the app's own background threads. */

@@ -17,30 +17,22 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.mediarouter.app.MediaRouteButton;
 import androidx.mediarouter.media.MediaRouter;
 
 import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.media.MediaIntentReceiver;
-import com.nhn.android.navertv.AppTestRunner;
+import com.nhn.android.navertv.AppTestBase;
 import com.nhn.android.navertv.base.R;
-import com.nhn.android.navertv.base.constants.MediaType;
 import com.nhn.android.navertv.base.player.PlayerActivity;
 import com.nhn.android.navertv.base.storage.StorageType;
 import com.nhn.android.navertv.base.ui.MainActivity;
-import com.nhn.android.navertv.base.ui.fragment.DetailFragmentFactory;
 import com.nhn.android.navertv.base.ui.fragment.MovieDetailFragment;
-import com.nhn.android.navertv.base.ui.model.end.ProductKey;
-import com.nhn.android.navertv.base.ui.viewmodel.MainActivityViewModel;
 
 import java.io.File;
 import java.net.URL;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -48,34 +40,15 @@ import org.robolectric.annotation.Config;
 
 import stubs.server.ContentServer;
 
-@RunWith(AppTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class CastTest {
-    @Before
-    public void startServer() throws Exception { ContentServer.start(); }
-
-    @After
-    public void stopServer() { ContentServer.stop(); }
-
+public class CastTest extends AppTestBase {
     @Test
     public void titleCastFromItsDetailShowsInTheMiniControllerUntilTheNotificationStopsCasting() throws Exception {
         signIn();
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = main.get();
         run(10);
-        // "Paper Dragons", a free DRM-free movie.
-        View detail = openDetail(activity, 1004);
-        connect(activity, detail);
-
-        // Play on the detail: the main screen (singleTop) gets the play, checks the right and loads the title on the
-        // device, whose status the mini controller shows.
-        detail.findViewById(R.id.place_holder_play_button).performClick();
-        run(5);
-        main.newIntent(shadowOf(activity.getApplication()).getNextStartedActivity());
-        run(50);
-        View mini = activity.findViewById(R.id.mini_cast_controller_view);
-        assertTrue(mini.isShown());
-        assertEquals("Paper Dragons", ((TextView) mini.findViewById(R.id.title_view)).getText().toString().trim());
+        // "Paper Dragons", a free DRM-free movie, cast from its detail.
+        View mini = castFromDetail(main, openDetail(activity, 1004), "Paper Dragons");
 
         // The media notification's actions reach CastIntentReceiver: one it doesn't know leaves the session, stop
         // casting ends it and the controller goes.
@@ -116,14 +89,7 @@ public class CastTest {
         runUntil(() -> file.length() == size, 200);
         run(20);
 
-        connect(activity, detail);
-        detail.findViewById(R.id.place_holder_play_button).performClick();
-        run(5);
-        main.newIntent(shadowOf(activity.getApplication()).getNextStartedActivity());
-        run(50);
-        View mini = activity.findViewById(R.id.mini_cast_controller_view);
-        assertTrue(mini.isShown());
-        assertEquals("Noodle Shop Blues", ((TextView) mini.findViewById(R.id.title_view)).getText().toString().trim());
+        castFromDetail(main, detail, "Noodle Shop Blues");
     }
 
     /**
@@ -149,18 +115,34 @@ public class CastTest {
         assertTrue(player.get().isFinishing());
         player.pause().stop().destroy();
         run(20);
-        View mini = activity.findViewById(R.id.mini_cast_controller_view);
-        assertTrue(mini.isShown());
-        assertEquals("Paper Dragons", ((TextView) mini.findViewById(R.id.title_view)).getText().toString().trim());
+        miniController(activity, "Paper Dragons");
         assertTrue(CastContext.getSharedInstance(activity).getSessionManager().getCurrentCastSession().getRemoteMediaClient().isPlaying());
     }
 
     /** A movie's detail, opened as the movie home's product click does. */
     private static View openDetail(MainActivity activity, int viewSeq) throws InterruptedException {
-        new ViewModelProvider(activity).get(MainActivityViewModel.class).requestAddTargetFragment(
-                DetailFragmentFactory.INSTANCE.newInstance(MediaType.MOVIE, ProductKey.newInstanceFromViewSeq(viewSeq)), true);
+        return ((MovieDetailFragment) openMovieDetail(activity, viewSeq)).requireView();
+    }
+
+    /**
+     * Play on the detail, connected to the device: the main screen (singleTop) gets the play, checks the right and loads
+     * the title on the device, whose status the mini controller shows.
+     */
+    private static View castFromDetail(ActivityController<MainActivity> main, View detail, String title) throws InterruptedException {
+        connect(main.get(), detail);
+        detail.findViewById(R.id.place_holder_play_button).performClick();
+        run(5);
+        main.newIntent(shadowOf(main.get().getApplication()).getNextStartedActivity());
         run(50);
-        return ((MovieDetailFragment) activity.getCurrentFragment()).requireView();
+        return miniController(main.get(), title);
+    }
+
+    /** The mini controller, shown with the title the device plays. */
+    private static View miniController(MainActivity activity, String title) {
+        View mini = activity.findViewById(R.id.mini_cast_controller_view);
+        assertTrue(mini.isShown());
+        assertEquals(title, ((TextView) mini.findViewById(R.id.title_view)).getText().toString().trim());
+        return mini;
     }
 
     /** A Chromecast is on the network: the detail's cast button shows; a tap lists the device, a tap on it connects. */

@@ -13,30 +13,23 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.nhn.android.navertv.AppTestRunner;
+import com.nhn.android.navertv.AppTestBase;
 import com.nhn.android.navertv.base.R;
-import com.nhn.android.navertv.base.constants.MediaType;
 import com.nhn.android.navertv.base.constants.MyLNB;
 import com.nhn.android.navertv.base.storage.StorageType;
 import com.nhn.android.navertv.base.ui.dialog.ConfirmDialog;
 import com.nhn.android.navertv.base.ui.MainActivity;
-import com.nhn.android.navertv.base.ui.fragment.DetailFragmentFactory;
 import com.nhn.android.navertv.base.ui.fragment.MovieDetailFragment;
-import com.nhn.android.navertv.base.ui.model.end.ProductKey;
-import com.nhn.android.navertv.base.ui.viewmodel.MainActivityViewModel;
 
 import java.io.File;
 import java.net.URL;
 import java.nio.file.Files;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
@@ -48,31 +41,19 @@ import stubs.server.ContentServer;
  * It runs in a sandbox of its own (its package named as instrumented), so the app's singletons (download service and
  * queue, database, preferences, mount observers) start with it as in a new process and its downloads stay its own.
  */
-@RunWith(AppTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", instrumentedPackages = "com.nhn.android.navertv.base.download")
-public class DownloadTest {
+@Config(instrumentedPackages = "com.nhn.android.navertv.base.download")
+public class DownloadTest extends AppTestBase {
     @Before
     public void setUp() throws Exception {
-        ContentServer.start();
         ContentServer.ownUserPurchases();
-    }
-
-    @After
-    public void tearDown() {
-        ContentServer.stop();
     }
 
     @Test
     public void ownedDrmFreeMovieDownloadsToAFileAndShowsInStorage() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        grantPermissions(app);
-        signIn();
-        MainActivity activity = startMainActivity(10);
+        MainActivity activity = installSignInAndStart(10);
         // As the movie home's product click does: "Noodle Shop Blues", owned and DRM-free.
-        new ViewModelProvider(activity).get(MainActivityViewModel.class).requestAddTargetFragment(
-                DetailFragmentFactory.INSTANCE.newInstance(MediaType.MOVIE, ProductKey.newInstanceFromViewSeq(1003)), true);
-        run(50);
-        View detail = ((MovieDetailFragment) activity.getCurrentFragment()).requireView();
+        View detail = ((MovieDetailFragment) openMovieDetail(activity, 1003)).requireView();
         View download = detail.findViewById(R.id.purchased_download_button);
         assertEquals(View.VISIBLE, download.getVisibility());
 

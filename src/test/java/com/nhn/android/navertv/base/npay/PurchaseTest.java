@@ -12,30 +12,20 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.nhn.android.navertv.AppTestRunner;
+import com.nhn.android.navertv.AppTestBase;
 import com.nhn.android.navertv.base.R;
 import com.nhn.android.navertv.base.billing.ui.bottomsheet.PaymentGuideBottomSheetDialogFragment;
-import com.nhn.android.navertv.base.constants.MediaType;
 import com.nhn.android.navertv.base.network.client.CashApiV2Client;
 import com.nhn.android.navertv.base.network.client.CouponInfoApiClient;
 import com.nhn.android.navertv.base.ui.dialog.ConfirmDialog;
 import com.nhn.android.navertv.base.ui.MainActivity;
-import com.nhn.android.navertv.base.ui.fragment.DetailFragmentFactory;
 import com.nhn.android.navertv.base.ui.fragment.MovieDetailFragment;
-import com.nhn.android.navertv.base.ui.model.end.ProductKey;
 import com.nhn.android.navertv.base.ui.view.CashTextView;
-import com.nhn.android.navertv.base.ui.viewmodel.MainActivityViewModel;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -47,19 +37,11 @@ import stubs.server.ContentServer;
  * 3,000 cash, so the app tops it up through Google Play first: the Play Store stand-in answers unpaid (the user
  * cancels) unless the test approves the purchase. A payment the server refuses shows its message.
  */
-@RunWith(AppTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class PurchaseTest {
+public class PurchaseTest extends AppTestBase {
     private MainActivity activity;
     private Intent billingIntent;
     private NPayActivity npay;
     private View billing;
-
-    @Before
-    public void startServer() throws Exception { ContentServer.start(); }
-
-    @After
-    public void stopServer() { ContentServer.stop(); }
 
     private static void tap(FragmentManager fm, String tag, int id) throws InterruptedException {
         fm.findFragmentByTag(tag).requireView().findViewById(id).performClick();
@@ -72,16 +54,7 @@ public class PurchaseTest {
 
     private View openDetail(int viewSeq) throws InterruptedException {
         // As the movie home's product click does: the movie by its viewSeq ("Steel Orbit", sale price 7,700, unless named).
-        new ViewModelProvider(activity).get(MainActivityViewModel.class).requestAddTargetFragment(
-                DetailFragmentFactory.INSTANCE.newInstance(MediaType.MOVIE, ProductKey.newInstanceFromViewSeq(viewSeq)), true);
-        run(50);
-        return ((MovieDetailFragment) activity.getCurrentFragment()).requireView();
-    }
-
-    private void signInAndStart() throws Exception {
-        grantPermissions(RuntimeEnvironment.getApplication());
-        signIn();
-        activity = startMainActivity(10);
+        return ((MovieDetailFragment) openMovieDetail(activity, viewSeq)).requireView();
     }
 
     /** The detail's purchase button tapped: the billing screen the detail starts. */
@@ -121,7 +94,7 @@ public class PurchaseTest {
 
     @Test
     public void unpaidGooglePlayTopUpLeavesTheMovieUnpurchased() throws Exception {
-        signInAndStart();
+        activity = installSignInAndStart(10);
         openBillingScreen();
         assertEquals("7,700", text(R.id.product_price));
 
@@ -143,7 +116,7 @@ public class PurchaseTest {
 
     @Test
     public void refusedPaymentShowsTheServersMessage() throws Exception {
-        signInAndStart();
+        activity = installSignInAndStart(10);
         // "Rooftop Summer" (1,000) is within the 3,000 cash: the app asks the server, which refuses (not approved).
         openBillingScreen(1007, "Rooftop Summer");
         billing.findViewById(R.id.check_purchase_agreement_text).performClick();
@@ -157,7 +130,7 @@ public class PurchaseTest {
     @Test
     public void couponAndApprovedGooglePlayTopUpPayTheDiscountedPrice() throws Exception {
         ContentServer.setPaymentsApproved(true);
-        signInAndStart();
+        activity = installSignInAndStart(10);
         // The user registered a coupon code earlier (the My tab's coupon box): 1,000 off.
         CouponInfoApiClient.INSTANCE.getApi().giveCouponByCode("WELCOME2024").execute();
         openBillingScreen();

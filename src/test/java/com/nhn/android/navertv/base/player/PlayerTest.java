@@ -16,29 +16,21 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.lifecycle.ViewModelProvider;
 
-import com.nhn.android.navertv.AppTestRunner;
+import com.nhn.android.navertv.AppTestBase;
 import com.nhn.android.navertv.base.R;
-import com.nhn.android.navertv.base.constants.MediaType;
 import com.nhn.android.navertv.base.play.PlayerHost;
 import com.nhn.android.navertv.base.play.validation.ValidationKey;
 import com.nhn.android.navertv.base.ui.MainActivity;
-import com.nhn.android.navertv.base.ui.fragment.DetailFragmentFactory;
 import com.nhn.android.navertv.base.ui.fragment.MovieDetailFragment;
-import com.nhn.android.navertv.base.ui.model.end.ProductKey;
-import com.nhn.android.navertv.base.ui.viewmodel.MainActivityViewModel;
 
 import java.util.function.Predicate;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import stubs.server.ContentServer;
 
@@ -46,17 +38,11 @@ import stubs.server.ContentServer;
  * Playback from a play button: the right checks, then PlayerActivity playing the server's file. The user's earlier
  * purchases in content.json are owned: "Noodle Shop Blues" (DRM-free) and the "Kitchen Battle" season (DRM).
  */
-@RunWith(AppTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class PlayerTest {
+public class PlayerTest extends AppTestBase {
     @Before
-    public void startServer() throws Exception {
-        ContentServer.start();
+    public void ownUserPurchases() throws Exception {
         ContentServer.ownUserPurchases();
     }
-
-    @After
-    public void stopServer() { ContentServer.stop(); }
 
     /** A play button's request goes through MainActivity's scheme handling (as the app starts it), then the checks. */
     private static void handOnScheme(ActivityController<MainActivity> main) throws InterruptedException {
@@ -78,10 +64,7 @@ public class PlayerTest {
         signIn();
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         run(10);
-        new ViewModelProvider(main.get()).get(MainActivityViewModel.class).requestAddTargetFragment(
-                DetailFragmentFactory.INSTANCE.newInstance(MediaType.MOVIE, ProductKey.newInstanceFromViewSeq(1003)), true);
-        run(50);
-        ((MovieDetailFragment) main.get().getCurrentFragment()).requireView().findViewById(R.id.place_holder_play_button).performClick();
+        ((MovieDetailFragment) openMovieDetail(main.get(), 1003)).requireView().findViewById(R.id.place_holder_play_button).performClick();
         run(20);
         handOnScheme(main);
 

@@ -13,7 +13,7 @@ import android.os.Bundle;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.nhn.android.navertv.AppTestRunner;
+import com.nhn.android.navertv.AppTestBase;
 import com.nhn.android.navertv.base.R;
 import com.nhn.android.navertv.base.constants.MyLNB;
 import com.nhn.android.navertv.base.preference.DefaultPreference;
@@ -21,16 +21,12 @@ import com.nhn.android.navertv.base.ui.MainActivity;
 
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import stubs.pushhost.PushHost;
-import stubs.server.ContentServer;
 
 /**
  * Push: at sign-in the app registers with the device's push service and keeps the token it answers; a message sent to
@@ -39,28 +35,15 @@ import stubs.server.ContentServer;
  * new process: PushManager writes the push library's settings once, when it is first used, into the preferences that
  * each test starts empty.
  */
-@RunWith(AppTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", instrumentedPackages = "stubs.pushhost")
-public class PushTest {
+@Config(instrumentedPackages = "stubs.pushhost")
+public class PushTest extends AppTestBase {
     private static final String MESSAGE = "{\"messageId\": 77, \"aps\": {\"alert\": {\"title\": \"A coupon for you\","
             + " \"body\": \"It waits in your coupon box.\"}}, \"custom\": {\"action-url\": \"navertv://coupon_box\"}}";
-
-    @Before
-    public void setUp() throws Exception {
-        ContentServer.start();
-    }
-
-    @After
-    public void tearDown() {
-        ContentServer.stop();
-    }
 
     @Test
     public void messageArrivesAndItsNotificationOpensTheLinkedScreen() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        signIn();
-        grantPermissions(app);
-        startMainActivity(20);
+        installSignInAndStart(20);
         for (int i = 0; i < 20 && DefaultPreference.INSTANCE.getPushToken().isEmpty(); i++) {
             startServices(app);
             run(2);

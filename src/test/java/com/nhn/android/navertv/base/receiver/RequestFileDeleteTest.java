@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
-import com.nhn.android.navertv.AppTestRunner;
+import com.nhn.android.navertv.AppTestBase;
 import com.nhn.android.navertv.DeviceHost;
 import com.nhn.android.navertv.base.R;
 import com.nhn.android.navertv.base.ui.MainActivity;
@@ -25,14 +25,9 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-
-import stubs.server.ContentServer;
 
 /**
  * The app's delete request (RequestFileDeleteReceiver): a downloaded video on shared storage that this installation did
@@ -41,27 +36,14 @@ import stubs.server.ContentServer;
  * place it moves to, the copy an earlier installation left.
  * It runs in a sandbox of its own (its package named as instrumented), so the app's singletons start with it.
  */
-@RunWith(AppTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", instrumentedPackages = "com.nhn.android.navertv.base.receiver")
-public class RequestFileDeleteTest {
+@Config(instrumentedPackages = "com.nhn.android.navertv.base.receiver")
+public class RequestFileDeleteTest extends AppTestBase {
     private static final String NAME = "7003_MVD01_MP4_file-70031.mp4";
-
-    @Before
-    public void setUp() throws Exception {
-        ContentServer.start();
-    }
-
-    @After
-    public void tearDown() {
-        ContentServer.stop();
-    }
 
     @Test
     public void aCopyAnEarlierInstallationLeftGoesWithTheUsersConsentAndTheOlderDownloadMovesToItsPlace() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        grantPermissions(app);
-        signIn();
-        MainActivity activity = startMainActivity(10);
+        MainActivity activity = installSignInAndStart(10);
         File card = DeviceHost.insertSdCard();
         run(20);
         DeviceHost.ejectSdCard();

@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.nhn.android.navertv.AppTestRunner;
+import com.nhn.android.navertv.AppTestBase;
 import com.nhn.android.navertv.base.R;
 import com.nhn.android.navertv.base.constants.HomeTab;
 import com.nhn.android.navertv.base.constants.Menu;
@@ -26,37 +26,19 @@ import com.nhn.android.navertv.base.ui.adapter.TabMenuAdapter;
 import com.nhn.android.navertv.base.ui.fragment.HomeMenuTvFragment;
 import com.nhn.android.navertv.base.ui.view.tablayout.ChainTabLayout;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-
-import stubs.server.ContentServer;
 
 /**
  * Deep links: each navertv:// link, sent to the activity the manifest names for it, lands on the screen it names (the
  * TV tab's event list with the server's TV event, and the My tab's coupon box, favourites and library); a link
  * missing its parameter leaves the app on its home.
  */
-@RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class DeepLinkTest {
+public class DeepLinkTest extends AppTestBase {
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void setUp() throws Exception {
-        ContentServer.start();
-    }
-
-    @After
-    public void tearDown() {
-        ContentServer.stop();
-    }
 
     /** The link goes to the activity that the manifest resolves for it, which starts MainActivity with its scheme. */
     private MainActivity open(String link) throws Exception {

@@ -16,28 +16,21 @@ import android.widget.Toast;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.ViewModelProvider;
 
-import com.nhn.android.navertv.AppTestRunner;
+import com.nhn.android.navertv.AppTestBase;
 import com.nhn.android.navertv.DeviceHost;
 import com.nhn.android.navertv.base.R;
-import com.nhn.android.navertv.base.constants.MediaType;
 import com.nhn.android.navertv.base.preference.DefaultPreference;
 import com.nhn.android.navertv.base.ui.dialog.SimpleOnBoardingDialog;
 import com.nhn.android.navertv.base.ui.MainActivity;
-import com.nhn.android.navertv.base.ui.fragment.DetailFragmentFactory;
-import com.nhn.android.navertv.base.ui.model.end.ProductKey;
-import com.nhn.android.navertv.base.ui.viewmodel.MainActivityViewModel;
 
 import java.io.File;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
@@ -51,9 +44,8 @@ import stubs.server.ContentServer;
  * It runs in a sandbox of its own (its package named as instrumented), so the app's singletons (download service and
  * queue, database, preferences, mount observers) start with it as in a new process and its downloads stay its own.
  */
-@RunWith(AppTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", instrumentedPackages = "com.nhn.android.navertv.base.storage")
-public class SdCardTest {
+@Config(instrumentedPackages = "com.nhn.android.navertv.base.storage")
+public class SdCardTest extends AppTestBase {
     private static final String NAME = "7003_MVD01_MP4_file-70031.mp4";
 
     private Application app;
@@ -61,13 +53,7 @@ public class SdCardTest {
 
     @Before
     public void setUp() throws Exception {
-        ContentServer.start();
         ContentServer.ownUserPurchases();
-    }
-
-    @After
-    public void tearDown() {
-        ContentServer.stop();
     }
 
     private String lastToast() {
@@ -76,10 +62,7 @@ public class SdCardTest {
     }
 
     private void download(int viewSeq) throws InterruptedException {
-        new ViewModelProvider(activity).get(MainActivityViewModel.class).requestAddTargetFragment(
-                DetailFragmentFactory.INSTANCE.newInstance(MediaType.MOVIE, ProductKey.newInstanceFromViewSeq(viewSeq)), true);
-        run(50);
-        View download = activity.getCurrentFragment().requireView().findViewById(R.id.purchased_download_button);
+        View download = openMovieDetail(activity, viewSeq).requireView().findViewById(R.id.purchased_download_button);
         // the first tap checks the storages' file migration (API 30 and up), the next one downloads
         download.performClick();
         run(50);
@@ -92,9 +75,7 @@ public class SdCardTest {
     @Test
     public void downloadsGoToTheChosenCardAndAnOlderVersionsFileMovesWhenItComesBack() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        grantPermissions(app);
-        signIn();
-        activity = startMainActivity(10);
+        activity = installSignInAndStart(10);
         activity.findViewById(R.id.menu_my_container).performClick();
         run(20);
         activity.findViewById(R.id.setting_button).performClick();

@@ -9,37 +9,19 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.nhn.android.navertv.AppTestRunner;
+import com.nhn.android.navertv.AppTestBase;
 import com.nhn.android.navertv.base.R;
 import com.nhn.android.navertv.base.constants.Menu;
 import com.nhn.android.navertv.base.ui.fragment.HomeMenuTvFragment;
 import com.nhn.android.navertv.base.ui.fragment.MembershipFragment;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.annotation.Config;
-
-import stubs.server.ContentServer;
 
 /**
  * The TV and Membership tabs: tapping each menu button shows its home, the broadcast home's sections filled from the
  * server's TV data, the membership home's cards from its SVOD data.
  */
-@RunWith(AppTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class HomeTabsTest {
-    @Before
-    public void setUp() throws Exception {
-        ContentServer.start();
-    }
-
-    @After
-    public void tearDown() {
-        ContentServer.stop();
-    }
-
+public class HomeTabsTest extends AppTestBase {
     /** The tab's menu button tapped: the tab is selected and its home fragment's view returned. */
     private static View tap(MainActivity activity, int button, Menu menu, Class<? extends Fragment> home) throws InterruptedException {
         activity.findViewById(button).performClick();

@@ -18,17 +18,13 @@ import android.widget.TextView;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.nhn.android.navertv.AppTestRunner;
+import com.nhn.android.navertv.AppTestBase;
 import com.nhn.android.navertv.base.NGlobalApplication;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import stubs.server.ContentServer;
 
@@ -38,19 +34,7 @@ import stubs.server.ContentServer;
  * start's logs (the launch screen's launch event, kept in the integrated log's file queue, and the MCMS logs) reach
  * the server's log routes through their loggers' schedulers.
  */
-@RunWith(AppTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class LauncherTest {
-
-    @Before
-    public void startServer() throws Exception {
-        ContentServer.start();
-    }
-
-    @After
-    public void stopServer() {
-        ContentServer.stop();
-    }
+public class LauncherTest extends AppTestBase {
 
     @Test
     public void launcherReachesTheMainScreen() throws Exception {

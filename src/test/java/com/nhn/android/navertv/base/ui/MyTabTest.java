@@ -11,16 +11,13 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.nhn.android.navertv.AppTestRunner;
+import com.nhn.android.navertv.AppTestBase;
 import com.nhn.android.navertv.base.R;
 import com.nhn.android.navertv.base.ui.fragment.my.CouponDetailFragment;
 import com.nhn.android.navertv.base.ui.fragment.my.LibrarySeriesFragment;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.ContentServer;
@@ -30,20 +27,12 @@ import stubs.server.ContentServer;
  * newest purchase first, of what content.json lists as their own purchases; edits the library, opens a season's
  * episodes, adds a coupon code and cancels a purchase.
  */
-@RunWith(AppTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class MyTabTest {
+public class MyTabTest extends AppTestBase {
     private MainActivity activity;
 
     @Before
     public void setUp() throws Exception {
-        ContentServer.start();
         ContentServer.ownUserPurchases();
-    }
-
-    @After
-    public void tearDown() {
-        ContentServer.stop();
     }
 
     private void openMyTab() throws InterruptedException {

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.nhn.android.navertv.AppTestRunner;
+import com.nhn.android.navertv.AppTestBase;
 import com.nhn.android.navertv.base.R;
 import com.nhn.android.navertv.base.ui.dialog.TagListBottomSheetDialogFragment;
 import com.nhn.android.navertv.base.ui.fragment.CategoryFragment;
@@ -25,28 +25,13 @@ import com.nhn.android.navertv.base.ui.fragment.TagProductListFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-
-import stubs.server.ContentServer;
 
 /**
  * Product lists opened from their cards: a genre of the category tab, the membership theme's "more" and a membership
  * tag each show the server's titles in order; a title opens its detail.
  */
-@RunWith(AppTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class ProductListsTest {
-    @Before
-    public void setUp() throws Exception { ContentServer.start(); }
-
-    @After
-    public void tearDown() { ContentServer.stop(); }
-
+public class ProductListsTest extends AppTestBase {
     private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
         for (Fragment fragment : manager.getFragments()) {
             if (type.isInstance(fragment)) return type.cast(fragment);
@@ -67,9 +52,7 @@ public class ProductListsTest {
 
     @Test
     public void listsOpenedFromTheirCardsShowTheServersTitles() throws Exception {
-        grantPermissions(RuntimeEnvironment.getApplication());
-        signIn();
-        MainActivity activity = startMainActivity(20);
+        MainActivity activity = installSignInAndStart(20);
 
         // the movie home's last tab, the category tab: its genres, and Action's titles
         ViewGroup tabs = (ViewGroup) ((ViewGroup) find(activity.getSupportFragmentManager(), HomeMenuFragment.class)

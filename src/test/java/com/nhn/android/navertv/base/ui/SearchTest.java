@@ -10,35 +10,17 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.nhn.android.navertv.AppTestRunner;
+import com.nhn.android.navertv.AppTestBase;
 import com.nhn.android.navertv.base.R;
 import com.nhn.android.navertv.base.preference.DefaultPreference;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.annotation.Config;
-
-import stubs.server.ContentServer;
 
 /**
  * The search tab: typing shows the server's suggestions; tapping one shows the matching titles. The input, tapped
  * while empty, lists the recent queries; tapping one searches it again.
  */
-@RunWith(AppTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class SearchTest {
-    @Before
-    public void setUp() throws Exception {
-        ContentServer.start();
-    }
-
-    @After
-    public void tearDown() {
-        ContentServer.stop();
-    }
-
+public class SearchTest extends AppTestBase {
     /** The search tab of a started main screen, its input tapped. */
     private static MainActivity tapSearchInput() throws InterruptedException {
         signIn();

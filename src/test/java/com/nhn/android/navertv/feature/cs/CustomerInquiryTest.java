@@ -8,36 +8,20 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.nhn.android.navertv.AppTestRunner;
+import com.nhn.android.navertv.AppTestBase;
 import com.nhn.android.navertv.base.multimodule.ModuleContractLocator;
 import com.nhn.android.navertv.base.ui.dialog.ConfirmDialog;
 
 import java.util.Map;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import stubs.server.ContentServer;
 
-@RunWith(AppTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class CustomerInquiryTest {
+public class CustomerInquiryTest extends AppTestBase {
     private static final String DIALOG_TAG = "CustomerInquiryFragmentCommonDialog";
-
-    @Before
-    public void startServer() throws Exception {
-        ContentServer.start();
-    }
-
-    @After
-    public void stopServer() {
-        ContentServer.stop();
-    }
 
     @Test
     public void signedInUserSendsAnInquiryAndSeesItRegistered() throws InterruptedException {

@@ -10,31 +10,17 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.nhn.android.navertv.AppTestRunner;
+import com.nhn.android.navertv.AppTestBase;
 import com.nhn.android.navertv.base.R;
 import com.nhn.android.navertv.base.ui.MainActivity;
 import com.nhn.android.navertv.base.ui.view.CashTextView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import stubs.server.ContentServer;
-
 /** The movie home's events: an event from the event tab opens under its title; the winners' notice lists its gifts. */
-@RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // as the start runs: the poster decodes, and the event's products load after it
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class EventTest {
-    @Before
-    public void startServer() throws Exception { ContentServer.start(); }
-
-    @After
-    public void stopServer() { ContentServer.stop(); }
-
+public class EventTest extends AppTestBase {
     private static String title(View screen) {
         return ((TextView) screen.findViewById(R.id.title_with_back_view).findViewById(R.id.title)).getText().toString();
     }

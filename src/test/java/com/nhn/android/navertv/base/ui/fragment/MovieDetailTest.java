@@ -12,30 +12,18 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.nhn.android.navertv.AppTestRunner;
+import com.nhn.android.navertv.AppTestBase;
 import com.nhn.android.navertv.base.R;
 import com.nhn.android.navertv.base.ui.MainActivity;
 import com.nhn.android.navertv.base.ui.dialog.DownloadCouponDialog;
 import com.nhn.android.navertv.base.ui.view.CashTextView;
 import com.nhn.android.navertv.base.ui.view.tablayout.ChainTabLayout;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.annotation.Config;
 
 import stubs.server.ContentServer;
 
-@RunWith(AppTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class MovieDetailTest {
-    @Before
-    public void startServer() throws Exception { ContentServer.start(); }
-
-    @After
-    public void stopServer() { ContentServer.stop(); }
-
+public class MovieDetailTest extends AppTestBase {
     /** Signed in, the movie home's first banner, "Steel Orbit"'s (viewSeq 1002), is tapped: its link opens the detail. */
     private static MainActivity openSteelOrbit() throws InterruptedException {
         signIn();

@@ -9,44 +9,23 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
-import com.nhn.android.navertv.AppTestRunner;
+import com.nhn.android.navertv.AppTestBase;
 import com.nhn.android.navertv.base.R;
 import com.nhn.android.navertv.base.preference.DefaultPreference;
 import com.nhn.android.navertv.base.ui.MainActivity;
 import com.nhn.android.navertv.base.ui.view.TitleSwitchView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-
-import stubs.server.ContentServer;
 
 /**
  * Settings: a signed-in user opens them from the My tab and sees each row's title; a switch turned there (streaming and
  * downloading over mobile data, kept in the app's preferences; a push alarm, kept by the server for this device) is
  * shown as turned when the screen opens again.
  */
-@RunWith(AppTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class SettingTest {
-    @Before
-    public void setUp() throws Exception {
-        ContentServer.start();
-    }
-
-    @After
-    public void tearDown() {
-        ContentServer.stop();
-    }
-
+public class SettingTest extends AppTestBase {
     @Test
     public void mobileDataSwitchIsStoredAndShownAgain() throws Exception {
-        signIn();
-        grantPermissions(RuntimeEnvironment.getApplication());
-        MainActivity activity = startMainActivity(20);
+        MainActivity activity = installSignInAndStart(20);
         activity.findViewById(R.id.menu_my_container).performClick();
         run(20);
         activity.findViewById(R.id.setting_button).performClick();
@@ -77,9 +56,7 @@ public class SettingTest {
 
     @Test
     public void pushAlarmSwitchIsReadBackOnReopen() throws Exception {
-        signIn();
-        grantPermissions(RuntimeEnvironment.getApplication());
-        MainActivity activity = startMainActivity(20);
+        MainActivity activity = installSignInAndStart(20);
         activity.findViewById(R.id.menu_my_container).performClick();
         run(20);
         activity.findViewById(R.id.setting_button).performClick();
