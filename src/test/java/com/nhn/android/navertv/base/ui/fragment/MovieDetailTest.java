@@ -58,7 +58,7 @@ public class MovieDetailTest extends AppTestBase {
         assertEquals("Purchase 7,700", ((CashTextView) detail.findViewById(R.id.contents_price_text_view)).getPrice());
         // its program information: a purchase's period (no limit) and the devices it plays on
         assertEquals(activity.getString(R.string.no_restrictions_after_download_not_limited), text(detail, R.id.usable_period_description));
-        assertEquals("Pc/Mobile 총 5대", text(detail, R.id.support_devices_description));
+        assertEquals("PC/Mobile 총 5대", text(detail, R.id.support_devices_description));
         // not bought: no purchased row
         assertEquals(View.GONE, detail.findViewById(R.id.purchased_view).getVisibility());
         // the server's related movie and the cast's other movie, each in its list
