@@ -155,6 +155,8 @@ public class PurchaseTest extends AppTestBase {
         billing.findViewById(R.id.positive_button).performClick();
         run(40);
         assertTrue(npay.isFinishing());
+        // The purchase request reached the server signed: the HMAC of its URL in its md parameter.
+        assertTrue(ContentServer.purchaseRequests().get(0).matches(".*[?&]md=[^&]+.*"));
         shadowOf(activity).receiveResult(billingIntent, shadowOf(npay).getResultCode(), shadowOf(npay).getResultIntent());
         run(10);
         // Owned: the detail no longer offers it; 6,700 was spent.

@@ -92,7 +92,7 @@ public class PlayerTest extends AppTestBase {
         assertTrue(position.getProgress() >= before + 1);
 
         // The player's logs reach the server's log routes with the title's values: its integrated play log and MCMS.
-        Predicate<String> started = log -> log.startsWith("/log/pushCommonLog ") && log.contains("\"type\":\"START\"")
+        Predicate<String> started = log -> log.startsWith("/log/pushCommonLog?") && log.contains("\"type\":\"START\"")
                 && log.contains("\"contentsSeq\":7003,\"contentsTitle\":\"Noodle Shop Blues\"");
         Predicate<String> requested = log -> log.startsWith("/mcmsLog?") && log.contains("logType=request_play_streaming")
                 && log.contains("title=Noodle+Shop+Blues");

@@ -67,8 +67,8 @@ public class LauncherTest extends AppTestBase {
         assertTrue("the movie home shows a title from the content server's data",
                 shows(main.findViewById(android.R.id.content), "Steel Orbit"));
 
-        runUntil(() -> logged("/log/pushCommonLog ", "\"LAUNCH_APP\"") && logged("/mcmsLog?", ""), 100);
-        assertTrue(logged("/log/pushCommonLog ", "\"LAUNCH_APP\""));
+        runUntil(() -> logged("/log/pushCommonLog?", "\"LAUNCH_APP\"") && logged("/mcmsLog?", ""), 100);
+        assertTrue(logged("/log/pushCommonLog?", "\"LAUNCH_APP\""));
         assertTrue(logged("/mcmsLog?", ""));
     }
 
