@@ -24,7 +24,7 @@ public class OverrideTrackSelector extends DefaultTrackSelector {
         }
     }
 
-    private void collectOverrideSelections(ExoTrackSelection[] selections, ExoTrackSelection.Definition[] definitions) {
+    private synchronized void collectOverrideSelections(ExoTrackSelection[] selections, ExoTrackSelection.Definition[] definitions) {
         if (selections != null) {
             for (int i = 0; i < selections.length; i++) {
                 ExoTrackSelection selection = selections[i];
@@ -32,24 +32,22 @@ public class OverrideTrackSelector extends DefaultTrackSelector {
                     overrideSelections.add(((OverrideTrackSelection) selection));
                 }
             }
-            // A bitrate set before any selection existed is applied once here and then cleared.
+            // The current bitrate override is applied here, including to newly created selections.
             if (pendingBitrate != OverrideTrackSelection.NO_BITRATE_OVERRIDE && !overrideSelections.isEmpty()) {
                 for (OverrideTrackSelection overrideSelection : overrideSelections) {
                     overrideSelection.setOverrideBitrate(pendingBitrate);
                 }
-                pendingBitrate = OverrideTrackSelection.NO_BITRATE_OVERRIDE;
             }
         }
     }
 
-    public void setOverrideBitrate(int bitrate) {
+    public synchronized void setOverrideBitrate(int bitrate) {
         this.pendingBitrate = bitrate;
         // With no selections yet, the value stays pending until collectOverrideSelections runs.
         if (!overrideSelections.isEmpty()) {
             for (OverrideTrackSelection overrideSelection : overrideSelections) {
                 overrideSelection.setOverrideBitrate(bitrate);
             }
-            pendingBitrate = OverrideTrackSelection.NO_BITRATE_OVERRIDE;
         }
     }
 }
