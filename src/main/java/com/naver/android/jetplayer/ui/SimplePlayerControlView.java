@@ -278,14 +278,14 @@ public class SimplePlayerControlView extends FrameLayout {
             } else if (v.getId() == autoButton.getId()) {
                 bitrateText.setText("auto");
                 bitrate = -1;
-                player.setBitrate(bitrate);
+                if (player != null) player.setBitrate(bitrate);
             } else if (v.getId() == bitrateUpButton.getId()) {
                 if (bitrate == -1) {
                     bitrate = 0;
                 }
                 bitrate += BITRATE_STEP;
                 bitrateText.setText(String.valueOf(bitrate));
-                player.setBitrate(bitrate);
+                if (player != null) player.setBitrate(bitrate);
 
                 Log.i(TAG, "bitrate up " + BITRATE_STEP);
 
@@ -299,7 +299,7 @@ public class SimplePlayerControlView extends FrameLayout {
                 }
 
                 bitrateText.setText(String.valueOf(bitrate));
-                player.setBitrate(bitrate);
+                if (player != null) player.setBitrate(bitrate);
                 Log.i(TAG, "bitrate down " + BITRATE_STEP);
             }
         }
