@@ -29,7 +29,7 @@ public abstract class BaseScheduler implements NScheduler {
     }
 
     private final void notifyListeners(State currentState) {
-        for (NScheduler.StateListener listener : this.listeners) {
+        for (NScheduler.StateListener listener : new ArrayList<StateListener>(this.listeners)) {
             listener.onStateChanged(currentState);
         }
     }
