@@ -346,6 +346,10 @@ public class FileLogQueue extends NLogQueueBase implements ObjectQueue<NLogEvent
                 notifyError(new NLogException(NLogErrorCode.QUEUE_PEEK_FAILED_IS_EMPTY, "Failed to peek. path : " + this.path));
                 loadQueueFiles();
             }
+            // Skips empty leading files so the first file holds the entry to peek.
+            if (this.queueFiles.peekFirst().isEmpty()) {
+                removeConsumedFiles();
+            }
             byte[] datas = this.queueFiles.peekFirst().peek();
             if (datas == null) {
                 return null;
