@@ -22,6 +22,8 @@ public class JobSchedulerScheduler extends BaseScheduler {
     public static final String TAG = "h";
     /**
      * -1 means the deadline or latency is unset, and the matching JobInfo.Builder call is skipped.
+     * With both unset, a zero latency is set, as JobInfo.Builder.build() refuses a job with no
+     * constraint.
      */
     private static final long NO_DEADLINE = -1;
     private static final long NO_LATENCY = -1;
@@ -138,6 +140,8 @@ public class JobSchedulerScheduler extends BaseScheduler {
 
         if (minimumLatency != NO_LATENCY) {
             jobInfoBuilder.setMinimumLatency(minimumLatency);
+        } else if (overrideDeadline == NO_DEADLINE) {
+            jobInfoBuilder.setMinimumLatency(0);
         }
 
         // These three are applied on every call, unlike deadline and latency.
