@@ -121,14 +121,16 @@ public class AdManager {
             } catch (IllegalStateException | GooglePlayServicesRepairableException | IOException | GooglePlayServicesNotAvailableException e) {
                 GfpLogger.e(LOG_TAG, "initialize ad id failed", e);
             } finally {
-                isAdIdInitializing = false;
-                isAdIdInitialized = true;
-                for (AdIdInitializedListener adIdInitializedListener : adIdInitializedListeners) {
-                    adIdInitializedListener.onInitialized();
+                synchronized (AdManager.this) {
+                    isAdIdInitializing = false;
+                    isAdIdInitialized = true;
+                    for (AdIdInitializedListener adIdInitializedListener : adIdInitializedListeners) {
+                        adIdInitializedListener.onInitialized();
+                    }
+                    // Cleared so each queued listener fires once. Listeners added after this are
+                    // called directly by setAdIdInitializedListener.
+                    adIdInitializedListeners.clear();
                 }
-                // Cleared so each queued listener fires once. Listeners added after this are
-                // called directly by setAdIdInitializedListener.
-                adIdInitializedListeners.clear();
             }
         }).start();
     }
@@ -306,7 +308,7 @@ public class AdManager {
         return advertisingClientInfo.isLimitAdTrackingEnabled();
     }
 
-    void setAdIdInitializedListener(AdIdInitializedListener listener) {
+    synchronized void setAdIdInitializedListener(AdIdInitializedListener listener) {
         // While the lookup runs, the listener is queued; once it is done, the listener is called
         // at once. With neither flag set, the listener is not called.
         if (isAdIdInitializing) {
