@@ -65,7 +65,7 @@ public class AdParam implements Serializable {
                 .setYob(param.yob)
                 .setGender(param.gender)
                 .setCountry(param.country)
-                .setUserParam(new HashMap<>(param.userParam))
+                .setUserParam(decodeUserParam(param.userParam))
                 .setUid(param.uid)
                 .setCurrentPageUrl(param.currentPageUrl)
                 .setRefererPageUrl(param.refererPageUrl)
@@ -77,6 +77,14 @@ public class AdParam implements Serializable {
                 .setVsd(param.vsd)
                 .setVrr(param.vrr)
                 .build();
+    }
+
+    private static Map<String, String> decodeUserParam(Map<String, String> encoded) {
+        Map<String, String> decoded = new HashMap<>();
+        for (Map.Entry<String, String> entry : encoded.entrySet()) {
+            decoded.put(Uri.decode(entry.getKey()), Uri.decode(entry.getValue()));
+        }
+        return decoded;
     }
 
     /**
