@@ -212,7 +212,9 @@ class VideoAdBreakProcessor {
         this.postRollList.clear();
 
         this.nonLinearContainer.removeAllViews();
-        this.adContainer.removeView(nonLinearContainer);
+        if (this.adContainer != null) {
+            this.adContainer.removeView(nonLinearContainer);
+        }
         this.currentVideoAdManager = null;
     }
 
@@ -274,7 +276,9 @@ class VideoAdBreakProcessor {
         if (this.adContainer == adContainer) {
             return;
         }
-        this.adContainer.removeView(nonLinearContainer);
+        if (this.adContainer != null) {
+            this.adContainer.removeView(nonLinearContainer);
+        }
         this.adContainer = adContainer;
         // A null container only detaches; managers keep their previous container.
         if (adContainer != null) {
@@ -540,10 +544,13 @@ class VideoAdBreakProcessor {
         void setStatus(int status) {
             this.lastStatus = status;
             this.cumulativeStatus |= status;
-            // Load error and completion are final: the current manager is released and the status
-            // stream is completed instead of getting another value.
-            if (status == AD_SOURCE_OCCURRED_LOAD_ERROR || status == AD_SOURCE_COMPLETED) {
-                currentVideoAdManager = null;
+            // Load error, start error and completion are final: this source's manager is released
+            // and the status stream is completed instead of getting another value. A completion
+            // that follows a start error leaves alone the manager of the source readied since.
+            if (status == AD_SOURCE_OCCURRED_LOAD_ERROR || status == AD_SOURCE_OCCURRED_START_ERROR || status == AD_SOURCE_COMPLETED) {
+                if (currentVideoAdManager == videoAdManager) {
+                    currentVideoAdManager = null;
+                }
                 statusSubject.onComplete();
             } else {
                 statusSubject.onNext(status);
@@ -610,12 +617,12 @@ class VideoAdBreakProcessor {
                     countOfStartableAd++;
                 } else if (adSource.getLastStatus() == AD_SOURCE_OCCURRED_LOAD_ERROR) {
                     countOfLoadError++;
-                } else if (adSource.getLastStatus() == AD_SOURCE_COMPLETED) {
+                } else if (adSource.getLastStatus() == AD_SOURCE_COMPLETED || adSource.getLastStatus() == AD_SOURCE_OCCURRED_START_ERROR) {
                     countOfCompleted++;
                 }
             }
             // Startable only when every source has either loaded or failed to load and at least
-            // one loaded. Complete when every source has completed or failed to load; a mix with
+            // one loaded. Complete when every source has completed or failed to start or load; a mix with
             // sources still fetching or playing changes nothing.
             if (countOfStartableAd + countOfLoadError == adSources.size() && countOfStartableAd > 0) {
                 setStatus(AD_BREAK_STARTABLE);
