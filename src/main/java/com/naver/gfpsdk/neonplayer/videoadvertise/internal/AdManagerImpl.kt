@@ -500,6 +500,7 @@ internal class AdManagerImpl : AdManager {
         }
         // This reschedules itself every 100 ms even while progress is not ready. The loop ends
         // only when pause, stop or release removes the runnable.
+        handler.removeCallbacks(updateAdProgressRunnable)
         handler.postDelayed(updateAdProgressRunnable, UPDATE_PROGRESS_TIMEINTERVAL)
     }
     //endregion
