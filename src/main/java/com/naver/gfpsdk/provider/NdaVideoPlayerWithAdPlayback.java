@@ -29,6 +29,7 @@ public class NdaVideoPlayerWithAdPlayback implements AdVideoPlayerWithAdPlayback
     boolean firstAdPlay;
     private ViewGroup adUiContainer;
     private AdVideoPlayer adVideoPlayer;
+    private AdVideoPlayer callbackPlayer;
     @TestVisible
     VideoAdPlayer videoAdPlayer;
     @TestVisible
@@ -138,7 +139,10 @@ public class NdaVideoPlayerWithAdPlayback implements AdVideoPlayerWithAdPlayback
                 if (isAdDisplayed) {
                     adVideoPlayer.resume();
                 } else {
-                    initPlayerCallback();
+                    if (callbackPlayer != adVideoPlayer) {
+                        initPlayerCallback();
+                        callbackPlayer = adVideoPlayer;
+                    }
                     // The flag is set before play() so that player events from this start are
                     // routed as ad events.
                     isAdDisplayed = true;
