@@ -175,6 +175,7 @@ public class RemindTextAdView extends FrameLayout implements BaseRemindTextAdVie
         }
 
         bodyContainer.setVisibility(VISIBLE);
+        closeView.setVisibility(VISIBLE);
         setVisibility(VISIBLE);
         if (viewType == ViewType.FOLDABLE) {
             foldView.setVisibility(GONE);
