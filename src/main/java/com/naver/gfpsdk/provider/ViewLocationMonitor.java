@@ -260,6 +260,9 @@ public final class ViewLocationMonitor {
 
     @VisibleForTesting
     void checkExposureChanged() {
+        if (onExposureChangeListener == null) {
+            return;
+        }
         // Always measures targetView, even when a sub target is set.
         Rect visibleRect = getLocalVisibleRect(targetView);
 
@@ -366,6 +369,7 @@ public final class ViewLocationMonitor {
             Rect afterRect = getLocalVisibleRect(getTargetView());
             if (isViewVisibleMoreThanPercentRange(afterRect, this.activeViewRangePercent)) {
                 GfpLogger.v(LOG_TAG, "trigger ActiveView event!");
+                wasActiveViewCalled = true;
                 onActiveViewListener.onActiveView();
             }
         };
