@@ -99,6 +99,7 @@ object EventBufferConsumer : Runnable {
          */
         var lengthApproximate: Long = 0
 
+        @Synchronized
         override fun remove(e: E): Boolean {
             val removed = super.remove(e)
             try {
@@ -113,6 +114,7 @@ object EventBufferConsumer : Runnable {
             return removed
         }
 
+        @Synchronized
         override fun offer(e: E): Boolean {
             // The limit is checked before adding, so the total can overshoot: at 10,485,000 of
             // 10,485,760 bytes a 2,000-byte payload is accepted, reaching 10,487,000, and the next
@@ -138,10 +140,12 @@ object EventBufferConsumer : Runnable {
         override fun poll(timeout: Long, unit: TimeUnit?): E? {
             val e = super.poll(timeout, unit)
             try {
+                synchronized(this) {
                 if (isEmpty()) {
                     lengthApproximate = 0
                 } else if (e is LogRunnable) {
                     lengthApproximate -= e.payloadSize()
+                }
                 }
             } catch (ex: Exception) {
                 LogUtils2.getLogger().error("MaxMemQueue poll error", ex)
@@ -153,10 +157,12 @@ object EventBufferConsumer : Runnable {
         override fun take(): E {
             val e = super.take()
             try {
+                synchronized(this) {
                 if (isEmpty()) {
                     lengthApproximate = 0
                 } else if (e is LogRunnable) {
                     lengthApproximate -= e.payloadSize()
+                }
                 }
             } catch (ex: Exception) {
                 LogUtils2.getLogger().error("MaxMemQueue take error", ex)

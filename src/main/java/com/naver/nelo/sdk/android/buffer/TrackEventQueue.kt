@@ -64,6 +64,7 @@ internal object TrackEventQueue {
     fun addTrackEventTask(trackEventTask: Runnable) = try {
         // The limit is checked before adding, so one task can push the total past it. Further
         // tasks are then dropped, with only a warning, until polling lowers the count.
+        synchronized(this) {
         if (queuedBytes >= maxQueuedBytes) {
             LogUtils2.internalLogger().warn("mTrackEventTasks meets total max mem $queuedBytes >= $maxQueuedBytes")
         } else if (!taskQueue.offer(trackEventTask)) {
@@ -72,6 +73,7 @@ internal object TrackEventQueue {
             // we only count for estimated payload message.
             val payloadSize = trackEventTask.payloadSize()
             queuedBytes += payloadSize
+        }
         }
         Unit
     } catch (e: Exception) {
@@ -82,11 +84,13 @@ internal object TrackEventQueue {
 
     fun pollTrackEventTask(): Runnable? = try {
         taskQueue.poll().also { polledRun ->
+            synchronized(this) {
             when {
                 // Resetting to zero whenever the queue drains keeps estimate drift from
                 // accumulating.
                 taskQueue.isEmpty() -> queuedBytes = 0L
                 polledRun is LogRunnable -> queuedBytes -= polledRun.payloadSize()
+            }
             }
         }
     } catch (e: Exception) {
@@ -97,9 +101,11 @@ internal object TrackEventQueue {
     fun takeTrackEventTask(): Runnable? = try {
         // Blocks until a task arrives. An interrupt is logged and yields null.
         taskQueue.take().also { polledRun ->
+            synchronized(this) {
             when {
                 taskQueue.isEmpty() -> queuedBytes = 0L
                 polledRun is LogRunnable -> queuedBytes -= polledRun.payloadSize()
+            }
             }
         }
     } catch (e: Exception) {
