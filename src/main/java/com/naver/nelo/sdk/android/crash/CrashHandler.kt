@@ -194,9 +194,11 @@ object CrashHandler : Thread.UncaughtExceptionHandler {
 
             context.startActivity(crashReportDialog)
         } catch (e: Exception) {
-            // A failure here is only logged; the caller does not fall back to the previous
-            // handler.
+            // A failure here is logged, the crash time is cleared and the previous handler is
+            // called on the crashed thread.
             NeloLogger.warn(LogUtils2.tag(), "[notifyDialog] : $e / message : " + e.message)
+            LogUtils2.clearCrashTime()
+            callPreviousHandler(Thread.currentThread(), ex)
         }
     }
 
