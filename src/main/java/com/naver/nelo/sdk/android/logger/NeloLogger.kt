@@ -198,9 +198,8 @@ open class NeloLogger(val handler: LogHandler) {
                 messageToSave = "SessionCreated > App Installed"
             } else {
                 event = "SessionCreated"
-                // Case-insensitive prefix match, so saved "1.2" and current "1.2.3" count as the
-                // same version and no update is logged.
-                if (version.startsWith(savedVersion, true)) {
+                // Case-insensitive full match; any other version string is logged as an update.
+                if (version.equals(savedVersion, true)) {
                     messageToSave = "SessionCreated"
                 } else {
                     messageToSave = "SessionCreated > App Updated : $savedVersion -> $version"
