@@ -71,6 +71,8 @@ public class NidAccountManager {
      */
     public static boolean isAbleAddingSimpleLoginAccount(Context context) {
         try {
+            init();
+            accountManager.getAccounts();
             return getAccountCount() < 3;
         } catch (SecurityException e) {
             return false;
@@ -109,6 +111,8 @@ public class NidAccountManager {
      */
     public static boolean isAbleAddingSimpleLoginAccount(Context context, String naverId) {
         try {
+            init();
+            accountManager.getAccounts();
             if (getAccountCount() >= 3) {
                 int accountCount = getAccountCount();
                 if (!isSharedLoginId(naverId) && !isExistConfidentId(context, naverId)) {
@@ -551,7 +555,7 @@ public class NidAccountManager {
     }
 
     public static boolean isGroupId() {
-        if (getAccountTypeFromLoginResult().equals("NG")) {
+        if ("NG".equals(getAccountTypeFromLoginResult())) {
             return true;
         }
         return false;
