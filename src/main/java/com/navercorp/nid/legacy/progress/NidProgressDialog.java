@@ -72,8 +72,8 @@ public class NidProgressDialog {
                     progressDialog.setOnCancelListener(defaultCancelListener);
                 }
                 progressDialog.setCanceledOnTouchOutside(false);
-                // Any dismissal clears progressDialog, after which hide() and setMessage() return
-                // at once.
+                // Dismissal of the current dialog clears progressDialog, after which hide() and
+                // setMessage() return at once.
                 progressDialog.setOnDismissListener(defaultDismissListener);
 
                 // Showing on a finishing or destroyed Activity fails, so the dialog is built but
@@ -153,7 +153,11 @@ public class NidProgressDialog {
 
         @Override
         public void onDismiss(DialogInterface dialog) {
-            progressDialog = null;
+            synchronized (progressSync) {
+                if (progressDialog == dialog) {
+                    progressDialog = null;
+                }
+            }
         }
     };
 
