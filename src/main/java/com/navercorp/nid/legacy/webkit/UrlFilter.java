@@ -113,7 +113,7 @@ public class UrlFilter {
         int paramCode = (_matchCode >> 6) & 3;
         // Unless param is a full wildcard, the code is ignored here and this.param only has to
         // occur somewhere in the raw query. A URI with no query fails.
-        if(paramCode != 3){
+        if(paramCode != 3 || this.param.length() != 0){
             String query = uri.getQuery();
             if(query == null || query.indexOf(this.param) == -1) return -1;
         }
