@@ -743,9 +743,9 @@ object NidLoginManager {
     }
 
     fun startLoginActivity(context: Context, flag: Int): Boolean {
-        // This launches with default flags, no request code, the back button shown and
-        // check_userstatus set.
-        return startLoginActivityFullSpec(context, -1, -1, false, false, true, true)
+        // This launches with the given flag (-1 for default flags), no request code, the back
+        // button shown and check_userstatus set.
+        return startLoginActivityFullSpec(context, -1, flag, false, false, true, true)
     }
 
     /**
