@@ -1,5 +1,6 @@
 package com.navercorp.nid.login.popup;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.app.DialogFragment;
 import android.content.Context;
@@ -22,6 +23,7 @@ public class LogoutDialogFragment extends DialogFragment {
     private static Context context;
     private static LogoutEventCallback callback;
     private static DialogInterface.OnKeyListener keyListener;
+    private static final String KEY_LOGIN_ID = "loginId";
     private String loginId;
     private LogoutDialog dialog;
 
@@ -47,9 +49,21 @@ public class LogoutDialogFragment extends DialogFragment {
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(KEY_LOGIN_ID, loginId);
+    }
+
+    @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // The dialog is built on getActivity(), while the handler does its work and callbacks on
-        // the context passed to setLogoutParams.
+        // the context passed to setLogoutParams, or on the recreated activity if that was one.
+        if (savedInstanceState != null) {
+            loginId = savedInstanceState.getString(KEY_LOGIN_ID);
+            if (context instanceof Activity) {
+                context = getActivity();
+            }
+        }
         dialog = new LogoutDialog(getActivity());
         dialog.setLogoutCallback(context, loginId, callback);
         dialog.setOnKeyListener(keyListener);
