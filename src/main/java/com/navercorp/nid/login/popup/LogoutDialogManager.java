@@ -37,11 +37,15 @@ public class LogoutDialogManager {
         }
     };
     private String loginId;
+    private Context instanceContext;
+    private LogoutEventCallback instanceCallback;
 
     public LogoutDialogManager(Context context, String loginId, String id, LogoutEventCallback callBack) {
         LogoutDialogManager.context = context;
         this.loginId = loginId;
         LogoutDialogManager.callback = callBack;
+        this.instanceContext = context;
+        this.instanceCallback = callBack;
     }
 
     public static void clearStaticState() {
@@ -52,6 +56,10 @@ public class LogoutDialogManager {
     }
 
     public void showLogoutDialog(String id) {
+        if (LogoutDialogManager.context == null) {
+            LogoutDialogManager.context = instanceContext;
+            LogoutDialogManager.callback = instanceCallback;
+        }
         DialogFragment df = new LogoutDialogFragment();
         ((LogoutDialogFragment) df).setLogoutParams(LogoutDialogManager.context, loginId, callback, keyListener);
         // Uses the static context, so the last constructed manager's context is used by every
