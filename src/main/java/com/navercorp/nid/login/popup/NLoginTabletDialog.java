@@ -203,12 +203,14 @@ public class NLoginTabletDialog {
                 }
                 // Touching outside never cancels the spinner; only the back key can, when allowed.
                 mNLoginGlobalDefaultProgressDialog.setCanceledOnTouchOutside(false);
-                // Clears the shared field whenever this dialog is dismissed, including dismissals
-                // not made through hideProgressDlg.
+                // Clears the shared field whenever this dialog is dismissed while the field still
+                // holds it, including dismissals not made through hideProgressDlg.
                 mNLoginGlobalDefaultProgressDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
-                        mNLoginGlobalDefaultProgressDialog = null;
+                        if (mNLoginGlobalDefaultProgressDialog == dialog) {
+                            mNLoginGlobalDefaultProgressDialog = null;
+                        }
                     }
                 });
                 mNLoginGlobalDefaultProgressDialog.show();
