@@ -89,7 +89,7 @@ public class NLoginTabletSimpleIdListView extends LinearLayout {
             ArrayList<String> accounts = NidAccountManager.getAccountList();
             if (accounts != null) {
                 for (String id : accounts) {
-                    rows.add(new SimpleIdData(id, id.equals(loggedInId), NidAccountManager.hasConfidentId(id)));
+                    rows.add(new SimpleIdData(id, id.equals(this.loggedInId), NidAccountManager.hasConfidentId(id)));
                 }
             }
         }
