@@ -82,7 +82,10 @@ public class SimpleIdListAdapter extends ArrayAdapter<SimpleIdData>
 		if (selectionMode == true && allowLoggedInClick == false && data.isNowLoggedIn() == true)
 			convertView.setEnabled(false);
 		else
+		{
+			convertView.setEnabled(true);
 			convertView.setOnClickListener(this.loginClickListener);
+		}
 
 		if (data != null)
 		{
