@@ -215,6 +215,9 @@ public class HttpClient {
 			} else {
 				is = conn.getInputStream();
 			}
+			if (is == null) {
+				return str;
+			}
 			InputStreamReader isr = new InputStreamReader(is);
 			br = new BufferedReader(isr);
 			String read = null;
