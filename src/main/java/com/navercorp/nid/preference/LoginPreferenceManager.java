@@ -112,11 +112,11 @@ public class LoginPreferenceManager extends LoginDefaultPreferenceManager {
         }
         PREF_KEY.VER_0_TRY_LOGIN_TYPE.del(sLoginId);
         PREF_KEY.VER_0_LAST_LOGIN_TYPE.del();
-        if (strType.equals("ManualLogin")) {
+        if ("ManualLogin".equals(strType)) {
             sType = LoginType.NORMAL;
-        } else if (strType.equals("AutoLogin")) {
+        } else if ("AutoLogin".equals(strType)) {
             sType = LoginType.AUTO;
-        } else if (strType.equals("SimpleLogin")) {
+        } else if ("SimpleLogin".equals(strType)) {
             sType = LoginType.TOKEN;
         }
         // The old login type is kept only when the auto-login id equals the last manual id;
