@@ -99,6 +99,7 @@ public abstract class GcmBaseIntentService extends IntentService {
      * @param intentServiceClassName
      */
     public static void runIntentInService(Context context, Intent intent, String intentServiceClassName) {
+        boolean acquired = false;
         try {
             // The sender id is looked up only once; later calls reuse the cached value.
             if (mSenderId == null) {
@@ -119,6 +120,7 @@ public abstract class GcmBaseIntentService extends IntentService {
             if (!pm.isScreenOn()) {
                 GcmLogger.warn("[GcmBaseIntentService] WakeLock : Acquiring wakelock");
                 sWakeLock.acquire();
+                acquired = true;
             }
 
             // Start the service
@@ -128,6 +130,13 @@ public abstract class GcmBaseIntentService extends IntentService {
             context.startService(intent);
         } catch (Exception e) {
             GcmLogger.error("[GcmBaseIntentService] ", e);
+            if (acquired) {
+                synchronized (LOCK) {
+                    if (sWakeLock.isHeld()) {
+                        sWakeLock.release();
+                    }
+                }
+            }
         }
     }
 
