@@ -3,6 +3,7 @@ package com.nhn.android.navertv.base;
 import android.app.ActivityManager;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.os.strictmode.Violation;
 
@@ -192,7 +193,9 @@ public class NGlobalApplication extends MultiDexApplication {
 	}
 
 	private void initStetho() {
-		Stetho.initializeWithDefaults(this);
+		if ((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+			Stetho.initializeWithDefaults(this);
+		}
 	}
 
 	/**
