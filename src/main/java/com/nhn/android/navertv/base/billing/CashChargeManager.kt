@@ -31,6 +31,7 @@ import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -46,7 +47,7 @@ import kotlinx.coroutines.withContext
 class CashChargeManager(
     private val activity: ComponentActivity,
     internal val fragmentManager: FragmentManager,
-    internal val coroutineScope: CoroutineScope = CoroutineScope(Dispatchers.IO),
+    internal val coroutineScope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO),
     internal val chargeRequest: ChargeRequest,
     private val onFinished: (Result) -> Unit,
 ) {
