@@ -40,16 +40,17 @@ internal class NStoreWebViewFragment : MiniWebViewFragment() {
     }
 
     /**
-     * Case-insensitive prefix match against the decoded path, so query strings and deeper subpaths
-     * still match.
+     * Case-insensitive prefix match of the agree paths against the decoded path, so deeper subpaths
+     * still match; the close path may stand anywhere in the path.
      */
     private fun shouldActivityFinish(decodePath: String) =
-        FINISHED_PATH.firstOrNull { decodePath.startsWith(it, true) }.isNullOrBlank().not()
+        FINISHED_PATH.firstOrNull { decodePath.startsWith(it, true) }.isNullOrBlank().not() ||
+            decodePath.contains(VOD_APP_WEB_VIEW_CLOSED, true)
 
     private companion object {
         const val AGREE_SUCCESS_PATH = "/agree/app/agreeSuccess"
         const val AGREE_FAIL_PATH = "/agree/app/agreeFail"
         const val VOD_APP_WEB_VIEW_CLOSED = "closeVodAppWebView"
-        val FINISHED_PATH = listOf(AGREE_SUCCESS_PATH, AGREE_FAIL_PATH, VOD_APP_WEB_VIEW_CLOSED)
+        val FINISHED_PATH = listOf(AGREE_SUCCESS_PATH, AGREE_FAIL_PATH)
     }
 }
