@@ -138,6 +138,7 @@ class CastService : Service() {
     private fun initRemoteClient() {
         // A null shared instance leaves sessionManager null and no client attached.
         sessionManager = CastContextUtils.getSharedInstance(this)?.sessionManager
+        sessionManager?.addSessionManagerListener(composeCastListener, CastSession::class.java)
         setRemoteMediaClient(sessionManager?.currentCastSession?.remoteMediaClient)
     }
 
