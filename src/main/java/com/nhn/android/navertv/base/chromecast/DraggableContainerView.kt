@@ -349,7 +349,7 @@ class DraggableContainerView @JvmOverloads constructor(
                     // upward one faster than it expands; below that speed the position against
                     // half the drag range decides.
                     isExpanded = !(yvel > AUTO_OPEN_SPEED_LIMIT) && (yvel < -AUTO_OPEN_SPEED_LIMIT ||
-                        draggedTop > dragRange / 2)
+                        draggedTop < dragRange / 2)
 
                     // A settle that starts posts an animation frame, and computeScroll keeps
                     // driving it until it ends.

@@ -11,6 +11,8 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -59,6 +61,34 @@ public class CastTest extends AppTestBase {
         assertTrue(mini.isShown());
         stopCasting(notification).send();
         run(10);
+        assertFalse(mini.isShown());
+    }
+
+    /** The mini controller dragged slowly up past half the screen and let go there opens the expanded controller. */
+    @Test
+    public void miniControllerDraggedUpPastHalfwayExpands() throws Exception {
+        signIn();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = main.get();
+        run(10);
+        View mini = castFromDetail(main, openDetail(activity, 1004), "Paper Dragons");
+        DraggableContainerView container = activity.findViewById(R.id.draggable_container_view);
+        int x = mini.getLeft() + 20;
+        int y = mini.getBottom() - 20;
+        int dy = mini.getTop() - container.getHeight() / 4; // let go with the controller's top a quarter of the way down
+        long t = SystemClock.uptimeMillis();
+        container.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            container.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 100, MotionEvent.ACTION_MOVE, x, y - dy * i / 10, 0));
+        }
+        container.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_MOVE, x, y - dy, 0));
+        container.dispatchTouchEvent(MotionEvent.obtain(t, t + 2100, MotionEvent.ACTION_UP, x, y - dy, 0));
+        for (int i = 0; i < 20; i++) {
+            container.computeScroll(); // the settle's frames, which a device's drawing drives
+            run(1);
+        }
+        assertTrue(container.isExpanded());
+        assertTrue(activity.findViewById(R.id.expanded_cast_controller_view).isShown());
         assertFalse(mini.isShown());
     }
 
