@@ -68,6 +68,7 @@ class LifecycleCastTooltip(context: Context) : DefaultLifecycleObserver {
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
+        handler.removeCallbacksAndMessages(null)
         _needToShow = false
         dismiss()
     }
