@@ -194,9 +194,11 @@ class MiniCastControllerView @JvmOverloads constructor(
     }
 
     private fun setRemoteMediaClient(remoteMediaClient: RemoteMediaClient?) {
-        // Returning early for the same client keeps the progress listener from being registered
-        // twice and skips a redundant metadata refresh.
+        // Returning early for the same client skips a redundant metadata refresh. The progress
+        // listener is removed and added again, so it is registered exactly once.
         if (this.remoteMediaClient == remoteMediaClient) {
+            remoteMediaClient?.removeProgressListener(progressListener)
+            remoteMediaClient?.addProgressListener(progressListener, 1000)
             return
         }
 
