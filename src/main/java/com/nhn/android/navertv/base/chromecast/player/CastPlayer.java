@@ -305,6 +305,7 @@ public final class CastPlayer extends BasePlayer {
 
     @Override
     public void release() {
+        setComposeCastListener(null);
         sessionManager.removeSessionManagerListener(statusListener, CastSession.class);
         if (remoteMediaClient != null) {
             remoteMediaClient.unregisterCallback(statusListener);
