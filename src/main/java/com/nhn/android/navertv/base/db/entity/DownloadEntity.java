@@ -381,8 +381,10 @@ public class DownloadEntity implements BaseEntity, McmsParsable, Parcelable {
 
         long fileSize = FileUtils.getFileSizeByte(subtitlePath);
 
-        setSubtitleSize(fileSize);
-        setSubtitleCompleted(fileSize == getSubtitleSize());
+        if (getSubtitleSize() == 0) {
+            setSubtitleSize(fileSize);
+        }
+        setSubtitleCompleted(fileSize > 0 && fileSize == getSubtitleSize());
     }
 
     public void setSubtitlePath(@NonNull String subtitlePath) {
