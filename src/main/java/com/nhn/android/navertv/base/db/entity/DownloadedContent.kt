@@ -156,7 +156,7 @@ class DownloadedContent(
     override val subTitle: String?
         get() = contentEntity.subTitle
     override val tempDownloadHour: Int
-        get() = contentEntity.temporaryDownloadDays
+        get() = contentEntity.temporaryDownloadHours
     override val temporaryDownloadDays: Int
         get() = contentEntity.temporaryDownloadDays
     override val temporaryDownloadHours: Int
