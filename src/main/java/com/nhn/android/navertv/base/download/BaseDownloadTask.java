@@ -79,6 +79,9 @@ public abstract class BaseDownloadTask extends AsyncTask<Void, DownloadItem, Bas
     protected boolean isDisconnectedNetwork;
     protected boolean isNotEnoughStorageSpace;
 
+    // Exception of a failed background run, read by onPostExecute
+    private DownloadException failedException;
+
     protected BaseDownloadTask(@NonNull DownloadItem downloadItem, @NonNull DownloadCallback downloadCallback) {
         this.downloadItem = downloadItem;
         this.downloadCallback = downloadCallback;
@@ -164,7 +167,8 @@ public abstract class BaseDownloadTask extends AsyncTask<Void, DownloadItem, Bas
             // Any exception becomes a FAIL result. DownloadException is kept as is, and anything
             // else is wrapped as UNEXPECTED_ERROR.
             DownloadException downloadException = e instanceof DownloadException ? (DownloadException) e : new DownloadException(DownloadErrorCode.UNEXPECTED_ERROR, e);
-            return DownloadResult.FAIL.setDownloadException(downloadException);
+            failedException = downloadException;
+            return DownloadResult.FAIL;
         }
 
         return DownloadResult.SUCCESS;
@@ -365,7 +369,7 @@ public abstract class BaseDownloadTask extends AsyncTask<Void, DownloadItem, Bas
                 notifyStateChanged(DownloadState.DOWNLOAD_COMPLETED);
                 break;
             case FAIL:
-                downloadItem.setDownloadException(DownloadResult.getDownloadException(downloadResult));
+                downloadItem.setDownloadException(failedException);
                 notifyStateChanged(DownloadState.ERROR);
                 break;
             default:
@@ -487,7 +491,7 @@ public abstract class BaseDownloadTask extends AsyncTask<Void, DownloadItem, Bas
 
         // An HTML body is rejected as an invalid response. A missing body or missing Content-Type
         // is rejected as well.
-        if (StringUtils.equalsIgnoreCase("text/html", mediaType.toString())) {
+        if (StringUtils.equalsIgnoreCase("text/html", mediaType.type() + "/" + mediaType.subtype())) {
             throw new DownloadException(DownloadErrorCode.INVALID_HTTP_CONTENT_TYPE, "invalid Content-Type : " + mediaType);
         }
     }
@@ -503,8 +507,7 @@ public abstract class BaseDownloadTask extends AsyncTask<Void, DownloadItem, Bas
 
         /**
          * Stores the exception on the shared enum constant and returns that same constant, so
-         * doInBackground can return it directly and onPostExecute reads it back through
-         * getDownloadException.
+         * it can be read back through getDownloadException.
          */
         public DownloadResult setDownloadException(DownloadException downloadException) {
             this.downloadException = downloadException;
