@@ -30,9 +30,9 @@ public enum DownloadEventPublisher implements Observable<DownloadObserver, Downl
 
     @Override
     public void notifyChange(DownloadItem downloadItem) {
-        // Iteration does not hold the list's lock. Adding or removing observers during a notify,
-        // including from inside onChanged, may throw ConcurrentModificationException.
-        for (DownloadObserver observer : observerList) {
+        // Iterates over a snapshot taken under the list's lock, so observers may be added or
+        // removed during a notify, including from inside onChanged.
+        for (DownloadObserver observer : new ArrayList<>(observerList)) {
             observer.onChanged(downloadItem);
         }
     }
