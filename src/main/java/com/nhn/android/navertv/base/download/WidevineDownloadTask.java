@@ -391,7 +391,7 @@ public class WidevineDownloadTask extends BaseDownloadTask {
         NodeList representationNodeList = originMpd.getElementsByTagName(MPD_ELEMENT_REPRESENTATION);
         for (int index = 0; index < representationNodeList.getLength(); index++) {
             NodeList baseUrlNodeList = representationNodeList.item(index).getChildNodes();
-            for (int j = 0; j < baseUrlNodeList.getLength() - 1; j++) {
+            for (int j = 0; j < baseUrlNodeList.getLength(); j++) {
                 Node baseUrlNode = baseUrlNodeList.item(j);
                 if (baseUrlNode.getNodeName().equals(MPD_ELEMENT_BASE_URL)) {
                     baseUrlNode.setTextContent(index == 0 ? videoPath : audioPath);
