@@ -196,7 +196,7 @@ class CashChargedProductUiModel(
 
             val remainingDay = duration.standardDays.toInt()
             val hours = duration.standardHours.toInt()
-            val hour = (duration.standardHours % 60).toInt()
+            val hour = (duration.standardMinutes % 60).toInt()
 
             return when {
                 remainingDay > 7 -> ""
