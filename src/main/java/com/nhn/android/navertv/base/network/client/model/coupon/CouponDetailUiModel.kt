@@ -132,10 +132,11 @@ class CouponDetailUiModel(private val couponDetailApiModel: CouponDetailApiModel
     private val couponDiscountType: CouponDiscountType
         get() = when {
             // Order matters. Voucher categories win over everything else. Any other coupon with a
-            // discountAmount of exactly 100 shows as FREE, whatever discountType says.
+            // discountAmount of exactly 100 shows as FREE only when its discountType is RATE.
             isVoucherCoupon -> CouponDiscountType.VOUCHER
             isVoucherPromotionCoupon -> CouponDiscountType.VOUCHER_PROMOTION
-            discountAmount == 100f -> CouponDiscountType.FREE
+            discountAmount == 100f &&
+                CouponDiscountType.of(couponDetailApiModel.discountType) == CouponDiscountType.RATE -> CouponDiscountType.FREE
             else -> CouponDiscountType.of(couponDetailApiModel.discountType)
         }
 
