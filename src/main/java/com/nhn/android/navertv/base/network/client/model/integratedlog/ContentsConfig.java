@@ -9,7 +9,7 @@ public class ContentsConfig {
 	private String authToken;
 
 	/**
-	 * Null when the response omits authToken; passed on to the UI model.
+	 * Null when the response omits authToken; the UI model then gets "".
 	 */
 	public String getAuthToken() {
 		return authToken;

@@ -24,10 +24,13 @@ public class ContentsConfigResponse implements Visual<ContentsConfigUiModel> {
 
 	/**
 	 * Requires both contentsConfig and loggingConfig in the response; a null for either throws
-	 * NullPointerException here.
+	 * NullPointerException here. A missing authToken or type takes the default's value.
 	 */
 	@Override
 	public ContentsConfigUiModel toUiModel() {
-		return new ContentsConfigUiModel(contentsConfig.getAuthToken(), loggingConfig.getType(), loggingConfig.getInterval());
+		String authToken = contentsConfig.getAuthToken();
+		String type = loggingConfig.getType();
+		return new ContentsConfigUiModel(authToken != null ? authToken : "",
+				type != null ? type : ContentsConfigUiModel.DEFAULT.getIntervalType(), loggingConfig.getInterval());
 	}
 }
