@@ -8,13 +8,15 @@ import annotation.Nullable;
 
 import java.io.Serializable;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class MediaTime implements Serializable {
     /**
      * Keeps at most four decimal places and drops trailing zeros. For example, 12.345678 becomes
      * "12.3457" and 3.5 stays "3.5".
      */
-    private static final DecimalFormat FORMATTER = new DecimalFormat("#.####");
+    private static final DecimalFormat FORMATTER = new DecimalFormat("#.####", DecimalFormatSymbols.getInstance(Locale.ROOT));
     private static final long serialVersionUID = 59074419809506612L;
     @Expose
     @SerializedName("from")
