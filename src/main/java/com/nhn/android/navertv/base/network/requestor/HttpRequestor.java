@@ -118,8 +118,13 @@ public class HttpRequestor {
 	public byte[] byteGet(String url) throws Ncg2Agent.NcgHttpRequestException {
 
 		byte[] bytes = null;
+		Ncg2Agent.NcgHttpRequestException lastException = null;
 		for (long sleep : RETRY_INTERVAL) {
-			bytes = get(url);
+			try {
+				bytes = get(url);
+			} catch (Ncg2Agent.NcgHttpRequestException e) {
+				lastException = e;
+			}
 			if (bytes != null) {
 				break;
 			}
@@ -131,6 +136,9 @@ public class HttpRequestor {
 			}
 		}
 
+		if (bytes == null && lastException != null) {
+			throw lastException;
+		}
 		return bytes;
 	}
 
@@ -138,8 +146,13 @@ public class HttpRequestor {
 	public byte[] byteGet(String url, int fromSize, int toSize) throws Ncg2Agent.NcgHttpRequestException {
 
 		byte[] bytes = null;
+		Ncg2Agent.NcgHttpRequestException lastException = null;
 		for (long sleep : RETRY_INTERVAL) {
-			bytes = get(url, fromSize, toSize);
+			try {
+				bytes = get(url, fromSize, toSize);
+			} catch (Ncg2Agent.NcgHttpRequestException e) {
+				lastException = e;
+			}
 			if (bytes != null) {
 				break;
 			}
@@ -151,6 +164,9 @@ public class HttpRequestor {
 			}
 		}
 
+		if (bytes == null && lastException != null) {
+			throw lastException;
+		}
 		return bytes;
 	}
 
