@@ -67,6 +67,8 @@ class FileMigrationNotification : VODNotification<FileMigrationProgress>() {
             getBaseBuilder(context)
 
                 .setSmallIcon(android.R.drawable.stat_notify_sync_noanim)
+                .setContentText(null)
+                .setProgress(0, 0, false)
                 .setContentTitle(ResourceUtils.getString(context, R.string.migration_completed_notification_title))
                 .setAutoCancel(true)
                 .setOnlyAlertOnce(false)
