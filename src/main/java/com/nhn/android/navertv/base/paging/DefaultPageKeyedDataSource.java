@@ -91,9 +91,9 @@ public class DefaultPageKeyedDataSource<K, V> extends PageKeyedDataSource<K, V> 
         }
 
         try {
-            // With placeholders enabled, the counted overload is always used. Without them, it is
-            // used only when both position and count are known (not -1).
-            if (params.placeholdersEnabled) {
+            // With or without placeholders, the counted overload is used only when both position
+            // and count are known (not -1).
+            if (params.placeholdersEnabled && lastCount != -1 && position != -1) {
                 callback.onResult(list, position, lastCount, previousKey, nextKey);
             } else {
                 if (lastCount != -1 && position != -1) {
