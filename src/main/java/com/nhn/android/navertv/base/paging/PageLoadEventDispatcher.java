@@ -36,7 +36,12 @@ class PageLoadEventDispatcher<K, V> {
             return;
         }
 
-        AppExecutors.MAIN.execute(() -> pageLoadStateListener.onPageLoadFailure(key, throwable));
+        AppExecutors.MAIN.execute(() -> {
+            final PageLoadStateListener<K, V> listener = pageLoadStateListener;
+            if (listener != null) {
+                listener.onPageLoadFailure(key, throwable);
+            }
+        });
     }
 
     void notifyPageLoadStart(@NonNull final K key) {
@@ -44,7 +49,12 @@ class PageLoadEventDispatcher<K, V> {
             return;
         }
 
-        AppExecutors.MAIN.execute(() -> pageLoadStateListener.onPageLoadStart(key));
+        AppExecutors.MAIN.execute(() -> {
+            final PageLoadStateListener<K, V> listener = pageLoadStateListener;
+            if (listener != null) {
+                listener.onPageLoadStart(key);
+            }
+        });
     }
 
     void notifyPageLoadSuccess(@NonNull final K key, @NonNull final Page<K, V> page) {
@@ -52,7 +62,12 @@ class PageLoadEventDispatcher<K, V> {
             return;
         }
 
-        AppExecutors.MAIN.execute(() -> pageLoadStateListener.onPageLoadSuccess(key, page));
+        AppExecutors.MAIN.execute(() -> {
+            final PageLoadStateListener<K, V> listener = pageLoadStateListener;
+            if (listener != null) {
+                listener.onPageLoadSuccess(key, page);
+            }
+        });
     }
 
     public void setPageLoadStateListener(@Nullable PageLoadStateListener<K, V> pageLoadStateListener) {
