@@ -776,6 +776,7 @@ public class PlayerActivity extends BaseLoginActivity {
             if (playbackInfo != null) {
                 playerManager.release("play another trailer");
                 PlayerHost.INSTANCE.play(this, playbackInfo);
+                finish();
             }
         });
     }
@@ -1396,13 +1397,13 @@ public class PlayerActivity extends BaseLoginActivity {
         }
 
         /**
-         * The trailer fetch is requested before this player is released and the activity finished.
+         * Playback is paused while the trailer is fetched. The trailer observers release this
+         * player and finish the activity once the fetched trailer is handed on.
          */
         @Override
         public void onOtherTrailerViewButtonClick(@NonNull Trailer trailer) {
             videoViewModel.fetchTrailerVideo(trailer);
-            playerManager.release("onTrailerViewButtonClick");
-            finish();
+            playerManager.setPlayWhenReady(false);
             AceClientManager.INSTANCE.sendNClick(NewScreen.TRAILER_END, NewCategory.TRAILER_LIST, NewAction.PLAY);
         }
 
