@@ -308,6 +308,9 @@ public class PlayerView extends ConstraintLayout {
 
         newLayout.setLayoutParams(placeholderLayoutParams);
         newLayout.setFullScreenMode(fullScreenMode);
+        if (player != null) {
+            newLayout.setPlayer(player);
+        }
 
         return newLayout;
     }
