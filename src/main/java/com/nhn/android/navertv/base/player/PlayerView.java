@@ -286,6 +286,7 @@ public class PlayerView extends ConstraintLayout {
         // fitsSystemWindows lets the video draw under the hidden bars. Sticky immersive mode lets
         // a swipe show the bars briefly without leaving fullscreen.
         postDelayed(() -> {
+            setPaddingRelative(0, 0, 0, 0);
             setFitsSystemWindows(false);
             requestApplyInsets();
             setSystemUiVisibility(

@@ -87,6 +87,7 @@ class AdPlayerView @JvmOverloads constructor(
         postDelayed({
             // The layout extends under the hidden bars. The sticky flag lets a swipe reveal them
             // briefly without clearing this mode.
+            setPaddingRelative(0, 0, 0, 0)
             fitsSystemWindows = false
             requestApplyInsets()
             systemUiVisibility = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or
