@@ -38,7 +38,7 @@ public class JetAspectRatioManager implements AspectRatioManager {
     public void setPlayerDisplayMode(final PlayerDisplayMode playerDisplayMode) {
         // The initial null lets the first non-null mode through. Modes other than the two below
         // leave the resize mode unchanged.
-        if(this.playerDisplayMode == playerDisplayMode) {
+        if(playerDisplayMode == null || this.playerDisplayMode == playerDisplayMode) {
             return;
         }
         this.playerDisplayMode = playerDisplayMode;
