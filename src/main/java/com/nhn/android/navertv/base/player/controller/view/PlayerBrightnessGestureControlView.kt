@@ -152,11 +152,11 @@ class PlayerBrightnessGestureControlView @JvmOverloads constructor(
 		setScreenBrightnessText(brightness)
 
 		// Listeners are not notified when the compared value is unchanged.
-		if (prevBrightnessValue == brightness.toInt()) {
+		if (prevBrightnessValue == binding.brightnessValue) {
 			return
 		}
 		eventDispatcher.dispatchBrightnessChanged(
-			prevBrightnessValue.toFloat(),
+			prevBrightnessValue.toFloat() / MAX_BRIGHTNESS_VALUE,
 			brightness
 		)
 	}
