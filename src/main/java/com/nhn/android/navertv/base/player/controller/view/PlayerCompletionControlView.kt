@@ -217,7 +217,6 @@ class PlayerCompletionControlView @JvmOverloads constructor(
     // region member method
     init {
         binding = ViewPlayerCompletionControlBinding.inflate(LayoutInflater.from(context), this)
-        inflate(context, R.layout.view_player_completion_control, this)
     }
 
     private fun addChildView(childView: View) {
@@ -376,7 +375,7 @@ class PlayerCompletionControlView @JvmOverloads constructor(
             removeChildView(it)
         }
 
-        // The listener, model, title and viewing type are set inside the creation block only.
+        // The listener and viewing type are set inside the creation block only; the model and title are refreshed on every call.
         nextPurchaseView = (nextPurchaseView ?: PlayerAdjacentEpisodeShortInfoView(context).apply {
             setListener(object : PlayerAdjacentEpisodeShortInfoView.Listener {
                 override fun onPurchaseEpisode(model: AdjacentEpisodeUiModel, needLogin: Boolean) {
@@ -403,6 +402,8 @@ class PlayerCompletionControlView @JvmOverloads constructor(
             setCurrentEpisodeTitle(currentEpisodeTitle)
             setViewingType(PlayerAdjacentEpisodeShortInfoView.ViewingType.AFTER_PLAY_COMPLETION)
         }).also { addChildView(it) }.apply {
+            setAdjacentEpisodeUiModel(nextEpisodeUiModel)
+            setCurrentEpisodeTitle(currentEpisodeTitle)
             show()
         }
     }
