@@ -50,13 +50,12 @@ class PlayerEpisodeNavigationView @JvmOverloads constructor(
 
     var episodeConfiguration: EpisodeConfiguration? = null
         set(value) {
-            // Assigned before the invalidate calls because invalidateEpisodeOrderByButtons reads
-            // episodeConfiguration to decide whether to reload.
+            // Assigned before paging starts because the paged list observer reads
+            // episodeConfiguration to find the anchoring episode.
             field = value
             if (value == null) return
             invalidateSeasonName(value.seasonName)
             invalidateCurrentEpisodeViewSeq(value.episodeViewSeq)
-            invalidateEpisodeOrderByButtons(value.initialEpisodeOrderBy)
             initEpisodePaging(value)
         }
 
@@ -103,6 +102,9 @@ class PlayerEpisodeNavigationView @JvmOverloads constructor(
     private fun initEpisodePaging(configuration: EpisodeConfiguration) {
         episodePagingViewModel.also { targetViewModel ->
             targetViewModel.initEpisodeOrderByIfNotInitialized(configuration.initialEpisodeOrderBy)
+            episodeOrderBy = targetViewModel.episodeOrderBy
+            binding.orderByFirst.isSelected = episodeOrderBy == EpisodeOrderBy.FIRST
+            binding.orderByRecently.isSelected = episodeOrderBy == EpisodeOrderBy.RECENTLY
             // Set before init or reInit so that only the next paged list emission triggers an
             // anchoring lookup; the observer clears it, and later page loads leave the scroll
             // position alone.
