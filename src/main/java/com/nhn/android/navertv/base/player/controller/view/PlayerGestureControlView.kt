@@ -177,7 +177,14 @@ abstract class PlayerGestureControlView @JvmOverloads constructor(
     }
 
     private fun isInGestureHit(pointF: PointF): Boolean {
-        return gestureHitRect.contains(pointF.x.toInt(), pointF.y.toInt())
+        // The hit rect is in the parent's coordinates, so the screen point is shifted by the
+        // parent's screen location first.
+        val parentLocation = IntArray(2)
+        (boundTouchView.parent as? View)?.getLocationOnScreen(parentLocation)
+        return gestureHitRect.contains(
+            pointF.x.toInt() - parentLocation[0],
+            pointF.y.toInt() - parentLocation[1]
+        )
     }
 
     protected fun isGestureDetecting(): Boolean {
