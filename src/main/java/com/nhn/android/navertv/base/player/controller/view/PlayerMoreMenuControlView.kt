@@ -612,8 +612,9 @@ class PlayerMoreMenuControlView @JvmOverloads constructor(
     var quality: Quality = Quality.NONE
         set(value) {
             field = value
-            // This adds the quality menu whatever qualityMenuVisible holds. The same happens in
-            // the qualityList setter.
+            // This adds the quality menu unless qualityMenuVisible was set to false. The same
+            // happens in the qualityList setter.
+            if (qualityMenuHidden) return
             addOrUpdateMenu(
                 PlayerMoreMenu.QualityMenu(
                     value,
@@ -630,6 +631,7 @@ class PlayerMoreMenuControlView @JvmOverloads constructor(
     var qualityList: List<Quality> = listOf(quality)
         set(value) {
             field = value
+            if (qualityMenuHidden) return
             addOrUpdateMenu(
                 PlayerMoreMenu.QualityMenu(
                     quality,
@@ -660,12 +662,19 @@ class PlayerMoreMenuControlView @JvmOverloads constructor(
             setSubtitleMenus(value)
         }
     /**
-     * Defaults to false, but the quality menu still appears once quality or qualityList is set.
-     * Setting false removes every QUALITY menu.
+     * True once qualityMenuVisible has been set to false, so the quality and qualityList setters
+     * do not add the quality menu back.
+     */
+    private var qualityMenuHidden = false
+
+    /**
+     * Defaults to false, but the quality menu still appears once quality or qualityList is set,
+     * unless this has been set to false. Setting false removes every QUALITY menu.
      */
     var qualityMenuVisible: Boolean = false
         set(value) {
             field = value
+            qualityMenuHidden = !value
             if (value) {
                 addOrUpdateMenu(
                     PlayerMoreMenu.QualityMenu(
