@@ -239,7 +239,7 @@ class PlayerTitleMenuControlView @JvmOverloads constructor(context: Context, att
             isCastButtonVisible = locked.not()
         }
         // Locking hides the popup button; unlocking shows it only while enabled.
-        binding.popupPlayerChangeButton.isVisible = isEnabled && locked.not()
+        binding.popupPlayerChangeButton.isVisible = binding.popupPlayerChangeButton.isEnabled && locked.not()
         // On unlock, the mode button reappears only in expand full-screen mode, matching its
         // initial rule.
         binding.displayModeChangeButton.isVisible = locked.not() && FullScreenMode.getCurrentFullScreenMode(context).isExpand
@@ -249,7 +249,7 @@ class PlayerTitleMenuControlView @JvmOverloads constructor(context: Context, att
     private fun updateButtonContainer() {
         // A null source type counts as not a trailer.
         val isTrailer = sourceType?.isTrailer ?: false
-        binding.popupPlayerChangeButton.isGone = isTrailer
+        binding.popupPlayerChangeButton.isGone = isTrailer || binding.popupPlayerChangeButton.isEnabled.not() || isControlLock
         binding.displayModeChangeButton.isGone = isTrailer || FullScreenMode.getCurrentFullScreenMode(context).isShrink
     }
 
@@ -279,7 +279,7 @@ class PlayerTitleMenuControlView @JvmOverloads constructor(context: Context, att
         binding.popupPlayerChangeButton.isEnabled = enabled
         // Visibility also honours the current lock, so enabling while locked keeps the button
         // hidden.
-        binding.popupPlayerChangeButton.isVisible = isEnabled && isControlLock.not()
+        binding.popupPlayerChangeButton.isVisible = binding.popupPlayerChangeButton.isEnabled && isControlLock.not()
     }
 
     /**
