@@ -102,6 +102,39 @@ public class PlayerTest extends AppTestBase {
     }
 
     @Test
+    public void tapOnTheTimeBarsThumbKeepsThePosition() throws Exception {
+        grantPermissions(RuntimeEnvironment.getApplication());
+        signIn();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        run(10);
+        ((MovieDetailFragment) openMovieDetail(main.get(), 1003)).requireView().findViewById(R.id.place_holder_play_button).performClick();
+        run(20);
+        handOnScheme(main);
+        PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, shadowOf(main.get()).getNextStartedActivity()).setup().get();
+        run(40);
+        View tutorial = player.findViewById(R.id.player_tutorial_view);
+        if (tutorial.getVisibility() == View.VISIBLE) {
+            tutorial.findViewById(R.id.close_button).performClick();
+        }
+        run(50);
+        tapCentre(player.findViewById(R.id.player_control_layout));
+        run(5);
+
+        // The user touches the time bar where its thumb is and lifts the finger without moving it.
+        SeekBar position = player.findViewById(R.id.seek_time_bar);
+        int before = position.getProgress();
+        assertTrue(before >= 3);
+        float x = position.getPaddingLeft() + (position.getWidth() - position.getPaddingLeft() - position.getPaddingRight())
+                * (before - position.getMin()) / (float) (position.getMax() - position.getMin());
+        long now = SystemClock.uptimeMillis();
+        position.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, position.getHeight() / 2f, 0));
+        position.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, position.getHeight() / 2f, 0));
+        run(5);
+        // playback goes on from where it was, not from the start
+        assertTrue(position.getProgress() >= before);
+    }
+
+    @Test
     public void drmTitleGetsTheL1Message() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         signIn();

@@ -455,6 +455,7 @@ class SimplePlayerControlView @JvmOverloads constructor(
         isProgressEdge.set(false)
         edgeProgressDelta = 0
         currentProgress = binding.seekTimeBar.progress
+        changedProgress = currentProgress
     }
 
     /**
