@@ -216,7 +216,7 @@ public class PlayerApiManager {
 
         @Override
         public void onRenderedFirstFrame(int videoDurationSec, long durationMs) {
-            savePlayPeriodOnStreaming(getLeftRuntimeSec(videoDurationSec));
+            savePlayPeriodOnStreaming(getLeftRuntimeSec(playbackInfo.getStartPositionSec()));
         }
 
         /**
