@@ -46,6 +46,7 @@ public abstract class BasePlayer implements Player {
     private PlayerState playerState = PlayerState.IDLE;
     private boolean isBuffering = false;
     private long bufferingStartTimeMs;
+    @BufferingType private int bufferingTypeInProgress = BUFFERING_TYPE_FIRST;
 
     protected BasePlayer(Context context, PlaybackInfo playbackInfo) {
         this.context = context;
@@ -117,8 +118,11 @@ public abstract class BasePlayer implements Player {
         }
         isBuffering = buffering;
 
-        @BufferingType int bufferingType = !renderedFirstFrame ? BUFFERING_TYPE_FIRST
-                : isSeeking ? BUFFERING_TYPE_SEEK : BUFFERING_TYPE_RE;
+        if (buffering) {
+            bufferingTypeInProgress = !renderedFirstFrame ? BUFFERING_TYPE_FIRST
+                    : isSeeking ? BUFFERING_TYPE_SEEK : BUFFERING_TYPE_RE;
+        }
+        @BufferingType int bufferingType = bufferingTypeInProgress;
 
         if (buffering) {
             bufferingStartTimeMs = System.currentTimeMillis();
