@@ -152,7 +152,7 @@ public class JetPlayer extends BasePlayer {
                 // Reaching the end of a file that is not completed gets its own code before any
                 // other error is mapped.
                 if (isReachedEndOfNotCompletedFile()) {
-                    onError(new JetPlayerException(JetPlayerException.JetPlayerErrorCode.NOT_COMPLETED_FILE_EOF_REACHED, error.getSourceException()));
+                    onError(new JetPlayerException(JetPlayerException.JetPlayerErrorCode.NOT_COMPLETED_FILE_EOF_REACHED, error.type == ExoPlaybackException.TYPE_SOURCE ? error.getSourceException() : error));
                 } else {
                     onError(JetPlayerException.of(error));
                 }
