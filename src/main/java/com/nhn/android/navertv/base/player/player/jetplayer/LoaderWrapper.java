@@ -43,18 +43,21 @@ public class LoaderWrapper {
 
     public void enqueue(@NonNull Loadable loadable, @NonNull Loader.Callback callback) {
         try {
-            queue.put(loadable);
             // The wrapper clears the loading flag after each load ends and starts the next queued
             // item.
             map.put(loadable, new LoaderWrapperCallback(callback) {
                 @Override
                 public void onLoadFinished() {
+                    if (!queue.contains(loadable)) {
+                        map.remove(loadable, this);
+                    }
                     setLoading(false);
                     if (!queue.isEmpty()) {
                         loadIfNotLoading();
                     }
                 }
             });
+            queue.put(loadable);
 
 
         } catch (InterruptedException e) {
@@ -88,11 +91,15 @@ public class LoaderWrapper {
      * clears the flag again if the queue is empty.
      */
     private void loadIfNotLoading(){
-        if(isLoading()){
-            return;
+        lock.lock();
+        try{
+            if(loading){
+                return;
+            }
+            loading = true;
+        }finally {
+            lock.unlock();
         }
-
-        setLoading(true);
         if(queue.isEmpty()){
             setLoading(false);
             return;
@@ -140,10 +147,12 @@ public class LoaderWrapper {
 
         @Override
         public Loader.LoadErrorAction onLoadError(Loadable loadable, long elapsedRealtimeMs, long loadDurationMs, IOException error, int errorCount) {
-            // Unlike completion and cancel, the slot is freed before the delegate decides the
-            // error action.
-            onLoadFinished();
-            return callback.onLoadError(loadable, elapsedRealtimeMs, loadDurationMs, error, errorCount);
+            // Delegates first, then frees the slot only when the load will not be retried.
+            Loader.LoadErrorAction action = callback.onLoadError(loadable, elapsedRealtimeMs, loadDurationMs, error, errorCount);
+            if (!action.isRetry()) {
+                onLoadFinished();
+            }
+            return action;
         }
     }
 
