@@ -319,6 +319,8 @@ public class SamiParser implements SubtitleParser {
             case SYNC:
                 if (parseByPattern(phraseMatcher, currentState)) {
                     setPhraseClass();
+                } else {
+                    currentState = Element.BODY_CLOSE;
                 }
 
                 break;
@@ -326,6 +328,8 @@ public class SamiParser implements SubtitleParser {
             case BODY:
                 if (parseByPattern(syncMatcher, currentState)) {
                     setSyncTime();
+                } else {
+                    currentState = Element.BODY_CLOSE;
                 }
 
                 break;
@@ -352,8 +356,8 @@ public class SamiParser implements SubtitleParser {
                 } else {
                     if (parseByPattern(bodyCloseMatcher, currentState)) {
                         addCue();
-                        currentState = Element.BODY_CLOSE;
                     }
+                    currentState = Element.BODY_CLOSE;
                 }
 
                 break;
