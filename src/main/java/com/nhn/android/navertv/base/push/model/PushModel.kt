@@ -119,12 +119,7 @@ data class PushModel(
     }
 
     override fun hashCode(): Int {
-        var result = aps?.hashCode() ?: 0
-        result = 31 * result + messageId
-        result = 31 * result + liqidSeq
-        result = 31 * result + count
-        result = 31 * result + (custom?.hashCode() ?: 0)
-        return result
+        return getKey()
     }
 
     fun isInvalid(): Boolean {
