@@ -284,9 +284,8 @@ public class ContentRepository implements Repository {
      */
     public void insertOrUpdateDownloadedContentSync(@NonNull final DownloadedContent downloadedContent)
             throws IllegalStateException {
-        Runnable runnable = () -> dao.insertOrUpdateDownloadedContent(
+        dao.insertOrUpdateDownloadedContent(
                 downloadedContent.getContentEntity(), downloadedContent.getDownloadEntityAtFirst());
-        queryExecutor.execute(runnable);
     }
 
     /**
