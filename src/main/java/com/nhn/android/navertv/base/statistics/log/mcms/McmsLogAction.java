@@ -14,6 +14,7 @@ import com.nhn.android.navertv.base.utils.UrlUtils;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.Response;
 
 import org.joda.time.DateTime;
 
@@ -107,11 +108,15 @@ public class McmsLogAction implements NLogger2.EventWriter {
 
 		// Blocks until the response arrives. A non-2xx status returns false, and an I/O failure is
 		// thrown to the caller.
-		return okHttpClient.newCall(new Request.Builder()
+		final Response response = okHttpClient.newCall(new Request.Builder()
 				.url(url)
 				.build())
-				.execute()
-				.isSuccessful();
+				.execute();
+		try {
+			return response.isSuccessful();
+		} finally {
+			response.close();
+		}
 	}
 
 }
