@@ -111,11 +111,11 @@ public class DocumentFileUtils {
         // With root "/storage/X" and fullPath "/storage/X/a/b/clip.mp4", subPath is
         // "/storage/X/a/b" and relativePath is "a/b".
         String subPath = fullPath.substring(0, fileNameStartedIndex - 1);
-        String relativePath = subPath.substring(sdCardRootDirPath.length() + 1);
+        String relativePath = subPath.length() > sdCardRootDirPath.length() ? subPath.substring(sdCardRootDirPath.length() + 1) : "";
 
         // Each segment is looked up first and created only when absent, so repeated calls reuse
         // existing directories.
-        String[] pathSegments = relativePath.split(File.separator);
+        String[] pathSegments = relativePath.isEmpty() ? new String[0] : relativePath.split(File.separator);
         for (String pathSegment : pathSegments) {
             DocumentFile subDirectoryFile = documentFile.findFile(pathSegment);
             if (subDirectoryFile == null) {
