@@ -34,7 +34,7 @@ public enum MountEventPublisher implements Observable<MountStateObserver, MountS
         }
 
         // Observers are called synchronously on the caller's thread, in registration order.
-        for (MountStateObserver observer : observerList) {
+        for (MountStateObserver observer : new ArrayList<MountStateObserver>(observerList)) {
             observer.onChanged(data);
         }
 	}
