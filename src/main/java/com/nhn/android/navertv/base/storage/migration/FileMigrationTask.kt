@@ -257,9 +257,11 @@ open class FileMigrationTask(private val fileMigrations: List<FileMigration>, pr
         } catch (t: Throwable) {
             NLogger.e(TAG, "migrate", "migration Failed. step: $step, fileMigrationInfo: ${fileMigration.info}", t)
 
-            // Rollback runs for a failure at any step, using the step reached when the exception
-            // was thrown.
-            rollback(step, fileMigration)
+            // Rollback runs for a failure at any step before COMPLETED, using the step reached when
+            // the exception was thrown.
+            if (step != FileMigrationTaskStep.COMPLETED) {
+                rollback(step, fileMigration)
+            }
 
             return FileMigrationResult.Failure(initialStep, step, t)
         }
