@@ -144,4 +144,38 @@ public class SdCardTest extends AppTestBase {
         run(10);
         assertFalse(guide.isAdded());
     }
+
+    @Test
+    public void anOlderVersionsWidevineDownloadMovesWithItsManifestPointingAtTheNewPlace() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        activity = installSignInAndStart(10);
+        File card = DeviceHost.insertSdCard();
+        run(20);
+        DeviceHost.ejectSdCard();
+        run(20);
+
+        // An older version's Widevine download on the card: its folder with the manifest, the video and the audio.
+        String movies = "Android/data/" + app.getPackageName() + "/files/Movies/";
+        File older = new File(card, movies + "DRM/7003_MVD01_DASH_file-70032.wv");
+        older.mkdirs();
+        Files.write(new File(older, "sonv").toPath(), new byte[] {1, 2, 3});
+        Files.write(new File(older, "sona").toPath(), new byte[] {4, 5});
+        Files.writeString(new File(older, ".mpd").toPath(), "<MPD><Period>"
+                + "<AdaptationSet><Representation id=\"v\"><BaseURL>" + older + "/sonv</BaseURL></Representation></AdaptationSet>"
+                + "<AdaptationSet><Representation id=\"a\"><BaseURL>" + older + "/sona</BaseURL></Representation></AdaptationSet>"
+                + "</Period></MPD>");
+        DeviceHost.insertSdCard();
+        run(30);
+        ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("MigrationStatusManager"))
+                .requireView().findViewById(R.id.type1_positive_button).performClick();
+        File moved = new File(card, movies + "SeriesOn/DRM/7003_MVD01_DASH_file-70032.wv");
+        runUntil(() -> !older.exists(), 100);
+        run(10);
+
+        // The moved manifest names the video and the audio at the new place.
+        assertFalse(older.exists());
+        String manifest = Files.readString(new File(moved, ".mpd").toPath());
+        assertTrue(manifest, manifest.contains("<BaseURL>" + moved + "/sonv</BaseURL>"));
+        assertTrue(manifest, manifest.contains("<BaseURL>" + moved + "/sona</BaseURL>"));
+    }
 }

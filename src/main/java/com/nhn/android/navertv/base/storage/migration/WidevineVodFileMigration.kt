@@ -144,7 +144,7 @@ class WidevineVodFileMigration(
                 val adaptationNodeChildren = adaptationNode.childNodes
                 val adaptationNodeChildrenLen = adaptationNodeChildren.length
 
-                for (j in 0 until adaptationNodeChildrenLen - 1) {
+                for (j in 0 until adaptationNodeChildrenLen) {
                     val representationNodeChild = adaptationNodeChildren.item(j)
 
                     if (representationNodeChild.nodeName == MPD_ELEMENT_BASE_URL) {
