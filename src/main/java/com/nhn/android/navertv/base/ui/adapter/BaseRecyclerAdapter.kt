@@ -74,11 +74,10 @@ abstract class BaseRecyclerAdapter<T, VH : RecyclerView.ViewHolder> :
     var itemList: List<T>
         get() = _itemList
         set(value) {
-            _itemList.clear()
-            // An empty value leaves the list cleared and only sends a zero-length insert.
+            // An empty value goes through the same diff, so the removed rows are notified.
             if (value.isEmpty()) {
                 // worst Solution
-                notifyItemRangeInserted(0, 0)
+                updateList(value)
                 return
             } else {
                 updateList(value)
