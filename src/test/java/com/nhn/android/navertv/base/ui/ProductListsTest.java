@@ -21,6 +21,7 @@ import com.nhn.android.navertv.base.ui.fragment.MembershipFragment;
 import com.nhn.android.navertv.base.ui.fragment.MovieDetailFragment;
 import com.nhn.android.navertv.base.ui.fragment.SvodThemeProductListFragment;
 import com.nhn.android.navertv.base.ui.fragment.TagProductListFragment;
+import com.nhn.android.navertv.base.ui.view.CashTextView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +30,8 @@ import org.junit.Test;
 
 /**
  * Product lists opened from their cards: a genre of the category tab, the membership theme's "more" and a membership
- * tag each show the server's titles in order; a title opens its detail.
+ * tag each show the server's titles in order; a title opens its detail. The genre's grid shows a title's original
+ * price only beside the price it shows.
  */
 public class ProductListsTest extends AppTestBase {
     private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
@@ -48,6 +50,25 @@ public class ProductListsTest extends AppTestBase {
             titles.add(((TextView) list.findViewHolderForAdapterPosition(i).itemView.findViewById(titleId)).getText().toString());
         }
         return titles;
+    }
+
+    @Test
+    public void gridShowsTheShownPricesOwnOriginalPriceOnly() throws Exception {
+        MainActivity activity = installSignInAndStart(20);
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) find(activity.getSupportFragmentManager(), HomeMenuFragment.class)
+                .requireView().findViewById(R.id.tab_layout)).getChildAt(0);
+        tabs.getChildAt(4).performClick();
+        run(30);
+        RecyclerView genres = find(activity.getSupportFragmentManager(), CategoryFragment.class).requireView().findViewById(R.id.category_recycler_view);
+        genres.findViewHolderForAdapterPosition(0).itemView.performClick();
+        run(40);
+        // "Steel Orbit": its rent (4,400) is lower than its sale price, and only the sale price is discounted
+        View steelOrbit = ((RecyclerView) ((CategoryProductFragment) activity.getCurrentFragment()).requireView()
+                .findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(1).itemView;
+        assertEquals(activity.getString(R.string.rental), ((TextView) steelOrbit.findViewById(R.id.price_label)).getText().toString());
+        assertEquals("4,400", ((CashTextView) steelOrbit.findViewById(R.id.price)).getPrice());
+        // so no original price stands beside the rent
+        assertEquals(View.GONE, steelOrbit.findViewById(R.id.original_price).getVisibility());
     }
 
     @Test

@@ -110,14 +110,14 @@ class MoreProductGridAdapter(
             binding.price.setPrice(model.rentPriceToText)
             // A free price hides the cash icon.
             binding.price.setCashIconVisibility(if (model.rentPriceIsFree) View.GONE else View.VISIBLE)
-            if (model.hasRentDiscount) binding.originalPrice.setPrice(model.rentOriginPriceToText)
+            if (model.hasRentDiscount) binding.originalPrice.setPrice(model.rentOriginPriceToText) else binding.hasOriginPrice = false
         }
 
         private fun bindSalePrice(binding: LayoutMoreProductGridItemBinding, model: CategoryProductDataUiModel) {
             binding.priceLabel.setText(if (model.isReservationPurchase) R.string.reservation_purchase else R.string.purchase)
             binding.price.setPrice(model.salePriceToText)
             binding.price.setCashIconVisibility(if (model.salePriceIsFree) View.GONE else View.VISIBLE)
-            if (model.hasSaleDiscount) binding.originalPrice.setPrice(model.saleOriginPriceToText)
+            if (model.hasSaleDiscount) binding.originalPrice.setPrice(model.saleOriginPriceToText) else binding.hasOriginPrice = false
         }
 
         private fun unbindPrice(binding: LayoutMoreProductGridItemBinding) {

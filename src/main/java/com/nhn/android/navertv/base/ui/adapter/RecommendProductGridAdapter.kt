@@ -74,9 +74,9 @@ class RecommendProductGridAdapter(
                 price.setPrice(model.rentPriceToText)
                 // A free price hides the cash icon.
                 price.setCashIconVisibility(if (model.rentPriceIsFree) View.GONE else View.VISIBLE)
-                // originalPrice is written only when discounted. Otherwise it keeps its old text,
-                // and the flag set in bindPrice decides whether it is used.
-                if (model.hasRentDiscount) originalPrice.setPrice(model.rentOriginPriceToText)
+                // originalPrice is written only when discounted. Otherwise it is hidden, even when
+                // the other price's discount set the flag in bindPrice.
+                if (model.hasRentDiscount) originalPrice.setPrice(model.rentOriginPriceToText) else setHasOriginPrice(false)
             }
         }
 
@@ -85,7 +85,7 @@ class RecommendProductGridAdapter(
                 priceLabel.setText(if (model.isReservationPurchase) R.string.reservation_purchase else R.string.purchase)
                 price.setPrice(model.salePriceToText)
                 price.setCashIconVisibility(if (model.salePriceIsFree) View.GONE else View.VISIBLE)
-                if (model.hasSaleDiscount) originalPrice.setPrice(model.saleOriginPriceToText)
+                if (model.hasSaleDiscount) originalPrice.setPrice(model.saleOriginPriceToText) else setHasOriginPrice(false)
             }
         }
 

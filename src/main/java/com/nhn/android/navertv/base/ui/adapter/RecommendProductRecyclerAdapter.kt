@@ -97,7 +97,7 @@ class RecommendProductRecyclerAdapter(
                 )
                 price.setPrice(model.rentPriceToText)
                 price.setCashIconVisibility(if (model.rentPriceIsFree) View.GONE else View.VISIBLE)
-                if (model.hasRentDiscount) originalPrice.setPrice(model.rentOriginPriceToText)
+                if (model.hasRentDiscount) originalPrice.setPrice(model.rentOriginPriceToText) else setHasOriginPrice(false)
             }
         }
 
@@ -111,7 +111,7 @@ class RecommendProductRecyclerAdapter(
                 )
                 price.setPrice(model.salePriceToText)
                 price.setCashIconVisibility(if (model.salePriceIsFree) View.GONE else View.VISIBLE)
-                if (model.hasSaleDiscount) originalPrice.setPrice(model.saleOriginPriceToText)
+                if (model.hasSaleDiscount) originalPrice.setPrice(model.saleOriginPriceToText) else setHasOriginPrice(false)
             }
         }
 
