@@ -21,6 +21,10 @@ class SAFGuidePagerAdapter(private val storageType: StorageType) : PagerAdapter(
      */
     override fun isViewFromObject(view: View, `object`: Any): Boolean = view == `object`
 
+    override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
+        container.removeView(`object` as View)
+    }
+
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         // Passing true adds the page to the container here, as PagerAdapter expects of
         // instantiateItem. The returned root is the key object.
