@@ -81,6 +81,13 @@ class EventDetailProductListItemViewHolder(
      */
     private fun bindPlaceHolder() {
         binding.actorsName.setVisibility(View.GONE)
+        binding.exclusiveBadge.setVisibility(View.GONE)
+        binding.adultTitleBadge.setVisibility(View.GONE)
+        binding.captionOrDubbingBadge.setVisibility(View.GONE)
+        binding.ratingGroup.setVisibility(View.GONE)
+        binding.actorsNameVerticalSeparator.setVisibility(View.GONE)
+        binding.synopsis.setText("")
+        unbindPrice(binding)
         binding.priceLabel.setText("")
         binding.rootContainer.setOnClickListener(null)
         binding.posterImage.setImageURI("")
