@@ -81,8 +81,8 @@ class ThemeProductGridViewHolder(
      */
     private fun bindPrice(binding: LayoutThemeProductGridItemBinding, themeProductUiModel: ThemeProductUiModel, boundExpandedPriceInfo: Boolean = true) {
 
-        // The price shows when either price exists. The original price shows when either kind of
-        // discount exists.
+        // The price shows when either price exists. The original price shows when the displayed
+        // price has a discount.
         val visiblePrice = boundExpandedPriceInfo && (themeProductUiModel.hasRentPrice || themeProductUiModel.hasSalePrice)
         val visibleOriginalPrice = boundExpandedPriceInfo && (themeProductUiModel.hasRentDiscount || themeProductUiModel.hasSaleDiscount)
 
@@ -114,7 +114,7 @@ class ThemeProductGridViewHolder(
         binding.price.setCashIconVisibility(if (themeProductUiModel.rentPriceIsFree) View.GONE else View.VISIBLE)
 
         // The original price text is only written when the rent price has a discount.
-        if (themeProductUiModel.hasRentDiscount) binding.originalPrice.setPrice(themeProductUiModel.rentOriginPriceToText)
+        if (themeProductUiModel.hasRentDiscount) binding.originalPrice.setPrice(themeProductUiModel.rentOriginPriceToText) else binding.originalPrice.isVisible = false
     }
 
     private fun bindSalePrice(binding: LayoutThemeProductGridItemBinding, themeProductUiModel: ThemeProductUiModel) {
@@ -124,7 +124,7 @@ class ThemeProductGridViewHolder(
         binding.price.setCashIconVisibility(if (themeProductUiModel.salePriceIsFree) View.GONE else View.VISIBLE)
 
         // The original price text is only written when the sale price has a discount.
-        if (themeProductUiModel.hasSaleDiscount) binding.originalPrice.setPrice(themeProductUiModel.saleOriginPriceToText)
+        if (themeProductUiModel.hasSaleDiscount) binding.originalPrice.setPrice(themeProductUiModel.saleOriginPriceToText) else binding.originalPrice.isVisible = false
     }
 
     /**
