@@ -297,6 +297,7 @@ public class EpisodeSeriesPagedAdapter extends BasePagedListAdapter<EpisodeUiMod
                 }
             } else {
                 binding.episodeThumbnail.setImageURI("");
+                binding.episodeThumbnail.setTag(null);
             }
 
             binding.selectCheck.setVisibility(isPurchased ? View.INVISIBLE : View.VISIBLE);
