@@ -50,7 +50,13 @@ abstract class OffsetPagedAdapter<T : DiffItem<T>, VH : RecyclerView.ViewHolder>
     }
 
     override fun onPageItemInserted(position: Int, count: Int) {
-        super.onPageItemInserted(position + headerCount, count)
+        if (count > 0 && realItemCount == count) {
+            // The list was empty, so the rows shown only beside items (header, footer, or a
+            // subclass's empty row) change too: the whole list is refreshed.
+            notifyDataSetChanged()
+        } else {
+            super.onPageItemInserted(position + headerCount, count)
+        }
     }
 
     override fun onPageItemMoved(fromPosition: Int, toPosition: Int) {
@@ -58,6 +64,11 @@ abstract class OffsetPagedAdapter<T : DiffItem<T>, VH : RecyclerView.ViewHolder>
     }
 
     override fun onPageItemRemoved(position: Int, count: Int) {
-        super.onPageItemRemoved(position + headerCount, count)
+        if (count > 0 && realItemCount == 0) {
+            // The list is now empty, so the header and footer go with the items.
+            notifyDataSetChanged()
+        } else {
+            super.onPageItemRemoved(position + headerCount, count)
+        }
     }
 }
