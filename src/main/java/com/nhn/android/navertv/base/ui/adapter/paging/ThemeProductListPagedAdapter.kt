@@ -121,7 +121,8 @@ class ThemeProductListPagedAdapter(
 
             binding.priceLabel.visibility = if (isRent) View.VISIBLE else View.GONE
             binding.price.visibility = if (isRent) View.VISIBLE else View.GONE
-            // The original price row shows when either the rent or the sale price has a discount.
+            // The original price row shows when either the rent or the sale price has a discount,
+            // and is hidden again below if the chosen price has none.
             binding.originalPrice.visibility = if (isDiscount) View.VISIBLE else View.GONE
 
             // Visibility is already decided above, and this chooses which price fills those views.
@@ -165,6 +166,8 @@ class ThemeProductListPagedAdapter(
             // The original price text is set only when the rent price itself has a discount.
             if (model.hasRentDiscount) {
                 binding.originalPrice.setPrice(model.rentOriginPriceToText)
+            } else {
+                binding.originalPrice.visibility = View.GONE
             }
         }
 
@@ -178,6 +181,8 @@ class ThemeProductListPagedAdapter(
             binding.price.setCashIconVisibility(if (model.salePriceIsFree) View.GONE else View.VISIBLE)
             if (model.hasSaleDiscount) {
                 binding.originalPrice.setPrice(model.saleOriginPriceToText)
+            } else {
+                binding.originalPrice.visibility = View.GONE
             }
         }
     }
