@@ -91,7 +91,7 @@ internal class TagListCardViewHolder(
         val fallbackRowsCount = item?.tagUiModelsRows?.size ?: 0
         // On phones the span count equals the row count, so each transposed column fills exactly
         // one span group. Tablets use a single span and the plain row order.
-        gridLayoutManager?.spanCount = if (isTablet) 1 else fallbackRowsCount
+        gridLayoutManager?.spanCount = if (isTablet) 1 else fallbackRowsCount.coerceAtLeast(1)
         val tagUiModelsRows = item?.tagUiModelsRows
         if (tagUiModelsRows == null) {
             adapter.submitList(null)
