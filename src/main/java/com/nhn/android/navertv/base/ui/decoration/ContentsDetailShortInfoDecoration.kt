@@ -37,6 +37,7 @@ class ContentsDetailShortInfoDecoration(
         val childCount = parent.childCount
         for (i in 0 until childCount) {
             val view = parent.getChildAt(i)
+            if (parent.getChildAdapterPosition(view) == 0) continue
             val params = view.layoutParams as RecyclerView.LayoutParams
             val left = (view.left - params.leftMargin).toFloat()
             // This lies one drawable width left of `left`. Only the midpoint is used: for left 100
