@@ -48,7 +48,7 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
         final boolean isFirstLine = (pos < spanCount);
         final boolean isLastLine = ((pos / spanCount) == (lineCount - 1));
         final boolean isFirstColumn = (pos % spanCount) == 0;
-        final boolean isLastColumn = ((pos - 1) % spanCount) == 0;
+        final boolean isLastColumn = ((pos + 1) % spanCount) == 0;
 
         // 상하 여백 처리
         if(isFirstLine) {
@@ -57,7 +57,7 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
             outRect.bottom = verticalItemSpace / 2;
         }
         if(isLastLine) {
-            outRect.top = verticalItemSpace / 2;
+            outRect.top = isFirstLine ? verticalEdgeSpace : verticalItemSpace / 2;
             outRect.bottom = verticalEdgeSpace;
         }
         if(!isFirstLine && !isLastLine) {
@@ -71,7 +71,7 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
             outRect.right = horizontalItemSpace / 2;
         }
         if(isLastColumn) {
-            outRect.left = horizontalItemSpace / 2;
+            outRect.left = isFirstColumn ? horizontalEdgeSpace : horizontalItemSpace / 2;
             outRect.right = horizontalEdgeSpace;
         }
         if(!isFirstColumn && !isLastColumn) {
