@@ -56,10 +56,12 @@ public abstract class BaseFragment extends Fragment {
             return;
         }
         final List<Fragment> parentFrameFragmentList = FragmentManagerUtils.getBackStackParentFragmentList(parentFragmentManager);
-        for (int i = 0; i < parentFrameFragmentList.size(); i++) {
-            // With one entry it is visible. With several, every entry but the last is marked
-            // visible, e.g. three entries give true, true, false.
-            boolean isVisibleToUser = parentFrameFragmentList.size() == 1 || i != parentFrameFragmentList.size() - 1;
+        // The list is ordered top entry first, and only the first entry, the frame on top, is
+        // marked visible, e.g. three entries give true, false, false. It is walked from the bottom
+        // so the top entry is marked last: entries of one screen share a name and find the same,
+        // newest, fragment, which is the one on top.
+        for (int i = parentFrameFragmentList.size() - 1; i >= 0; i--) {
+            boolean isVisibleToUser = i == 0;
             notifyVisibilityToChildFragmentsRecursively(parentFrameFragmentList.get(i), isVisibleToUser);
         }
     }
