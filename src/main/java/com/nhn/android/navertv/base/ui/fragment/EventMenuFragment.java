@@ -198,13 +198,15 @@ public class EventMenuFragment extends BaseFragment implements Scrollable {
     @Override
     protected void onFragmentAnimationEnd(boolean isEnter) {
         super.onFragmentAnimationEnd(isEnter);
-        // This runs on every visible enter animation end, not only the first. The loaded flag is
-        // set but does not gate setupViewPager.
+        // This runs on every visible enter animation end, not only the first. The pager is set up
+        // only while it has no adapter yet.
         if (isEnter && isAdded() && getUserVisibleHint()) {
             if (isViewModelDataLoadable()) {
                 viewModel.setDataLoadedAtLeastOnce();
             }
-            setupViewPager();
+            if (binding.viewPager.getAdapter() == null) {
+                setupViewPager();
+            }
         }
     }
 
