@@ -607,6 +607,7 @@ public class HomeFragment extends BaseFragment implements Scrollable {
             activity.requestDialogLockAsync(handle -> {
                 FragmentManager fragmentManager = FragmentUtils.getParentFragmentManagerOrNull(HomeFragment.this);
                 if (FragmentManagerUtils.isNotValid(fragmentManager)) {
+                    handle.releaseLock();
                     return;
                 }
 
@@ -620,6 +621,7 @@ public class HomeFragment extends BaseFragment implements Scrollable {
                     fragment.show(fragmentManager, HomePopupDialog.TAG);
                 } catch (IllegalStateException e) {
                     NLogger.e("HomeFragment", "showHomePopupDialog", "parentFragment is null. fragment::isAdded: " + isAdded() + ", isRemoving: " + isRemoving() + ", isDetached: " + isDetached());
+                    handle.releaseLock();
                 }
             });
         });
@@ -669,6 +671,7 @@ public class HomeFragment extends BaseFragment implements Scrollable {
                 // position 3000. A single banner is left at its natural position.
                 binding.bigBannerRecyclerView.scrollToPosition(bigBannerUiModels.size() * 1000);
             }
+            viewModel.notifyCountDownChanged();
         });
 
         viewModel.getObservableRecommendResult().observe(getViewLifecycleOwner(), recommendProductDataUiModels -> {
