@@ -313,6 +313,11 @@ class MembershipFragment : BaseFragment(),
         return binding.root
     }
 
+    override fun onDestroyView() {
+        binding.cardHolder.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onResume() {
         super.onResume()
         // Watch histories refresh on resume only while this tab is the visible one.
