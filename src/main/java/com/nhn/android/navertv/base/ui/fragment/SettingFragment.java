@@ -185,6 +185,7 @@ public class SettingFragment extends BaseFragment {
         initNaverNoticeManager();
 
         // 저장소 액세스 권한 설정 콜백 리스너 등록
+        DefaultPreference.INSTANCE.getObservableSdCardRootTreeUri().removeObserver(sdCardAccessGrantedCallback);
         DefaultPreference.INSTANCE.getObservableSdCardRootTreeUri().addObserver(sdCardAccessGrantedCallback);
     }
 
@@ -225,6 +226,9 @@ public class SettingFragment extends BaseFragment {
 
         // Kept in a field so onDestroyView can remove it. It stays null below API 30 or when the
         // activity is invalid, which is why removal is null-checked.
+        if (migrationRequiredObserver != null) {
+            DefaultPreference.INSTANCE.removeObserverMigrationRequired(migrationRequiredObserver);
+        }
         migrationRequiredObserver = migrationRequired1 -> {
             binding.migrationGroup.setVisibility(migrationRequired1 ? View.VISIBLE : View.GONE);
             binding.downloadRepositoryGroup.setVisibility(migrationRequired1 ? View.GONE : View.VISIBLE);
