@@ -63,7 +63,7 @@ class TutorialFragment : BaseFragment() {
         // ViewPager does not call onPageSelected for the initial page, so the first description is
         // set here by hand.
         binding.description.setText(TutorialItem.FIRST.descriptionId)
-        binding.tutorialViewPager.adapter = TutorialPagerAdapter(parentFragmentManager)
+        binding.tutorialViewPager.adapter = TutorialPagerAdapter(childFragmentManager)
         binding.tutorialViewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
                 // Keeps the shared description below the pager in step with the page that is
