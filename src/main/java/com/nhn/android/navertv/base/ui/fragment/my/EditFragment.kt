@@ -185,6 +185,7 @@ class EditFragment : BaseFragment() {
             // Cancels any pending auto-dismiss so an earlier timer cannot close the newly shown
             // popup early. The popup closes 4000 ms after the latest tap.
             binding.root.removeCallbacks(dismissRunnable)
+            dismissRunnable.run()
 
             val layoutInflater = LayoutInflater.from(this)
             val contentView = layoutInflater.inflate(type.deleteInfoViewLayoutResId, null,false)
