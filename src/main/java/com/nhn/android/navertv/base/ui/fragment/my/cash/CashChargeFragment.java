@@ -126,6 +126,7 @@ public class CashChargeFragment extends BaseFragment {
             }
 
             updateHasCashChargeProduct(true);
+            binding.chargeCashProductContainer.removeAllViews();
             View chargeCashBeforeView = null;
 
             for (CashTicketUiModel uiModel : cashTicketList) {
@@ -218,7 +219,7 @@ public class CashChargeFragment extends BaseFragment {
             viewModel.hideLoadingDialog();
 
             if (isAdded()) {
-                dialogFragment.show(FragmentUtils.getParentFragmentManagerOrNull(dialogFragment), ConfirmDialog.TAG);
+                dialogFragment.show(FragmentUtils.getParentFragmentManagerOrNull(CashChargeFragment.this), ConfirmDialog.TAG);
             }
         }
 
