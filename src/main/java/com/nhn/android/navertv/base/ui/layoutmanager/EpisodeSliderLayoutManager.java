@@ -71,7 +71,7 @@ public class EpisodeSliderLayoutManager extends LinearLayoutManager
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
-        if (recyclerView != null && pendingSlidePosition != RecyclerView.NO_POSITION) {
+        if (recyclerView != null && pendingSlidePosition == RecyclerView.NO_POSITION) {
             pendingSlidePosition = centerPosition;
             setRecyclerViewPadding(recyclerView);
         }
