@@ -113,7 +113,7 @@ sealed class ProductMeta(
         val seasonContentSeq = meta.seasonContentSeq
         val seasonProductNo = meta.seasonProductNo
         val dssId = meta.dssId
-        val contentSeq = meta.seasonContentSeq
+        val contentSeq = meta.contentSeq
         val mcode = meta.mcode
         val episodeNo = meta.episodeNo
         val isSpecialEpisode = meta.isSpecialEpisode
