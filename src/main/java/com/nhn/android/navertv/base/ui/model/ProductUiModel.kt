@@ -385,7 +385,7 @@ data class ProductUiModel(
     fun isAvailablePcOnly(): Boolean = sellInfo?.run { pcPossible && !mobilePossible } ?: false
 
     fun isAvailablePcOnlyHd(): Boolean =
-        productMeta?.resolutionSupportInfo?.let { it.pcHd && it.mobileHd } ?: false
+        productMeta?.resolutionSupportInfo?.let { it.pcHd && !it.mobileHd } ?: false
 
     // A set caption flag wins; otherwise a CAPTION label decides
     fun isCaption(): Boolean = productMeta?.caption?.takeIf { it } ?: productLabelUiModels?.firstOrNull { it.badge == Badge.CAPTION }.isNotNull()
