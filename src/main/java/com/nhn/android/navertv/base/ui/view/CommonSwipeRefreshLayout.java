@@ -49,7 +49,7 @@ public class CommonSwipeRefreshLayout extends SwipeRefreshLayout {
         // none is shown.
         if (swipeableChildren != null && swipeableChildren.length > 0) {
             for (View childView : swipeableChildren) {
-                if (childView != null && childView.isShown() && !canScrollVertically(-1)) {
+                if (childView != null && childView.isShown() && !childView.canScrollVertically(-1)) {
                     return false;
                 }
             }
