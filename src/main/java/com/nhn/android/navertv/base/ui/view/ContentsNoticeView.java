@@ -43,6 +43,7 @@ public class ContentsNoticeView extends ConstraintLayout {
         if (CollectionUtils.isEmpty(noticeList)) {
             removeAllViews();
             setVisibility(GONE);
+            cachingGuideTextList = null;
         } else {
             // Blank messages are dropped before comparing and joining.
             List<String> messageList = new ArrayList<>();
