@@ -131,6 +131,7 @@ class CyberMallOperatorView @JvmOverloads constructor(
             naverCompanyInfoIcon.background = if (collapsed) ResourceUtils.getDrawable(context, R.drawable.icn_open) else ResourceUtils.getDrawable(context, R.drawable.icn_close)
             naverCompanyInfoIcon.contentDescription = if (collapsed) ResourceUtils.getString(R.string.state_close) else ResourceUtils.getString(R.string.state_open)
             naverCompanyInfoDescContainer.visibility = if (collapsed) View.GONE else View.VISIBLE
+            naverCompanyInfoContainer.setElementType(if (collapsed) AccessibilityElementType.UNFOLD else AccessibilityElementType.FOLD)
         }
     }
 
