@@ -84,6 +84,10 @@ public class FastScrollerView extends ConstraintLayout {
     };
 
     private final Runnable hideRunnable = () -> {
+        // The thumb stays shown while it is dragged; the release schedules the hide again.
+        if (dragState == DragState.DRAGGING) {
+            return;
+        }
         switch (animationState) {
             case ANIMATION_STATE_IN:
                 animationState = AnimationState.ANIMATION_STATE_FADING_OUT;
