@@ -154,9 +154,9 @@ class InvertibleHeaderView @JvmOverloads constructor(
 
     private fun registerLifecycleCastButton() {
         // Only one cast-button wrapper is ever created per view.
-        if (lifecycleCastButton != null) return
-
-        lifecycleCastButton = LifecycleCastButton(context, binding.castButton)
+        if (lifecycleCastButton == null) {
+            lifecycleCastButton = LifecycleCastButton(context, binding.castButton)
+        }
         lifecycleCastButton?.castButtonListener = object : CastButtonListener {
             // Shifts the title guideline and subtitle margin to make room whenever the cast
             // button's visibility changes.
@@ -174,6 +174,9 @@ class InvertibleHeaderView @JvmOverloads constructor(
         val castButton = lifecycleCastButton ?: return
         (context as? LifecycleOwner)?.lifecycle
             ?.removeObserver(castButton)
+        // A removed observer hears no onStop, so the cast state listener its onStart added is
+        // removed here; registering again replays onStart, which adds it once more.
+        (context as? LifecycleOwner)?.let { castButton.onStop(it) }
 
         castButton.castButtonListener = null
     }
