@@ -42,6 +42,7 @@ class MembershipPosterBadgeView @JvmOverloads constructor(
         if (labelUiModel != null && labelUiModel.isValid) {
             binding.badgeTextView.text = labelUiModel.labelText
             binding.badgeTextView.visibility = View.VISIBLE
+            visibility = View.VISIBLE
         } else {
             visibility = View.INVISIBLE
         }
