@@ -195,6 +195,15 @@ public class StickyHeaderNestedScrollView extends NestedScrollView {
     }
 
     @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Observers removed at detach are added again here; observeForever ignores ones still set.
+        for (StickyHeaderWrapper stickyHeaderWrapper : stickyHeaderMap.values()) {
+            stickyHeaderWrapper.observableSticky.observeForever(stickyHeaderWrapper);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         // observeForever is not tied to a lifecycle, so the observers must be removed here or the
         // LiveData keeps this view reachable.
