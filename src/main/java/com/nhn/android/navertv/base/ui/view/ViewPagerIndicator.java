@@ -90,7 +90,7 @@ public class ViewPagerIndicator extends View implements ViewPager.OnPageChangeLi
         int mode = MeasureSpec.getMode(measureSpec);
         int size = MeasureSpec.getSize(measureSpec);
 
-        if (mode != MeasureSpec.EXACTLY && viewPager != null) {
+        if (mode != MeasureSpec.EXACTLY && viewPager != null && viewPager.getAdapter() != null) {
             int count = viewPager.getAdapter().getCount();
 
             int totalWidthSpec = (int) (eachIndicatorSize * count + (count - 1) * indicatorSpacing);
