@@ -156,7 +156,7 @@ class ChainTabView
 		TextViewCompat.setTextAppearance(textView, style);
 
 		if (chainTabLayout.tabTextSize > 0) {
-			textView.setTextSize(chainTabLayout.tabTextSize);
+			textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, chainTabLayout.tabTextSize);
 		}
 
 		if (chainTabLayout.tabTextColors != null) {
@@ -206,11 +206,12 @@ class ChainTabView
 		if (updateTextView) {
 
 			// In fixed mode, enlarging single-line text is skipped while the text view has no
-			// layout yet.
+			// layout yet, or when the enlarged line would no longer fit the tab width.
 			if (chainTabLayout.tabLayoutMode == TabLayout.MODE_FIXED && textSize > curTextSize && curLineCount == 1) {
 
 				final Layout layout = textView.getLayout();
-				if (layout == null) {
+				if (layout == null || approximateLineWidth(layout, 0, textSize)
+						> getMeasuredWidth() - getPaddingLeft() - getPaddingRight()) {
 					updateTextView = false;
 				}
 			}
@@ -218,6 +219,7 @@ class ChainTabView
 
 		if (updateTextView) {
 			textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+			textView.setMaxLines(maxLines);
 
 			// Measured again because the text size changed after the first pass.
 			super.onMeasure(widthMeasureSpec, heightMeasureSpec);
