@@ -17,8 +17,8 @@ import kotlin.coroutines.suspendCoroutine
 
 class LibraryEditTask : MyEditTask {
     /**
-     * Every item's libraryGroupSeq is sent, duplicates included, always with deleteGroup set to
-     * true. An empty list still makes the request.
+     * Every item's libraryGroupSeq is sent, duplicates included, always with hide set to true
+     * (the request's only flag). An empty list still makes the request.
      */
     private fun createRequestBody(items: List<MyContent>): LibraryGroupEditParam {
         val libraryGroupSeqs = items.map { item -> item.libraryGroupSeq }
