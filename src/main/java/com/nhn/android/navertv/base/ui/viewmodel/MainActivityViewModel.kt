@@ -276,8 +276,7 @@ class MainActivityViewModel : ViewModel() {
 
             val userConfigExceptionOrNull = userConfigResultCatch.exceptionOrNull()
             // A userConfig failure aborts the whole check, so no data is cleared and nothing is
-            // saved. A deviceConfigs failure, by contrast, only yields null here and does not
-            // abort.
+            // saved. A deviceConfigs failure aborts it in the same way further below.
             if (userConfigExceptionOrNull != null) {
                 NLogger.w(this@MainActivityViewModel.getSimpleNameTag(), "checkTermsOfServiceAgreementAndRejoiningUser", "failed to get userConfig", userConfigExceptionOrNull, true)
                 return@launch
@@ -293,6 +292,11 @@ class MainActivityViewModel : ViewModel() {
             val deviceConfigsResultCatch = runCatching {
                 ConfigApiClient.getConfigApi().getDeviceConfigs(
                     DeviceManager.INSTANCE.getDeviceId()).awaitBaseModel()
+            }
+            val deviceConfigsExceptionOrNull = deviceConfigsResultCatch.exceptionOrNull()
+            if (deviceConfigsExceptionOrNull != null) {
+                NLogger.w(this@MainActivityViewModel.getSimpleNameTag(), "checkTermsOfServiceAgreementAndRejoiningUser", "failed to get deviceConfigs", deviceConfigsExceptionOrNull, true)
+                return@launch
             }
             val deviceConfigs: List<RemoteConfig>? = deviceConfigsResultCatch.getOrNull()?.result
 
