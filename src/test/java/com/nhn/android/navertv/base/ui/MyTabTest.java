@@ -168,4 +168,20 @@ public class MyTabTest extends AppTestBase {
         // the cash paid comes back: 3,000 + 3,300
         assertEquals("6,300", text(activity.findViewById(R.id.my_root_container), R.id.has_cash_balance));
     }
+
+    @Test
+    public void couponCodeWithASpaceAfterItIsAdded() throws InterruptedException {
+        openMyTab();
+        openMyTabPage(3);
+        activity.findViewById(R.id.coupon_add_button_container).performClick();
+        run(30);
+
+        // as pasted from a message, with a space after the code
+        ((EditText) current().findViewById(R.id.coupon_edit_text)).setText("WELCOME2024 ");
+        current().findViewById(R.id.register_button).performClick();
+        run(40);
+        RecyclerView coupons = activity.findViewById(R.id.coupon_recycler_view);
+        assertEquals(2, coupons.getAdapter().getItemCount());
+        assertEquals("Welcome 1,000", text(coupons.findViewHolderForAdapterPosition(0).itemView, R.id.coupon_title));
+    }
 }

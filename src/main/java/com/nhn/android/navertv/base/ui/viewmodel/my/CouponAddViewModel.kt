@@ -44,7 +44,7 @@ class CouponAddViewModel : ViewModel() {
 
         // An encoding failure is logged and also returns "", the same value as a code that is too
         // short.
-        return kotlin.runCatching { URLEncoder.encode(editable.toString(), StandardCharsets.UTF_8.name()) }
+        return kotlin.runCatching { URLEncoder.encode(trimmed.toString(), StandardCharsets.UTF_8.name()) }
             .onFailure { NLogger.e(TAG, "Add Register Coupon", "coupon encode failed", it) }
             .getOrDefault("")
     }
