@@ -27,6 +27,8 @@ import com.nhn.android.navertv.base.ui.model.UiModelsConverter
 import com.nhn.android.navertv.base.utils.NetworkUtils
 import com.nhn.android.navertv.base.utils.extensions.isNull
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import retrofit2.awaitResponse
@@ -60,8 +62,8 @@ class MyViewModel : ViewModel() {
     val watchHistoryValidationKey: LiveData<ValidationKey>
         get() = _watchHistoryValidationKey
 
-    private fun fetchCashBalanceResult() {
-        viewModelScope.launch {
+    private fun fetchCashBalanceResult(): Job {
+        return viewModelScope.launch {
             // Any failure becomes null, and that null is published too, so observers see no
             // balance instead of the previous one.
             val result = try {
@@ -76,8 +78,8 @@ class MyViewModel : ViewModel() {
         }
     }
 
-    private fun fetchProfile() {
-        viewModelScope.launch {
+    private fun fetchProfile(): Job {
+        return viewModelScope.launch {
             val profileResult = try {
                 ProfileApiClient.api.getProfileResult()?.awaitResponse()?.body()
             } catch (e: Throwable) {
@@ -102,20 +104,21 @@ class MyViewModel : ViewModel() {
      */
     fun fetchData() {
         refreshing.set(true)
-        fetchWatchHistories()
-        fetchProfile()
-        fetchCashBalanceResult()
-        refreshing.set(false)
+        val jobs = listOfNotNull(fetchWatchHistories(), fetchProfile(), fetchCashBalanceResult())
+        viewModelScope.launch {
+            jobs.joinAll()
+            refreshing.set(false)
+        }
     }
 
-    fun fetchWatchHistories() {
+    fun fetchWatchHistories(): Job? {
         // When logged out, a null list is published and no request is made.
         if (!NidLoginManager.isLoggedIn) {
             _watchHistoryUiModels.value = null
-            return
+            return null
         }
 
-        viewModelScope.launch {
+        return viewModelScope.launch {
             val result = try {
                 MyApiClient.api.getWatchHistories(WatchHistoryType.ALL.param, WATCH_HISTORY_COUNT).awaitBaseModel().result
             } catch (e: Throwable) {
