@@ -64,6 +64,7 @@ object BrowserUtils {
         if (requestCode.isNotNull() && context is Activity) {
             context.startActivityForResult(intent, requestCode!!)
         } else {
+            if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(intent)
         }
         // Zero resources turn off the transition, which is possible only on an Activity.
@@ -90,6 +91,7 @@ object BrowserUtils {
         }
         // The system picks the handling app, and the url is not checked for blank.
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
+        if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         context.startActivity(intent)
     }
 
