@@ -14,8 +14,8 @@ public class DarkThemeWrapper
 	 */
 	public static Context wrap(Context base)
 	{
-		Configuration config = base.getResources().getConfiguration();
-		config.uiMode = Configuration.UI_MODE_NIGHT_YES;
+		Configuration config = new Configuration(base.getResources().getConfiguration());
+		config.uiMode = (config.uiMode & ~Configuration.UI_MODE_NIGHT_MASK) | Configuration.UI_MODE_NIGHT_YES;
 
 		return base.createConfigurationContext(config);
 	}
