@@ -172,7 +172,7 @@ object DisplayUtils {
         return getRealSize(context).x - getSize(context).x
     }
 
-    fun resetSystemBrightness(window: Window) = setBrightness(window, loadSystemBrightness())
+    fun resetSystemBrightness(window: Window) = setBrightness(window, loadSystemBrightness() / 255f)
 
     fun setBrightness(window: Window, screenBrightness: Float) {
         // Any failure while applying the window attributes is swallowed, and the brightness stays
