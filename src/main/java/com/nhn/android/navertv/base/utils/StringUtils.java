@@ -25,7 +25,7 @@ public class StringUtils {
     private static final String TAG = "StringUtils";
 
     public static final String ASTERISK = "*";
-    public static final long DAYS_PER_YEAR = 356;
+    public static final long DAYS_PER_YEAR = 365;
     public static final String DASH = "-";
     public static final String DASH_WITH_SPACE = " " + DASH + " ";
     public static final String EMPTY = "";
@@ -60,7 +60,7 @@ public class StringUtils {
     public static final long MILLISECONDS_PER_YEAR = DAYS_PER_YEAR * MILLISECONDS_PER_DAY;
     public static final long MINUTES_PER_DAY = 60 * 24;
     public static final long MINUTES_PER_HOUR = 60;
-    public static final long MINUTES_PER_YEAR = DAYS_PER_YEAR * MILLISECONDS_PER_DAY;
+    public static final long MINUTES_PER_YEAR = DAYS_PER_YEAR * MINUTES_PER_DAY;
     public static final long SECONDS_PER_DAY = 24 * 60 * 60;
     public static final long SECONDS_PER_MINUTE = 60;
     public static final long SECONDS_PER_HOUR = 60 * SECONDS_PER_MINUTE;
