@@ -58,7 +58,7 @@ public class NStoreWebViewFragment extends MiniWebViewFragment {
                 }
             }
 
-        } catch (UnsupportedEncodingException exception) {
+        } catch (UnsupportedEncodingException | IllegalArgumentException exception) {
             return false;
         }
 
