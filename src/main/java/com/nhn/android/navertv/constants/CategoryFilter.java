@@ -72,7 +72,7 @@ public class CategoryFilter {
 
         CategoryFilter filter = (CategoryFilter) o;
 
-        return filter.getOrderType() == orderType && filter.getPriceType() == priceType && filter.getSortingType() == sortingType && filter.getFreeYnType() == freeYnType;
+        return filter.getOrderType() == getOrderType() && filter.getPriceType() == getPriceType() && filter.getSortingType() == getSortingType() && filter.getFreeYnType() == getFreeYnType();
     }
 
     public FreeYnType getFreeYnType() {
