@@ -57,7 +57,7 @@ public class LayoutHomeDailyFreeGiftItemBindingSw600dpImpl extends LayoutHomeDai
     private LayoutHomeDailyFreeGiftItemBindingSw600dpImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments are matched to the parent constructor by position. The argument just before
         // usage age is always null, because this layout maps no view for it.
-        super(bindingComponent, root, 0, (View) bindings[4], (View) bindings[3], (TextView) bindings[8], (SimpleDraweeView) bindings[1], (TextView) bindings[7], (View) bindings[6], (TextView) bindings[2], (TextView) null, (TextView) bindings[5]);
+        super(bindingComponent, root, 0, (View) bindings[4], (View) bindings[3], (TextView) bindings[8], (SimpleDraweeView) bindings[1], (TextView) bindings[7], (View) bindings[6], (TextView) bindings[2], (ConstraintLayout) null, (TextView) bindings[5]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
