@@ -310,13 +310,16 @@ public class DownloadEntity implements BaseEntity, McmsParsable {
         this.subtitleCompleted = subtitleCompleted;
     }
 
-    // Records the path and the byte size currently read from that file.
+    // Records the path. The stored size acts as the expected total and is taken from disk only
+    // while it is still 0; completion needs a non-zero measured size equal to it.
     public void setSubtitleInfo(@NonNull String subtitlePath) {
         setSubtitlePath(subtitlePath);
 
         long subtitleSize = FileUtils.getFileSizeByte(subtitlePath);
-        setSubtitleSize(subtitleSize);
-        setSubtitleCompleted(subtitleSize == this.getSubtitleSize());
+        if (getSubtitleSize() == 0) {
+            setSubtitleSize(subtitleSize);
+        }
+        setSubtitleCompleted(subtitleSize > 0 && subtitleSize == this.getSubtitleSize());
     }
 
     public void setSubtitlePath(@NonNull String subtitlePath) {
