@@ -301,7 +301,7 @@ public class DownloadedContent implements Visual<MyContentUiModel>, ContentUiMod
 
     @Override
     public int getTempDownloadHour() {
-        return contentEntity.getTemporaryDownloadDays();
+        return contentEntity.getTemporaryDownloadHours();
     }
 
     @Override
