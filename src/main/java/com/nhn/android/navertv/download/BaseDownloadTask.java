@@ -205,9 +205,9 @@ public abstract class BaseDownloadTask extends AsyncTask<Void, DownloadItem, Bas
             throw new DownloadException(DownloadErrorCode.INVALID_HTTP_CONTENT_TYPE, "Content-Type is null");
         }
 
-        // The whole media type string is compared, so "text/html; charset=utf-8" does not match
-        // and is accepted.
-        if (StringUtils.equalsIgnoreCase("text/html", contentType.toString())) {
+        // Only the type and subtype are compared, so "text/html; charset=utf-8" also matches and
+        // is rejected.
+        if (StringUtils.equalsIgnoreCase("text/html", contentType.type() + "/" + contentType.subtype())) {
             throw new DownloadException(DownloadErrorCode.INVALID_HTTP_CONTENT_TYPE, "invalid Content-Type : " + contentType);
         }
     }
