@@ -22,7 +22,7 @@ public enum DownloadEventPublisher implements Observable<DownloadObserver, Downl
 
     @Override
     public void notifyChange(DownloadItem downloadItem) {
-        for (DownloadObserver observer : observerList) {
+        for (DownloadObserver observer : new ArrayList<DownloadObserver>(observerList)) {
             observer.onChanged(downloadItem);
         }
     }
