@@ -36,6 +36,7 @@ import com.nhn.android.navertv.utils.StringUtils;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -433,7 +434,9 @@ public class WidevineDownloadTask extends BaseDownloadTask {
         final Transformer transformer;
         try {
             transformer = transformerFactory.newTransformer();
-            transformer.transform(new DOMSource(doc), new StreamResult(originVodFile.openOutputStream()));
+            try (OutputStream outputStream = originVodFile.openOutputStream()) {
+                transformer.transform(new DOMSource(doc), new StreamResult(outputStream));
+            }
         } catch (Exception e) {
             throw new DownloadException(DownloadErrorCode.MPD_TRANSFORM_ERROR, e);
         }

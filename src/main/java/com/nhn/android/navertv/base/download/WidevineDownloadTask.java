@@ -36,6 +36,7 @@ import annotation.NonNull;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -415,8 +416,10 @@ public class WidevineDownloadTask extends BaseDownloadTask {
         try {
             Transformer transformer = transformerFactory.newTransformer();
             DOMSource source = new DOMSource(originMpd);
-            StreamResult result = new StreamResult(modifiedMpdVodFile.openOutputStream());
-            transformer.transform(source, result);
+            try (OutputStream outputStream = modifiedMpdVodFile.openOutputStream()) {
+                StreamResult result = new StreamResult(outputStream);
+                transformer.transform(source, result);
+            }
         } catch (Exception e) {
             throw new DownloadException(DownloadErrorCode.MPD_TRANSFORM_ERROR, e);
         }
