@@ -12,6 +12,7 @@ import com.nhn.android.navertv.base.utils.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import org.parceler.Parcel;
 import org.parceler.ParcelConstructor;
@@ -86,6 +87,13 @@ public class CategoryUiModel
                 other.getProductType()) && StringUtils.equals(getCategoryCode(),
                 other.getCategoryCode()) && StringUtils.equals(getTagCode(),
                 other.getTagCode());
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(getProductType(),
+                getCategoryCode(),
+                getTagCode());
     }
 
     public String getCategoryCode() {
