@@ -8,6 +8,8 @@ import com.nhn.android.navertv.player.player.PlayerUtils;
 
 import java.io.Serializable;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Media position of an event in seconds. Either end may be null.
@@ -18,7 +20,8 @@ public class MediaTime implements Serializable {
      * Keeps at most four fractional digits. For example, 12.345678 becomes 12.3457 and 5.0 becomes
      * 5.
      */
-    private static final DecimalFormat FORMATTER = new DecimalFormat("#.####");
+    private static final DecimalFormat FORMATTER =
+            new DecimalFormat("#.####", DecimalFormatSymbols.getInstance(Locale.US));
     private static final long serialVersionUID = 59074419809506612L;
 
     @SerializedName("from")
