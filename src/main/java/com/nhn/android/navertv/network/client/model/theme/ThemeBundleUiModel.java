@@ -55,7 +55,7 @@ public class ThemeBundleUiModel {
         List<HomeThemeView> views = new ArrayList<>();
 
         List<Bundles> homeThemes = themeBundleResult.getBundleList();
-        int size = homeThemes.size();
+        int size = homeThemes == null ? 0 : homeThemes.size();
         // With fewer than two bundles this returns an empty list. With exactly two, the loop does
         // not run.
         if(size < OTHER_HOME_THEME_INDEX) {
