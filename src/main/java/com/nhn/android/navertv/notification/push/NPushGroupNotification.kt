@@ -24,6 +24,7 @@ class NPushGroupNotification : VODNotification<NPushGroupInfo>() {
                 .setSmallIcon(R.drawable.noti_status_icon)
                 .setStyle(NotificationCompat.BigTextStyle().bigText(nPushGroupInfo.summaryText))
                 .setGroup(nPushGroupInfo.key.toString())
+                .setGroupSummary(true)
                 .setAutoCancel(true)
                 .setOnlyAlertOnce(true)
                 .setShowWhen(false)
