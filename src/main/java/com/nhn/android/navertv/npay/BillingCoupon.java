@@ -56,6 +56,13 @@ public class BillingCoupon {
         return (couponNo == otherCoupon.getCouponNo() && applicableCouponInfoList.equals(otherCoupon.getApplicableCouponInfoList()));
     }
 
+    @Override
+    public int hashCode() {
+        int result = (int) (couponNo ^ (couponNo >>> 32));
+        result = 31 * result + (applicableCouponInfoList != null ? applicableCouponInfoList.hashCode() : 0);
+        return result;
+    }
+
     /**
      * 본 청구쿠폰과 연결된 staff ID 리스트
      * @return staff ID (itemSeq) 리스트

@@ -8,6 +8,7 @@ import annotation.Nullable;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Objects;
 
 import org.joda.time.DateTime;
 
@@ -97,6 +98,11 @@ public class BillingCoupon {
         }
 
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(couponNo, applicableCouponInfoList);
     }
 
     /**
