@@ -86,9 +86,9 @@ public class DefaultPageKeyedDataSource<K, V> extends PageKeyedDataSource<K, V> 
         }
 
         try {
-            // With placeholders enabled, position and totalCount are passed as they are, without
-            // the -1 check used below.
-            if (params.placeholdersEnabled) {
+            // With placeholders enabled, position and totalCount are passed when both are known,
+            // that is, not -1.
+            if (params.placeholdersEnabled && totalCount != -1 && position != -1) {
                 callback.onResult(list, position, totalCount, previousKey, nextKey);
             } else {
                 // Without placeholders, they are passed only when both are known, that is, not -1.
