@@ -22,15 +22,24 @@ class PageLoadEventDispatcher<K, V> {
     }
 
     private void dispatchPageLoadFailure(Object key, Throwable throwable) {
-        pageLoadStateListener.onPageLoadFailure((K) key, throwable);
+        PageLoadStateListener<K, V> listener = pageLoadStateListener;
+        if (listener != null) {
+            listener.onPageLoadFailure((K) key, throwable);
+        }
     }
 
     private void dispatchPageLoadStart(Object key) {
-        pageLoadStateListener.onPageLoadStart((K) key);
+        PageLoadStateListener<K, V> listener = pageLoadStateListener;
+        if (listener != null) {
+            listener.onPageLoadStart((K) key);
+        }
     }
 
     private void dispatchPageLoadSuccess(Object key, Page page) {
-        pageLoadStateListener.onPageLoadSuccess((K) key, page);
+        PageLoadStateListener<K, V> listener = pageLoadStateListener;
+        if (listener != null) {
+            listener.onPageLoadSuccess((K) key, page);
+        }
     }
 
     void notifyPageLoadFailure(@NonNull K key, @NonNull Throwable throwable) {
