@@ -195,6 +195,9 @@ public class PlayerView extends ConstraintLayout {
     }
 
     public void setPlayer(@NonNull final ReadOnlyPlayer player) {
+        if (this.player != null) {
+            this.player.removePlayerEventListener(playerEventListener);
+        }
         this.player = player;
         player.addPlayerEventListener(playerEventListener);
         if (playerControlLayout != null) {
@@ -222,6 +225,9 @@ public class PlayerView extends ConstraintLayout {
             playerControlLayout.setLayoutParams(placeHolderView.getLayoutParams());
             parent.removeView(placeHolderView);
             parent.addView(playerControlLayout, index);
+            if (player != null) {
+                playerControlLayout.setPlayer(player);
+            }
             return;
         }
 
@@ -235,6 +241,9 @@ public class PlayerView extends ConstraintLayout {
         parent.removeViewAt(index);
         parent.addView(newLayout, index);
         playerControlLayout = newLayout;
+        if (player != null) {
+            playerControlLayout.setPlayer(player);
+        }
     }
 
     public void setPlayerDisplayMode(final PlayerDisplayMode playerDisplayMode) {
