@@ -101,6 +101,7 @@ public class PlayerMenuDropDownView<T> extends PlayerBaseMenuView {
         binding.setDropDownItemSize(dropDownItemSize);
         // Child order follows list order. selectDropDownItem relies on list index i matching
         // container child i.
+        binding.playerMenuDropDownItemContainer.removeAllViews();
         for (PlayerMenuItem<T> playerMenuItem : dropDownItemList) {
             PlayerMenuDropDownItemView<T> dropDownItemView = new PlayerMenuDropDownItemView<>(getContext());
             dropDownItemView.setPlayerMenuItem(playerMenuItem);
