@@ -16,6 +16,6 @@ fun <T> create(type: PlayerMenuType, list: List<T>): List<PlayerMenuItem<T>> {
  */
 fun <T> create(type: PlayerMenuType, list: List<T>, valueDescriptor: PlayerMenuItem.ValueDescriptor<T>?): List<PlayerMenuItem<T>> {
     return list.asSequence()
-            .map { PlayerMenuItem(type, it).also { it.valueDescriptor = valueDescriptor } }
+            .map { PlayerMenuItem(type, it).also { it.setValueDescriptor(valueDescriptor) } }
             .toList()
 }
