@@ -138,14 +138,14 @@ class PlayerBrightnessGestureControlView @JvmOverloads constructor(
 		val oldScreenBrightness = binding.brightnessValue
 		PlayerPreference.brightness = newBrightness
 
-		binding.brightnessValue = (newBrightness).toInt()
+		binding.brightnessValue = (newBrightness * MAX_BRIGHTNESS_VALUE).toInt()
 		setScreenBrightness(newBrightness)
 		setScreenBrightnessBar(newBrightness)
 		setScreenBrightnessText(newBrightness)
 
 		// 밝기가 달라진 경우에만 밝기 변경 이벤트 발송
-		if (oldScreenBrightness != (newBrightness).toInt()) {
-			eventDispatcher.dispatchBrightnessChanged(oldScreenBrightness.toFloat(), newBrightness)
+		if (oldScreenBrightness != (newBrightness * MAX_BRIGHTNESS_VALUE).toInt()) {
+			eventDispatcher.dispatchBrightnessChanged(oldScreenBrightness.toFloat() / MAX_BRIGHTNESS_VALUE, newBrightness)
 		}
 	}
 
