@@ -405,7 +405,9 @@ public class DefaultPlayerManager implements PlayerManager {
             resetPlayer();
             // prepare() attaches fresh listeners to the new player. The old player's
             // PlayerEventListenerImpl detaches itself when it reaches RELEASED.
-            prepare();
+            if (!getPlayerState().isReleased()) {
+                prepare();
+            }
         } else {
             handlePlayerManagerException(new PlayerManagerException(PlayerManager.ErrorCode.PLAYER_ERROR, exception));
         }

@@ -442,7 +442,10 @@ public class DefaultPlayerManager implements PlayerManager {
         if (shouldRetry(playerException)) {
             playerView.showLoading();
             resetPlayer();
-            prepare();
+            // A failed resetPlayer has reported the error and left only the released player.
+            if (!getPlayerState().isReleased()) {
+                prepare();
+            }
             return;
         }
 
