@@ -127,6 +127,7 @@ public class SubtitleTextView extends AppCompatTextView {
     public void setCue(@Nullable Cue cue) {
         if (cue == null) {
             setText("");
+            prevCuePosition = -1;
             return;
         }
 

@@ -121,6 +121,7 @@ public class SubtitleTextView extends AppCompatTextView {
     public void setCue(@Nullable Cue cue) {
         if (cue == null) {
             setText("");
+            prevCuePosition = -1;
         } else if (prevCuePosition != cue.getTimeInMilliseconds()) {
             String text = cue.getText();
 
