@@ -208,6 +208,8 @@ public class SamiParser implements SubtitleParser {
             case SYNC:
                 if (parseByPattern(phraseMatcher, currentState) == true) {
                     setPhraseClass();
+                } else {
+                    currentState = Element.BODY_CLOSE;
                 }
                 break;
 
@@ -234,6 +236,8 @@ public class SamiParser implements SubtitleParser {
             case BODY:
                 if (parseByPattern(syncMatcher, currentState) == true) {
                     setSyncTime();
+                } else {
+                    return false;
                 }
                 break;
 
@@ -245,7 +249,9 @@ public class SamiParser implements SubtitleParser {
 
                 // addCue must run before setSyncTime or setPhraseClass, because it stores text
                 // under the time and class they overwrite.
-                if (parseByPattern(syncMatcher, currentState) == true) {
+                int nextPhraseStart = phraseMatcher.find(matchedEndIndex) ? phraseMatcher.start() : Integer.MAX_VALUE;
+                if (syncMatcher.find(matchedEndIndex) && syncMatcher.start() < nextPhraseStart
+                        && parseByPattern(syncMatcher, currentState) == true) {
                     addCue();
                     setSyncTime();
 
@@ -256,6 +262,8 @@ public class SamiParser implements SubtitleParser {
                 } else if (parseByPattern(bodyCloseMatcher, currentState) == true) {
                     addCue();
                     currentState = Element.BODY_CLOSE;
+                } else {
+                    return false;
                 }
                 break;
 

@@ -343,9 +343,12 @@ public class SamiParser implements SubtitleParser {
                     break;
                 }
 
-                // The next SYNC is tried first, then the next P, then </BODY>. addCue must run
-                // before the setter, which overwrites the syncTime and phraseClass the cue needs.
-                if (parseByPattern(syncMatcher, currentState)) {
+                // The next SYNC is tried first unless a P comes before it, then the next P, then
+                // </BODY>. addCue must run before the setter, which overwrites the syncTime and
+                // phraseClass the cue needs.
+                int nextPhraseStart = phraseMatcher.find(matchedEndIndex) ? phraseMatcher.start() : Integer.MAX_VALUE;
+                if (syncMatcher.find(matchedEndIndex) && syncMatcher.start() < nextPhraseStart
+                        && parseByPattern(syncMatcher, currentState)) {
                     addCue();
                     setSyncTime();
 
