@@ -40,7 +40,7 @@ public class CouponAddScheme extends NScheme {
             // getQueryParameter has already decoded once, so this is a second decode. "AB%2520C"
             // arrives as "AB%20C" and returns "AB C", and a "+" also becomes a space.
             couponUrlDecodeValue = URLDecoder.decode(this.couponCode, StandardCharsets.UTF_8.name());
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             // On this failure "" is returned, not the raw code.
             NLogger.e(TAG, "getCouponCode", "decode failed:" + this.couponCode);
         }

@@ -49,6 +49,9 @@ data class CouponAddScheme @JvmOverloads constructor(
             } catch (e: UnsupportedEncodingException) {
                 NLogger.e(TAG, "getCouponCode", "decode failed:$_couponCode")
                 ""
+            } catch (e: IllegalArgumentException) {
+                NLogger.e(TAG, "getCouponCode", "decode failed:$_couponCode")
+                ""
             }
         }
 
