@@ -11,6 +11,7 @@ import com.nhn.android.navertv.utils.StringUtils;
 import com.nhn.android.navertv.utils.UrlUtils;
 
 import okhttp3.a0;
+import okhttp3.c0;
 import okhttp3.t;
 import okhttp3.z;
 
@@ -98,6 +99,8 @@ public class McmsLogAction implements k.a {
 
         // execute() blocks the calling thread; a network failure is thrown out of write, not
         // returned as false.
-        return okHttpClient.a(request).execute().n0();
+        try (c0 response = okHttpClient.a(request).execute()) {
+            return response.n0();
+        }
     }
 }
