@@ -31,7 +31,7 @@ public enum MountEventPublisher implements Observable<MountStateObserver, MountS
     public void notifyChange(@NonNull MountState state) {
         if (CollectionUtils.isNotEmpty(observerList)) {
             // Observers are called in registration order on the caller's thread.
-            for(MountStateObserver observer : observerList) {
+            for(MountStateObserver observer : new ArrayList<MountStateObserver>(observerList)) {
                 observer.onChanged(state);
             }
         }
