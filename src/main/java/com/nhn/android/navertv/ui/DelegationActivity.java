@@ -164,7 +164,11 @@ public class DelegationActivity extends BaseLoginActivity implements LoadingJobL
 
     @Override
     protected void onPermissionAllowed() {
-        showScreenBySituation();
+        if (viewModel.isAppLaunch(nScheme)) {
+            showScreenBySituation();
+        } else {
+            processScheme(nScheme);
+        }
     }
 
     @Override

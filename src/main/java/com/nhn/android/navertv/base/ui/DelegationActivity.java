@@ -205,8 +205,9 @@ public class DelegationActivity extends BaseLoginActivity implements LoadingJobL
     }
 
     /**
-     * This runs from onCreate, after login and after permissions are granted. A logged-out user
-     * sees the tutorial; otherwise the splash starts, and its onStart kicks off the loading jobs.
+     * This runs from onCreate, after login and, for a plain launch, after permissions are granted.
+     * A logged-out user sees the tutorial; otherwise the splash starts, and its onStart kicks off
+     * the loading jobs.
      */
     private void showScreenBySituation() {
         if (shouldShowPermissionGuideAfterCheckPermissions()) {
@@ -334,7 +335,11 @@ public class DelegationActivity extends BaseLoginActivity implements LoadingJobL
 
     @Override
     protected void onPermissionAllowed() {
-        showScreenBySituation();
+        if (viewModel.isAppLaunch(nScheme)) {
+            showScreenBySituation();
+        } else {
+            processScheme(nScheme);
+        }
     }
 
     @Override

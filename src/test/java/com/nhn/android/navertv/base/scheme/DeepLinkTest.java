@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -23,6 +24,7 @@ import com.nhn.android.navertv.base.ui.DelegationActivity;
 import com.nhn.android.navertv.base.ui.MainActivity;
 import com.nhn.android.navertv.base.ui.adapter.HomeFragmentPagerAdapter;
 import com.nhn.android.navertv.base.ui.adapter.TabMenuAdapter;
+import com.nhn.android.navertv.base.ui.dialog.ColorfulDialog;
 import com.nhn.android.navertv.base.ui.fragment.HomeMenuTvFragment;
 import com.nhn.android.navertv.base.ui.view.tablayout.ChainTabLayout;
 
@@ -30,6 +32,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * Deep links: each navertv:// link, sent to the activity the manifest names for it, lands on the screen it names (the
@@ -88,5 +91,26 @@ public class DeepLinkTest extends AppTestBase {
 
         // no menu named: the link is not followed, the app shows its home
         assertEquals(Menu.MOVIE, shownMenu(open("navertv://my?menu=")));
+    }
+
+    @Test
+    public void linkOpenedBeforeThePermissionsAreGrantedLandsOnItsScreenAfterTheGrant() throws Exception {
+        signIn();
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("navertv://coupon_box")).setPackage(app.getPackageName());
+        DelegationActivity delegation = Robolectric.buildActivity(DelegationActivity.class, view).setup().get();
+        run(5);
+        // the permission guide's button, then the system's request, answered with a grant
+        ((DialogFragment) delegation.getSupportFragmentManager().findFragmentByTag(ColorfulDialog.TAG)).requireDialog()
+                .findViewById(R.id.positive_button).performClick();
+        run(5);
+        ShadowActivity.PermissionsRequest request = shadowOf(delegation).getLastRequestedPermission();
+        grantPermissions(app);
+        delegation.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[request.requestedPermissions.length]);
+        run(5);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        run(40);
+        assertEquals(Menu.MY, shownMenu(main));
+        assertEquals(MyLNB.COUPON.getIndex(), shownMyPage(main));
     }
 }
