@@ -133,16 +133,13 @@ public class HomeProductRecyclerAdapter extends BaseRecyclerAdapter<HomeProduct,
         @SuppressLint("SetTextI18n")
         @Override
         public void bind(@Nullable HomeProduct homeProduct) {
-            // Rows with no product, or with no price derived from it, are not bound.
+            // Rows with no product are not bound. Rows with no price derived from it are bound
+            // without price details.
             if (homeProduct == null) {
                 return;
             }
 
             ContentsPrice contentsPrice = homeProduct.toContentsPrice();
-
-            if (contentsPrice == null) {
-                return;
-            }
 
             // The non-RECOMMEND case follows here in setPosterBadge.
             binding.setAccessibilityElementType(AccessibilityElementType.VIEW_MORE);
@@ -157,7 +154,13 @@ public class HomeProductRecyclerAdapter extends BaseRecyclerAdapter<HomeProduct,
 
             // Ranking is 1-based: adapter position 0 shows "1". The text is always set but is
             // shown only in RANKING lists.
-            setPosterBadge(homeProduct, contentsPrice);
+            if (contentsPrice != null) {
+                setPosterBadge(homeProduct, contentsPrice);
+            } else {
+                binding.recommendBadgeContainer.setVisibility(View.GONE);
+                binding.posterBadge.setVisibility(View.VISIBLE);
+                binding.posterBadge.setHomeProduct(homeProduct);
+            }
 
             // The ranking text is always set; the visibility on the next line decides whether it
             // is shown.
@@ -168,7 +171,7 @@ public class HomeProductRecyclerAdapter extends BaseRecyclerAdapter<HomeProduct,
 
             binding.setContentsPrice(contentsPrice);
 
-            binding.setShowContentsPrice(isShowContentsPrice(moreType));
+            binding.setShowContentsPrice(contentsPrice != null && isShowContentsPrice(moreType));
 
             // The listener is replaced on every bind so it captures the product currently shown.
             binding.homeProductContainer.setOnClickListener(OnSingleClickListener.wrap(v -> onProductClicked(homeProduct, v)));
