@@ -130,6 +130,11 @@ public class HomeRecommendProductRecyclerAdapter
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
         if (holder.getItemViewType() == 0) {
             final LayoutHomeRecommendProductItemBinding binding = ((ItemViewHolder)holder).binding;
+            final ItemViewHolder itemHolder = (ItemViewHolder) holder;
+            if (itemHolder.colorAnimator != null) {
+                itemHolder.colorAnimator.cancel();
+                itemHolder.colorAnimator = null;
+            }
             final RecommendProductUiModel item = getItem(position);
             final HomeProduct homeProduct = item.getHomeProduct();
             Context context = binding.getRoot().getContext();
@@ -162,6 +167,7 @@ public class HomeRecommendProductRecyclerAdapter
                     });
                     valueAnimator.addUpdateListener(valueAnimator1 -> binding.textBackground.setBackgroundColor((int) valueAnimator1.getAnimatedValue()));
                     valueAnimator.start();
+                    itemHolder.colorAnimator = valueAnimator;
                 }
             }
 
@@ -314,6 +320,8 @@ public class HomeRecommendProductRecyclerAdapter
 
     public static class ItemViewHolder extends ScalableItemViewHolder {
         private final LayoutHomeRecommendProductItemBinding binding;
+        @Nullable
+        private ValueAnimator colorAnimator;
 
         public ItemViewHolder(@NonNull LayoutHomeRecommendProductItemBinding binding) {
             super(binding.getRoot());
