@@ -49,8 +49,9 @@ public class EventDetailProductItemViewHolder extends BindViewHolder<EventProduc
         final HomeProduct homeProduct = model.getHomeProduct();
         final ContentsPrice contentsPrice = homeProduct.toContentsPrice();
 
-        // Without a price, only the accessibility type is set and no other field is bound.
+        // Without a price, the row is cleared as a placeholder and no other field is bound.
         if (contentsPrice == null) {
+            bindPlaceHolder();
             return;
         }
 
