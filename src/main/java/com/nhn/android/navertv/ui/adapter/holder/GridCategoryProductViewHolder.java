@@ -135,7 +135,9 @@ public class GridCategoryProductViewHolder extends BindViewHolder<HomeProduct> {
         binding.adultPosterBadge.setBackgroundResource(adultPosterResID);
         binding.adultPosterBadge.setVisibility(adultPosterResID == 0 ? View.GONE : View.VISIBLE);
 
-        binding.captionOrDubbingBadge.setBackgroundResource(product.getCaptionOrDubbingResForPosterBadge());
+        int captionOrDubbingResID = product.getCaptionOrDubbingResForPosterBadge();
+        binding.captionOrDubbingBadge.setBackgroundResource(captionOrDubbingResID);
+        binding.captionOrDubbingBadge.setVisibility(captionOrDubbingResID == 0 ? View.GONE : View.VISIBLE);
         binding.posterBadge.bind(product);
 
         binding.executePendingBindings();
