@@ -232,11 +232,12 @@ public abstract class MyRecyclerViewAdapter<T extends DiffItem<T>, VH extends Re
     public void submitList(@Nullable final List<? extends T> list) {
         // The state flags must be updated before super.submitList so the counts and view types it
         // triggers reflect the new list. Connectivity is read again on every submit.
+        final int oldItemCount = getItemCount();
         isLoading = false;
         isNetworkConnected = NetworkUtils.isNetworkConnected();
         isEmpty = CollectionUtils.isEmpty(list);
         if (isEmpty()) {
-            notifyItemRangeRemoved(0, getItemCount());
+            notifyItemRangeRemoved(0, oldItemCount);
         }
         super.submitList(list);
     }
