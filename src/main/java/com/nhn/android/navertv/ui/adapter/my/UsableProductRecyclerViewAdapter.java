@@ -151,7 +151,7 @@ public class UsableProductRecyclerViewAdapter extends OffsetRecyclerViewAdapter<
         private void onItemClicked(View view) {
             // The position is NO_POSITION while the row is being removed or before layout. Clicks
             // then are dropped.
-            if (getAdapterPosition() != RecyclerView.NO_POSITION) {
+            if (onItemClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 onItemClickListener.onClick(getItem(getAdapterPosition()));
             }
         }
