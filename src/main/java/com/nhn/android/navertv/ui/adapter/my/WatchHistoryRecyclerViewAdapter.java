@@ -99,9 +99,11 @@ public class WatchHistoryRecyclerViewAdapter extends BaseRecyclerViewAdapter<Wat
 
         @Override
         public void bind(@Nullable WatchHistoryUiModel model) {
-            // Items without a content type are not bound, and the holder keeps its previous
-            // content.
+            // Items without a content type are not bound, and their click listeners are cleared so
+            // no earlier item can be played or removed from this row.
             if (model == null || model.getContentType() == null) {
+                binding.watchHistoryItem.setOnClickListener(null);
+                binding.closeButton.setOnClickListener(null);
                 return;
             }
 

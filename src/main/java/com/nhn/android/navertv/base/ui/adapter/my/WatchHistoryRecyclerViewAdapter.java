@@ -85,9 +85,13 @@ public class WatchHistoryRecyclerViewAdapter extends BaseRecyclerViewAdapter<Wat
 
         @Override
         public void bind(@Nullable WatchHistoryUiModel item) {
-            // Rows without a content type are left as they were, including content from a recycled
-            // holder.
-            if (item == null || item.getContentType() == null) return;
+            // Rows without a content type are not bound, and their click listeners are cleared so
+            // no earlier item can be played or removed from this row.
+            if (item == null || item.getContentType() == null) {
+                binding.watchHistoryItem.setOnClickListener(null);
+                binding.closeButton.setOnClickListener(null);
+                return;
+            }
 
             binding.setContentType(item.getContentType());
 
