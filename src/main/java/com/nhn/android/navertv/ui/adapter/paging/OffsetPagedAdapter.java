@@ -22,7 +22,7 @@ public abstract class OffsetPagedAdapter<T extends DiffItem<T>, VH extends Recyc
     @Nullable
     @Override // com.nhn.android.navertv.ui.adapter.paging.BasePagedListAdapter
     public T getItem(int position) {
-        return super.getItem(RangesKt.coerceIn(position - getHeaderCount(), new IntRange(0, getRealItemCount())));
+        return super.getItem(RangesKt.coerceIn(position - getHeaderCount(), new IntRange(0, Math.max(0, getRealItemCount() - 1))));
     }
 
     @Override // com.nhn.android.navertv.ui.adapter.paging.BasePagedListAdapter, androidx.recyclerview.widget.RecyclerView.Adapter
