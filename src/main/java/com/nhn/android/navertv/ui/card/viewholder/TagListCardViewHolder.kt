@@ -60,7 +60,7 @@ class TagListCardViewHolder(private val binding: CardTagListBinding) :
         val isTablet = DisplayUtils.isTablet()
         val spanCount = item?.tagUiModelsRows?.size ?: 0
         // On phones there is one span per row, which pairs with the transposed flattening below.
-        getGridLayoutManager()?.spanCount = if (isTablet) 1 else spanCount
+        getGridLayoutManager()?.spanCount = if (isTablet) 1 else max(1, spanCount)
         // `length` is the longest row's size, so short rows are padded rather than cut.
         val newCurrentList = item?.tagUiModelsRows?.let { tagUiModelsRows ->
             val length = tagUiModelsRows.fold(0) { acc, tagUiModels ->
