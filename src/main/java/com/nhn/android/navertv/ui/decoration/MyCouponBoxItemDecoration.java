@@ -72,7 +72,7 @@ public class MyCouponBoxItemDecoration extends RecyclerView.ItemDecoration {
             return;
         }
 
-        final int spanCount = gridLayoutManager.K();
+        final int spanCount = gridLayoutManager.getSpanCount();
         // A zero span count returns early so the division and modulo below never divide by zero.
         if (spanCount == 0) {
             return;
@@ -83,7 +83,7 @@ public class MyCouponBoxItemDecoration extends RecyclerView.ItemDecoration {
         final int rowCount = (int) Math.ceil(adapter.getItemCount() / (double) spanCount);
         final boolean isFirstRow = position < spanCount;
         final boolean isFirstColumn = position % spanCount == 0;
-        final boolean isLastColumn = (position - 1) % spanCount == 0;
+        final boolean isLastColumn = position % spanCount == spanCount - 1;
         final boolean isLastRow = position / spanCount == rowCount - 1;
 
         // A single row takes both the top and bottom edge spacing.

@@ -73,7 +73,7 @@ public class MyCouponBoxItemDecoration extends RecyclerView.ItemDecoration  {
         final boolean isFirstLine = (pos < spanCount);
         final boolean isLastLine = ((pos / spanCount) == (lineCount - 1));
         final boolean isFirstColumn = (pos % spanCount) == 0;
-        final boolean isLastColumn = ((pos - 1) % spanCount) == 0;
+        final boolean isLastColumn = (pos % spanCount) == (spanCount - 1);
 
         // 상하 여백 처리
         if(isFirstLine && isLastLine) {
