@@ -59,7 +59,8 @@ public class SearchResultVerticalItemDecoration extends RecyclerView.ItemDecorat
 
         // 이전 뷰가 스킵 대상이면 여백을 주지 않는다.
         if (position > 0) {
-            final View previewView = recyclerView.getChildAt(position - 1);
+            final RecyclerView.ViewHolder previewHolder = recyclerView.findViewHolderForAdapterPosition(position - 1);
+            final View previewView = previewHolder != null ? previewHolder.itemView : null;
             if (isSkippedViewHolder(previewView, recyclerView)) {
                 return;
             }
