@@ -230,7 +230,7 @@ public class HomePopupDialog extends BaseDialogFragment {
 
     /**
      * The order matters. An invalid state dismisses without a close time. A popup still inside its
-     * one-day window dismisses and stores a new close time, so the window starts over. An unknown
+     * one-day window dismisses without a new close time, so the window keeps its end. An unknown
      * template dismisses plainly. The shown seq is stored only after the content is built.
      */
     @Override
@@ -243,7 +243,7 @@ public class HomePopupDialog extends BaseDialogFragment {
         }
 
         if (!shouldShownPopup(mediaType)) {
-            dismissWithSaveLastCloseTime();
+            dismissAllowingStateLoss();
             return;
         }
 
