@@ -294,6 +294,7 @@ public class HomeFragment extends BaseFragment implements Scrollable {
             // position 0.
             binding.bigBannerRecyclerView.scrollToPosition(bannerList.size() * 1000);
         }
+        viewModel.notifyCountDownChanged();
     }
 
     private void bindRecommendProducts(RecommendProductResult recommendProductResult) {
