@@ -55,7 +55,7 @@ class TutorialFragment : BaseFragment() {
         // onPageSelected does not fire for the page shown at start, so the first description is
         // set by hand.
         binding.description.setText(TutorialItem.FIRST.getDescriptionId())
-        binding.tutorialViewPager.adapter = TutorialPagerAdapter(parentFragmentManager)
+        binding.tutorialViewPager.adapter = TutorialPagerAdapter(childFragmentManager)
         binding.tutorialViewPager.addOnPageChangeListener(
             object : ViewPager.SimpleOnPageChangeListener() {
                 override fun onPageSelected(position: Int) {
