@@ -44,6 +44,7 @@ import com.nhn.android.navertv.utils.NetworkUtils;
 import com.nhn.android.navertv.utils.ResponseErrorManager;
 import com.nhn.android.navertv.utils.StringUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -124,6 +125,8 @@ public class CashChargeFragment extends BaseFragment {
     }
 
     private void showChargeProducts(List<CashProductUiModel> productUiModelList) {
+        binding.chargeCashProductContainer.removeAllViews();
+
         // A null or empty list switches to the empty view and adds no items.
         if (CollectionUtils.isEmpty(productUiModelList)) {
             updateHasCashChargeProduct(false);
@@ -133,6 +136,7 @@ public class CashChargeFragment extends BaseFragment {
         updateHasCashChargeProduct(true);
 
         // The manual-entry product is appended, so it is always the last item.
+        productUiModelList = new ArrayList<>(productUiModelList);
         productUiModelList.add(new ManualCashProduct().toUiModel());
 
         ChargeCashItemView temp = null;
