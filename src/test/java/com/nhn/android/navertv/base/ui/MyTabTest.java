@@ -2,7 +2,9 @@ package com.nhn.android.navertv.base.ui;
 
 import static com.nhn.android.navertv.AppTestSteps.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -13,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.nhn.android.navertv.AppTestBase;
 import com.nhn.android.navertv.base.R;
+import com.nhn.android.navertv.base.ui.fragment.my.CouponAddFragment;
 import com.nhn.android.navertv.base.ui.fragment.my.CouponDetailFragment;
 import com.nhn.android.navertv.base.ui.fragment.my.LibrarySeriesFragment;
 
@@ -148,6 +151,23 @@ public class MyTabTest extends AppTestBase {
         // its header, then the four movies it applies to
         assertEquals(5, targets.getAdapter().getItemCount());
         assertEquals("Harbor Lights(" + activity.getString(R.string.purchase) + ")", text(targets.findViewHolderForAdapterPosition(1).itemView, R.id.title));
+    }
+
+    @Test
+    public void couponAddClosesFromItsBackButtonWithTheKeyboardDown() throws InterruptedException {
+        openMyTab();
+        openMyTabPage(3);
+        activity.findViewById(R.id.coupon_add_button_container).performClick();
+        run(30);
+
+        // the back key puts the keyboard away first, then the title's back button closes the screen
+        EditText code = current().findViewById(R.id.coupon_edit_text);
+        code.dispatchKeyEventPreIme(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        code.dispatchKeyEventPreIme(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        run(5);
+        current().findViewById(R.id.back_button_click_boundary).performClick();
+        run(30);
+        assertFalse(activity.getCurrentFragment() instanceof CouponAddFragment);
     }
 
     @Test

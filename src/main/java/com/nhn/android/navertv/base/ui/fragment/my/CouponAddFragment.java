@@ -50,8 +50,8 @@ public class CouponAddFragment extends BaseFragment {
 
     /**
      * Closes the screen only after the keyboard is reported hidden, so the pop does not race the
-     * IME. If hideKeyboard returns false, the pop happens at once. A result code other than
-     * RESULT_HIDDEN never pops.
+     * IME. If hideKeyboard returns false, the pop happens at once. Both hidden result codes pop,
+     * including the one for a keyboard that was already down.
      */
     private void finish() {
         // A Handler built here uses the current thread's looper, so the result arrives on the UI
@@ -59,7 +59,7 @@ public class CouponAddFragment extends BaseFragment {
         final ResultReceiver resultReceiver = new ResultReceiver(new Handler()) {
             @Override
             protected void onReceiveResult(int resultCode, Bundle resultData) {
-                if (resultCode == InputMethodManager.RESULT_HIDDEN) {
+                if (resultCode == InputMethodManager.RESULT_HIDDEN || resultCode == InputMethodManager.RESULT_UNCHANGED_HIDDEN) {
                     FragmentManagerUtils.popBackStack(FragmentUtils.getParentFragmentManagerOrNull(CouponAddFragment.this));
                 }
             }

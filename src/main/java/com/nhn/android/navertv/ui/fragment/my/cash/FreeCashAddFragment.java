@@ -143,11 +143,12 @@ public class FreeCashAddFragment extends BaseFragment {
      */
     private void finish() {
         // When hideKeyboard returns false, the back stack is popped right away. Otherwise the pop
-        // waits for the receiver, so a result other than RESULT_HIDDEN leaves this screen open.
+        // waits for the receiver, which pops on RESULT_HIDDEN or RESULT_UNCHANGED_HIDDEN.
         if (!KeyboardUtils.hideKeyboard(binding.freeCashEditText, new ResultReceiver(new Handler()) {
             @Override
             protected void onReceiveResult(int resultCode, Bundle resultData) {
-                if (resultCode == InputMethodManager.RESULT_HIDDEN) {
+                if (resultCode == InputMethodManager.RESULT_HIDDEN
+                        || resultCode == InputMethodManager.RESULT_UNCHANGED_HIDDEN) {
                     FragmentManagerUtils.popBackStack(getParentFragmentManager());
                 }
             }

@@ -159,12 +159,12 @@ public class FreeCashAddFragment extends BaseFragment {
 
     private void finish() {
         // If the hide request returns false, the back stack is popped at once. Otherwise the pop
-        // waits until the IME reports RESULT_HIDDEN, and any other result code leaves the screen
-        // open.
+        // waits until the IME reports the keyboard hidden, whether or not it was showing.
         if (!KeyboardUtils.hideKeyboard(binding.freeCashEditText, new ResultReceiver(new Handler()) {
             @Override
             protected void onReceiveResult(final int resultCode, final Bundle resultData) {
                 switch (resultCode) {
+                    case InputMethodManager.RESULT_UNCHANGED_HIDDEN:
                     case InputMethodManager.RESULT_HIDDEN:
                         FragmentManagerUtils.popBackStack(FragmentUtils.getParentFragmentManagerOrNull(FreeCashAddFragment.this));
                         break;
