@@ -78,13 +78,17 @@ public class CollapsedTextView extends ConstraintLayout {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        shouldLayoutText = true;
+        if (binding == null || binding.text.getMaxLines() != Integer.MAX_VALUE) {
+            shouldLayoutText = true;
+        }
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        shouldLayoutText = true;
+        if (binding == null || binding.text.getMaxLines() != Integer.MAX_VALUE) {
+            shouldLayoutText = true;
+        }
     }
 
     @Override

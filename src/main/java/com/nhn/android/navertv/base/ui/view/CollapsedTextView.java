@@ -149,8 +149,10 @@ public class CollapsedTextView extends ConstraintLayout {
 	protected void onAttachedToWindow() {
 		super.onAttachedToWindow();
 		// Attach, configuration change, detach and new text all force the next onLayout to
-		// re-check the ellipsis.
-		shouldLayoutText = true;
+		// re-check the ellipsis. Attach and detach skip it while expanded, where nothing is cut off.
+		if (binding == null || binding.text.getMaxLines() != Integer.MAX_VALUE) {
+			shouldLayoutText = true;
+		}
 	}
 
 	@Override
@@ -162,7 +164,9 @@ public class CollapsedTextView extends ConstraintLayout {
 	@Override
 	protected void onDetachedFromWindow() {
 		super.onDetachedFromWindow();
-		shouldLayoutText = true;
+		if (binding == null || binding.text.getMaxLines() != Integer.MAX_VALUE) {
+			shouldLayoutText = true;
+		}
 	}
 
 	@Override
