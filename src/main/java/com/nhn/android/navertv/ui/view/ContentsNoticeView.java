@@ -48,6 +48,7 @@ public class ContentsNoticeView extends ConstraintLayout {
         // No notices at all removes the text view and hides the section.
         if (CollectionUtils.isEmpty(noticeList)) {
             removeAllViews();
+            cachingGuideTextList = null;
             setVisibility(GONE);
             return;
         }
