@@ -171,6 +171,7 @@ public class DoubleTapRippleEffectView extends View {
 	public void resetAndPerformEffect(float locationX, float locationY) {
 		if (tapSide == null) {
 			tapSide = TapSide.from(getHalfScreenWidth(), locationX);
+			updateBackgroundClippingPath();
 		}
 
 		// Ending first fires onAnimationEnd for the interrupted ripple before the hotspot moves,

@@ -214,6 +214,7 @@ public class DoubleTapRippleEffectView extends View {
     public void resetAndPerformEffect(float x, float y) {
         if (tapSide == null) {
             tapSide = TapSide.from(getHalfScreenWidth(), x);
+            updateBackgroundClippingPath();
         }
 
         // Ending a running animation fires onAnimationEnd with the previous side, before
