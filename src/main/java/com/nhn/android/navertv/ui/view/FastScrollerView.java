@@ -155,6 +155,9 @@ public class FastScrollerView extends ConstraintLayout {
             int scrollRange = recyclerView.computeHorizontalScrollRange();
             int scrollExtent = recyclerView.computeHorizontalScrollExtent();
             int scrollRangeAndExtent = scrollRange - scrollExtent;
+            if (scrollRangeAndExtent <= 0) {
+                return;
+            }
             int scrollOffset = recyclerView.computeHorizontalScrollOffset();
             // Example: range 3000, extent 1000 and offset 500 give 500 / 2000 = 0.25.
             float relativeRatio = (float) scrollOffset / scrollRangeAndExtent;

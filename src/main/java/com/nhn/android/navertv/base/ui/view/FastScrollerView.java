@@ -115,6 +115,10 @@ public class FastScrollerView extends ConstraintLayout {
         public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
             int recyclerViewHorizontalScrollRange = recyclerView.computeHorizontalScrollRange();
             int recyclerViewHorizontalScrollExtent = recyclerView.computeHorizontalScrollExtent();
+            // Nothing to scroll would divide 0 by 0, so the thumb is left alone.
+            if (recyclerViewHorizontalScrollRange - recyclerViewHorizontalScrollExtent <= 0) {
+                return;
+            }
 
             // Fraction of the scrollable distance already scrolled. For example, offset 500 with
             // range 3000 and extent 1000 gives 500 / 2000 = 0.25. The result is clamped to 0..1.
