@@ -29,8 +29,8 @@ public class NRecyclerView extends RecyclerView {
 
     private int touchSlop;
     private float downPosX, downPosY, preMovePosX;
-    private int horizontalSensitive;
-    private boolean horizontalPagingAvailable;
+    private int horizontalSensitive = 100;
+    private boolean horizontalPagingAvailable = true;
 
 
     public NRecyclerView(@NonNull Context context) {
