@@ -24,8 +24,8 @@ public class NViewPager extends ViewPager {
 
     private int touchSlop;
     private float downPosX, downPosY, preMovePosX;
-    private int horizontalPagingSensitivity;
-    private boolean horizontalParentPagingAvailable;
+    private int horizontalPagingSensitivity = 100;
+    private boolean horizontalParentPagingAvailable = true;
 
     public NViewPager(@NonNull Context context) {
         this(context, null);
