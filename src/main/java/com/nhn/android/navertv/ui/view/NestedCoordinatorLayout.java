@@ -217,7 +217,8 @@ public class NestedCoordinatorLayout extends CoordinatorLayout implements Nested
     @Override
     public void onStopNestedScroll(View target, int type) {
         // While the synthetic fling runs, a non-touch stop only records the target. The stop is
-        // not forwarded, so the outer nested scroll stays open for the replayed scrolls.
+        // forwarded when the synthetic fling ends, so the outer nested scroll stays open for the
+        // replayed scrolls.
         if (type == ViewCompat.TYPE_NON_TOUCH && fakeNestedScroller.isRunning()) {
             fakeNestedScroller.onStopNestedScroll(target);
             return;
@@ -264,6 +265,8 @@ public class NestedCoordinatorLayout extends CoordinatorLayout implements Nested
 
             isRunning = false;
 
+            View stoppedView = stoppedViewRef != null ? stoppedViewRef.get() : null;
+
             if (flingViewRef != null) {
                 flingViewRef.clear();
             }
@@ -273,6 +276,10 @@ public class NestedCoordinatorLayout extends CoordinatorLayout implements Nested
             }
 
             scroller.forceFinished(true);
+
+            if (stoppedView != null) {
+                nestedCoordinatorLayout.onStopNestedScroll(stoppedView, ViewCompat.TYPE_NON_TOUCH);
+            }
         }
 
         boolean isRunning() {

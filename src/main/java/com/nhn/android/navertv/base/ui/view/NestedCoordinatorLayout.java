@@ -225,7 +225,7 @@ public class NestedCoordinatorLayout extends CoordinatorLayout implements Nested
     @Override
     public void onStopNestedScroll(View target, int type) {
         // During a fake fling a non-touch stop is only recorded. From then on run() feeds that
-        // same target's leftover deltas into onNestedScroll.
+        // same target's leftover deltas into onNestedScroll, and abort() forwards the stop.
         if (type == ViewCompat.TYPE_NON_TOUCH && fakeNestedScroller.isRunning()) {
             fakeNestedScroller.onStopNestedScroll(target);
             return;
@@ -272,6 +272,7 @@ public class NestedCoordinatorLayout extends CoordinatorLayout implements Nested
         void abort() {
             aborted = true;
             isRunning = false;
+            final View stoppedView = stoppedViewRef != null ? stoppedViewRef.get() : null;
             if (flingViewRef != null) {
                 flingViewRef.clear();
             }
@@ -279,6 +280,9 @@ public class NestedCoordinatorLayout extends CoordinatorLayout implements Nested
                 stoppedViewRef.clear();
             }
             scroller.forceFinished(true);
+            if (stoppedView != null) {
+                nestedCoordinatorLayout.onStopNestedScroll(stoppedView, ViewCompat.TYPE_NON_TOUCH);
+            }
         }
 
         boolean isRunning() {
