@@ -50,10 +50,10 @@ public class PopupWindowUtils {
 
         // Shows above the anchor when the content height plus one anchor height does not fit
         // below. Example: screen 2000, anchor top 1500, height 100: there are 400 pixels below. A
-        // 350 content needs 450, so the popup is placed at y = 1500 - 400 = 1100.
+        // 350 content needs 450, so the popup is placed at y = 1500 - 350 = 1150.
         if (contentView.getMeasuredHeight() + anchorView.getHeight() >= screenSize.y - anchorBottom) {
             PopupWindowCompat.setOverlapAnchor(popupWindow, true);
-            popupWindow.showAtLocation(anchorView, Gravity.NO_GRAVITY, location[0], location[1] - (screenSize.y - anchorBottom));
+            popupWindow.showAtLocation(anchorView, Gravity.NO_GRAVITY, location[0], location[1] - contentView.getMeasuredHeight());
         } else {
             popupWindow.showAsDropDown(anchorView);
         }

@@ -88,11 +88,11 @@ public class PopupWindowUtils {
         int totalHeight = location[1] + attachedView.getHeight();
 
         // If popup height plus anchor height does not fit below the anchor, the popup is moved up
-        // by that remaining space. Example: display 2000, anchor top 1500, height 100 gives 400
-        // below. 350 + 100 >= 400, so y = 1500 - 400 = 1100.
+        // by its own height, above the anchor. Example: display 2000, anchor top 1500, height 100
+        // gives 400 below. 350 + 100 >= 400, so y = 1500 - 350 = 1150.
         if (contentsView.getMeasuredHeight() + attachedView.getHeight() >= displaySize.y - totalHeight) {
             PopupWindowCompat.setOverlapAnchor(popupWindow, true);
-            popupWindow.showAtLocation(attachedView, Gravity.NO_GRAVITY, location[0], (location[1] - (displaySize.y - totalHeight)));
+            popupWindow.showAtLocation(attachedView, Gravity.NO_GRAVITY, location[0], (location[1] - contentsView.getMeasuredHeight()));
         } else {
             popupWindow.showAsDropDown(attachedView);
         }
