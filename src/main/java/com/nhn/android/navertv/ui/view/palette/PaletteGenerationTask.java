@@ -78,13 +78,16 @@ public class PaletteGenerationTask extends AsyncTask<Target, Void, List<PaletteR
 
                 if (image instanceof CloseableBitmap) {
                     final CloseableBitmap closeableBitmap = (CloseableBitmap) image;
-                    bitmap = closeableBitmap.getUnderlyingBitmap();
+                    final Bitmap underlyingBitmap = closeableBitmap.getUnderlyingBitmap();
+                    final Bitmap.Config config = underlyingBitmap.getConfig();
+                    bitmap = underlyingBitmap.copy(config != null ? config : Bitmap.Config.ARGB_8888, false);
                 }
             }
         } catch (Throwable t) {
         } finally {
-            // Releases the pipeline reference whether or not decoding succeeded.
+            // Releases the pipeline reference and data source whether or not decoding succeeded.
             CloseableReference.closeSafely(imageReference);
+            dataSource.close();
         }
         return bitmap;
     }
