@@ -28,15 +28,14 @@ public class CouponBoxViewModel extends ViewModel {
     // Orders by use end time, then by use start time; incomplete entries compare as smaller
     private void sortAsc(@NonNull List<MyCoupon> myCoupons) {
         Collections.sort(myCoupons, (myCoupon1, myCoupon2) -> {
-            // Returns -1 whichever side is null, so where null entries end up depends on the order
-            // of comparisons.
+            // A null entry sorts before a non-null one; two null entries compare as equal.
             if (myCoupon1 == null || myCoupon2 == null) {
-                return -1;
+                return myCoupon1 == myCoupon2 ? 0 : (myCoupon1 == null ? -1 : 1);
             }
             BaseDateTime myCoupon1EndDateTime = myCoupon1.getUseEndTime();
             BaseDateTime myCoupon2EndDateTime = myCoupon2.getUseEndTime();
             if (myCoupon1EndDateTime == null || myCoupon2EndDateTime == null) {
-                return -1;
+                return myCoupon1EndDateTime == myCoupon2EndDateTime ? 0 : (myCoupon1EndDateTime == null ? -1 : 1);
             }
 
             // A later end time sorts after. For example, end times of 2000 ms and 1000 ms give 1.
@@ -44,18 +43,18 @@ public class CouponBoxViewModel extends ViewModel {
                 return 1;
             }
 
-            // Equal end times fall back to the start times. If either start time is missing,
-            // control falls through to -1.
+            // Equal end times fall back to the start times. A missing start time sorts before a
+            // present one.
             if (myCoupon1EndDateTime.getMillis() == myCoupon2EndDateTime.getMillis()) {
                 BaseDateTime myCoupon1StartDateTime = myCoupon1.getUseStartTime();
                 BaseDateTime myCoupon2StartDateTime = myCoupon2.getUseStartTime();
                 if (myCoupon1StartDateTime != null && myCoupon2StartDateTime != null) {
                     return Long.compare(myCoupon1StartDateTime.getMillis(), myCoupon2StartDateTime.getMillis());
                 }
+                return myCoupon1StartDateTime == myCoupon2StartDateTime ? 0 : (myCoupon1StartDateTime == null ? -1 : 1);
             }
 
-            // Reached when the first coupon ends earlier, or when both end at the same time but a
-            // start time is missing.
+            // Reached when the first coupon ends earlier.
             return -1;
         });
     }
