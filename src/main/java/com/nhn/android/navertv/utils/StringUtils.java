@@ -56,7 +56,7 @@ public class StringUtils {
     public static final long MILLISECONDS_PER_YEAR = 30758400000L;
     public static final long MINUTES_PER_DAY = 1440L;
     public static final long MINUTES_PER_HOUR = 60L;
-    public static final long MINUTES_PER_YEAR = 30758400000L;
+    public static final long MINUTES_PER_YEAR = DAYS_PER_YEAR * MINUTES_PER_DAY;
     public static final long SECONDS_PER_DAY = 86400L;
     public static final long SECONDS_PER_HOUR = 3600L;
     public static final long SECONDS_PER_MINUTE = 60L;
