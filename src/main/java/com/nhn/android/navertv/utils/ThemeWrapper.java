@@ -24,8 +24,8 @@ public class ThemeWrapper {
    * system setting.
    */
   public static Context wrap(Context context) {
-    Configuration config = context.getResources().getConfiguration();
-    config.uiMode = getCurrentUiMode();
+    Configuration config = new Configuration(context.getResources().getConfiguration());
+    config.uiMode = getCurrentUiMode() | (config.uiMode & ~Configuration.UI_MODE_NIGHT_MASK);
 
     return context.createConfigurationContext(config);
   }
