@@ -1,5 +1,6 @@
 package media.util;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
@@ -18,9 +19,13 @@ public class MediaUtils {
 
     public static String readStreamToString(final InputStream stream) {
         try {
-            int length = stream.available();
-            byte[] data = new byte[length];
-            stream.read(data, 0, length);
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            int length;
+            while ((length = stream.read(buffer, 0, buffer.length)) != -1) {
+                out.write(buffer, 0, length);
+            }
+            byte[] data = out.toByteArray();
             // This decodes with the platform default charset and returns null on IOException.
             return new String(data);
         } catch (IOException ex) {
