@@ -8,6 +8,7 @@ import com.google.android.exoplayer2.source.dash.DashUtil;
 import com.google.android.exoplayer2.source.dash.manifest.AdaptationSet;
 import com.google.android.exoplayer2.source.dash.manifest.DashManifest;
 import com.google.android.exoplayer2.source.dash.manifest.Period;
+import com.google.android.exoplayer2.source.dash.manifest.RangedUri;
 import com.google.android.exoplayer2.source.dash.manifest.Representation;
 import com.google.android.exoplayer2.upstream.DataSource;
 
@@ -66,11 +67,15 @@ public class DashSizeEstimator {
     }
 
     private static long getRepresentationSize(long startSegmentIndex, long segmentCount, Representation.MultiSegmentRepresentation representation) {
-        long len = representation.getInitializationUri().length;
+        RangedUri initUri = representation.getInitializationUri();
+        long len = initUri == null || initUri.length == C.LENGTH_UNSET ? 0 : initUri.length;
         // Covers segment numbers start through start + count - 1, e.g. start 5 and count 3 add
         // segments 5, 6 and 7; a count of 0 adds only the initialization range.
         for(long segIndex = startSegmentIndex; segIndex <= startSegmentIndex + segmentCount - 1; segIndex++) {
-            len += representation.getSegmentUrl(segIndex).length;
+            long segLen = representation.getSegmentUrl(segIndex).length;
+            if(segLen != C.LENGTH_UNSET) {
+                len += segLen;
+            }
         }
         return len;
     }
