@@ -1,4 +1,4 @@
-package app.resources2;
+package app.resources;
 
 /**
  * Every constant here is a compile-time int, so callers copy its value in at compile time;
