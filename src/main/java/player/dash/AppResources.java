@@ -202,7 +202,7 @@ public final class AppResources {
    * Most entries are named after their own value; name and value only stay in step when both
    * change together.
    */
-  public static final class Drawable2 {
+  public static final class Drawable {
     public static final int drawable_2131231103 = 2131231103;
 
     public static final int drawable_2131231104 = 2131231104;
@@ -288,7 +288,7 @@ public final class AppResources {
 
     public static final int exo_media_ic_subtitle_signed_48 = 2131231656;
 
-    private Drawable2() {}
+    private Drawable() {}
   }
 
   /**
@@ -437,12 +437,12 @@ public final class AppResources {
     private Id() {}
   }
 
-  public static final class Layout2 {
+  public static final class Layout {
     public static final int exo_media_more_audio_track_list_view_item = 2131427333;
 
     public static final int exo_media_more_controller_view = 2131427409;
 
-    private Layout2() {}
+    private Layout() {}
   }
 
   /**
