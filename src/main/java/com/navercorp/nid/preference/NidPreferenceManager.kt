@@ -5,8 +5,8 @@ import android.os.Build
 import androidx.annotation.Keep
 import com.navercorp.nid.NidAppContext
 import kotlin.jvm.JvmStatic
-import m3.Logger
-import s3.PreferenceStore
+import preference.Logger
+import preference.PreferenceStore
 
 /**
  * Preference 파일의 Load, Save 관리

@@ -1,4 +1,4 @@
-package m3;
+package preference;
 
 import android.util.Log;
 
