@@ -1,6 +1,6 @@
 package com.naver.android.jetplayer.player;
 
-import app.abr.AdaptiveTrackSelection2;
+import app.abr.AdaptiveTrackSelection;
 import app.abr.OverrideTrackSelection;
 import app.abr.OverrideTrackSelector;
 
@@ -60,7 +60,7 @@ public class JetPlayerFactory {
                                     DrmSessionManager drmSessionManager,
                                     LoadControl loadControl) {
         return create(context, bandwidthMeter, renderersFactory, drmSessionManager, loadControl,
-                new OverrideTrackSelection.OverrideTrackSelectionFactory(new AdaptiveTrackSelection2.AdaptiveTrackSelectionFactory()));
+                new OverrideTrackSelection.OverrideTrackSelectionFactory(new AdaptiveTrackSelection.AdaptiveTrackSelectionFactory()));
     }
 
     public static JetPlayer2 create(Context context, BandwidthMeter bandwidthMeter, RenderersFactory renderersFactory,

@@ -23,7 +23,7 @@ import java.util.List;
  * buffer level, live-edge distance and recent instability. Index 0 is the highest-bitrate format
  * and higher indices have lower bitrates, as BaseTrackSelection sorts them.
  */
-public class AdaptiveTrackSelection2 extends BaseTrackSelection {
+public class AdaptiveTrackSelection extends BaseTrackSelection {
     private static final String TAG = "a";
 
     /**
@@ -107,7 +107,7 @@ public class AdaptiveTrackSelection2 extends BaseTrackSelection {
         }
 
         public ExoTrackSelection createTrackSelection(TrackGroup group, BandwidthMeter bandwidthMeter, int... tracks) {
-            return new AdaptiveTrackSelection2(
+            return new AdaptiveTrackSelection(
                     group,
                     tracks,
                     bandwidthMeter,
@@ -187,7 +187,7 @@ public class AdaptiveTrackSelection2 extends BaseTrackSelection {
     private long lastReevaluationTimeMs;
     private boolean useBufferThresholds;
 
-    public AdaptiveTrackSelection2(
+    public AdaptiveTrackSelection(
             TrackGroup group,
             int[] tracks,
             BandwidthMeter bandwidthMeter,
