@@ -504,9 +504,9 @@ public class AdaptiveTrackSelection extends BaseTrackSelection {
      */
     private void initBufferThresholds() {
         bufferThresholdsUs = new long[length];
-        int minBitrate = getFormat(0).bitrate;
-        int maxBitrate = getFormat(length - 1).bitrate;
-        long bitrateDiff = minBitrate - maxBitrate;
+        int maxBitrate = getFormat(0).bitrate;
+        int minBitrate = getFormat(length - 1).bitrate;
+        long bitrateDiff = maxBitrate - minBitrate;
         long bufferDiff = maxBufferUs - minBufferUs;
         // When every track has the same bitrate no slope exists, so buffer-based switching stays
         // off and the array stays all zeros.
@@ -515,7 +515,7 @@ public class AdaptiveTrackSelection extends BaseTrackSelection {
             return;
         }
         for (int i = 0; i < length; i++) {
-            bufferThresholdsUs[i] = ((getFormat(i).bitrate - maxBitrate) * bufferDiff / bitrateDiff) + minBufferUs;
+            bufferThresholdsUs[i] = ((getFormat(i).bitrate - minBitrate) * bufferDiff / bitrateDiff) + minBufferUs;
         }
     }
 
