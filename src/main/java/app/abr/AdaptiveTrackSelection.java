@@ -180,7 +180,7 @@ public class AdaptiveTrackSelection extends BaseTrackSelection {
     private long[] bufferThresholdsUs;
     private long lastUnstableTimeMs;
     private long lastChunkEndTimeUs;
-    private long lastBitrateDropTimeMs;
+    private long lastBitrateIncreaseTimeMs;
     private long bufferedDurationAtReevaluationUs;
     private long lastPlaybackPositionUs;
     private long lastUpdateTimeMs;
@@ -223,7 +223,7 @@ public class AdaptiveTrackSelection extends BaseTrackSelection {
         // Long.MIN_VALUE makes determineIdealIndex ignore the blacklist, because no clock time
         // exists yet.
         selectedIndex = determineIdealIndex(Long.MIN_VALUE);
-        lastBitrateDropTimeMs = C.TIME_UNSET;
+        lastBitrateIncreaseTimeMs = C.TIME_UNSET;
         bufferedDurationAtReevaluationUs = 0;
         lastChunkEndTimeUs = C.TIME_UNSET;
         lastUnstableTimeMs = C.TIME_UNSET;
@@ -341,7 +341,7 @@ public class AdaptiveTrackSelection extends BaseTrackSelection {
             Format currentFormat = getFormat(currentIndex);
             Format selectedFormat = getFormat(selectedIndex);
             if (selectedFormat.bitrate > currentFormat.bitrate) {
-                lastBitrateDropTimeMs = nowMs;
+                lastBitrateIncreaseTimeMs = nowMs;
             }
         }
 
@@ -447,8 +447,8 @@ public class AdaptiveTrackSelection extends BaseTrackSelection {
             return currentIndex;
         }
 
-        if (lastBitrateDropTimeMs != C.TIME_UNSET
-                && (nowMs - lastBitrateDropTimeMs) * 1000L <= trackStabilizationTimeUs) {
+        if (lastBitrateIncreaseTimeMs != C.TIME_UNSET
+                && (nowMs - lastBitrateIncreaseTimeMs) * 1000L <= trackStabilizationTimeUs) {
             return currentIndex;
         }
 
