@@ -10,7 +10,7 @@ import com.google.android.gms.common.GooglePlayServicesRepairableException;
 import com.naver.gfpsdk.model.type.GfpBrowserAgent;
 import com.naver.gfpsdk.util.CommonUtils;
 
-import annotation.IntRange;
+import androidx.annotation.IntRange;
 import annotation.NonNull;
 import annotation.TestVisible;
 

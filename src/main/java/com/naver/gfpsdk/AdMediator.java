@@ -11,7 +11,7 @@ import com.naver.gfpsdk.provider.GfpCombinedAdAdapter;
 import com.naver.gfpsdk.provider.GfpNativeAdAdapter;
 import com.naver.gfpsdk.provider.GfpVideoAdAdapter;
 
-import annotation.CallSuper;
+import androidx.annotation.CallSuper;
 import annotation.NonNull;
 import annotation.Nullable;
 import annotation.TestVisible;

@@ -12,7 +12,7 @@ import com.naver.gfpsdk.model.type.ActiveViewImpressionType;
 import com.naver.gfpsdk.model.type.EventTrackingStatType;
 import com.naver.gfpsdk.model.type.GfpErrorType;
 
-import annotation.CallSuper;
+import androidx.annotation.CallSuper;
 import annotation.NonNull;
 import annotation.TestVisible;
 

@@ -15,7 +15,7 @@ import com.naver.gfpsdk.model.type.BannerViewLayoutType;
 import com.naver.gfpsdk.model.type.CreativeType;
 import com.naver.gfpsdk.model.type.GfpErrorType;
 
-import annotation.CallSuper;
+import androidx.annotation.CallSuper;
 import annotation.NonNull;
 import annotation.Nullable;
 import annotation.TestVisible;

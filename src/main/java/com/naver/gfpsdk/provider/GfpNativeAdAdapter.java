@@ -13,8 +13,7 @@ import com.naver.gfpsdk.model.type.CreativeType;
 
 import annotation.NonNull;
 import annotation.TestVisible;
-import annotation.CallSuper;
-
+import androidx.annotation.CallSuper;
 /**
  * Base adapter for native ads.
  *

@@ -13,8 +13,7 @@ import com.naver.gfpsdk.model.type.RenderType;
 import annotation.TestVisible;
 import annotation.NonNull;
 import annotation.Nullable;
-import annotation.CallSuper;
-
+import androidx.annotation.CallSuper;
 import java.util.Map;
 
 /**

@@ -13,7 +13,7 @@ import com.naver.gfpsdk.model.GfpError;
 import com.naver.gfpsdk.model.type.CreativeType;
 import com.naver.gfpsdk.model.type.LinearAdType;
 
-import annotation.CallSuper;
+import androidx.annotation.CallSuper;
 import annotation.NonNull;
 import annotation.TestVisible;
 

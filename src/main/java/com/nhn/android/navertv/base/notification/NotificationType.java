@@ -13,8 +13,7 @@ import com.nhn.android.navertv.base.notification.push.NPushNotification;
 import com.nhn.android.navertv.base.push.model.PushModel;
 
 import annotation.NonNull;
-import annotation.RequiresApi;
-
+import androidx.annotation.RequiresApi;
 /**
  * Each type supplies its notification class and its Android O+ channel. The channel id is derived
  * from the constant's name.

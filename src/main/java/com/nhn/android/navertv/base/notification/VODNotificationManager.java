@@ -16,8 +16,7 @@ import com.nhn.android.navertv.base.utils.apache.ArrayUtils;
 
 import annotation.NonNull;
 import annotation.Nullable;
-import annotation.RequiresApi;
-
+import androidx.annotation.RequiresApi;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;

@@ -10,8 +10,7 @@ import com.nhn.android.navertv.base.statistics.log.NLogger;
 
 import annotation.NonNull;
 import annotation.Nullable;
-import annotation.WorkerThread;
-
+import androidx.annotation.WorkerThread;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;

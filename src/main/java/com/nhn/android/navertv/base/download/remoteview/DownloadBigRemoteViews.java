@@ -30,7 +30,7 @@ import com.nhn.android.navertv.base.utils.IntentFactory;
 import com.nhn.android.navertv.base.utils.StringUtils;
 import com.nhn.android.navertv.base.utils.apache.ObjectUtils;
 
-import annotation.IdRes;
+import androidx.annotation.IdRes;
 import annotation.NonNull;
 
 import java.util.HashMap;

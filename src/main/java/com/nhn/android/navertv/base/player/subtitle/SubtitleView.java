@@ -22,7 +22,7 @@ import com.nhn.android.navertv.base.utils.DisplayUtils;
 import com.nhn.android.navertv.base.utils.ResourceUtils;
 import com.nhn.android.navertv.base.window.PlayerWindowInsetApplier;
 
-import annotation.ColorRes;
+import androidx.annotation.ColorRes;
 import annotation.NonNull;
 import annotation.Nullable;
 
