@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import com.google.android.material.circularreveal.CircularRevealHelper;
 import com.google.android.material.circularreveal.CircularRevealWidget;
 
-import annotation.IntRes;
+import androidx.annotation.ColorInt;
 import annotation.NonNull;
 import annotation.Nullable;
 
@@ -87,7 +87,7 @@ public class CircularRevealCardView extends com.google.android.material.card.Mat
   }
 
   @Override
-  public void setCircularRevealScrimColor(@IntRes int color) {
+  public void setCircularRevealScrimColor(@ColorInt int color) {
     revealHelper.setCircularRevealScrimColor(color);
   }
 

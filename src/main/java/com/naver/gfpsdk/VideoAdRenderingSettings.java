@@ -2,8 +2,7 @@ package com.naver.gfpsdk;
 
 import com.naver.gfpsdk.util.CollectionUtils;
 
-import annotation.Range;
-
+import androidx.annotation.IntRange;
 import java.io.Serializable;
 import java.util.Set;
 
@@ -54,7 +53,7 @@ public class VideoAdRenderingSettings implements Serializable {
      *
      * @param bitrateKbps The value of bitrateKbps.
      */
-    public void setBitrateKbps(@Range(from = 0) int bitrateKbps) {
+    public void setBitrateKbps(@IntRange(from = 0) int bitrateKbps) {
         this.bitrateKbps = bitrateKbps;
     }
 
@@ -80,7 +79,7 @@ public class VideoAdRenderingSettings implements Serializable {
      *
      * @param videoLoadTime The value of videoLoadTime.
      */
-    public void setVideoLoadTime(@Range(from = 0) int videoLoadTime) {
+    public void setVideoLoadTime(@IntRange(from = 0) int videoLoadTime) {
         this.videoLoadTime = videoLoadTime;
     }
 

@@ -1,6 +1,6 @@
 package com.naver.gfpsdk;
 
-import annotation.Range;
+import androidx.annotation.IntRange;
 import annotation.TestVisible;
 import annotation.NonNull;
 
@@ -52,7 +52,7 @@ public class VideoAdScheduleParam implements Serializable {
     public static final class Builder {
         Param param;
 
-        public Builder(@NonNull String adScheduleId, @Range(from = 0) long duration) {
+        public Builder(@NonNull String adScheduleId, @IntRange(from = 0) long duration) {
             param = new Param(adScheduleId, duration);
         }
 
@@ -60,7 +60,7 @@ public class VideoAdScheduleParam implements Serializable {
             return new VideoAdScheduleParam(param);
         }
 
-        public Builder setAdNoticeDurationSec(@Range(from = 0) long noticeDurationSec) {
+        public Builder setAdNoticeDurationSec(@IntRange(from = 0) long noticeDurationSec) {
             // Values below the default are raised to it; for example, -5 becomes 0.
             param.noticeDurationSec = noticeDurationSec < DEFAULT_NOTICE_DURATION_SEC ? DEFAULT_NOTICE_DURATION_SEC : noticeDurationSec;
             return this;

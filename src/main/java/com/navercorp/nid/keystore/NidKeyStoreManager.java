@@ -10,8 +10,7 @@ import androidx.annotation.Keep;
 
 import com.navercorp.nid.log.SafetyStackTracer;
 
-import annotation.ApiRequirement;
-
+import androidx.annotation.RequiresApi;
 import java.io.IOException;
 import java.math.BigInteger;
 import java.security.InvalidAlgorithmParameterException;
@@ -160,7 +159,7 @@ public class NidKeyStoreManager extends KeyStoreManagerBase {
         return false;
     }
 
-    @ApiRequirement(api = Build.VERSION_CODES.M)
+    @RequiresApi(api = Build.VERSION_CODES.M)
     public KeyPair generateKeyPair(String alias, String algorithm, KeyGenParameterSpec spec) {
         KeyPair keyPair = null;
         try {
@@ -244,7 +243,7 @@ public class NidKeyStoreManager extends KeyStoreManagerBase {
     }
 
 
-    @ApiRequirement(api = Build.VERSION_CODES.M)
+    @RequiresApi(api = Build.VERSION_CODES.M)
     public SecretKey generateKey(String provider, String algorithm, KeyGenParameterSpec spec) {
         SecretKey secKey = null;
         try {
@@ -268,7 +267,7 @@ public class NidKeyStoreManager extends KeyStoreManagerBase {
      * @param hasValidity 키 생성시 유효기간 여부.
      * @param validitySeconds 키 생성시 유효기간 설정(초단위).
      */
-    @ApiRequirement(api = Build.VERSION_CODES.M)
+    @RequiresApi(api = Build.VERSION_CODES.M)
     public KeyGenParameterSpec generateParameterSpec(String keyId, int purpose, String digest, AlgorithmParameterSpec spec, boolean useUserAuth, boolean hasValidity, int validitySeconds) {
 
         KeyGenParameterSpec.Builder builder = new KeyGenParameterSpec.Builder(keyId, purpose)
@@ -379,7 +378,7 @@ public class NidKeyStoreManager extends KeyStoreManagerBase {
      * @brief 단말에 tee를 지원하는지 검증하기 위한 메소드
      *
      */
-    @ApiRequirement(23)
+    @RequiresApi(23)
     public boolean hasTrustedExecutionEnvironment() {
         // Uses a fixed alias, so each call generates over the previous test key, and the key stays
         // in the store afterwards.

@@ -2,8 +2,7 @@ package com.nhn.android.navertv.base.player.constants;
 
 import com.nhn.android.navertv.base.R;
 
-import annotation.AppResources;
-
+import androidx.annotation.DimenRes;
 public enum SubtitleSize {
     SMALL ( 0, "작게") {
         @Override
@@ -79,8 +78,8 @@ public enum SubtitleSize {
 	/**
 	 * Both methods return a dimen resource id, not a pixel size.
 	 */
-	@AppResources
+	@DimenRes
 	public abstract int getMobileSize();
-    @AppResources
+    @DimenRes
 	public abstract int getTabletSize();
 }

@@ -1,6 +1,6 @@
 package com.nhn.android.navertv.base.ui.card
 
-import annotation.AppResources
+import androidx.annotation.DimenRes
 import com.nhn.android.navertv.base.R
 import com.nhn.android.navertv.base.network.client.model.bigbanner.BigBannerUiModel
 import com.nhn.android.navertv.base.network.client.model.ranking.RankingProductDataUiModel
@@ -15,7 +15,7 @@ import com.nhn.android.navertv.base.ui.model.DiffItem
 sealed class Card : DiffItem<Card> {
 
     // Bottom spacing applied below the card by CardDecoration
-    @AppResources
+    @DimenRes
     internal open val decoratedBottomSpacingRes: Int = R.dimen.home_component_vertical_spacing
 
     // When a single card type has multiple items, you can set the priority to distinguish between the items.

@@ -20,8 +20,7 @@ import com.nhn.android.navertv.base.statistics.ace.NewCategory
 import com.nhn.android.navertv.base.statistics.ace.NewScreen
 import com.nhn.android.navertv.base.utils.DisplayUtils
 
-import annotation.ValueRange
-
+import androidx.annotation.FloatRange
 import androidx.core.math.MathUtils as IntRangeUtils
 
 /**
@@ -66,7 +65,7 @@ class PlayerBrightnessGestureControlView @JvmOverloads constructor(
 	private var verticalScrollFactor =
 		ViewConfigurationCompat.getScaledVerticalScrollFactor(ViewConfiguration.get(context), context)
 
-	@ValueRange(from = 0.0, to = 255.0)
+	@FloatRange(from = 0.0, to = 255.0)
 	private var brightnessOnGestureStart = loadBrightness()
 
 	init {
@@ -161,7 +160,7 @@ class PlayerBrightnessGestureControlView @JvmOverloads constructor(
 		)
 	}
 
-	@ValueRange(from = 0.0, to = 255.0)
+	@FloatRange(from = 0.0, to = 255.0)
 	private fun loadBrightness(): Float {
 		// A negative stored value counts as no saved setting, so the system brightness is used
 		// instead.

@@ -18,7 +18,7 @@ import com.nhn.android.navertv.base.databinding.ViewPlayerSeekPreviewBinding
 import com.nhn.android.navertv.base.network.client.model.seekpreview.SeekPreviewThumbnailUiModel
 import com.nhn.android.navertv.base.player.player.PlayerUtils
 import com.nhn.android.navertv.base.utils.ResourceUtils
-import androidx.annotation.DimenRes as AppResources
+import androidx.annotation.DimenRes
 import androidx.core.math.MathUtils as IntRangeUtils
 
 class PlayerSeekPreviewLayout @JvmOverloads constructor(
@@ -157,9 +157,9 @@ class PlayerSeekPreviewLayout @JvmOverloads constructor(
     private fun correctSeekProgress(progressInSec: Int, maxProgressInSec: Int) = PlayerUtils.correctSeekProgress(progressInSec, maxProgressInSec)
 
     companion object {
-        @AppResources
+        @DimenRes
         val THUMB_RIGHT_INSET_RES = R.dimen.seek_preview_thumb_right_inset
-        @AppResources
+        @DimenRes
         val SHADOW_RIGHT_INSET_RES = R.dimen.seek_preview_shadow_right_inset
     }
 

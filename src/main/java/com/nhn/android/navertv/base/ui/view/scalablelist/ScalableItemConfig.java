@@ -5,7 +5,7 @@ import android.content.Context;
 import com.nhn.android.navertv.base.R;
 import com.nhn.android.navertv.base.utils.ResourceUtils;
 
-import annotation.AppResources;
+import androidx.annotation.DimenRes;
 import annotation.NonNull;
 
 /**
@@ -81,21 +81,21 @@ public class ScalableItemConfig {
      */
     public static final class Builder {
         private final Context context;
-        @AppResources
+        @DimenRes
         private int leftEdgeSpace = R.dimen.more_view_horizontal_edge_spacing;
-        @AppResources
+        @DimenRes
         private int rightEdgeSpace = R.dimen.more_view_horizontal_edge_spacing;
-        @AppResources
+        @DimenRes
         private int spaceBetweenScalableItems = R.dimen.space_between_recommend_product_items;
-        @AppResources
+        @DimenRes
         private int maxWidth = R.dimen.recommend_product_item_max_width;
-        @AppResources
+        @DimenRes
         private int minWidth = R.dimen.recommend_product_item_min_width;
-        @AppResources
+        @DimenRes
         private int maxHeight = R.dimen.recommend_product_item_max_height;
-        @AppResources
+        @DimenRes
         private int minHeight = R.dimen.recommend_product_item_min_height;
-        @AppResources
+        @DimenRes
         private int snapCoordinateX = R.dimen.home_recommend_product_list_snap_coordinate;
 
         /**
@@ -112,42 +112,42 @@ public class ScalableItemConfig {
             return new ScalableItemConfig(this);
         }
 
-        public Builder leftEdgeSpace(@AppResources int leftEdgeSpace) {
+        public Builder leftEdgeSpace(@DimenRes int leftEdgeSpace) {
             this.leftEdgeSpace = leftEdgeSpace;
             return this;
         }
 
-        public Builder maxHeight(@AppResources int maxHeight) {
+        public Builder maxHeight(@DimenRes int maxHeight) {
             this.maxHeight = maxHeight;
             return this;
         }
 
-        public Builder maxWidth(@AppResources int maxWidth) {
+        public Builder maxWidth(@DimenRes int maxWidth) {
             this.maxWidth = maxWidth;
             return this;
         }
 
-        public Builder minHeight(@AppResources int minHeight) {
+        public Builder minHeight(@DimenRes int minHeight) {
             this.minHeight = minHeight;
             return this;
         }
 
-        public Builder minWidth(@AppResources int minWidth) {
+        public Builder minWidth(@DimenRes int minWidth) {
             this.minWidth = minWidth;
             return this;
         }
 
-        public Builder rightEdgeSpace(@AppResources int rightEdgeSpace) {
+        public Builder rightEdgeSpace(@DimenRes int rightEdgeSpace) {
             this.rightEdgeSpace = rightEdgeSpace;
             return this;
         }
 
-        public Builder snapCoordinateX(@AppResources int snapCoordinateX) {
+        public Builder snapCoordinateX(@DimenRes int snapCoordinateX) {
             this.snapCoordinateX = snapCoordinateX;
             return this;
         }
 
-        public Builder spaceBetweenScalableItems(@AppResources int spaceBetweenScalableItems) {
+        public Builder spaceBetweenScalableItems(@DimenRes int spaceBetweenScalableItems) {
             this.spaceBetweenScalableItems = spaceBetweenScalableItems;
             return this;
         }
