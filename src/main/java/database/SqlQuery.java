@@ -1,7 +1,6 @@
 package database;
 
-import annotations.NonNull;
-
+import androidx.annotation.NonNull;
 /**
  * Pairs SQL text with the arguments that bindTo writes into a binder.
  */

@@ -1,7 +1,6 @@
 package database;
 
-import annotations.Nullable;
-
+import androidx.annotation.Nullable;
 /**
  * Inherits the bind methods from SqlParamBinder; simpleQueryForString may return null.
  */

@@ -9,9 +9,8 @@ import android.os.Build;
 import android.os.CancellationSignal;
 import android.util.Pair;
 
-import annotations.NonNull;
-import annotations.Nullable;
-
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
 import java.io.Closeable;

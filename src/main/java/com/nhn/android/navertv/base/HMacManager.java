@@ -5,9 +5,8 @@ import com.naver.api.util.Type;
 import com.nhn.android.navertv.base.statistics.log.NLogger;
 import com.nhn.android.navertv.base.utils.ResourceUtils;
 
-import annotations.NonNull;
-import annotations.ResourceId;
-
+import androidx.annotation.NonNull;
+import androidx.annotation.StringRes;
 import java.io.ByteArrayInputStream;
 import java.util.HashMap;
 import java.util.Map;
@@ -77,10 +76,10 @@ public class HMacManager {
         NSTORE(R.string.hmac_key, R.string.hmac_value),
         SERIES_ON(R.string.series_on_hmac_key, R.string.series_on_hmac_value);
 
-        @ResourceId
+        @StringRes
         final int key;
 
-        @ResourceId
+        @StringRes
         final int value;
 
         ApiConsumer(int key, int value) {

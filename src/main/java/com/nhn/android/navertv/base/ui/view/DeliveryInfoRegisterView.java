@@ -14,8 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 
-import annotations.NotNullParam;
-
+import androidx.annotation.NonNull;
 import com.nhn.android.navertv.base.R;
 import com.nhn.android.navertv.base.databinding.ViewDeliveryInfoRegisterBinding;
 import com.nhn.android.navertv.base.listener.OnSingleClickListener;
@@ -85,7 +84,7 @@ public class DeliveryInfoRegisterView extends ConstraintLayout {
         binding.setCharacterVisible(isVisible);
     }
 
-    public void setClickListener(@NotNullParam final View.OnClickListener onClickListener) {
+    public void setClickListener(@NonNull final View.OnClickListener onClickListener) {
         binding.setContainerClickListener(OnSingleClickListener.wrap(onClickListener));
     }
 

@@ -57,10 +57,9 @@ import com.nhn.android.navertv.base.ui.model.my.constants.Quality;
 import com.nhn.android.navertv.base.utils.CodecUtils;
 import com.nhn.android.navertv.base.utils.CollectionUtils;
 
-import annotations.TestVisible;
-import annotations.NonNull;
-import annotations.Nullable;
-
+import androidx.annotation.VisibleForTesting;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 
 import java.net.HttpURLConnection;
@@ -131,7 +130,7 @@ public class JetPlayer extends BasePlayer {
     private DataSource.Factory mediaDataSourceFactory;
     private boolean tracksChanged = false;
 
-    @TestVisible
+    @VisibleForTesting
     private AnalyticsListener debugAnalyticsListener;
 
     public JetPlayer(Context context, PlaybackInfo playbackInfo, SurfaceView surfaceView) {
