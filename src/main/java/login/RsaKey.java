@@ -37,9 +37,8 @@ public class RsaKey {
         long rand = Math.abs(random.nextLong()) % 10000000000L;
         sessionKey = String.format("%010d", rand);
         String timestamp = DeviceUtil.getCorrectedTimeStamp(context);
-        String sessionKeyData = sessionKey + "|" + timestamp;
 
-        return sessionKeyData;
+        return sessionKey + "|" + timestamp;
     }
 
     public String getExponent() {

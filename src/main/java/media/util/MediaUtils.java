@@ -25,9 +25,8 @@ public class MediaUtils {
             while ((length = stream.read(buffer, 0, buffer.length)) != -1) {
                 out.write(buffer, 0, length);
             }
-            byte[] data = out.toByteArray();
             // This decodes with the platform default charset and returns null on IOException.
-            return new String(data);
+            return new String(out.toByteArray());
         } catch (IOException ex) {
             return null;
         }
