@@ -21,18 +21,18 @@ public final class ResourceIds {
     public static final class AttrIds {
         private AttrIds() {}
 
-        public static final int attrId1 = 2130968628;
+        public static final int resize_mode = 2130968628;
         public static final int attrId2 = 2130968992;
-        public static final int attrId3 = 2130969193;
-        public static final int attrId4 = 2130969195;
-        public static final int attrId5 = 2130969196;
-        public static final int attrId6 = 2130969197;
-        public static final int attrId7 = 2130969198;
-        public static final int attrId8 = 2130969199;
-        public static final int attrId9 = 2130969200;
-        public static final int attrId10 = 2130969202;
-        public static final int attrId11 = 2130969203;
-        public static final int attrId12 = 2130969204;
+        public static final int drm_keyRequestParameters = 2130969193;
+        public static final int buffering_text_font = 2130969195;
+        public static final int buffering_text_size = 2130969196;
+        public static final int current_time_text_font = 2130969197;
+        public static final int current_time_text_size = 2130969198;
+        public static final int title_text_font = 2130969199;
+        public static final int title_text_size = 2130969200;
+        public static final int duration_text_font = 2130969202;
+        public static final int duration_text_size = 2130969203;
+        public static final int error_message_text_font = 2130969204;
         public static final int attrId13 = 2130969310;
         public static final int attrId14 = 2130969322;
         public static final int attrId15 = 2130969323;
@@ -41,140 +41,140 @@ public final class ResourceIds {
         public static final int attrId18 = 2130969386;
         public static final int attrId19 = 2130969387;
         public static final int attrId20 = 2130969838;
-        public static final int attrId21 = 2130970058;
+        public static final int touch_area_extend = 2130970058;
     }
 
-    public static final class ColorIds {
-        private ColorIds() {}
+    public static final class BoolIds {
+        private BoolIds() {}
 
-        public static final int colorId1 = 2131100922;
-        public static final int colorId2 = 2131100923;
-        public static final int colorId3 = 2131100950;
-        public static final int colorId4 = 2131100952;
+        public static final int exo_media_more_controller_landscape = 2131100922;
+        public static final int exo_media_more_controller_portrait = 2131100923;
+        public static final int nelo_background_worker_avoid_anr = 2131100950;
+        public static final int nelo_disable_exception_hook = 2131100952;
     }
 
     public static final class DimenIds {
         private DimenIds() {}
 
-        public static final int dimenId1 = 2131165350;
-        public static final int dimenId2 = 2131165351;
-        public static final int dimenId3 = 2131165352;
-        public static final int dimenId4 = 2131165353;
-        public static final int dimenId5 = 2131165354;
-        public static final int dimenId6 = 2131165355;
-        public static final int dimenId7 = 2131165356;
-        public static final int dimenId8 = 2131166514;
-        public static final int dimenId9 = 2131166515;
-        public static final int dimenId10 = 2131166516;
-        public static final int dimenId11 = 2131166517;
-        public static final int dimenId12 = 2131166518;
-        public static final int dimenId13 = 2131166519;
-        public static final int dimenId14 = 2131166520;
-        public static final int dimenId15 = 2131166521;
-        public static final int dimenId16 = 2131166522;
-        public static final int dimenId17 = 2131166523;
-        public static final int dimenId18 = 2131166524;
-        public static final int dimenId19 = 2131166525;
-        public static final int dimenId20 = 2131166526;
-        public static final int dimenId21 = 2131166527;
-        public static final int dimenId22 = 2131166528;
+        public static final int exo_media_audio_track_width = 2131165350;
+        public static final int exo_media_controller_timebar_height = 2131165351;
+        public static final int exo_media_spinner_buttons_min_height = 2131165352;
+        public static final int exo_media_spinner_dropdown_min_width = 2131165353;
+        public static final int exo_media_subtitle_baseline = 2131165354;
+        public static final int exo_media_subtitle_width = 2131165355;
+        public static final int exo_media_text_and_icon_button_padding = 2131165356;
+        public static final int exo_media_player_start_play_icon_height = 2131166514;
+        public static final int exo_media_player_start_play_icon_width = 2131166515;
+        public static final int exo_media_player_next_icon_size = 2131166516;
+        public static final int exo_media_player_previous_icon_size = 2131166517;
+        public static final int exo_media_player_play_pause_icon_size = 2131166518;
+        public static final int exo_media_player_repeat_icon_size = 2131166519;
+        public static final int exo_media_player_shuffle_icon_size = 2131166520;
+        public static final int exo_media_player_view_controller_further_icon_margin = 2131166521;
+        public static final int exo_media_player_view_controller_trim_icon_margin = 2131166522;
+        public static final int exo_media_player_view_controller_rewind_icon_size = 2131166523;
+        public static final int exo_media_player_view_controller_further_icon_size = 2131166524;
+        public static final int exo_media_player_view_controller_trim_icon_size = 2131166525;
+        public static final int exo_media_player_view_controller_info_icon_size = 2131166526;
+        public static final int exo_media_player_view_controller_top_icon_size = 2131166527;
+        public static final int exo_media_player_view_controller_time_text_size = 2131166528;
     }
 
     public static final class DrawableIds {
         private DrawableIds() {}
 
-        public static final int drawableId1 = 2131231645;
-        public static final int drawableId2 = 2131231646;
-        public static final int drawableId3 = 2131231647;
-        public static final int drawableId4 = 2131231648;
-        public static final int drawableId5 = 2131231649;
-        public static final int drawableId6 = 2131231650;
-        public static final int drawableId7 = 2131231651;
-        public static final int drawableId8 = 2131231652;
-        public static final int drawableId9 = 2131231653;
-        public static final int drawableId10 = 2131231654;
-        public static final int drawableId11 = 2131231655;
-        public static final int drawableId12 = 2131231656;
+        public static final int exo_media_ic_audio_signed_48 = 2131231645;
+        public static final int exo_media_ic_audio_track_48 = 2131231646;
+        public static final int exo_media_ic_error = 2131231647;
+        public static final int exo_media_ic_info_48 = 2131231648;
+        public static final int exo_media_ic_next = 2131231649;
+        public static final int exo_media_ic_playback_speed_48 = 2131231650;
+        public static final int exo_media_ic_playback_speed_button_48 = 2131231651;
+        public static final int exo_media_ic_playback_speed_down_48 = 2131231652;
+        public static final int exo_media_ic_playback_speed_up_48 = 2131231653;
+        public static final int exo_media_ic_previous = 2131231654;
+        public static final int exo_media_ic_subtitle_48 = 2131231655;
+        public static final int exo_media_ic_subtitle_signed_48 = 2131231656;
     }
 
     /**
-     * Values are not in declaration order: viewId10 onward are smaller than viewId1 through
-     * viewId9. Do not assume a higher suffix means a higher value.
+     * Values are not in declaration order: exo_content_frame onward are smaller than the nine ids
+     * from viewId1 through viewId9. Do not assume a later field has a higher value.
      */
     public static final class ViewIds {
         private ViewIds() {}
 
         public static final int viewId1 = 2131363542;
-        public static final int viewId2 = 2131363602;
-        public static final int viewId3 = 2131363603;
-        public static final int viewId4 = 2131363604;
-        public static final int viewId5 = 2131363609;
-        public static final int viewId6 = 2131363610;
-        public static final int viewId7 = 2131363650;
-        public static final int viewId8 = 2131363651;
+        public static final int exo_media_shadow_view = 2131363602;
+        public static final int exo_media_bufferview_view = 2131363603;
+        public static final int exo_error_view_quick_fix = 2131363604;
+        public static final int exo_error_view_title = 2131363609;
+        public static final int exo_error_view_message = 2131363610;
+        public static final int exo_overlay_text_layout_second_line = 2131363650;
+        public static final int playback_speed_set_inner = 2131363651;
         public static final int viewId9 = 2131363685;
-        public static final int viewId10 = 2131361853;
-        public static final int viewId11 = 2131361855;
-        public static final int viewId12 = 2131361856;
-        public static final int viewId13 = 2131361862;
-        public static final int viewId14 = 2131361863;
-        public static final int viewId15 = 2131361930;
-        public static final int viewId16 = 2131361982;
+        public static final int exo_content_frame = 2131361853;
+        public static final int exo_controller = 2131361855;
+        public static final int exo_controller_placeholder = 2131361856;
+        public static final int exo_controls_background = 2131361862;
+        public static final int exo_crop = 2131361863;
+        public static final int exo_debug_text_view = 2131361930;
+        public static final int exo_duration = 2131361982;
         public static final int viewId17 = 2131361986;
-        public static final int viewId18 = 2131362168;
+        public static final int exo_fastforward = 2131362168;
         public static final int viewId19 = 2131362407;
-        public static final int viewId20 = 2131362566;
-        public static final int viewId21 = 2131362653;
-        public static final int viewId22 = 2131362655;
-        public static final int viewId23 = 2131362668;
-        public static final int viewId24 = 2131362682;
+        public static final int exo_new = 2131362566;
+        public static final int exo_buffer_layout = 2131362653;
+        public static final int exo_overlay = 2131362655;
+        public static final int top_controller_layout = 2131362668;
+        public static final int exo_overlay_top_play_pause_button = 2131362682;
         public static final int viewId25 = 2131362698;
-        public static final int viewId26 = 2131362714;
-        public static final int viewId27 = 2131362715;
-        public static final int viewId28 = 2131363063;
-        public static final int viewId29 = 2131363065;
-        public static final int viewId30 = 2131363076;
-        public static final int viewId31 = 2131363077;
-        public static final int viewId32 = 2131363078;
+        public static final int exo_overlay_text_container_layout = 2131362714;
+        public static final int exo_overlay_text_container_layout_title_top_layout = 2131362715;
+        public static final int exo_media_player_view_controller_next_clickview = 2131363063;
+        public static final int exo_media_player_previous = 2131363065;
+        public static final int exo_media_player_next = 2131363076;
+        public static final int exo_media_player_rewind = 2131363077;
+        public static final int exo_media_player_fastforward = 2131363078;
         public static final int viewId33 = 2131363375;
-        public static final int viewId34 = 2131363382;
-        public static final int viewId35 = 2131363384;
+        public static final int tv_video_quality = 2131363382;
+        public static final int tv_playback_speed = 2131363384;
     }
 
     public static final class LayoutIds {
         private LayoutIds() {}
 
-        public static final int layoutId1 = 2131427409;
+        public static final int exo_media_more_controller_view = 2131427409;
     }
 
-    public static final class MenuIds {
-        private MenuIds() {}
+    public static final class IntegerIds {
+        private IntegerIds() {}
 
-        public static final int menuId1 = 2131558743;
-        public static final int menuId2 = 2131558744;
-        public static final int menuId3 = 2131558751;
-        public static final int menuId4 = 2131558752;
-        public static final int menuId5 = 2131558756;
-        public static final int menuId6 = 2131558757;
-    }
-
-    public static final class StringIds {
-        private StringIds() {}
-
-        public static final int stringId1 = 2131822021;
+        public static final int jet_media_can_full_screen = 2131558743;
+        public static final int jet_media_can_screen_autorotate = 2131558744;
+        public static final int jet_media_player_check_loading_notice_time = 2131558751;
+        public static final int jet_media_landscape_control_view_animation_time = 2131558752;
+        public static final int jet_media_player_replay_icon_delta_alpha_ration = 2131558756;
+        public static final int jet_media_player_replay_text_time_interval = 2131558757;
     }
 
     public static final class StyleIds {
         private StyleIds() {}
 
-        public static final int styleId1 = 2131886554;
-        public static final int styleId2 = 2131886555;
-        public static final int styleId3 = 2131886557;
-        public static final int styleId4 = 2131886560;
-        public static final int styleId5 = 2131886562;
-        public static final int styleId6 = 2131886992;
-        public static final int styleId7 = 2131886993;
-        public static final int styleId8 = 2131887294;
+        public static final int ExoMediaMoreTextStyle = 2131822021;
+    }
+
+    public static final class StringIds {
+        private StringIds() {}
+
+        public static final int exo_media_str_more_finish_button = 2131886554;
+        public static final int exo_media_str_subtitles_disable = 2131886555;
+        public static final int exo_media_str_subtitles_off_original = 2131886557;
+        public static final int exo_media_str_substitle_title = 2131886560;
+        public static final int exo_ratio_fill = 2131886562;
+        public static final int tv_playback_speed = 2131886992;
+        public static final int tv_video_quality = 2131886993;
+        public static final int stringId8 = 2131887294;
     }
 
     /**
@@ -237,12 +237,12 @@ public final class ResourceIds {
          * the position of every later entry, so the index constants for that array must be
          * renumbered with it.
          */
-        public static final int[] styleableAttrs1 = {16843173, 16843551, 16844359, 2130968628, 2130969311};
+        public static final int[] ResizableFrame = {16843173, 16843551, 16844359, 2130968628, 2130969311};
         public static final int[] styleableAttrs2 = {2130969310, 2130969838};
         public static final int[] styleableAttrs3 = {16842931, 2130969322, 2130969323, 2130969324, 2130969373, 2130969386, 2130969387};
-        public static final int[] styleableAttrs4 = {2130969195, 2130969196, 2130969197, 2130969198, 2130969199, 2130969200, 2130969201};
-        public static final int[] styleableAttrs5 = {16844082, 16844083, 16844095, 16844143, 16844144, 2130969193, 2130969202, 2130969203, 2130969204, 2130970058};
-        public static final int[] styleableAttrs6 = {16843165, 16843166, 16843169, 16843170, 16843171, 16843172, 16843265, 16843275, 16844048, 16844049, 16844050, 16844051};
-        public static final int[] styleableAttrs7 = {16843173, 16844052};
+        public static final int[] OverlayTextView = {2130969195, 2130969196, 2130969197, 2130969198, 2130969199, 2130969200, 2130969201};
+        public static final int[] ControlBar = {16844082, 16844083, 16844095, 16844143, 16844144, 2130969193, 2130969202, 2130969203, 2130969204, 2130970058};
+        public static final int[] TextAppearance = {16843165, 16843166, 16843169, 16843170, 16843171, 16843172, 16843265, 16843275, 16844048, 16844049, 16844050, 16844051};
+        public static final int[] AlignedLayout = {16843173, 16844052};
     }
 }
