@@ -10,21 +10,21 @@ internal const val argumentClassName =
 internal val tag: String =
     Logger.tagWithPrefix("ConstraintTrkngWrkr")
 
-internal fun SettableFuture<ListenableWorker.Result>.isRetry(): Boolean =
-    this.isRetryResult()
+internal fun SettableFuture<ListenableWorker.Result>.setRetry(): Boolean =
+    this.setRetryResult()
 
-internal fun SettableFuture<ListenableWorker.Result>.isFailure(): Boolean =
-    this.isFailureResult()
+internal fun SettableFuture<ListenableWorker.Result>.setFailed(): Boolean =
+    this.setFailureResult()
 
 /**
  * Completes the future with retry. Returns false if the future was already completed, which keeps
  * its earlier result.
  */
-private fun SettableFuture<ListenableWorker.Result>.isRetryResult(): Boolean =
+private fun SettableFuture<ListenableWorker.Result>.setRetryResult(): Boolean =
     this.set(ListenableWorker.Result.retry())
 
 /**
  * Same as above, but completes the future with failure.
  */
-private fun SettableFuture<ListenableWorker.Result>.isFailureResult(): Boolean =
+private fun SettableFuture<ListenableWorker.Result>.setFailureResult(): Boolean =
     this.set(ListenableWorker.Result.failure())
