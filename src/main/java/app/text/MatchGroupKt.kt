@@ -7,8 +7,8 @@ import kotlin.text.MatchNamedGroupCollection
 @SinceKotlin("1.2")
 public fun MatchGroupCollection.getNamedGroup(name: String): MatchGroup? {
     // Only collections that support named lookup can resolve a name; any other collection throws.
-    val common = this as? MatchNamedGroupCollection
+    val namedGroups = this as? MatchNamedGroupCollection
         ?: throw UnsupportedOperationException("Retrieving groups by name is not supported on this platform.")
 
-    return common[name]
+    return namedGroups[name]
 }
