@@ -20,7 +20,7 @@ import com.google.android.exoplayer2.util.Util;
 import annotation.Nullable;
 
 public class DefaultJetPlayer extends SimpleExoPlayer {
-    private static final String TAG = JetPlayer2.class.getName();
+    private static final String TAG = JetPlayer.class.getName();
 
     protected DefaultJetPlayer(Context context,
                                RenderersFactory renderersFactory,

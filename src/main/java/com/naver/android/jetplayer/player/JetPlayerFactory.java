@@ -39,40 +39,40 @@ public class JetPlayerFactory {
         return new DefaultRenderersFactory(context);
     }
 
-    public static JetPlayer2 create(Context context) {
+    public static JetPlayer create(Context context) {
         return create(context, createBandwidthMeter(context), createRenderersFactory(context));
     }
 
-    public static JetPlayer2 create(Context context, BandwidthMeter bandwidthMeter) {
+    public static JetPlayer create(Context context, BandwidthMeter bandwidthMeter) {
         return create(context, bandwidthMeter, createRenderersFactory(context));
     }
 
-    public static JetPlayer2 create(Context context, BandwidthMeter bandwidthMeter, RenderersFactory renderersFactory) {
+    public static JetPlayer create(Context context, BandwidthMeter bandwidthMeter, RenderersFactory renderersFactory) {
         return create(context, bandwidthMeter, renderersFactory, null, createLoadControl());
     }
 
-    public static JetPlayer2 create(Context context, BandwidthMeter bandwidthMeter, RenderersFactory renderersFactory,
+    public static JetPlayer create(Context context, BandwidthMeter bandwidthMeter, RenderersFactory renderersFactory,
                                     DrmSessionManager drmSessionManager) {
         return create(context, bandwidthMeter, renderersFactory, drmSessionManager, createLoadControl());
     }
 
-    public static JetPlayer2 create(Context context, BandwidthMeter bandwidthMeter, RenderersFactory renderersFactory,
+    public static JetPlayer create(Context context, BandwidthMeter bandwidthMeter, RenderersFactory renderersFactory,
                                     DrmSessionManager drmSessionManager,
                                     LoadControl loadControl) {
         return create(context, bandwidthMeter, renderersFactory, drmSessionManager, loadControl,
                 new OverrideTrackSelection.OverrideTrackSelectionFactory(new AdaptiveTrackSelection.AdaptiveTrackSelectionFactory()));
     }
 
-    public static JetPlayer2 create(Context context, BandwidthMeter bandwidthMeter, RenderersFactory renderersFactory,
+    public static JetPlayer create(Context context, BandwidthMeter bandwidthMeter, RenderersFactory renderersFactory,
                                     DrmSessionManager drmSessionManager,
                                     LoadControl loadControl, ExoTrackSelection.Factory trackSelectionFactory) {
-        return new JetPlayer2(context, renderersFactory,
+        return new JetPlayer(context, renderersFactory,
                 new OverrideTrackSelector(trackSelectionFactory),
                 new BudgetedLoadControl(loadControl),
                 bandwidthMeter, drmSessionManager);
     }
 
-    public static JetPlayer2 create(Context context, BandwidthMeter bandwidthMeter, RenderersFactory renderersFactory,
+    public static JetPlayer create(Context context, BandwidthMeter bandwidthMeter, RenderersFactory renderersFactory,
                                     DrmSessionManager drmSessionManager,
                                     ExoTrackSelection.Factory trackSelectionFactory) {
         return create(context, bandwidthMeter, renderersFactory, drmSessionManager, createLoadControl(), trackSelectionFactory);

@@ -13,7 +13,7 @@ import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.video.VideoListener;
 import com.naver.android.jetplayer.listener.PlayerEventListener2;
-import com.naver.android.jetplayer.player.JetPlayer2;
+import com.naver.android.jetplayer.player.JetPlayer;
 
 import annotation.NonNull;
 import annotation.Nullable;
@@ -23,7 +23,7 @@ import res.R;
 public class JetPlayerView extends FrameLayout {
     private static final String TAG = "com.naver.android.jetplayer.ui.a";
 
-    private JetPlayer2 player;
+    private JetPlayer player;
     private VideoListener videoListener;
     private Player.EventListener playerListener;
 
@@ -107,7 +107,7 @@ public class JetPlayerView extends FrameLayout {
         contentFrame.addView(surfaceView, 0);
     }
 
-    public void setPlayer(JetPlayer2 player) {
+    public void setPlayer(JetPlayer player) {
         this.player = player;
         player.setVideoSurfaceView((SurfaceView) surfaceView);
 

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.TimeBar;
 import com.google.android.exoplayer2.util.Util;
-import com.naver.android.jetplayer.player.JetPlayer2;
+import com.naver.android.jetplayer.player.JetPlayer;
 
 import annotation.NonNull;
 import annotation.Nullable;
@@ -74,7 +74,7 @@ public class SimplePlayerControlView extends FrameLayout {
     private long showTimeoutMs = DEFAULT_SHOW_TIMEOUT_MS;
     private ComponentListener componentListener;
 
-    private JetPlayer2 player;
+    private JetPlayer player;
 
 
     public void show() {
@@ -94,7 +94,7 @@ public class SimplePlayerControlView extends FrameLayout {
         return getVisibility() == VISIBLE;
     }
 
-    public void setPlayer(JetPlayer2 player) {
+    public void setPlayer(JetPlayer player) {
         this.player = player;
 
         player.addListener(new Player.DefaultEventListener() {

@@ -30,7 +30,6 @@ import com.google.android.exoplayer2.upstream.HttpDataSource;
 import com.google.android.exoplayer2.upstream.TransferListener;
 import com.google.android.exoplayer2.video.VideoListener;
 import com.naver.android.jetplayer.extension.hls.JetHlsMediaSource;
-import com.naver.android.jetplayer.player.JetPlayer2;
 import com.naver.android.jetplayer.player.JetPlayerFactory;
 import com.naver.android.nlog.NLogLevel;
 import com.nhn.android.navertv.base.DeveloperOptions;
@@ -73,7 +72,7 @@ public class JetPlayer extends BasePlayer {
     private static final String TAG = JetPlayer.class.getSimpleName();;
     private static final long TRAILER_INITIAL_BITRATE_ESTIMATE = 100_000_000L;
 
-    private final JetPlayer2 internalPlayer;
+    private final com.naver.android.jetplayer.player.JetPlayer internalPlayer;
     private final BandwidthMeter bandwidthMeter;
     private final VideoListener videoListener;
     private final SurfaceView surfaceView;

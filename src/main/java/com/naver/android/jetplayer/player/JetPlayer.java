@@ -16,7 +16,7 @@ import com.google.android.exoplayer2.util.Util;
 
 import annotation.Nullable;
 
-public class JetPlayer2 extends SimpleExoPlayer {
+public class JetPlayer extends SimpleExoPlayer {
     private static final String TAG = "com.naver.android.jetplayer.player.b";
 
     private final BandwidthMeter bandwidthMeter;
@@ -25,7 +25,7 @@ public class JetPlayer2 extends SimpleExoPlayer {
     @Nullable
     private final DrmSessionManager drmSessionManager;
 
-    protected JetPlayer2(
+    protected JetPlayer(
             Context context,
             RenderersFactory renderersFactory,
             OverrideTrackSelector trackSelector,
