@@ -199,7 +199,7 @@ public class JobSchedulerScheduler extends BaseScheduler {
             return this;
         }
 
-        public JobSchedulerBuilder setRequiresDeviceIdle2(boolean requiresDeviceIdle) {
+        public JobSchedulerBuilder setRequiresDeviceIdle(boolean requiresDeviceIdle) {
             this.requiresDeviceIdle = requiresDeviceIdle;
             return this;
         }

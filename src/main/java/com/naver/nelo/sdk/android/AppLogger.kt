@@ -92,7 +92,7 @@ object AppLogger {
 
     @JvmStatic
     internal fun requireLogger(): NeloLogger {
-        // Uses the same lock as init and build2, so it returns the logger that build2 assigned.
+        // Uses the same lock as init and build, so it returns the logger that build assigned.
         synchronized(AppLogger::class.java) {
             // Only logs an error; the no-op logger is still returned, so callers never receive
             // null.
@@ -329,7 +329,7 @@ object AppLogger {
             return this
         }
 
-        override fun build2(): NeloLogger {
+        override fun build(): NeloLogger {
             try {
                 synchronized(AppLogger::class.java) {
                     // A second build is refused and returns the logger from the first successful
@@ -346,7 +346,7 @@ object AppLogger {
                     // enabled on this builder.
                     LogUtils.logger().isInternalLogEnabled = this.internalLogEnabled
                     LogUtils.logger().debug("Start building App Logger")
-                    AppLogger.logger = super.build2()
+                    AppLogger.logger = super.build()
 
                     // Runs whether or not the build succeeds, and overwrites any mode set earlier
                     // through AppLogger.setCrashReportMode with this builder's value, which is

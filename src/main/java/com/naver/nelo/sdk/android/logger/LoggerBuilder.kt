@@ -40,7 +40,7 @@ open class LoggerBuilder<T : LoggerBuilder<T>>(
     protected open var context: Context? = null
 
     /**
-     * Stays a no-op logger until build2 succeeds.
+     * Stays a no-op logger until build succeeds.
      */
     protected var logger: NeloLogger = NeloLogger(NoOpLogHandler())
 
@@ -88,7 +88,7 @@ open class LoggerBuilder<T : LoggerBuilder<T>>(
         }
     }
 
-    open fun build2(): NeloLogger {
+    open fun build(): NeloLogger {
         return try {
             LogUtils2.internalLogger().debug("BaseBuilder.build")
             // Every failed check returns a fresh no-op logger instead of throwing, and leaves the
@@ -199,7 +199,7 @@ open class LoggerBuilder<T : LoggerBuilder<T>>(
         }
     }
 
-    fun enableMultiProcess2(context: Context?): T {
+    fun enableMultiProcess(context: Context?): T {
         return try {
             this.context = context
             LogUtils2.internalLogger().debug("BaseBuilder.enableMultiProcess")

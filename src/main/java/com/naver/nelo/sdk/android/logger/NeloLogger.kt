@@ -21,16 +21,16 @@ open class NeloLogger(val handler: LogHandler) {
     class Builder(reportServer: String?, txtToken: String?, projectVersion: String?) :
         LoggerBuilder<Builder>(reportServer, txtToken, projectVersion) {
 
-        override fun build2(): NeloLogger {
+        override fun build(): NeloLogger {
             // The base build step must run first, since getLogger() returns the logger it
             // prepared.
-            super.build2()
+            super.build()
             return super.logger
         }
     }
 
 
-    fun setUserId2(userId: String?) {
+    fun setUserId(userId: String?) {
         try {
             LogUtils2.logger().i("Logger.setUserId userId = $userId")
             addAttribute("UserId", userId, false)
@@ -39,7 +39,7 @@ open class NeloLogger(val handler: LogHandler) {
         }
     }
 
-    fun removeAttribute2(key: String?) {
+    fun removeAttribute(key: String?) {
         LogUtils2.logger().i("Logger.removeAttribute, key = $key")
         try {
             if (key == null) {
@@ -57,7 +57,7 @@ open class NeloLogger(val handler: LogHandler) {
         }
     }
 
-    fun setLogLevel2(logLevel: LogLevel?) {
+    fun setLogLevel(logLevel: LogLevel?) {
         try {
             LogUtils2.logger().i("Logger.setLogLevel logLevel = $logLevel")
             // Level filtering is only available on NeloLogHandler; any other handler leaves the
@@ -240,7 +240,7 @@ open class NeloLogger(val handler: LogHandler) {
                 return
             }
             // The 40-attribute cap and the reserved-key check apply only to custom attributes;
-            // setUserId2 passes false, so "UserId" bypasses both. An existing key may still be
+            // setUserId passes false, so "UserId" bypasses both. An existing key may still be
             // replaced at the cap.
             if (byCustomAttr && handler.getAttributeCount() >= 40 && !handler.hasAttribute(key)) {
                 LogUtils2.logger().e("Logger can't contain more than 40 custom attrs, $key ignored")

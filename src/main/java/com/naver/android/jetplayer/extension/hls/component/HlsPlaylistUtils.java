@@ -35,7 +35,7 @@ public class HlsPlaylistUtils {
      * Builds an http source using the package name as user agent, wrapped in the HLS cache
      * factory.
      */
-    private static DataSource createDataSource2(Context context, Map<String, String> httpRequestProperties) {
+    private static DataSource createDataSource(Context context, Map<String, String> httpRequestProperties) {
         String userAgent = context.getPackageName();
         HttpDataSource.BaseFactory httpDataSourceFactory = new DefaultHttpDataSourceFactory(userAgent, null);
         // A null or empty map leaves the default request properties unchanged.
@@ -55,7 +55,7 @@ public class HlsPlaylistUtils {
      */
     @ExposedApi
     public static long getDurationUs(Context context, String url, Map<String, String> httpRequestProperties) throws IOException, ParserException {
-        DataSource dataSource = createDataSource2(context, httpRequestProperties);
+        DataSource dataSource = createDataSource(context, httpRequestProperties);
         DataSpec dataSpec = new DataSpec(Uri.parse(url), DataSpec.FLAG_ALLOW_GZIP);
         DataSourceInputStream dataSourceInputStream = new DataSourceInputStream(dataSource, dataSpec);
         // The stream must be opened before parsing, because the source's uri is only read after
@@ -97,7 +97,7 @@ public class HlsPlaylistUtils {
      */
     @ExposedApi
     public static List<String> getVariantUrls(Context context, String url, Map<String, String> httpRequestProperties) throws IOException, ParserException {
-        DataSource dataSource = createDataSource2(context, httpRequestProperties);
+        DataSource dataSource = createDataSource(context, httpRequestProperties);
         DataSpec dataSpec = new DataSpec(Uri.parse(url), DataSpec.FLAG_ALLOW_GZIP);
         DataSourceInputStream dataSourceInputStream = new DataSourceInputStream(dataSource, dataSpec);
         // open 을 호출세얀 하는 상태.
