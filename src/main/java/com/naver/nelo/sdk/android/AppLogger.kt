@@ -22,7 +22,7 @@ import com.naver.nelo.sdk.android.logger.warn
 import com.naver.nelo.sdk.android.logger.loghandler.LogcatLogHandler
 import com.naver.nelo.sdk.android.logger.loghandler.NoOpLogHandler
 import com.naver.nelo.sdk.android.utils.ContextUtils
-import com.naver.nelo.sdk.android.utils.LogUtils2 as LogUtils
+import com.naver.nelo.sdk.android.utils.LogUtils
 import com.naver.nelo.sdk.android.config.LoggerRegistry
 import com.naver.nelo.sdk.android.config.ReportConfig
 import java.util.concurrent.atomic.AtomicBoolean

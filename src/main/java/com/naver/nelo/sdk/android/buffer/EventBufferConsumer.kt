@@ -2,7 +2,7 @@ package com.naver.nelo.sdk.android.buffer
 
 import com.naver.nelo.sdk.android.logger.error
 import com.naver.nelo.sdk.android.logger.warn
-import com.naver.nelo.sdk.android.utils.LogUtils2
+import com.naver.nelo.sdk.android.utils.LogUtils
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
@@ -32,7 +32,7 @@ object EventBufferConsumer : Runnable {
                 RejectionLogger()
             )
         } catch (e: Exception) {
-            LogUtils2.getLogger().error("init EventBufferConsumer error", e)
+            LogUtils.getLogger().error("init EventBufferConsumer error", e)
         }
     }
 
@@ -57,7 +57,7 @@ object EventBufferConsumer : Runnable {
                 pool!!.execute(task)
             // At capacity, further execute calls are refused and RejectionLogger drops the task.
             if (pool!!.queue.size == QUEUE_CAPACITY) {
-                LogUtils2.getLogger().warn("run: mPool.getQueue().size() is full")
+                LogUtils.getLogger().warn("run: mPool.getQueue().size() is full")
             }
             }
             // After stop, queued events are still handed to the pool without blocking, then
@@ -69,7 +69,7 @@ object EventBufferConsumer : Runnable {
             }
             pool!!.shutdown()
         } catch (e: Exception) {
-            LogUtils2.getLogger().error("run EventBufferConsumer error", e)
+            LogUtils.getLogger().error("run EventBufferConsumer error", e)
         }
     }
 
@@ -79,7 +79,7 @@ object EventBufferConsumer : Runnable {
     class RejectionLogger : ThreadPoolExecutor.DiscardPolicy() {
         override fun rejectedExecution(r: Runnable, e: ThreadPoolExecutor) {
             super.rejectedExecution(r, e)
-            LogUtils2.getLogger().error("rejectedExecution: Task " + r.toString() + " rejected from " + e.toString())
+            LogUtils.getLogger().error("rejectedExecution: Task " + r.toString() + " rejected from " + e.toString())
         }
     }
 
@@ -109,7 +109,7 @@ object EventBufferConsumer : Runnable {
                     lengthApproximate -= (e as LogRunnable).payloadSize()
                 }
             } catch (e: Exception) {
-                LogUtils2.getLogger().error("MaxMemQueue remove error", e)
+                LogUtils.getLogger().error("MaxMemQueue remove error", e)
             }
             return removed
         }
@@ -120,7 +120,7 @@ object EventBufferConsumer : Runnable {
             // 10,485,760 bytes a 2,000-byte payload is accepted, reaching 10,487,000, and the next
             // offer is refused.
             if (lengthApproximate >= MAX_MEM_BYTES) {
-                LogUtils2.getLogger().error("MaxMemQueue meets total max mem " + lengthApproximate + " >= " + MAX_MEM_BYTES)
+                LogUtils.getLogger().error("MaxMemQueue meets total max mem " + lengthApproximate + " >= " + MAX_MEM_BYTES)
                 return false
             }
             val offered = super.offer(e)
@@ -130,7 +130,7 @@ object EventBufferConsumer : Runnable {
                         lengthApproximate += e.payloadSize()
                     }
                 } catch (e: Exception) {
-                    LogUtils2.getLogger().error("MaxMemQueue offer error", e)
+                    LogUtils.getLogger().error("MaxMemQueue offer error", e)
                 }
             }
             return offered
@@ -148,7 +148,7 @@ object EventBufferConsumer : Runnable {
                 }
                 }
             } catch (ex: Exception) {
-                LogUtils2.getLogger().error("MaxMemQueue poll error", ex)
+                LogUtils.getLogger().error("MaxMemQueue poll error", ex)
             }
             return e
         }
@@ -165,7 +165,7 @@ object EventBufferConsumer : Runnable {
                 }
                 }
             } catch (ex: Exception) {
-                LogUtils2.getLogger().error("MaxMemQueue take error", ex)
+                LogUtils.getLogger().error("MaxMemQueue take error", ex)
             }
             return e
         }

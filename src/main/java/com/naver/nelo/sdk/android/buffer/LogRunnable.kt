@@ -6,7 +6,7 @@ import com.naver.nelo.sdk.android.log.Log
 import com.naver.nelo.sdk.android.log.LogFactory
 import com.naver.nelo.sdk.android.log.LogType
 import com.naver.nelo.sdk.android.logger.warn
-import com.naver.nelo.sdk.android.utils.LogUtils2
+import com.naver.nelo.sdk.android.utils.LogUtils
 
 /**
  * LogRunnable is a actual intermediator to package the [Log] to another classes executed in a new
@@ -59,7 +59,7 @@ class LogRunnable(
             )
             FlushManager.handleLog(innerLog)
         } catch (any: Throwable) {
-            LogUtils2.internalLogger().warn(
+            LogUtils.internalLogger().warn(
                 "NeloLogRunnable, handleLog error"
                 , any
             )

@@ -1,7 +1,7 @@
 package com.naver.nelo.sdk.android.buffer
 
 import com.naver.nelo.sdk.android.logger.error
-import com.naver.nelo.sdk.android.utils.LogUtils2
+import com.naver.nelo.sdk.android.utils.LogUtils
 import java.util.concurrent.ThreadFactory
 
 /**
@@ -17,7 +17,7 @@ internal class NamedThreadFactory(private val name: String) : ThreadFactory {
 
     private class ThreadExceptionHandler : Thread.UncaughtExceptionHandler {
         override fun uncaughtException(thread: Thread, throwable: Throwable) {
-            LogUtils2.logger.error(
+            LogUtils.logger.error(
                 "ThreadPoolException: thread = $thread", throwable
             )
         }

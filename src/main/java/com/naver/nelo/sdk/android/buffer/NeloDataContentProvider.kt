@@ -19,7 +19,7 @@ import com.naver.nelo.sdk.android.persistent.PersistentCacheManager
 import com.naver.nelo.sdk.android.persistent.PersistentCacheSize
 import com.naver.nelo.sdk.android.utils.KeyValidator
 import com.naver.nelo.sdk.android.buffer.BufferCrypto as EncryptedFileHelper
-import com.naver.nelo.sdk.android.utils.LogUtils2
+import com.naver.nelo.sdk.android.utils.LogUtils
 import java.util.UUID
 
 /**
@@ -60,7 +60,7 @@ class NeloDataContentProvider : ContentProvider() {
      */
     override fun bulkInsert(uri: Uri, values: Array<ContentValues>): Int {
         if (!dbWritable) {
-           LogUtils2.internalLogger().warn("bulkInsert: The current DB is not writable! ")
+           LogUtils.internalLogger().warn("bulkInsert: The current DB is not writable! ")
            return 0
         }
 
@@ -71,7 +71,7 @@ class NeloDataContentProvider : ContentProvider() {
                 db = dbHelper!!.writableDatabase
             } catch (e: SQLiteException) {
                 dbWritable = false
-                LogUtils2.internalLogger().warn("db for bulk insert turn not writable", e)
+                LogUtils.internalLogger().warn("db for bulk insert turn not writable", e)
                 return 0
             }
             db!!.beginTransaction()
@@ -84,7 +84,7 @@ class NeloDataContentProvider : ContentProvider() {
             }
             db.setTransactionSuccessful()
         } catch (e: Exception) {
-            LogUtils2.internalLogger().warn("db bulk insert error", e)
+            LogUtils.internalLogger().warn("db bulk insert error", e)
         } finally {
             // Commits only if setTransactionSuccessful was reached. Otherwise every row in the
             // batch is rolled back.
@@ -95,7 +95,7 @@ class NeloDataContentProvider : ContentProvider() {
 
     override fun delete(uri: Uri, selection: String?, selectionArgs: Array<String>?): Int {
         if (!dbWritable) {
-            LogUtils2.internalLogger().warn("delete: The current DB is not writable! ")
+            LogUtils.internalLogger().warn("delete: The current DB is not writable! ")
             return 0
         }
 
@@ -107,11 +107,11 @@ class NeloDataContentProvider : ContentProvider() {
                     result = dbHelper!!.writableDatabase.delete("events", selection, selectionArgs)
                 } catch (e: SQLiteException) {
                     dbWritable = false
-                    LogUtils2.internalLogger().warn("db for delete turn not writable", e)
+                    LogUtils.internalLogger().warn("db for delete turn not writable", e)
                 }
             }
         } catch (e: Exception) {
-            LogUtils2.internalLogger().warn("db delete error", e)
+            LogUtils.internalLogger().warn("db delete error", e)
         }
 
         return result
@@ -123,13 +123,13 @@ class NeloDataContentProvider : ContentProvider() {
 
     override fun insert(uri: Uri, values: ContentValues?): Uri {
         if (!dbWritable) {
-            LogUtils2.internalLogger().warn("insert: The current DB is not writable! ")
+            LogUtils.internalLogger().warn("insert: The current DB is not writable! ")
             return uri
         }
 
         // A null or empty ContentValues is rejected before any URI routing.
         if (values == null || values.size() == 0) {
-            LogUtils2.internalLogger().warn("insert: ContentValues error!")
+            LogUtils.internalLogger().warn("insert: ContentValues error!")
             return uri
         }
 
@@ -145,7 +145,7 @@ class NeloDataContentProvider : ContentProvider() {
                     db = dbHelper!!.writableDatabase
                 } catch (e: SQLiteException) {
                     dbWritable = false
-                    LogUtils2.internalLogger().warn("db for insert turn not writable", e)
+                    LogUtils.internalLogger().warn("db for insert turn not writable", e)
                     return uri
                 }
                 // These are exactly the NOT NULL columns of events; _id is generated.
@@ -161,12 +161,12 @@ class NeloDataContentProvider : ContentProvider() {
                     val returnUri = ContentUris.withAppendedId(uri, newId)
                     return returnUri
                 } else {
-                    LogUtils2.internalLogger().warn("insert: ContentValues missing necessary key! ")
+                    LogUtils.internalLogger().warn("insert: ContentValues missing necessary key! ")
                     return uri
                 }
             }
         } catch (e: Exception) {
-            LogUtils2.internalLogger().warn("db insert error", e)
+            LogUtils.internalLogger().warn("db insert error", e)
         }
 
         return uri
@@ -218,14 +218,14 @@ class NeloDataContentProvider : ContentProvider() {
             // still returns true, so the provider remains registered.
             persistentCacheSize = PersistentCacheManager.readOnlyCache("logs_cache_size") as PersistentCacheSize
         } catch (e: Exception) {
-            LogUtils2.internalLogger().error("NeloDataContentProvider, onCreate error", e)
+            LogUtils.internalLogger().error("NeloDataContentProvider, onCreate error", e)
         }
         return true
     }
 
     override fun query(uri: Uri, projection: Array<String>?, selection: String?, selectionArgs: Array<String>?, sortOrder: String?): Cursor? {
         if (!dbWritable) {
-            LogUtils2.internalLogger().warn("query: The current DB is not available! ")
+            LogUtils.internalLogger().warn("query: The current DB is not available! ")
             return null
         }
 
@@ -250,19 +250,19 @@ class NeloDataContentProvider : ContentProvider() {
                     )
                 } catch (e: SQLiteException) {
                     dbWritable = false
-                    LogUtils2.internalLogger().warn("db for query turn not writable", e)
+                    LogUtils.internalLogger().warn("db for query turn not writable", e)
 
                 }
             }
         } catch (e: Exception) {
-            LogUtils2.internalLogger().warn("db query error", e)
+            LogUtils.internalLogger().warn("db query error", e)
         }
         return result
     }
 
     override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<String>?): Int {
         if (!dbWritable) {
-            LogUtils2.internalLogger().warn("update: The current DB is not writable! ")
+            LogUtils.internalLogger().warn("update: The current DB is not writable! ")
             return 0
         }
 
@@ -273,13 +273,13 @@ class NeloDataContentProvider : ContentProvider() {
                 db = dbHelper!!.writableDatabase
             } catch (e: SQLiteException) {
                 dbWritable = false
-                LogUtils2.internalLogger().warn("db for update turn not writable", e)
+                LogUtils.internalLogger().warn("db for update turn not writable", e)
                 return 0
             }
             // The URI is not matched here; every update targets the events table.
             result = db.update("events", values, selection, selectionArgs)
         } catch (e: Exception) {
-            LogUtils2.internalLogger().warn("db update error", e)
+            LogUtils.internalLogger().warn("db update error", e)
         }
         return result
     }
@@ -302,10 +302,10 @@ class NeloDataContentProvider : ContentProvider() {
                 // process do not each generate a different id.
                 synchronized(ProviderCompanion) {
                     columnName = "install_id"
-                    val installFile = LogUtils2.getNeloInstallIdFile(context!!)
+                    val installFile = LogUtils.getNeloInstallIdFile(context!!)
                     value = if (installFile.exists()) { // read from file
                         EncryptedFileHelper.readFileOrDefault(context?.let { contextIns ->
-                            LogUtils2.getNeloInstallIdFile(contextIns)
+                            LogUtils.getNeloInstallIdFile(contextIns)
                         }, nullValue = "-")
                     } else { // write a new one
                         AppLogger.ready = true
@@ -315,7 +315,7 @@ class NeloDataContentProvider : ContentProvider() {
                             if (!TextUtils.isEmpty(it)) {
                                 EncryptedFileHelper.saveEncryptedFile(
                                     it,
-                                    LogUtils2.getNeloInstallIdFile(context!!)
+                                    LogUtils.getNeloInstallIdFile(context!!)
                                 )
                             }
                         }
@@ -326,7 +326,7 @@ class NeloDataContentProvider : ContentProvider() {
                 columnName = "project_version"
                 value = EncryptedFileHelper.readFileOrDefault(
                     context?.let {
-                        LogUtils2.projectVersionFile(
+                        LogUtils.projectVersionFile(
                             it,
                             EncryptedFileHelper.encodeUtf8Base64(hash!!)
                         )
@@ -348,14 +348,14 @@ class NeloDataContentProvider : ContentProvider() {
                 val installFile = values.getAsString("install_id")
                 EncryptedFileHelper.saveEncryptedFile(
                     installFile,
-                    LogUtils2.getNeloInstallIdFile(context!!)
+                    LogUtils.getNeloInstallIdFile(context!!)
                 )
             }
             MATCH_PROJECT_VERSION -> {
                 val version = values.getAsString("project_version")
                 EncryptedFileHelper.saveEncryptedFile(
                     version,
-                    LogUtils2.projectVersionFile(
+                    LogUtils.projectVersionFile(
                         context!!,
                         EncryptedFileHelper.encodeUtf8Base64(values.getAsString("project_token"))
                     )

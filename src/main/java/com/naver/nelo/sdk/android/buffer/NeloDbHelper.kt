@@ -4,7 +4,7 @@ import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
 import com.naver.nelo.sdk.android.logger.info
-import com.naver.nelo.sdk.android.utils.LogUtils2
+import com.naver.nelo.sdk.android.utils.LogUtils
 
 /**
  * DB operation class.
@@ -40,7 +40,7 @@ class NeloDbHelper(context: Context?) :
     }
 
     override fun onCreate(db: SQLiteDatabase) {
-        LogUtils2.internalLogger().info("Creating a new Nelo DB")
+        LogUtils.internalLogger().info("Creating a new Nelo DB")
         db.execSQL(CREATE_TABLE_SQL)
         db.execSQL(CREATE_INDEX_SQL)
     }
@@ -49,7 +49,7 @@ class NeloDbHelper(context: Context?) :
      * Drops the table, so raising the version from 1 discards every buffered event.
      */
     override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {
-        LogUtils2.internalLogger().info("Upgrading")
+        LogUtils.internalLogger().info("Upgrading")
         db.execSQL("DROP TABLE IF EXISTS events")
         db.execSQL(CREATE_TABLE_SQL)
         db.execSQL(CREATE_INDEX_SQL)

@@ -4,7 +4,7 @@ import android.content.ContentValues
 import android.net.Uri
 import com.naver.nelo.sdk.android.AppLogger
 import com.naver.nelo.sdk.android.logger.warn
-import com.naver.nelo.sdk.android.utils.LogUtils2
+import com.naver.nelo.sdk.android.utils.LogUtils
 
 /**
  * What the SDK keeps across launches, read and written through NeloDataContentProvider so every
@@ -54,7 +54,7 @@ object SessionStore {
         try {
             AppLogger.context.contentResolver.insert(uri(path), values)
         } catch (e: Exception) {
-            LogUtils2.internalLogger().warn("SessionStore insert $path error", e)
+            LogUtils.internalLogger().warn("SessionStore insert $path error", e)
         }
     }
 
@@ -68,7 +68,7 @@ object SessionStore {
                 if (it.moveToFirst()) it.getString(0) else null
             }
         } catch (e: Exception) {
-            LogUtils2.internalLogger().warn("SessionStore query $path error", e)
+            LogUtils.internalLogger().warn("SessionStore query $path error", e)
             null
         }
     }

@@ -1,7 +1,7 @@
 package com.naver.nelo.sdk.android.buffer
 
 import com.naver.nelo.sdk.android.logger.warn
-import com.naver.nelo.sdk.android.utils.LogUtils2
+import com.naver.nelo.sdk.android.utils.LogUtils
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.ThreadPoolExecutor
@@ -66,9 +66,9 @@ internal object TrackEventQueue {
         // tasks are then dropped, with only a warning, until polling lowers the count.
         synchronized(this) {
         if (queuedBytes >= maxQueuedBytes) {
-            LogUtils2.internalLogger().warn("mTrackEventTasks meets total max mem $queuedBytes >= $maxQueuedBytes")
+            LogUtils.internalLogger().warn("mTrackEventTasks meets total max mem $queuedBytes >= $maxQueuedBytes")
         } else if (!taskQueue.offer(trackEventTask)) {
-            LogUtils2.internalLogger().warn("addTrackEventTask: The queue is full, size is ${taskQueue.size}, add failed")
+            LogUtils.internalLogger().warn("addTrackEventTask: The queue is full, size is ${taskQueue.size}, add failed")
         } else if (trackEventTask is LogRunnable) {
             // we only count for estimated payload message.
             val payloadSize = trackEventTask.payloadSize()
@@ -77,7 +77,7 @@ internal object TrackEventQueue {
         }
         Unit
     } catch (e: Exception) {
-        LogUtils2.internalLogger().warn("addTrackEventTask error", e)
+        LogUtils.internalLogger().warn("addTrackEventTask error", e)
     }
 
     internal fun isQueueEmpty() = taskQueue.isEmpty()
@@ -94,7 +94,7 @@ internal object TrackEventQueue {
             }
         }
     } catch (e: Exception) {
-        LogUtils2.internalLogger().warn("pollTrackEventTask error", e)
+        LogUtils.internalLogger().warn("pollTrackEventTask error", e)
         null
     }
 
@@ -109,7 +109,7 @@ internal object TrackEventQueue {
             }
         }
     } catch (e: Exception) {
-        LogUtils2.internalLogger().warn("takeTrackEventTask error", e)
+        LogUtils.internalLogger().warn("takeTrackEventTask error", e)
         null
     }
 }

@@ -7,7 +7,7 @@ import com.naver.nelo.sdk.android.AppLogger
 import com.naver.nelo.sdk.android.CrashReportMode
 import com.naver.nelo.sdk.android.logger.NeloLogger
 import com.naver.nelo.sdk.android.utils.KeyValidator
-import com.naver.nelo.sdk.android.utils.LogUtils2
+import com.naver.nelo.sdk.android.utils.LogUtils
 import com.naver.nelo.sdk.android.config.ReportConfig
 import java.lang.ref.WeakReference
 import java.util.Date
@@ -28,7 +28,7 @@ object CrashHandler : Thread.UncaughtExceptionHandler {
      * because of the cast below.
      */
     init {
-        NeloLogger.debug(LogUtils2.tag(), "CrashHandler created")
+        NeloLogger.debug(LogUtils.tag(), "CrashHandler created")
         val context = AppLogger.context
         (context as Application).registerActivityLifecycleCallbacks(ForegroundTracker)
         // The current default handler must be read before this object installs itself. Otherwise
@@ -55,14 +55,14 @@ object CrashHandler : Thread.UncaughtExceptionHandler {
             try {
                 val handler = handlerRef.get()
                 if (handler == null) {
-                    NeloLogger.error(LogUtils2.tag(), "[CrashSilentTransport] CrashHandler obj is null")
+                    NeloLogger.error(LogUtils.tag(), "[CrashSilentTransport] CrashHandler obj is null")
                     return null
                 }
                 val body = KeyValidator.buildLogString(exception.toString(), "Nelo Crash Log")
                 val logger = AppLogger.requireLogger()
                 logger.handleCrash(body, exception)
             } catch (e: Exception) {
-                NeloLogger.error(LogUtils2.tag(), "CrashSilentTransport doInBackground error", e)
+                NeloLogger.error(LogUtils.tag(), "CrashSilentTransport doInBackground error", e)
             }
 
             return null
@@ -75,21 +75,21 @@ object CrashHandler : Thread.UncaughtExceptionHandler {
      */
     override fun uncaughtException(thread: Thread, ex: Throwable) {
         try {
-            NeloLogger.debug(LogUtils2.tag(), "[uncaughtException] error occur : " + android.util.Log.getStackTraceString(ex) + " / message : " + ex.message)
+            NeloLogger.debug(LogUtils.tag(), "[uncaughtException] error occur : " + android.util.Log.getStackTraceString(ex) + " / message : " + ex.message)
 
             //neloCrashCallback null 체크 처리
             if (crashCallback != null) {
-                NeloLogger.debug(LogUtils2.tag(), "[uncaughtException] neloCrashCallback not null, handling callback")
+                NeloLogger.debug(LogUtils.tag(), "[uncaughtException] neloCrashCallback not null, handling callback")
                 try {
                     crashCallback!!.onCrash(ex)
                 } catch (e: Exception) {
-                    NeloLogger.error(LogUtils2.tag(), "neloCrashCallback error", e)
+                    NeloLogger.error(LogUtils.tag(), "neloCrashCallback error", e)
                 }
             }
 
             //AppLogger 초기 빌드 여부 체크
             if (AppLogger.built.get() == false) {
-                NeloLogger.error(LogUtils2.tag(), "[uncaughtException] AppLogger not built yet, handing crash back")
+                NeloLogger.error(LogUtils.tag(), "[uncaughtException] AppLogger not built yet, handing crash back")
                 callPreviousHandler(thread, ex)
                 return
             }
@@ -99,7 +99,7 @@ object CrashHandler : Thread.UncaughtExceptionHandler {
             val reportMode = ReportConfig.crashReportMode()
             when (reportMode) {
                 CrashReportMode.SILENT -> {
-                    NeloLogger.debug(LogUtils2.tag(), "[uncaughtException] CrashReportMode is SILENT.")
+                    NeloLogger.debug(LogUtils.tag(), "[uncaughtException] CrashReportMode is SILENT.")
                     //Silent Task 수행 .get 으로 해줘야 전송 확인 (timeout 3초)
                     SilentCrashTask(this, ex).execute().get(3, TimeUnit.SECONDS)
                     //기존 set된 에러 Handler 있으면 수행
@@ -108,13 +108,13 @@ object CrashHandler : Thread.UncaughtExceptionHandler {
 
                 // When the dialog is launched, the previous handler is not called on this path.
                 CrashReportMode.DIALOG -> {
-                    NeloLogger.debug(LogUtils2.tag(), "[uncaughtException] CrashReportMode is DIALOG.")
+                    NeloLogger.debug(LogUtils.tag(), "[uncaughtException] CrashReportMode is DIALOG.")
                     //Dialog Show
                     handleDialogMode(thread, ex)
                 }
 
                 CrashReportMode.NONE -> {
-                    NeloLogger.debug(LogUtils2.tag(), "[uncaughtException] CrashReportMode is NONE.")
+                    NeloLogger.debug(LogUtils.tag(), "[uncaughtException] CrashReportMode is NONE.")
                     //SDK CrashReport NONE
                     callPreviousHandler(thread, ex)
                 }
@@ -123,7 +123,7 @@ object CrashHandler : Thread.UncaughtExceptionHandler {
         } catch (e: Exception) {
             // Any failure above still ends in the previous handler, so the crash is never silently
             // dropped here.
-            NeloLogger.debug(LogUtils2.tag(), "uncaughtException error", e)
+            NeloLogger.debug(LogUtils.tag(), "uncaughtException error", e)
             callPreviousHandler(thread, ex)
         }
     }
@@ -137,32 +137,32 @@ object CrashHandler : Thread.UncaughtExceptionHandler {
     private fun handleDialogMode(thread: Thread, ex: Throwable) {
         // The crash time is saved before the error-activity check, so a crash inside the dialog
         // itself also counts as recent.
-        NeloLogger.debug(LogUtils2.tag(), "handleDialogMode start")
+        NeloLogger.debug(LogUtils.tag(), "handleDialogMode start")
         val appLogger = AppLogger
 
         //1
-        if (LogUtils2.isRecentCrash(appLogger.context)) {
-            NeloLogger.error(LogUtils2.tag(), "App already crashed recently, not starting dialog because we may enter a restart loop.")
+        if (LogUtils.isRecentCrash(appLogger.context)) {
+            NeloLogger.error(LogUtils.tag(), "App already crashed recently, not starting dialog because we may enter a restart loop.")
             callPreviousHandler(thread, ex)
             return
         }
 
         //Write the time of this crash
-        LogUtils2.saveLastCrashTime(appLogger.context, Date().time)
+        LogUtils.saveLastCrashTime(appLogger.context, Date().time)
 
         //2
-        if (LogUtils2.isCrashInErrorActivity(ex)) {
+        if (LogUtils.isCrashInErrorActivity(ex)) {
             //Let the previous handler handle this
-            NeloLogger.error(LogUtils2.tag(), "Application class or the error activity have crashed, the dialog will not be launched!")
+            NeloLogger.error(LogUtils.tag(), "Application class or the error activity have crashed, the dialog will not be launched!")
             callPreviousHandler(thread, ex)
             return
         } else {
             //3
-            NeloLogger.debug(LogUtils2.tag(), "Launching dialog!")
+            NeloLogger.debug(LogUtils.tag(), "Launching dialog!")
             showCrashDialog(ex)
             // The time is cleared only after a launch attempt. A failure inside showCrashDialog is
             // caught there, so the time is cleared in that case as well.
-            LogUtils2.clearCrashTime()
+            LogUtils.clearCrashTime()
         }
     }
 
@@ -196,8 +196,8 @@ object CrashHandler : Thread.UncaughtExceptionHandler {
         } catch (e: Exception) {
             // A failure here is logged, the crash time is cleared and the previous handler is
             // called on the crashed thread.
-            NeloLogger.warn(LogUtils2.tag(), "[notifyDialog] : $e / message : " + e.message)
-            LogUtils2.clearCrashTime()
+            NeloLogger.warn(LogUtils.tag(), "[notifyDialog] : $e / message : " + e.message)
+            LogUtils.clearCrashTime()
             callPreviousHandler(Thread.currentThread(), ex)
         }
     }
@@ -211,7 +211,7 @@ object CrashHandler : Thread.UncaughtExceptionHandler {
                 previousHandler!!.uncaughtException(thread, e)
             }
         } catch (ex: Exception) {
-            NeloLogger.debug(LogUtils2.tag(), "[handCrashBack] inner error occur : " + android.util.Log.getStackTraceString(ex) + " / message : " + ex.message)
+            NeloLogger.debug(LogUtils.tag(), "[handCrashBack] inner error occur : " + android.util.Log.getStackTraceString(ex) + " / message : " + ex.message)
         }
     }
 }

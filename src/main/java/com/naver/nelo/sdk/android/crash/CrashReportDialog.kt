@@ -14,7 +14,7 @@ import com.naver.nelo.sdk.android.AppLogger
 import com.naver.nelo.sdk.android.flush.FlushManager
 import com.naver.nelo.sdk.android.logger.debug
 import com.naver.nelo.sdk.android.logger.error
-import com.naver.nelo.sdk.android.utils.LogUtils2
+import com.naver.nelo.sdk.android.utils.LogUtils
 import java.util.Date
 
 /**
@@ -28,7 +28,7 @@ internal class CrashReportDialog : Activity(), DialogInterface.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         try {
-            LogUtils2.logger.debug("creating CrashReportDialog")
+            LogUtils.logger.debug("creating CrashReportDialog")
             // Runs first so AppLogger.context is set before onClick uses it.
             initSdk()
             val builder = AlertDialog.Builder(this)
@@ -48,14 +48,14 @@ internal class CrashReportDialog : Activity(), DialogInterface.OnClickListener {
             alertDialog?.show()
         } catch (e: Exception) {
             // Failures are logged and not rethrown, so the activity stays open without a dialog.
-            LogUtils2.logger.error("creating CrashReportDialog error", e);
+            LogUtils.logger.error("creating CrashReportDialog error", e);
         }
     }
 
     private fun createContentView(): View? {
         val main = LinearLayout(this)
         main.orientation = LinearLayout.VERTICAL
-        main.setPadding(LogUtils2.dpToPx(this, 10f), LogUtils2.dpToPx(this, 10f), LogUtils2.dpToPx(this, 10f), LogUtils2.dpToPx(this, 10f))
+        main.setPadding(LogUtils.dpToPx(this, 10f), LogUtils.dpToPx(this, 10f), LogUtils.dpToPx(this, 10f), LogUtils.dpToPx(this, 10f))
         main.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         main.isFocusable = true
         main.isFocusableInTouchMode = true
@@ -105,12 +105,12 @@ internal class CrashReportDialog : Activity(), DialogInterface.OnClickListener {
 
                     flushBrokenInfo()
                 } catch (e: Exception) {
-                    LogUtils2.logger.error("CrashReportDialog onClick error")
+                    LogUtils.logger.error("CrashReportDialog onClick error")
                 }
 
             }
         }
-        LogUtils2.setLastCrashTime(AppLogger.context, Date().time)
+        LogUtils.setLastCrashTime(AppLogger.context, Date().time)
         finish()
     }
 }

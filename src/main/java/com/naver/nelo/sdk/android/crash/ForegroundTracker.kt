@@ -8,7 +8,7 @@ import com.naver.nelo.sdk.android.buffer.TrackEventQueue
 import com.naver.nelo.sdk.android.log.SystemAttributes
 import com.naver.nelo.sdk.android.logger.debug
 import com.naver.nelo.sdk.android.logger.error
-import com.naver.nelo.sdk.android.utils.LogUtils2
+import com.naver.nelo.sdk.android.utils.LogUtils
 import com.naver.nelo.sdk.android.config.LoggerRegistry
 import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicLong
@@ -59,7 +59,7 @@ object ForegroundTracker : Application.ActivityLifecycleCallbacks {
                             }
                         }
                     } catch (t: Throwable) {
-                        LogUtils2.logger.error("foregroundStart, in addTrackEventTask error", t)
+                        LogUtils.logger.error("foregroundStart, in addTrackEventTask error", t)
                     }
                 }
             })
@@ -98,18 +98,18 @@ object ForegroundTracker : Application.ActivityLifecycleCallbacks {
 
 
             if (activity is CrashReportDialog) {
-                LogUtils2.logger.debug("onActivityStarted, ignoring CrashReportDialog")
+                LogUtils.logger.debug("onActivityStarted, ignoring CrashReportDialog")
                 return
             }
-            LogUtils2.logger.debug("onActivityStarted")
+            LogUtils.logger.debug("onActivityStarted")
             // First started activity means we entered foreground.
             startedCount += 1
             if (startedCount == 1) {
-                LogUtils2.logger.debug("Background -> Foreground")
+                LogUtils.logger.debug("Background -> Foreground")
                 onForegroundStart()
             }
         } catch (e: Exception) {
-            LogUtils2.logger.error("onActivityStarted error", e)
+            LogUtils.logger.error("onActivityStarted error", e)
         }
     }
 
@@ -117,10 +117,10 @@ object ForegroundTracker : Application.ActivityLifecycleCallbacks {
 
         try {
             if (activity is CrashReportDialog) {
-                LogUtils2.logger.debug("onActivityStopped, ignoring CrashReportDialog")
+                LogUtils.logger.debug("onActivityStopped, ignoring CrashReportDialog")
                 return
             }
-            LogUtils2.logger.debug("onActivityStopped")
+            LogUtils.logger.debug("onActivityStopped")
 
             // Last stopped activity means we are leaving foreground.
             startedCount -= 1
@@ -128,11 +128,11 @@ object ForegroundTracker : Application.ActivityLifecycleCallbacks {
             // Using <= 0 means a stop without a matching counted start still takes the background
             // path.
             if (startedCount <= 0) {
-                LogUtils2.logger.debug("Foreground -> Background")
+                LogUtils.logger.debug("Foreground -> Background")
                 markBackgrounded()
             }
         } catch (e: Exception) {
-            LogUtils2.logger.error("onActivityStopped error", e)
+            LogUtils.logger.error("onActivityStopped error", e)
         }
     }
 

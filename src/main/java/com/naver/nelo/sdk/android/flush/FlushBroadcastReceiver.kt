@@ -8,7 +8,7 @@ import android.content.IntentFilter
 import com.naver.nelo.sdk.android.AppLogger
 import com.naver.nelo.sdk.android.logger.NeloLogger
 import com.naver.nelo.sdk.android.utils.ContextUtils
-import com.naver.nelo.sdk.android.utils.LogUtils2
+import com.naver.nelo.sdk.android.utils.LogUtils
 import com.naver.nelo.sdk.android.config.LoggerRegistry
 
 @SuppressLint("StaticFieldLeak")
@@ -34,7 +34,7 @@ object FlushBroadcastReceiver : BroadcastReceiver() {
                 context.registerReceiver(this, intentFilter)
             }
         } catch (e: Exception) {
-            NeloLogger.error(LogUtils2.tag(), "FlushBroadcastReceiver, init error")
+            NeloLogger.error(LogUtils.tag(), "FlushBroadcastReceiver, init error")
         }
     }
 

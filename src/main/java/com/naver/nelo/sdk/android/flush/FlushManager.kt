@@ -12,7 +12,7 @@ import com.naver.nelo.sdk.android.exceptions.ResponseErrorException
 import com.naver.nelo.sdk.android.log.Log
 import com.naver.nelo.sdk.android.logger.debug
 import com.naver.nelo.sdk.android.logger.warn
-import com.naver.nelo.sdk.android.utils.LogUtils2
+import com.naver.nelo.sdk.android.utils.LogUtils
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
@@ -79,7 +79,7 @@ object FlushManager {
             AppLogger.context.contentResolver.insert(uri("events"), values)
             trimToCacheSize()
         } catch (e: Exception) {
-            LogUtils2.internalLogger().warn("FlushManager addLog error", e)
+            LogUtils.internalLogger().warn("FlushManager addLog error", e)
         }
     }
 
@@ -123,9 +123,9 @@ object FlushManager {
                             deleteRows(rows.map { it.id })
                             sent = true
                         } catch (e: ConnectErrorException) {
-                            LogUtils2.internalLogger().warn("flush: can't connect to $url", e)
+                            LogUtils.internalLogger().warn("flush: can't connect to $url", e)
                         } catch (e: ResponseErrorException) {
-                            LogUtils2.internalLogger().warn("flush: $url answered ${e.httpCode}", e)
+                            LogUtils.internalLogger().warn("flush: $url answered ${e.httpCode}", e)
                         }
                     }
                     if (!sent || batch.size < BATCH_SIZE) {
@@ -133,7 +133,7 @@ object FlushManager {
                     }
                 }
             } catch (e: Exception) {
-                LogUtils2.internalLogger().warn("FlushManager flush error", e)
+                LogUtils.internalLogger().warn("FlushManager flush error", e)
             }
         }
     }
@@ -145,7 +145,7 @@ object FlushManager {
         try {
             AppLogger.context.contentResolver.delete(uri("events"), null, null)
         } catch (e: Exception) {
-            LogUtils2.internalLogger().warn("FlushManager clear error", e)
+            LogUtils.internalLogger().warn("FlushManager clear error", e)
         }
     }
 
@@ -180,7 +180,7 @@ object FlushManager {
             "_id IN (SELECT _id FROM events ORDER BY _id ASC LIMIT ?)",
             arrayOf(toDrop.toString())
         )
-        LogUtils2.internalLogger().warn("log buffer over $maxSize, $toDrop oldest logs dropped")
+        LogUtils.internalLogger().warn("log buffer over $maxSize, $toDrop oldest logs dropped")
     }
 
     /**
@@ -248,7 +248,7 @@ object FlushManager {
                 }
                 throw ResponseErrorException(error, code)
             }
-            LogUtils2.internalLogger().debug("flush: ${logs.size} logs sent to $url")
+            LogUtils.internalLogger().debug("flush: ${logs.size} logs sent to $url")
         } finally {
             connection.disconnect()
         }

@@ -8,7 +8,7 @@ import android.net.ConnectivityManager
 import com.naver.nelo.sdk.android.AppLogger
 import com.naver.nelo.sdk.android.buffer.TrackEventQueue
 import com.naver.nelo.sdk.android.logger.NeloLogger
-import com.naver.nelo.sdk.android.utils.LogUtils2
+import com.naver.nelo.sdk.android.utils.LogUtils
 
 /**
  * Registers for connectivity changes on first access; calling init() only forces that
@@ -32,7 +32,7 @@ object NetworkChangeReceiver : BroadcastReceiver() {
             intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION)
             context.registerReceiver(this, intentFilter)
         } catch (e: Exception) {
-            NeloLogger.warn(LogUtils2.tag(), "NetworkChangeReceiver, init error")
+            NeloLogger.warn(LogUtils.tag(), "NetworkChangeReceiver, init error")
         }
     }
 
@@ -83,15 +83,15 @@ object NetworkChangeReceiver : BroadcastReceiver() {
             // A missing active network counts as disconnected.
             if (networkInfo != null && networkInfo.isConnected) {
                 //Connected
-                NeloLogger.debug(LogUtils2.tag(), "$TAG onReceive: connected")
+                NeloLogger.debug(LogUtils.tag(), "$TAG onReceive: connected")
                 notifyConnected()
             } else {
                 //Disconnected
-                NeloLogger.debug(LogUtils2.tag(), "$TAG onReceive: disconnected")
+                NeloLogger.debug(LogUtils.tag(), "$TAG onReceive: disconnected")
                 notifyDisconnected()
             }
         } catch (e: Exception) {
-            NeloLogger.warn(LogUtils2.tag(), "NetworkChangeReceiver, onReceive error")
+            NeloLogger.warn(LogUtils.tag(), "NetworkChangeReceiver, onReceive error")
         }
     }
 

@@ -11,7 +11,7 @@ import com.naver.nelo.sdk.android.logger.loghandler.NeloLogHandler
 import com.naver.nelo.sdk.android.logger.loghandler.NoOpLogHandler
 import com.naver.nelo.sdk.android.utils.ContextUtils
 import com.naver.nelo.sdk.android.utils.KeyValidator
-import com.naver.nelo.sdk.android.utils.LogUtils2
+import com.naver.nelo.sdk.android.utils.LogUtils
 import com.naver.nelo.sdk.android.config.LoggerRegistry
 import java.lang.ref.WeakReference
 import java.util.Collections
@@ -52,69 +52,69 @@ open class LoggerBuilder<T : LoggerBuilder<T>>(
 
     fun setTag(tag: String?): T {
         return try {
-            LogUtils2.internalLogger().debug("BaseBuilder.setTag tag = $tag")
+            LogUtils.internalLogger().debug("BaseBuilder.setTag tag = $tag")
             this.tag = tag
             // The tag is kept for the logcat handler and also stored as the "Tag" attribute on the
             // non-custom path, so custom-key limits do not apply.
             addAttribute("Tag", tag, ignoreCustom = false)
         } catch (e: Exception) {
-            LogUtils2.internalLogger().error("setTag error", e)
+            LogUtils.internalLogger().error("setTag error", e)
             this as T
         }
     }
 
     fun setSessionMode(sessionMode: SessionMode?): T {
         return try {
-            LogUtils2.internalLogger().debug("Builder.setSessionMode $sessionMode")
+            LogUtils.internalLogger().debug("Builder.setSessionMode $sessionMode")
             if (sessionMode != null) {
                 this.sessionMode = sessionMode
             }
             this as T
         } catch (e: Exception) {
-            LogUtils2.internalLogger().error("setSessionMode error", e)
+            LogUtils.internalLogger().error("setSessionMode error", e)
             this as T
         }
     }
 
     fun setVersionCode(versionCode: Int): T {
         return try {
-            LogUtils2.internalLogger().debug("BaseBuilder.setVersionCode versionCode = $versionCode")
+            LogUtils.internalLogger().debug("BaseBuilder.setVersionCode versionCode = $versionCode")
             // Written straight through putAttribute, so none of addAttribute's key checks apply.
             putAttribute("VersionCode", versionCode, isCustom = false)
             this as T
         } catch (e: Exception) {
-            LogUtils2.internalLogger().error("setVersionCode error", e)
+            LogUtils.internalLogger().error("setVersionCode error", e)
             this as T
         }
     }
 
     open fun build(): NeloLogger {
         return try {
-            LogUtils2.internalLogger().debug("BaseBuilder.build")
+            LogUtils.internalLogger().debug("BaseBuilder.build")
             // Every failed check returns a fresh no-op logger instead of throwing, and leaves the
             // builder's own logger unchanged.
             if (!KeyValidator.isValidVersion(projectVersion)) {
-                LogUtils2.internalLogger().error("BaseBuilder, Logger build failed, projectVersion is invalid! projectVersion: $projectVersion")
+                LogUtils.internalLogger().error("BaseBuilder, Logger build failed, projectVersion is invalid! projectVersion: $projectVersion")
                 return NeloLogger(NoOpLogHandler())
             }
             if (KeyValidator.isEmptyString(reportServer?.trim())) {
-                LogUtils2.internalLogger().error("BaseBuilder, Logger build failed, reportServer is invalid! reportServer: $reportServer")
+                LogUtils.internalLogger().error("BaseBuilder, Logger build failed, reportServer is invalid! reportServer: $reportServer")
                 return NeloLogger(NoOpLogHandler())
             }
             if (KeyValidator.isEmptyString(txtToken?.trim())) {
-                LogUtils2.internalLogger().error("BaseBuilder, Logger build failed, txtToken is invalid! txtToken: $txtToken")
+                LogUtils.internalLogger().error("BaseBuilder, Logger build failed, txtToken is invalid! txtToken: $txtToken")
                 return NeloLogger(NoOpLogHandler())
             }
 
             // A builder without a context can only build after AppLogger has been initialised
             // elsewhere.
             if (!AppLogger.initialized.get()) {
-                LogUtils2.internalLogger().debug("BaseBuilder, not init yet")
+                LogUtils.internalLogger().debug("BaseBuilder, not init yet")
                 if (context != null) {
-                    LogUtils2.internalLogger().debug("BaseBuilder, start init...")
+                    LogUtils.internalLogger().debug("BaseBuilder, start init...")
                     AppLogger.init(context!!.applicationContext!!)
                 } else {
-                    LogUtils2.internalLogger().error(
+                    LogUtils.internalLogger().error(
                         "BaseBuilder, Logger build failed, please call enableMultiProcess(context)" +
                             " if in a ContentProvider or not in main process",
                     )
@@ -134,17 +134,17 @@ open class LoggerBuilder<T : LoggerBuilder<T>>(
 
             logger
         } catch (e: Exception) {
-            LogUtils2.internalLogger().error("build logger error", e)
+            LogUtils.internalLogger().error("build logger error", e)
             NeloLogger(NoOpLogHandler())
         }
     }
 
     fun setUserId(userId: String?): T {
         return try {
-            LogUtils2.internalLogger().debug("BaseBuilder.setUserId userId = $userId")
+            LogUtils.internalLogger().debug("BaseBuilder.setUserId userId = $userId")
             addAttribute("UserId", userId, ignoreCustom = false)
         } catch (e: Exception) {
-            LogUtils2.internalLogger().error("setUserId error", e)
+            LogUtils.internalLogger().error("setUserId error", e)
             this as T
         }
     }
@@ -155,13 +155,13 @@ open class LoggerBuilder<T : LoggerBuilder<T>>(
 
     fun removeAttribute(key: String?): T {
         return try {
-            LogUtils2.internalLogger().debug("BaseBuilder.removeAttribute, key = $key")
+            LogUtils.internalLogger().debug("BaseBuilder.removeAttribute, key = $key")
             if (key == null) {
-                LogUtils2.internalLogger().error("removeAttribute, key is null, ignored")
+                LogUtils.internalLogger().error("removeAttribute, key is null, ignored")
                 return this as T
             }
             if (KeyValidator.isUnremovableKey(key)) {
-                LogUtils2.internalLogger().error("The key [$key] can not be removed!")
+                LogUtils.internalLogger().error("The key [$key] can not be removed!")
                 return this as T
             }
             customAttributes.remove(key)
@@ -171,7 +171,7 @@ open class LoggerBuilder<T : LoggerBuilder<T>>(
             attributesToRemove.add(key)
             this as T
         } catch (e: Exception) {
-            LogUtils2.internalLogger().wtf("removeAttribute error", e)
+            LogUtils.internalLogger().wtf("removeAttribute error", e)
             this as T
         }
     }
@@ -180,11 +180,11 @@ open class LoggerBuilder<T : LoggerBuilder<T>>(
         return try {
             if (logLevel != null) {
                 this.logLevel = logLevel
-                LogUtils2.internalLogger().debug("BaseBuilder.setLogLevel logLevel = $logLevel")
+                LogUtils.internalLogger().debug("BaseBuilder.setLogLevel logLevel = $logLevel")
             }
             this as T
         } catch (e: Exception) {
-            LogUtils2.internalLogger().error("setLogLevel error", e)
+            LogUtils.internalLogger().error("setLogLevel error", e)
             this as T
         }
     }
@@ -194,7 +194,7 @@ open class LoggerBuilder<T : LoggerBuilder<T>>(
             logcatEnabled = true
             this as T
         } catch (e: Exception) {
-            LogUtils2.internalLogger().error("enableLogcat error", e)
+            LogUtils.internalLogger().error("enableLogcat error", e)
             this as T
         }
     }
@@ -202,10 +202,10 @@ open class LoggerBuilder<T : LoggerBuilder<T>>(
     fun enableMultiProcess(context: Context?): T {
         return try {
             this.context = context
-            LogUtils2.internalLogger().debug("BaseBuilder.enableMultiProcess")
+            LogUtils.internalLogger().debug("BaseBuilder.enableMultiProcess")
             this as T
         } catch (e: Exception) {
-            LogUtils2.internalLogger().error("enableMultiProcess error", e)
+            LogUtils.internalLogger().error("enableMultiProcess error", e)
             this as T
         }
     }
@@ -232,37 +232,37 @@ open class LoggerBuilder<T : LoggerBuilder<T>>(
 
     private fun addAttribute(key: String?, value: String?, ignoreCustom: Boolean = true): T {
         try {
-            LogUtils2.internalLogger().debug("BaseBuilder.addAttribute, {$key, $value}, needCheckReserved = $ignoreCustom")
+            LogUtils.internalLogger().debug("BaseBuilder.addAttribute, {$key, $value}, needCheckReserved = $ignoreCustom")
             if (key == null) {
-                LogUtils2.internalLogger().error("addAttribute, The key is null, ignored")
+                LogUtils.internalLogger().error("addAttribute, The key is null, ignored")
                 return this as T
             }
             // Keys over 64 characters are rejected outright, not shortened.
             if (key.length > 64) {
-                LogUtils2.internalLogger().error(
-                    "The key [" + LogUtils2.shortenKey(key) + "] name is too long, " +
+                LogUtils.internalLogger().error(
+                    "The key [" + LogUtils.shortenKey(key) + "] name is too long, " +
                         "maximum supported length 64",
                 )
                 return this as T
             }
             if (!KeyValidator.isValidKey(key)) {
-                LogUtils2.internalLogger().error("The key [$key] is invalid!")
+                LogUtils.internalLogger().error("The key [$key] is invalid!")
                 return this as T
             }
             // At most 40 custom attributes. Replacing a value under an existing custom key is
             // still allowed at the limit.
             if (ignoreCustom && customAttributes.size >= 40 && !customAttributes.containsKey(key)) {
-                LogUtils2.internalLogger().error("can't contain more than 40 custom attrs, $key ignored")
+                LogUtils.internalLogger().error("can't contain more than 40 custom attrs, $key ignored")
                 return this as T
             }
             // On the custom path (ignoreCustom = true), reserved keys and keys already held as
             // pre-defined attributes are refused.
             if (ignoreCustom && KeyValidator.isReservedKey(key)) {
-                LogUtils2.internalLogger().error("The key [$key] can not be override!")
+                LogUtils.internalLogger().error("The key [$key] can not be override!")
                 return this as T
             }
             if (ignoreCustom && attributes.containsKey(key)) {
-                LogUtils2.internalLogger().error("The key [$key] has been added as a pre-defined attribute!")
+                LogUtils.internalLogger().error("The key [$key] has been added as a pre-defined attribute!")
                 return this as T
             }
             // Values are cut, not rejected. A 40000-character value keeps its first 30720
@@ -270,7 +270,7 @@ open class LoggerBuilder<T : LoggerBuilder<T>>(
             if (value != null && value.length > 30720) {
                 val limitValue = value.substring(0, 30720)
                 putAttribute(key, limitValue, ignoreCustom)
-                LogUtils2.internalLogger().error(
+                LogUtils.internalLogger().error(
                     "[addAttribute] The attr value is too long, " +
                         "maximum supported length 30720" +
                         " attr: $key" + ", value length: " + value.length,
@@ -280,7 +280,7 @@ open class LoggerBuilder<T : LoggerBuilder<T>>(
             }
             return this as T
         } catch (e: Exception) {
-            LogUtils2.internalLogger().wtf("addAttribute error", e)
+            LogUtils.internalLogger().wtf("addAttribute error", e)
             return this as T
         }
     }
@@ -312,19 +312,19 @@ open class LoggerBuilder<T : LoggerBuilder<T>>(
         // A logger that is still the no-op default, or any non-NeloLogHandler logger, never starts
         // a session.
         if (logger.handler !is NeloLogHandler) {
-            LogUtils2.internalLogger().error("BaseBuilder, NoOpLogHandler logInitEvent canceled")
+            LogUtils.internalLogger().error("BaseBuilder, NoOpLogHandler logInitEvent canceled")
             return
         }
 
         // Session logging only runs in the main process. Other processes still get a working
         // logger, just without a session.
         if (!ContextUtils.isMainProcess(AppLogger.context)) {
-            LogUtils2.internalLogger().wtf("BaseBuilder, not support session log for multi-process")
+            LogUtils.internalLogger().wtf("BaseBuilder, not support session log for multi-process")
             return
         }
 
         if (sessionMode == SessionMode.NONE) {
-            LogUtils2.internalLogger().debug("BaseBuilder, sessionMode == SessionMode.NONE")
+            LogUtils.internalLogger().debug("BaseBuilder, sessionMode == SessionMode.NONE")
             return
         }
 
@@ -337,7 +337,7 @@ open class LoggerBuilder<T : LoggerBuilder<T>>(
                     eventTime = System.currentTimeMillis(),
                 )
             } catch (t: Throwable) {
-                LogUtils2.internalLogger().wtf("logInitEvent, in addTrackEventTask error", t)
+                LogUtils.internalLogger().wtf("logInitEvent, in addTrackEventTask error", t)
             }
         }
         TrackEventQueue.addTrackEventTask(task)

@@ -9,7 +9,7 @@ import com.naver.nelo.sdk.android.logger.loghandler.LogHandler
 import com.naver.nelo.sdk.android.logger.loghandler.LogcatLogHandler
 import com.naver.nelo.sdk.android.logger.loghandler.NeloLogHandler
 import com.naver.nelo.sdk.android.utils.KeyValidator
-import com.naver.nelo.sdk.android.utils.LogUtils2
+import com.naver.nelo.sdk.android.utils.LogUtils
 import kotlin.jvm.JvmOverloads
 
 /**
@@ -32,43 +32,43 @@ open class NeloLogger(val handler: LogHandler) {
 
     fun setUserId(userId: String?) {
         try {
-            LogUtils2.logger().i("Logger.setUserId userId = $userId")
+            LogUtils.logger().i("Logger.setUserId userId = $userId")
             addAttribute("UserId", userId, false)
         } catch (e: Exception) {
-            LogUtils2.logger().e("Logger setUserId error", e)
+            LogUtils.logger().e("Logger setUserId error", e)
         }
     }
 
     fun removeAttribute(key: String?) {
-        LogUtils2.logger().i("Logger.removeAttribute, key = $key")
+        LogUtils.logger().i("Logger.removeAttribute, key = $key")
         try {
             if (key == null) {
-                LogUtils2.logger().e("removeAttribute, the key is null")
+                LogUtils.logger().e("removeAttribute, the key is null")
                 return
             }
             // Protected keys stay on the logger; removal is refused with an error log.
             if (KeyValidator.isProtected(key)) {
-                LogUtils2.logger().e("The key [$key] can not be removed in logger!")
+                LogUtils.logger().e("The key [$key] can not be removed in logger!")
                 return
             }
             handler.removeAttribute(key)
         } catch (e: Exception) {
-            LogUtils2.logger().w("removeAttribute error", e)
+            LogUtils.logger().w("removeAttribute error", e)
         }
     }
 
     fun setLogLevel(logLevel: LogLevel?) {
         try {
-            LogUtils2.logger().i("Logger.setLogLevel logLevel = $logLevel")
+            LogUtils.logger().i("Logger.setLogLevel logLevel = $logLevel")
             // Level filtering is only available on NeloLogHandler; any other handler leaves the
             // call as a logged no-op.
             if (handler !is NeloLogHandler) {
-                LogUtils2.logger().w("setLogLevel, The Logger has no NeloLogHandler")
+                LogUtils.logger().w("setLogLevel, The Logger has no NeloLogHandler")
                 return
             }
             handler.setLogLevel(logLevel)
         } catch (e: Exception) {
-            LogUtils2.logger().e("Logger setLogLevel error", e)
+            LogUtils.logger().e("Logger setLogLevel error", e)
         }
     }
 
@@ -120,12 +120,12 @@ open class NeloLogger(val handler: LogHandler) {
         try {
             // Crash flushing needs NeloLogHandler; other handlers only log a warning.
             if (handler !is NeloLogHandler) {
-                LogUtils2.logger().w("handleCrash, The Logger has no NeloLogHandler")
+                LogUtils.logger().w("handleCrash, The Logger has no NeloLogHandler")
                 return
             }
             handler.flushCrashLog(message, tr)
         } catch (e: Exception) {
-            LogUtils2.logger().w("handleCrash error", e)
+            LogUtils.logger().w("handleCrash error", e)
         }
     }
 
@@ -135,7 +135,7 @@ open class NeloLogger(val handler: LogHandler) {
     fun handleAnr(tr: Throwable? = null, logTime: Long? = System.currentTimeMillis()) {
         try {
             if (handler !is NeloLogHandler) {
-                LogUtils2.logger().w("handleAnr, The Logger has no NeloLogHandler")
+                LogUtils.logger().w("handleAnr, The Logger has no NeloLogHandler")
                 return
             }
             val localAttributes = HashMap<String, Any>()
@@ -143,7 +143,7 @@ open class NeloLogger(val handler: LogHandler) {
             localAttributes["logType"] = "nelo-anr-log"
             handler.handleAnr(LogLevel.ERROR, "ANR detected by NELO", tr, localAttributes, logTime)
         } catch (e: Exception) {
-            LogUtils2.logger().w("handleAnr error", e)
+            LogUtils.logger().w("handleAnr error", e)
         }
     }
 
@@ -155,7 +155,7 @@ open class NeloLogger(val handler: LogHandler) {
     ) {
         try {
             if (handler !is NeloLogHandler) {
-                LogUtils2.logger().w("handleSessionLog, The Logger has no NeloLogHandler")
+                LogUtils.logger().w("handleSessionLog, The Logger has no NeloLogHandler")
                 return
             }
             val localAttributes = HashMap<String, Any>()
@@ -168,18 +168,18 @@ open class NeloLogger(val handler: LogHandler) {
             }
             handler.handleSessionLog(LogLevel.DEBUG, message, localAttributes, eventTime)
         } catch (e: Exception) {
-            LogUtils2.logger().w("handleSessionLog error", e)
+            LogUtils.logger().w("handleSessionLog error", e)
         }
     }
 
     fun startSession(isFromInit: Boolean, eventTime: Long?) {
         if (handler !is NeloLogHandler) {
-            LogUtils2.logger().e("Logger startSession, NoOpLogHandler startSession canceled")
+            LogUtils.logger().e("Logger startSession, NoOpLogHandler startSession canceled")
             return
         }
         // With SessionMode.NONE no session log is produced at all.
         if (handler.sessionMode == SessionMode.NONE) {
-            LogUtils2.logger().i("Logger startSession, sessionMode == SessionMode.NONE")
+            LogUtils.logger().i("Logger startSession, sessionMode == SessionMode.NONE")
             return
         }
         var messageToSave: String
@@ -221,40 +221,40 @@ open class NeloLogger(val handler: LogHandler) {
      */
     private fun addAttribute(key: String?, value: String?, byCustomAttr: Boolean = true) {
         try {
-            LogUtils2.logger().i("Logger.addAttribute, {$key, $value}, needCheckReserved = $byCustomAttr")
+            LogUtils.logger().i("Logger.addAttribute, {$key, $value}, needCheckReserved = $byCustomAttr")
             if (key == null) {
-                LogUtils2.logger().e("addAttribute, key null will be ignored")
+                LogUtils.logger().e("addAttribute, key null will be ignored")
                 return
             }
             // Checked before the handler type, so keys over 64 characters are rejected whatever
             // handler is used.
             if (key.length > 64) {
-                LogUtils2.logger().e(
-                    ("The key [" + LogUtils2.abbreviate(key as String)
+                LogUtils.logger().e(
+                    ("The key [" + LogUtils.abbreviate(key as String)
                             + "] name is too long, " + "maximum supported length " + 64)
                 )
                 return
             }
             if (handler !is NeloLogHandler) {
-                LogUtils2.logger().e("addAttribute, The Logger has no NeloLogHandler")
+                LogUtils.logger().e("addAttribute, The Logger has no NeloLogHandler")
                 return
             }
             // The 40-attribute cap and the reserved-key check apply only to custom attributes;
             // setUserId passes false, so "UserId" bypasses both. An existing key may still be
             // replaced at the cap.
             if (byCustomAttr && handler.getAttributeCount() >= 40 && !handler.hasAttribute(key)) {
-                LogUtils2.logger().e("Logger can't contain more than 40 custom attrs, $key ignored")
+                LogUtils.logger().e("Logger can't contain more than 40 custom attrs, $key ignored")
                 return
             }
 
 
             //ATTRIBUTE KEY
             if (byCustomAttr && KeyValidator.isReserved(key)) {
-                LogUtils2.logger().e("The key [$key] can not be override in logger!")
+                LogUtils.logger().e("The key [$key] can not be override in logger!")
                 return
             }
             if (!KeyValidator.isValid(key)) {
-                LogUtils2.logger().e("Logger key [$key] is invalid!")
+                LogUtils.logger().e("Logger key [$key] is invalid!")
                 return
             }
 
@@ -267,7 +267,7 @@ open class NeloLogger(val handler: LogHandler) {
                     value.substring(0, 30720)
                 (handler as NeloLogHandler).putAttribute(key, abbreviatedValue, byCustomAttr)
 
-                LogUtils2.logger().e(
+                LogUtils.logger().e(
                     ("The attr value is too long, " + "maximum supported length " +
                             30720 + " attr: " + key
                             + ", value length: " + "${value.length}")
@@ -276,7 +276,7 @@ open class NeloLogger(val handler: LogHandler) {
                 handler.putAttribute(key, value, byCustomAttr)
             }
         } catch (e: Exception) {
-            LogUtils2.logger().w("addAttribute error", e)
+            LogUtils.logger().w("addAttribute error", e)
         }
     }
 
@@ -287,32 +287,32 @@ open class NeloLogger(val handler: LogHandler) {
         val keys: Set<String?> = orgLocalAttributes.keys
         for (key in keys) {
             if (key == null) {
-                LogUtils2.logger().e("filterLocalMap, key null will be ignored")
+                LogUtils.logger().e("filterLocalMap, key null will be ignored")
                 continue
             }
             // Once 20 keys have been accepted, the loop ends, so this and every later key are
             // dropped rather than skipped one by one.
             if (filteredLocalAttributes.size >= 20 && !filteredLocalAttributes.containsKey(key)) {
-                LogUtils2.logger().e(
+                LogUtils.logger().e(
                     ("" +
                             "localAttributes can't contain more than 20 attrs, key [" + key + "] ignored")
                 )
                 break
             }
             if (key.length > 64) {
-                LogUtils2.logger().e(
-                    (("The key [") + LogUtils2.abbreviate(key as String)
+                LogUtils.logger().e(
+                    (("The key [") + LogUtils.abbreviate(key as String)
                             + "] name is too long, " +
                             "maximum supported length " + 64)
                 )
                 continue
             }
             if (KeyValidator.isReserved(key)) {
-                LogUtils2.logger().e("The key [$key] can not be override!")
+                LogUtils.logger().e("The key [$key] can not be override!")
                 continue
             }
             if (!KeyValidator.isValid(key)) {
-                LogUtils2.logger().e("[handleLog] The key [$key] is invalid!")
+                LogUtils.logger().e("[handleLog] The key [$key] is invalid!")
                 continue
             }
             // Values are measured by their toString() length; longer than 30720 characters keeps
@@ -320,7 +320,7 @@ open class NeloLogger(val handler: LogHandler) {
             if (orgLocalAttributes[key] != null && orgLocalAttributes[key]!!.toString().length > 30720) {
                 val abbreviated = orgLocalAttributes[key].toString().substring(0, 30720)
                 filteredLocalAttributes[key] = abbreviated
-                LogUtils2.logger().e(
+                LogUtils.logger().e(
                     ("[handleLog] The attr value is too long, " +
                             "maximum supported length " + 30720 +
                             " attr: " + key
@@ -340,13 +340,13 @@ open class NeloLogger(val handler: LogHandler) {
     fun getAttribute(key: String?): String? {
         try {
             if (key == null) {
-                LogUtils2.logger().e("getAttribute, the key is null")
+                LogUtils.logger().e("getAttribute, the key is null")
                 return null
             }
             // Returns null for a null key or when the handler throws.
             return handler.getAttribute(key)
         } catch (e: Exception) {
-            LogUtils2.logger().w("getAttribute error", e)
+            LogUtils.logger().w("getAttribute error", e)
             return null
         }
     }
@@ -359,14 +359,14 @@ open class NeloLogger(val handler: LogHandler) {
         // Any exception while logging is caught, so logging calls never throw to the caller.
         try {
             if (!localAttributes.isEmpty()) {
-                LogUtils2.logger().i("handleLog, localAttributes = $localAttributes")
+                LogUtils.logger().i("handleLog, localAttributes = $localAttributes")
             }
             // Local attributes are always filtered before reaching the handler, even when the map
             // is empty.
             val filteredLocalAttributes = filterLocalMap(localAttributes)
             handler.handleLog(level, message, tr, filteredLocalAttributes, eventTime)
         } catch (e: Exception) {
-            LogUtils2.logger().w("handle log error", e)
+            LogUtils.logger().w("handle log error", e)
         }
     }
 
@@ -374,14 +374,14 @@ open class NeloLogger(val handler: LogHandler) {
     fun handleGenerateCrashLog(message: String, tr: Throwable? = null): Log? {
         try {
             if (handler !is NeloLogHandler) {
-                LogUtils2.logger().w("handleGenerateCrashLog, The Logger has no NeloLogHandler")
+                LogUtils.logger().w("handleGenerateCrashLog, The Logger has no NeloLogHandler")
                 return null
             }
             // Builds the crash log without sending it; null means a non-Nelo handler or a failure.
             val crashLog = handler.createCrashLog(message, tr)
             return crashLog
         } catch (e: Exception) {
-            LogUtils2.logger().w("handleGenerateCrashLog error", e)
+            LogUtils.logger().w("handleGenerateCrashLog error", e)
             return null
         }
     }
@@ -390,7 +390,7 @@ open class NeloLogger(val handler: LogHandler) {
 
     /**
      * The SDK's own messages under a given tag: printed to logcat, below ERROR only when internal
-     * logging is enabled (LogUtils2's internal logger).
+     * logging is enabled (LogUtils's internal logger).
      */
     companion object {
         @JvmOverloads
@@ -419,7 +419,7 @@ open class NeloLogger(val handler: LogHandler) {
         }
 
         private fun logTagged(level: LogLevel, tag: String, msg: String, tr: Throwable?) {
-            if (LogUtils2.internalLogger().enabled || level.value >= LogLevel.ERROR.value) {
+            if (LogUtils.internalLogger().enabled || level.value >= LogLevel.ERROR.value) {
                 LogcatLogHandler(tag).handleLog(level, msg, tr, emptyMap(), null)
             }
         }

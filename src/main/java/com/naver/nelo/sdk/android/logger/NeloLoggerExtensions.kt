@@ -2,7 +2,7 @@ package com.naver.nelo.sdk.android.logger
 
 /**
  * Level-named shorthands for the SDK's own logging through a [NeloLogger] (the internal logger of
- * LogUtils2, mostly). Each one goes through the logger's d/i/w/e, so an [InternalLogger] still
+ * LogUtils, mostly). Each one goes through the logger's d/i/w/e, so an [InternalLogger] still
  * applies its enabled check.
  */
 fun NeloLogger.debug(msg: String, tr: Throwable? = null) {

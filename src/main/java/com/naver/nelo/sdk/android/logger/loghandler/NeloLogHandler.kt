@@ -10,7 +10,7 @@ import com.naver.nelo.sdk.android.log.LogFactory
 import com.naver.nelo.sdk.android.log.LogType
 import com.naver.nelo.sdk.android.log.SystemAttributes
 import com.naver.nelo.sdk.android.logger.NeloLogger
-import com.naver.nelo.sdk.android.utils.LogUtils2
+import com.naver.nelo.sdk.android.utils.LogUtils
 import java.util.concurrent.ConcurrentHashMap
 
 /**
@@ -47,7 +47,7 @@ class NeloLogHandler(
 
                 if (level.value < logLevel.value) {
                     NeloLogger.logInternal(
-                        LogUtils2.internalTag(),
+                        LogUtils.internalTag(),
                         "The log's level is lower than the logger setting, ignored"
                     )
                     return
@@ -56,7 +56,7 @@ class NeloLogHandler(
                 // Messages over 512000 (500 * 1024) chars keep only their first 512000 chars.
                 val safeMsg = if (msg.length > 500 * 1024) {
                     NeloLogger.logInternal(
-                        LogUtils2.internalTag(),
+                        LogUtils.internalTag(),
                         "The msg is too long, maximum supported length 512000, msg Length: ${msg.length}"
                     )
                     msg.substring(0, 500 * 1024)
@@ -88,7 +88,7 @@ class NeloLogHandler(
             }
         } catch (e: Throwable) {
             NeloLogger.logInternal(
-                LogUtils2.internalTag(),
+                LogUtils.internalTag(),
                 "handleLog, handleLog error",
                 e
             )
@@ -130,7 +130,7 @@ class NeloLogHandler(
             }
         } catch (e: Throwable) {
             NeloLogger.logInternal(
-                LogUtils2.internalTag(), "handleAnr, error", e
+                LogUtils.internalTag(), "handleAnr, error", e
             )
         }
     }
@@ -166,7 +166,7 @@ class NeloLogHandler(
 
             } catch (e: Throwable) {
                 NeloLogger.logInternal(
-                    LogUtils2.internalTag(),
+                    LogUtils.internalTag(),
                     "addTrackEventTask, handleAnr error",
                     e
                 )
@@ -253,7 +253,7 @@ class NeloLogHandler(
             }
         } catch (e: Throwable) {
             NeloLogger.logInternal(
-                LogUtils2.internalTag(),
+                LogUtils.internalTag(),
                 "handleSessionLog, handleSessionLog error",
                 e
             )
@@ -287,7 +287,7 @@ class NeloLogHandler(
 
             } catch (e: Throwable) {
                 NeloLogger.logInternal(
-                    LogUtils2.internalTag(),
+                    LogUtils.internalTag(),
                     "addTrackEventTask, handleSessionLog error",
                     e
                 )
@@ -309,7 +309,7 @@ class NeloLogHandler(
             }
         } catch (e: Exception) {
             NeloLogger.logInternal(
-                LogUtils2.internalTag(),
+                LogUtils.internalTag(),
                 "removeAttribute error",
                 e
             )
@@ -342,7 +342,7 @@ class NeloLogHandler(
             }
         } catch (e: Exception) {
             NeloLogger.logInternal(
-                LogUtils2.internalTag(),
+                LogUtils.internalTag(),
                 "addAttribute error",
                 e
             )
@@ -373,7 +373,7 @@ class NeloLogHandler(
             return SystemAttributes.getSystemAttribute(key)
         } catch (e: Exception) {
             NeloLogger.logInternal(
-                LogUtils2.internalTag(),
+                LogUtils.internalTag(),
                 "removeAttribute error",
                 e
             )
@@ -390,7 +390,7 @@ class NeloLogHandler(
         try {
             logLevel = level
         } catch (e: Exception) {
-            NeloLogger.logInternal(LogUtils2.internalTag(), "setLogLevel, error", e)
+            NeloLogger.logInternal(LogUtils.internalTag(), "setLogLevel, error", e)
         }
     }
 

@@ -2,7 +2,7 @@ package com.naver.nelo.sdk.android.logger.loghandler
 
 import com.naver.nelo.sdk.android.LogLevel
 import com.naver.nelo.sdk.android.logger.NeloLogger
-import com.naver.nelo.sdk.android.utils.LogUtils2
+import com.naver.nelo.sdk.android.utils.LogUtils
 
 /**
  * Every call only emits a warning. Nothing is stored or sent, and getAttribute always returns
@@ -17,14 +17,14 @@ internal class NoOpLogHandler : LogHandler {
         outerException: Long?
     ) {
         NeloLogger.logWarning(
-            LogUtils2.internalTag(),
+            LogUtils.internalTag(),
             "NoOpLogHandler handleLog, It's a no op log handler! There may be something wrong when building the logger"
         )
     }
 
     override fun removeAttribute(key: String) {
         NeloLogger.logWarning(
-            LogUtils2.internalTag(),
+            LogUtils.internalTag(),
             "NoOpLogHandler removeAttribute, It's a no op log handler! There may be something wrong when building the logger"
 
         )
@@ -32,7 +32,7 @@ internal class NoOpLogHandler : LogHandler {
 
     override fun addAttribute(key: String, value: String?) {
         NeloLogger.logWarning(
-            LogUtils2.internalTag(),
+            LogUtils.internalTag(),
             "NoOpLogHandler addAttribute, It's a no op log handler! There may be something wrong when building the logger"
 
         )
@@ -40,7 +40,7 @@ internal class NoOpLogHandler : LogHandler {
 
     override fun getAttribute(key: String): String? {
         NeloLogger.logWarning(
-            LogUtils2.internalTag(),
+            LogUtils.internalTag(),
             "NoOpLogHandler getAttribute, It's a no op log handler! There may be something wrong when building the logger"
 
         )

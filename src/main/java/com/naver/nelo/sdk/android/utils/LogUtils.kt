@@ -11,7 +11,7 @@ import java.io.File
  * Helpers of the SDK: its internal logger and tags, the crash-time record that keeps the crash
  * dialog out of restart loops, and the files it keeps under the app's files dir.
  */
-internal object LogUtils2 {
+internal object LogUtils {
     private const val TAG = "[NeloLog]"
     private const val INTERNAL_TAG = "[NeloIn]"
 
