@@ -106,9 +106,9 @@ public class FileLogQueue extends NLogQueueBase implements ObjectQueue<NLogEvent
         }
         // The growth would need more disk than is free.
         if (newCapacity - file.fileLength > aval) {
-            NotEnoughAvailableSpaceException e2 = new NotEnoughAvailableSpaceException(NLogErrorCode.NOT_ENOUGH_AVAILABLE_SPACE, getLastFileSize(), aval, needCapacity);
-            notifyFailure(e2);
-            throw e2;
+            NotEnoughAvailableSpaceException e = new NotEnoughAvailableSpaceException(NLogErrorCode.NOT_ENOUGH_AVAILABLE_SPACE, getLastFileSize(), aval, needCapacity);
+            notifyFailure(e);
+            throw e;
         }
     }
 
@@ -163,21 +163,21 @@ public class FileLogQueue extends NLogQueueBase implements ObjectQueue<NLogEvent
         // Sorting by name orders the files by the timestamp that generateFileName puts in them,
         // oldest first.
         Collections.sort(availableFiles);
-        for (File file2 : availableFiles) {
+        for (File file : availableFiles) {
             try {
-                this.queueFiles.add(new QueueFile(file2));
+                this.queueFiles.add(new QueueFile(file));
             } catch (Exception e) {
-                String filePath = file2.getPath();
-                long fileLength = file2.length();
-                boolean and = NLogUtils.deleteFile(file2);
-                notifyError(new NLogException(NLogErrorCode.QUEUE_FILE_CREATE_FAILED_DELETE_FILE, "delete : " + and + ", length : " + fileLength + ", path : " + filePath, e));
+                String filePath = file.getPath();
+                long fileLength = file.length();
+                boolean deleted = NLogUtils.deleteFile(file);
+                notifyError(new NLogException(NLogErrorCode.QUEUE_FILE_CREATE_FAILED_DELETE_FILE, "delete : " + deleted + ", length : " + fileLength + ", path : " + filePath, e));
             }
         }
         if (this.queueFiles.isEmpty()) {
             try {
                 this.queueFiles.add(new QueueFile(new File(generateFileName())));
-            } catch (Exception e2) {
-                throw new NLogException(NLogErrorCode.QUEUE_FILE_CREATE_FAILED, this.path, e2);
+            } catch (Exception e) {
+                throw new NLogException(NLogErrorCode.QUEUE_FILE_CREATE_FAILED, this.path, e);
             }
         }
     }
@@ -228,9 +228,9 @@ public class FileLogQueue extends NLogQueueBase implements ObjectQueue<NLogEvent
             notifyError(exception);
             throw exception;
         } catch (Throwable th) {
-            NLogException exception2 = new NLogException(NLogErrorCode.QUEUE_ADD_FAILED_UNSPECIFIED, "Failed to add entry. path : " + this.path, th);
-            notifyError(exception2);
-            throw exception2;
+            NLogException exception = new NLogException(NLogErrorCode.QUEUE_ADD_FAILED_UNSPECIFIED, "Failed to add entry. path : " + this.path, th);
+            notifyError(exception);
+            throw exception;
         }
     }
 
@@ -296,13 +296,13 @@ public class FileLogQueue extends NLogQueueBase implements ObjectQueue<NLogEvent
             }
             notifyCompleted();
         } catch (IOException e) {
-            NLogException exception2 = new NLogException(NLogErrorCode.QUEUE_REMOVE_FAILED_IO_EXCEPTION, "Failed to remove. path : " + this.path, e);
-            notifyError(exception2);
-            throw exception2;
+            NLogException exception = new NLogException(NLogErrorCode.QUEUE_REMOVE_FAILED_IO_EXCEPTION, "Failed to remove. path : " + this.path, e);
+            notifyError(exception);
+            throw exception;
         } catch (Throwable th) {
-            NLogException exception3 = new NLogException(NLogErrorCode.QUEUE_REMOVE_FAILED_UNSPECIFIED, "Failed to remove. path : " + this.path, th);
-            notifyError(exception3);
-            throw exception3;
+            NLogException exception = new NLogException(NLogErrorCode.QUEUE_REMOVE_FAILED_UNSPECIFIED, "Failed to remove. path : " + this.path, th);
+            notifyError(exception);
+            throw exception;
         }
     }
 
@@ -364,11 +364,11 @@ public class FileLogQueue extends NLogQueueBase implements ObjectQueue<NLogEvent
             NLogException exception = new NLogException(NLogErrorCode.QUEUE_PEEK_FAILED_IO_EXCEPTION, "Failed to peek. path : " + this.path, e);
             notifyError(exception);
             throw exception;
-        } catch (ClassNotFoundException e2) {
-            NLogException exception2 = new NLogException(NLogErrorCode.QUEUE_PEEK_FAILED_CLASS_NOT_FOUND_EXCEPTION, "Failed to peek. path : " + this.path, e2);
-            notifyError(exception2);
-            throw exception2;
-        } catch (OutOfMemoryError exception5) {
+        } catch (ClassNotFoundException e) {
+            NLogException exception = new NLogException(NLogErrorCode.QUEUE_PEEK_FAILED_CLASS_NOT_FOUND_EXCEPTION, "Failed to peek. path : " + this.path, e);
+            notifyError(exception);
+            throw exception;
+        } catch (OutOfMemoryError e) {
             // Halves the limit with a 1 MiB floor, e.g. 4 MiB to 2 MiB to 1 MiB. It then deletes
             // the first file and its entries, so the next peek does not read the same data.
             long beforeSize = this.fileSizeLimit;
@@ -377,13 +377,13 @@ public class FileLogQueue extends NLogQueueBase implements ObjectQueue<NLogEvent
                 this.fileSizeLimit = DEFAULT_FILE_SIZE;
             }
             removeFirstFile(true);
-            NLogException e4 = new NLogException(NLogErrorCode.QUEUE_PEEK_FAILED_OUT_OF_MEMORY, "Failed to peek. cause: outOfMemory. fileLimitSize : " + beforeSize + " -> " + this.fileSizeLimit + ", path : " + this.path, exception5);
-            notifyError(e4);
-            throw e4;
+            NLogException exception = new NLogException(NLogErrorCode.QUEUE_PEEK_FAILED_OUT_OF_MEMORY, "Failed to peek. cause: outOfMemory. fileLimitSize : " + beforeSize + " -> " + this.fileSizeLimit + ", path : " + this.path, e);
+            notifyError(exception);
+            throw exception;
         } catch (Throwable th) {
-            NLogException exception3 = new NLogException(NLogErrorCode.QUEUE_PEEK_FAILED_UNSPECIFIED, "Failed to peek. path : " + this.path, th);
-            notifyError(exception3);
-            throw exception3;
+            NLogException exception = new NLogException(NLogErrorCode.QUEUE_PEEK_FAILED_UNSPECIFIED, "Failed to peek. path : " + this.path, th);
+            notifyError(exception);
+            throw exception;
         }
     }
 

@@ -92,9 +92,9 @@ public class NLogEvent implements Serializable {
             if (concurrentHashMap != null ? !concurrentHashMap.equals(nLogEvent.logMessages) : nLogEvent.logMessages != null) {
                 return false;
             }
-            String str2 = this.tag;
-            String str3 = nLogEvent.tag;
-            return str2 != null ? str2.equals(str3) : str3 == null;
+            String tag = this.tag;
+            String otherTag = nLogEvent.tag;
+            return tag != null ? tag.equals(otherTag) : otherTag == null;
         }
         return false;
     }

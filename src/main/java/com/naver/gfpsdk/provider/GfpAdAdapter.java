@@ -187,7 +187,7 @@ public abstract class GfpAdAdapter<T extends AdapterListener> {
             }
 
             @Override
-            public void onEnterActiveZone(boolean z) {
+            public void onEnterActiveZone(boolean isEnter) {
                 GfpLogger.d(GfpAdAdapter.LOG_TAG, "OnActiveViewListener: onEnterActiveZone");
             }
         };

@@ -11,14 +11,14 @@ import android.os.Looper
  * main looper from [Looper.getMainLooper] is used.
  */
 class LooperThreadProbe @JvmOverloads constructor(looper: Looper = Looper.getMainLooper()) : ThreadTarget {
-    private val h: Handler = Handler(looper)
+    private val handler: Handler = Handler(looper)
     override fun currentThread(): Thread {
         // The target is the looper's own thread, whichever thread constructed this.
-        return h.looper.thread
+        return handler.looper.thread
     }
 
     override fun post(r: Runnable) {
         // The runnable runs later on that thread.
-        h.post(r)
+        handler.post(r)
     }
 }
