@@ -397,11 +397,11 @@ public class NdaVideoPlayerController implements AdVideoPlayerController {
         private void setQoeInfo(AdEvent adEvent) {
             qoeInfo = new GfpVideoAdQoeInfo();
             qoeInfo.setProvider(RenderType.NDA_VIDEO.getRenderTypeName());
-            qoeInfo.setPlacementType((String) adEvent.getAdData().get("adPlacementType"));
-            qoeInfo.setDuration(stringToDouble((String) adEvent.getAdData().get("adDuration")));
-            qoeInfo.setSkipOffset(stringToDouble((String) adEvent.getAdData().get("adSkipOffset")));
-            qoeInfo.setMediaWidth(stringToInteger((String) adEvent.getAdData().get("adMediaWidth")));
-            qoeInfo.setMediaHeight(stringToInteger((String) adEvent.getAdData().get("adMediaHeight")));
+            qoeInfo.setPlacementType(adEvent.getAdData().get("adPlacementType"));
+            qoeInfo.setDuration(stringToDouble(adEvent.getAdData().get("adDuration")));
+            qoeInfo.setSkipOffset(stringToDouble(adEvent.getAdData().get("adSkipOffset")));
+            qoeInfo.setMediaWidth(stringToInteger(adEvent.getAdData().get("adMediaWidth")));
+            qoeInfo.setMediaHeight(stringToInteger(adEvent.getAdData().get("adMediaHeight")));
         }
 
         /**
@@ -521,7 +521,7 @@ public class NdaVideoPlayerController implements AdVideoPlayerController {
                         // qoeInfo stays null until the first LOADED event, so early PROGRESS
                         // events only check viewability.
                         if (qoeInfo != null) {
-                            double currentTime = stringToDouble((String) adEvent.getAdData().get("adCurrentTime"));
+                            double currentTime = stringToDouble(adEvent.getAdData().get("adCurrentTime"));
                             qoeInfo.setCurrentTime(currentTime);
                         }
                         break;

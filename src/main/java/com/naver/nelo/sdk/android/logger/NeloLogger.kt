@@ -230,7 +230,7 @@ open class NeloLogger(val handler: LogHandler) {
             // handler is used.
             if (key.length > 64) {
                 LogUtils.logger().e(
-                    ("The key [" + LogUtils.abbreviate(key as String)
+                    ("The key [" + LogUtils.abbreviate(key)
                             + "] name is too long, " + "maximum supported length " + 64)
                 )
                 return
@@ -301,7 +301,7 @@ open class NeloLogger(val handler: LogHandler) {
             }
             if (key.length > 64) {
                 LogUtils.logger().e(
-                    (("The key [") + LogUtils.abbreviate(key as String)
+                    (("The key [") + LogUtils.abbreviate(key)
                             + "] name is too long, " +
                             "maximum supported length " + 64)
                 )
