@@ -3,6 +3,7 @@ package com.naver.android.jetplayer.extension.hls.component;
 import android.content.Context;
 import android.net.Uri;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ParserException;
 import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DataSourceInputStream;
@@ -45,7 +46,7 @@ public class HlsPlaylistUtils {
         // http 소스를 캐시 처리되는 팩토리로 감싼다.
         HlsCacheDataSourceFactory cacheDataSourceFactory = new HlsCacheDataSourceFactory(
                 new DefaultDataSourceFactory(context, null, httpDataSourceFactory));
-        return cacheDataSourceFactory.createDataSource(4);
+        return cacheDataSourceFactory.createDataSource(C.DATA_TYPE_MANIFEST);
     }
 
     /**
