@@ -158,8 +158,7 @@ class NeloDataContentProvider : ContentProvider() {
                     // SQLiteDatabase.insert returns -1 on failure, so the returned uri then ends
                     // in /-1.
                     val newId = db!!.insert("events", "_id", values)
-                    val returnUri = ContentUris.withAppendedId(uri, newId)
-                    return returnUri
+                    return ContentUris.withAppendedId(uri, newId)
                 } else {
                     LogUtils.internalLogger().warn("insert: ContentValues missing necessary key! ")
                     return uri

@@ -378,8 +378,7 @@ open class NeloLogger(val handler: LogHandler) {
                 return null
             }
             // Builds the crash log without sending it; null means a non-Nelo handler or a failure.
-            val crashLog = handler.createCrashLog(message, tr)
-            return crashLog
+            return handler.createCrashLog(message, tr)
         } catch (e: Exception) {
             LogUtils.logger().w("handleGenerateCrashLog error", e)
             return null
