@@ -106,7 +106,7 @@ object EventBufferConsumer : Runnable {
                 if (removed && isEmpty()) {
                     lengthApproximate = 0
                 } else if (removed && e is LogRunnable) {
-                    lengthApproximate -= (e as LogRunnable).payloadSize()
+                    lengthApproximate -= e.payloadSize()
                 }
             } catch (e: Exception) {
                 LogUtils.getLogger().error("MaxMemQueue remove error", e)

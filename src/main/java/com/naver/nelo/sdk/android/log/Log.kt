@@ -15,7 +15,7 @@ class Log(
 ) : Serializable {
 
     fun toJson(): String {
-        return JSONObject(fields as Map<*, *>).toString()
+        return JSONObject(fields).toString()
     }
 
     companion object {

@@ -265,7 +265,7 @@ open class NeloLogger(val handler: LogHandler) {
                 // is logged, so the attribute is still set.
                 val abbreviatedValue =
                     value.substring(0, 30720)
-                (handler as NeloLogHandler).putAttribute(key, abbreviatedValue, byCustomAttr)
+                handler.putAttribute(key, abbreviatedValue, byCustomAttr)
 
                 LogUtils.logger().e(
                     ("The attr value is too long, " + "maximum supported length " +
