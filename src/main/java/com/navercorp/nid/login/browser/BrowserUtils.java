@@ -3,6 +3,6 @@ package com.navercorp.nid.login.browser;
 /**
  * Holds no members; final so it cannot be subclassed.
  */
-public final class BrowserUtils2 {
+public final class BrowserUtils {
 
 }
