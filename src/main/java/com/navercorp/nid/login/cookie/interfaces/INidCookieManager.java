@@ -11,13 +11,13 @@ import annotation.Nullable;
 public interface INidCookieManager {
     boolean acceptCookie();
 
-    boolean acceptThirdPartyCookies(WebView paramWebView);
+    boolean acceptThirdPartyCookies(WebView webView);
 
     boolean allowFileSchemeCookies();
 
     void flush();
 
-    String getCookie(String paramString);
+    String getCookie(String url);
 
     boolean hasCookies();
 
@@ -26,21 +26,21 @@ public interface INidCookieManager {
     /**
      * The callback may be null when the caller does not need the result.
      */
-    void removeAllCookies(@Nullable ValueCallback<Boolean> paramValueCallback);
+    void removeAllCookies(@Nullable ValueCallback<Boolean> callback);
 
     void removeExpiredCookie();
 
     void removeSessionCookie();
 
-    void removeSessionCookies(@Nullable ValueCallback<Boolean> paramValueCallback);
+    void removeSessionCookies(@Nullable ValueCallback<Boolean> callback);
 
-    void setAcceptCookie(boolean paramBoolean);
+    void setAcceptCookie(boolean accept);
 
-    void setAcceptFileSchemeCookies(boolean paramBoolean);
+    void setAcceptFileSchemeCookies(boolean accept);
 
-    void setAcceptThirdPartyCookies(WebView paramWebView, boolean paramBoolean);
+    void setAcceptThirdPartyCookies(WebView webView, boolean accept);
 
-    void setCookie(String paramString1, String paramString2);
+    void setCookie(String url, String value);
 
-    void setCookie(String paramString1, String paramString2, @Nullable ValueCallback<Boolean> paramValueCallback);
+    void setCookie(String url, String value, @Nullable ValueCallback<Boolean> callback);
 }
