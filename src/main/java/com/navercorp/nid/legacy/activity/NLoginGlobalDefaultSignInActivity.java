@@ -123,8 +123,8 @@ public class NLoginGlobalDefaultSignInActivity extends NLoginGlobalDefaultActivi
     }
 
     @Override
-    protected void onLoginEventDefaultHandlerForSignInActivity(boolean ocr, LoginType loginType, String accessToken, LoginResult resultCode) {
-        super.onLoginEventDefaultHandlerForSignInActivity(ocr, loginType, accessToken, resultCode);
+    protected void onLoginEventDefaultHandlerForSignInActivity(boolean isSignIn, LoginType loginType, String id, LoginResult result) {
+        super.onLoginEventDefaultHandlerForSignInActivity(isSignIn, loginType, id, result);
         Logger.debug(TAG, "called onLoginEventDefaultHandlerForSignInActivity()");
 
         // The password is cleared and the keyboard hidden after every login event, whatever the

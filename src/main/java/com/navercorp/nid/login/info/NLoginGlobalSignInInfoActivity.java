@@ -237,9 +237,9 @@ public class NLoginGlobalSignInInfoActivity extends NLoginGlobalDefaultActivity
     @Override
     protected void onLoginEventDefaultHandlerForSignInActivity(boolean isSignIn,
                                                                LoginType loginType,
-                                                               String message,
+                                                               String id,
                                                                LoginResult loginResult) {
-        super.onLoginEventDefaultHandlerForSignInActivity(isSignIn, loginType, message, loginResult);
+        super.onLoginEventDefaultHandlerForSignInActivity(isSignIn, loginType, id, loginResult);
 
         // Forces the my-info list to drop its cache so the new sign-in state appears. If the user
         // is still logged out, this may also finish the activity or open login.

@@ -31,8 +31,8 @@ public class NLoginGlobalNormalSignInActivity extends NLoginGlobalDefaultSignInA
     }
 
     @Override
-    protected void onLoginEventDefaultHandlerForSignInActivity(boolean b, LoginType loginType, String s, LoginResult result) {
-        super.onLoginEventDefaultHandlerForSignInActivity(b, loginType, s, result);
+    protected void onLoginEventDefaultHandlerForSignInActivity(boolean isSignIn, LoginType loginType, String id, LoginResult result) {
+        super.onLoginEventDefaultHandlerForSignInActivity(isSignIn, loginType, id, result);
         if (result.isLoginSuccess()) {
             setResult(NidActivityResultCode.COMMON_LOGIN);
             if (LoginGlobalState.loginUiCallbackHandler != null && LoginGlobalState.loginUiCallbackHandler.shouldHandle()) {

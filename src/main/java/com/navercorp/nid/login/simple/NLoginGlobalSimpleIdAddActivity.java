@@ -103,8 +103,8 @@ public class NLoginGlobalSimpleIdAddActivity extends NLoginGlobalDefaultSignInAc
     }
 
     @Override
-    protected void onLoginEventDefaultHandlerForSignInActivity(boolean b, LoginType loginType, String s, LoginResult result) {
-        super.onLoginEventDefaultHandlerForSignInActivity(b, loginType, s, result);
+    protected void onLoginEventDefaultHandlerForSignInActivity(boolean isSignIn, LoginType loginType, String id, LoginResult result) {
+        super.onLoginEventDefaultHandlerForSignInActivity(isSignIn, loginType, id, result);
         if (result.isLoginSuccess()) {
             setResult(NidActivityResultCode.COMMON_LOGIN);
             // A GET_TOKEN_NOCOOKIE login never goes to the UI callback handler. It always finishes
