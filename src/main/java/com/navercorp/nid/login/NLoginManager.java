@@ -35,8 +35,8 @@ public class NLoginManager {
 	 */
 	@Deprecated
 	public static void startLoginActivity(Fragment fragment) {
-		// This untyped Fragment entry passes type 0 and isNormalLogin false, while the typed
-		// overload below passes true.
+		// This Fragment entry without a request code passes 0 and isNormalLogin false, while the
+		// overload below that takes one passes true.
 		startLoginActivityForResult(fragment, 0, false);
 	}
 
@@ -44,18 +44,18 @@ public class NLoginManager {
 	 * @deprecated Use NidLoginManager
 	 */
 	@Deprecated
-	public static void startLoginActivityForResult(Fragment fragment, int type) {
-		startLoginActivityForResult(fragment, type, true);
+	public static void startLoginActivityForResult(Fragment fragment, int requestCode) {
+		startLoginActivityForResult(fragment, requestCode, true);
 	}
 
 	/**
 	 * @deprecated Use NidLoginManager
 	 */
 	@Deprecated
-	public static boolean startLoginActivityFullSpec(Context context, int type, int reason, boolean finishLoginServicesActivity, boolean showAlertDialog, boolean needToStartLoginActivity) {
+	public static boolean startLoginActivityFullSpec(Context context, int requestCode, int reason, boolean finishLoginServicesActivity, boolean showAlertDialog, boolean needToStartLoginActivity) {
 		// The six-argument form fixes isFromModal to false. The Activity overloads further down
 		// pass true.
-		return startLoginActivityFullSpec(context, type, reason, finishLoginServicesActivity, showAlertDialog, needToStartLoginActivity, false);
+		return startLoginActivityFullSpec(context, requestCode, reason, finishLoginServicesActivity, showAlertDialog, needToStartLoginActivity, false);
 	}
 
 	/**
@@ -70,8 +70,8 @@ public class NLoginManager {
 	 * @deprecated Use NidLoginManager
 	 */
 	@Deprecated
-	public static void startLoginInfoActivityForResult(Activity context, int type) {
-		NidLoginManager.INSTANCE.startLoginInfoActivityForResult(context, type);
+	public static void startLoginInfoActivityForResult(Activity context, int requestCode) {
+		NidLoginManager.INSTANCE.startLoginInfoActivityForResult(context, requestCode);
 	}
 
 	/**
@@ -87,8 +87,8 @@ public class NLoginManager {
 	 * @deprecated Use NidLoginManager
 	 */
 	@Deprecated
-	private static void startLoginActivityForResult(Fragment fragment, int type, boolean isNormalLogin) {
-		NidLoginManager.INSTANCE.startLoginActivityForResult(fragment, type, isNormalLogin);
+	private static void startLoginActivityForResult(Fragment fragment, int requestCode, boolean isNormalLogin) {
+		NidLoginManager.INSTANCE.startLoginActivityForResult(fragment, requestCode, isNormalLogin);
 	}
 
 	/**
@@ -111,8 +111,8 @@ public class NLoginManager {
 	 * @deprecated Use NidLoginManager
 	 */
 	@Deprecated
-	public static void startLoginInfoActivityForResult(Fragment fragment, int type) {
-		NidLoginManager.INSTANCE.startLoginInfoActivityForResult(fragment, type);
+	public static void startLoginInfoActivityForResult(Fragment fragment, int requestCode) {
+		NidLoginManager.INSTANCE.startLoginInfoActivityForResult(fragment, requestCode);
 	}
 
 	/**
@@ -129,20 +129,20 @@ public class NLoginManager {
 	 * @deprecated Use NidLoginManager
 	 */
 	@Deprecated
-	public static boolean startLoginActivityForResult(Activity context, int type) {
+	public static boolean startLoginActivityForResult(Activity context, int requestCode) {
 		// Shows the alert dialog and always starts the login activity, with reason -1 and
 		// isFromModal true.
-		return startLoginActivityFullSpec(context, type, -1, false, true, true, true);
+		return startLoginActivityFullSpec(context, requestCode, -1, false, true, true, true);
 	}
 
 	/**
 	 * @deprecated Use NidLoginManager
 	 */
 	@Deprecated
-	public static boolean startLoginActivityForResult(Activity context, boolean isNormalLogin, int type) {
+	public static boolean startLoginActivityForResult(Activity context, boolean isNormalLogin, int requestCode) {
 		// isNormalLogin is forwarded in the needToStartLoginActivity position, so false means the
 		// login activity is not requested.
-		return startLoginActivityFullSpec(context, type, -1, false, true, isNormalLogin, true);
+		return startLoginActivityFullSpec(context, requestCode, -1, false, true, isNormalLogin, true);
 	}
 
 	/**
@@ -285,8 +285,8 @@ public class NLoginManager {
 	 * @deprecated Use NidLoginManager
 	 */
 	@Deprecated
-	public static boolean refreshCookie(Context context, int type) {
-		return NidLoginManager.INSTANCE.refreshCookie(context, type);
+	public static boolean refreshCookie(Context context, int timeout) {
+		return NidLoginManager.INSTANCE.refreshCookie(context, timeout);
 	}
 
 	/**
