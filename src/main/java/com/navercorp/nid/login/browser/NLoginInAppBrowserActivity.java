@@ -437,7 +437,7 @@ public class NLoginInAppBrowserActivity extends NLoginGlobalDefaultActivity impl
                     StringTokenizer stk = new StringTokenizer(tempUrl, ";");
                     while (stk.hasMoreElements()) {
                         String key, value;
-                        String token = (String) stk.nextToken();
+                        String token = stk.nextToken();
                         int equalsOffset = token.indexOf('=');
                         // Only string extras of the form "S.key=value" are copied. With "S.a=b"
                         // the key is "a" and the value is "b". Tokens such as "end", or ones
