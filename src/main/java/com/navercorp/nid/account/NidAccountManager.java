@@ -155,7 +155,7 @@ public class NidAccountManager {
             if (flagSync) {
                 try {
                     future.getResult();
-                } catch (Exception e2) {
+                } catch (Exception e) {
                 }
             }
         } else {
@@ -163,7 +163,7 @@ public class NidAccountManager {
             if (flagSync) {
                 try {
                     future.getResult();
-                } catch (Exception e3) {
+                } catch (Exception e) {
                 }
             }
         }
@@ -435,8 +435,8 @@ public class NidAccountManager {
                     }
                 }
                 result = accountManager.getUserData(account, key);
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
                 break;
             }
         }
@@ -703,7 +703,7 @@ public class NidAccountManager {
         // write is never confirmed.
         try {
             Thread.sleep(100);
-        } catch (Exception e2) {
+        } catch (Exception e) {
         }
         if (LoginDefine.DEVELOPER_VERSION) {
             getToken(id);

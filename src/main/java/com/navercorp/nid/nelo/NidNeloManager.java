@@ -66,8 +66,8 @@ public class NidNeloManager {
 			params.put("body", getBody(project, nelo_errorCode, nelo_errorDesc, nelo_clientErrorCd, errorDesc, ner));
 			params.put("Platform", DeviceUtil.getAndroidVersion());
 			params.put("DeviceModel", DeviceUtil.getDeviceModel());
-		} catch (JSONException e2) {
-			   SafetyStackTracer.print(TAG, e2);
+		} catch (JSONException ex) {
+			   SafetyStackTracer.print(TAG, ex);
 		}
 
 		// Every field, including the body's timestamp and uid, is read on the calling thread; only

@@ -302,9 +302,9 @@ public class LoginDefaultPreferenceManager {
 			return result;
 		}
 		
-		public boolean set(final String arg1, final Object obj) {
+		public boolean set(final String loginId, final Object obj) {
 			// String.format ignores an extra argument, so a name without %s is used unchanged.
-			String prefName = String.format(mPrefName, arg1);
+			String prefName = String.format(mPrefName, loginId);
 			SharedPreferences pref = mContext.getSharedPreferences(prefName, 0);
 
 			boolean result = false;
@@ -344,8 +344,8 @@ public class LoginDefaultPreferenceManager {
             return null;
 		}
 
-		public Object get(final String arg1) {
-			String prefName = String.format(mPrefName, arg1);
+		public Object get(final String loginId) {
+			String prefName = String.format(mPrefName, loginId);
 			SharedPreferences pref = mContext.getSharedPreferences(prefName, 0);
 
 			return getSub(pref);
@@ -379,8 +379,8 @@ public class LoginDefaultPreferenceManager {
 			return delSub(pref);
 		}
 
-		public boolean del(final String arg1) {
-			String prefName = String.format(mPrefName, arg1);
+		public boolean del(final String loginId) {
+			String prefName = String.format(mPrefName, loginId);
 			SharedPreferences pref = mContext.getSharedPreferences(prefName, 0);
 
 			Object obj = getSub(pref);

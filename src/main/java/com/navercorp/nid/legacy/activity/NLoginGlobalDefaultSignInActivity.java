@@ -164,7 +164,7 @@ public class NLoginGlobalDefaultSignInActivity extends NLoginGlobalDefaultActivi
                 onClickForAddId(id, password);
             } else {
                 showMoveAppDialog(mContext.getPackageName(), id, password, new DialogInterface.OnClickListener() {
-                    public void onClick(DialogInterface dialog, int id2) {
+                    public void onClick(DialogInterface dialog, int which) {
                         onClickForAddId(id, password);
                     }
                 });
