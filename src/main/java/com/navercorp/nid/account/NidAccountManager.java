@@ -73,7 +73,7 @@ public class NidAccountManager {
         try {
             init();
             accountManager.getAccounts();
-            return getAccountCount() < 3;
+            return getAccountCount() < LoginDefine.MAX_NUM_SIMPLE_ID;
         } catch (SecurityException e) {
             return false;
         }
@@ -113,7 +113,7 @@ public class NidAccountManager {
         try {
             init();
             accountManager.getAccounts();
-            if (getAccountCount() >= 3) {
+            if (getAccountCount() >= LoginDefine.MAX_NUM_SIMPLE_ID) {
                 int accountCount = getAccountCount();
                 if (!isSharedLoginId(naverId) && !isExistConfidentId(context, naverId)) {
                     return false;
