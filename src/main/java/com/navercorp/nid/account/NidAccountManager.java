@@ -114,7 +114,6 @@ public class NidAccountManager {
             init();
             accountManager.getAccounts();
             if (getAccountCount() >= LoginDefine.MAX_NUM_SIMPLE_ID) {
-                int accountCount = getAccountCount();
                 if (!isSharedLoginId(naverId) && !isExistConfidentId(context, naverId)) {
                     return false;
                 }
