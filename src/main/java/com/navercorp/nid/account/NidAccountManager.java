@@ -471,9 +471,9 @@ public class NidAccountManager {
     public static void increaseFidoSigningCnt() {
         Integer fidoSigningCnt = getFidoSigningCnt();
         if (fidoSigningCnt == null) {
-            setFidoSigningCnt(Integer.valueOf(1));
+            setFidoSigningCnt(1);
         } else {
-            setFidoSigningCnt(Integer.valueOf(fidoSigningCnt.intValue() + 1));
+            setFidoSigningCnt(fidoSigningCnt + 1);
         }
     }
 
@@ -489,7 +489,7 @@ public class NidAccountManager {
      * "0" is not empty, so setUserDataRetry does write it.
      */
     public static void initFidoSigningCnt() {
-        setFidoSigningCnt(Integer.valueOf(0));
+        setFidoSigningCnt(0);
     }
 
     /**

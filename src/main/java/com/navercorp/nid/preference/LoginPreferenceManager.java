@@ -191,7 +191,7 @@ public class LoginPreferenceManager extends LoginDefaultPreferenceManager {
         // With login type NONE, a leftover encrypted password or RSA key value clears the SSO flag
         // and drops the stored password.
         if (LoginType.NONE.equals(PREF_KEY.LAST_TRY_LOGIN_TYPE.get()) && (!TextUtils.isEmpty((String) PREF_KEY.LAST_TRY_LOGIN_ENCPW.get()) || !TextUtils.isEmpty((String) PREF_KEY.RSAKEY_E_VALUE.get()))) {
-            PREF_KEY.NEED_SSO_LOGIN.set(Boolean.valueOf(false));
+            PREF_KEY.NEED_SSO_LOGIN.set(false);
             PREF_KEY.LAST_TRY_LOGIN_ENCPW.del();
         }
         return true;

@@ -139,7 +139,7 @@ public enum LoginErrorCode {
             String pkg = context.getPackageName();
             // resId stays 0 when no field matches. getString(0) then throws
             // Resources.NotFoundException, which falls through to the built-in messages.
-            Integer resId = Integer.valueOf(0);
+            Integer resId = 0;
 
             // This reflects on the app's generated R$string class named from the package name. If
             // that class is absent, ClassNotFoundException leads to the fallback.
