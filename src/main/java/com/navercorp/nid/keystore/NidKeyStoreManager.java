@@ -204,8 +204,7 @@ public class NidKeyStoreManager extends KeyStoreManagerBase {
                 return null;
             }
 
-            KeyStore.PrivateKeyEntry pkEntry = (KeyStore.PrivateKeyEntry) keyStoreEntry;
-            return pkEntry;
+            return (KeyStore.PrivateKeyEntry) keyStoreEntry;
 
         } catch (IOException e) {
             SafetyStackTracer.print(TAG, e);
