@@ -96,8 +96,8 @@ object LoginProcess {
 		// Falls back to tryId when the result has no effective id or reading it throws.
 		var effectiveId = tryId
 		try {
-			val effectiveId2 = loginResult.mAccountInfo.mEffectiveId
-			if (!effectiveId2.isNullOrEmpty()) {
+			val resultEffectiveId = loginResult.mAccountInfo.mEffectiveId
+			if (!resultEffectiveId.isNullOrEmpty()) {
 				effectiveId = loginResult.mAccountInfo.mEffectiveId
 			}
 		} catch (_: Exception) {

@@ -577,7 +577,7 @@ object NidLoginManager {
         val activitySrc = LoginDefine.REPLACE_ACTIVITY_NORMAL_LOGIN ?: NLoginGlobalNormalSignInActivity::class.java
 
         i = Intent(activity, activitySrc)
-        val activitySrc2 = LoginDefine.REPLACE_ACTIVITY_SIMPLE_LOGIN ?: NLoginGlobalSimpleSignInActivity::class.java
+        val simpleActivitySrc = LoginDefine.REPLACE_ACTIVITY_SIMPLE_LOGIN ?: NLoginGlobalSimpleSignInActivity::class.java
         // This is a global setting, so it also applies to login screens opened later.
         LoginDefine.SHOW_TITLE_BACKBTN = bShowBackBtn
 
@@ -592,8 +592,8 @@ object NidLoginManager {
                     if (NLoginGlobalUIManager.isShowSimpleLogin(activity)) {
                         // The simple sign-in screen is not relaunched from an instance of itself;
                         // in that case the normal login intent is kept.
-                        if (!activitySrc2.isInstance(activity)) {
-                            i = Intent(activity, activitySrc2)
+                        if (!simpleActivitySrc.isInstance(activity)) {
+                            i = Intent(activity, simpleActivitySrc)
                         }
                     }
                 }
