@@ -207,7 +207,7 @@ public class NLoginGlobalWebViewPlugIn {
     /**
      * Observes the url loaded on webview, and process the url accordingly.
      */
-    public boolean processURL(boolean invertEvadeUrl, View view, String url, Object obj) {
+    public boolean processURL(boolean invertEvadeUrl, View view, String url, Object logoutCallback) {
 
         // A true flag turns off all handling, so the caller treats every url as not consumed.
         if (invertEvadeUrl)
@@ -247,7 +247,7 @@ public class NLoginGlobalWebViewPlugIn {
             NLoginManager.startLoginActivityFullSpec((Activity) mContext, 0, -1, false, true, true, false);
             return true;
         } else if (loginStatus == 3) {
-            NLoginManager.nonBlockingLogout((Activity) mContext, true, (LogoutEventCallback) obj);
+            NLoginManager.nonBlockingLogout((Activity) mContext, true, (LogoutEventCallback) logoutCallback);
             return true;
         }
         return false;
