@@ -600,10 +600,10 @@ public class NaverLoginConnection extends LoginApiHelper {
      *            Context
      * @param givenRid
      *            givenRid
-     * @param aid1
-     *            aid
-     * @param aid2
-     *            aid
+     * @param token
+     *            token
+     * @param tokenSecret
+     *            token secret
      * @param blockingRequest
      *            if true : blocking
      *          false : callback will be called.
@@ -612,7 +612,7 @@ public class NaverLoginConnection extends LoginApiHelper {
      * @return LoginResult
      */
     public static LoginResult requestLoginByToken(Context context, String givenRid,
-            String aid1, String aid2, boolean blockingRequest, NaverLoginConnectionCallBack callBack,
+            String token, String tokenSecret, boolean blockingRequest, NaverLoginConnectionCallBack callBack,
             LoginRequestReasonForStatistics loginRequestReason) {
         LoginResult loginResult = new LoginResult();
         final String givenRidWithoutPostfix = NaverAccount.getRidOfNaverEmail(givenRid);
@@ -626,7 +626,7 @@ public class NaverLoginConnection extends LoginApiHelper {
                     DeviceUtil.getUniqueDeviceIdAceClient(context);
 
             String query = new OauthLoginQuery(context).getLoginQueryCookie(consumerKey,
-                    consumerSecret, aid1, aid2, LoginDefine.SVC, uniqueApplicationId, uniqueDeviceId,
+                    consumerSecret, token, tokenSecret, LoginDefine.SVC, uniqueApplicationId, uniqueDeviceId,
                     loc, DeviceUtil.getCorrectedTimeStamp(context), loginRequestReason);
             // TOKEN is the only type with makeTokenInvalidWhenAuthFail set.
             LoginType loginType = LoginType.TOKEN;
