@@ -204,13 +204,6 @@ public class NLoginInAppBrowserActivity extends NLoginGlobalDefaultActivity impl
     private boolean registrationSucceeded = false;
 
     /**
-     * Static setter used by the web view client once the registration-success page has loaded.
-     */
-    static void setRegistrationSucceeded(NLoginInAppBrowserActivity nLoginInAppBrowserActivity, boolean value) {
-        nLoginInAppBrowserActivity.registrationSucceeded = value;
-    }
-
-    /**
      * After logout the page is reloaded whether or not the logout succeeded.
      */
     private LogoutEventCallback logoutCallback = new LogoutEventCallback() {
@@ -363,7 +356,7 @@ public class NLoginInAppBrowserActivity extends NLoginGlobalDefaultActivity impl
             super.onPageFinished(view, url);
 
             if (webViewPlugIn.isRegisteringSuccess(url)) {
-                setRegistrationSucceeded(NLoginInAppBrowserActivity.this, true);
+                registrationSucceeded = true;
             }
 
             if (progressBar != null) {
