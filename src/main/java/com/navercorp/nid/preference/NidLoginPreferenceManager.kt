@@ -53,7 +53,7 @@ object NidLoginPreferenceManager {
     private const val ACCOUNT_INFO_IS_ADULT = "ACCOUNT_INFO_IS_ADULT"
     private const val ACCOUNT_INFO_IS_JUNIOR = "ACCOUNT_INFO_IS_JUNIOR"
     private const val ACCOUNT_INFO_IS_REAL_NAME = "ACCOUNT_INFO_IS_REAL_NAME"
-    private const val ACCOUNT_INFO__IS_NBP_TERMS = "ACCOUNT_INFO_IS_NBP_TERMS"
+    private const val ACCOUNT_INFO_IS_NBP_TERMS = "ACCOUNT_INFO_IS_NBP_TERMS"
     private const val ACCOUNT_INFO_ME2DAY_ID = "ACCOUNT_INFO_ME2DAY_ID"
     private const val ACCOUNT_INFO_PRIVATE_SIGN = "ACCOUNT_INFO_PRIVATE_SIGN"
     private const val ACCOUNT_INFO_ID_TYPE = "ACCOUNT_INFO_ID_TYPE"
@@ -593,10 +593,10 @@ object NidLoginPreferenceManager {
 
     var accountInfoIsNbpTerms: Boolean
         get() {
-            return NidPreferenceManager.load(this.ACCOUNT_INFO__IS_NBP_TERMS, false)
+            return NidPreferenceManager.load(this.ACCOUNT_INFO_IS_NBP_TERMS, false)
         }
         set(isNbpTerms) {
-            NidPreferenceManager.save(this.ACCOUNT_INFO__IS_NBP_TERMS, isNbpTerms)
+            NidPreferenceManager.save(this.ACCOUNT_INFO_IS_NBP_TERMS, isNbpTerms)
         }
 
     // Login Result Info
