@@ -272,9 +272,9 @@ public class LoginPreferenceManager extends LoginDefaultPreferenceManager {
         // A missing version is treated as a fresh store. It is stamped 530 and no migration runs,
         // so data under old keys is not migrated in that case.
         if (ver == null) {
-            key.set(530);
+            key.set(PREFERENCE_DATA_VERSION);
             return -1;
-        } else if (ver.intValue() < 530) {
+        } else if (ver.intValue() < PREFERENCE_DATA_VERSION) {
             return ver.intValue();
         } else {
             return -1;
