@@ -349,12 +349,12 @@ public final class NLoginConfigurator {
     }
 
     /**
-     * width and mHeight are resource ids, not pixel sizes.
+     * width and height are resource ids, not pixel sizes.
      */
-    public static void setTitleImgResId(int resId, int width, int mHeight) {
+    public static void setTitleImgResId(int resId, int width, int height) {
         LoginDefine.TITLE_IMAGE_RESOURCE_ID = resId;
         LoginDefine.TITLE_IMAGE_WIDTH_RESID = width;
-        LoginDefine.TITLE_IMAGE_HEIGHT_RESID = mHeight;
+        LoginDefine.TITLE_IMAGE_HEIGHT_RESID = height;
     }
 
     /**
