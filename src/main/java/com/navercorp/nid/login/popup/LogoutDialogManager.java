@@ -1,7 +1,6 @@
 package com.navercorp.nid.login.popup;
 
 import android.app.Activity;
-import android.app.DialogFragment;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
@@ -60,8 +59,8 @@ public class LogoutDialogManager {
             LogoutDialogManager.context = instanceContext;
             LogoutDialogManager.callback = instanceCallback;
         }
-        DialogFragment df = new LogoutDialogFragment();
-        ((LogoutDialogFragment) df).setLogoutParams(LogoutDialogManager.context, loginId, callback, keyListener);
+        LogoutDialogFragment df = new LogoutDialogFragment();
+        df.setLogoutParams(LogoutDialogManager.context, loginId, callback, keyListener);
         // Uses the static context, so the last constructed manager's context is used by every
         // instance.
         df.show(((Activity) LogoutDialogManager.context).getFragmentManager(), "logoutDialog");
