@@ -17,23 +17,23 @@ import androidx.annotation.NonNull;
  * Receives the push-agreement check result for the detail screen. Every path ends in a purchase
  * unless the dialog cannot be shown.
  */
-class MovieDetailFragment$10 implements PushAgreePromotionProcessor.Listener<PushAgreePromotionKey> {
+class MovieDetailPushPromotionListener implements PushAgreePromotionProcessor.Listener<PushAgreePromotionKey> {
 
     final MovieDetailFragment fragment;
 
-    MovieDetailFragment$10(final MovieDetailFragment fragment) {
+    MovieDetailPushPromotionListener(final MovieDetailFragment fragment) {
         this.fragment = fragment;
     }
 
     /**
      * Lets the dialog listener reach the private purchase step.
      */
-    static void purchaseAgreedKey(MovieDetailFragment$10 listener, PushAgreePromotionKey data) {
+    static void purchaseAgreedKey(MovieDetailPushPromotionListener listener, PushAgreePromotionKey data) {
         listener.purchasePushAgreePromotionKey(data);
     }
 
     private PushAdAlarmDialog.Listener createPushAdAlarmDialogListener(@NonNull PushAgreePromotionInfoUiModel<PushAgreePromotionKey> pushAgreePromotionInfoUiModel) {
-        return new MovieDetailFragment$10$1(this, pushAgreePromotionInfoUiModel);
+        return new MovieDetailPushAdAlarmDialogListener(this, pushAgreePromotionInfoUiModel);
     }
 
     private void purchasePushAgreePromotionKey(PushAgreePromotionKey pushAgreePromotionKey) {

@@ -8,12 +8,12 @@ import com.nhn.android.navertv.base.ui.model.PushAgreePromotionKey;
  * Dialog listener. Either button updates the alarm settings first and then continues with the
  * purchase.
  */
-class MovieDetailFragment$10$1 implements PushAdAlarmDialog.Listener {
+class MovieDetailPushAdAlarmDialogListener implements PushAdAlarmDialog.Listener {
 
-    final MovieDetailFragment$10 listener;
+    final MovieDetailPushPromotionListener listener;
     final PushAgreePromotionInfoUiModel<PushAgreePromotionKey> pushAgreePromotionInfoUiModel;
 
-    MovieDetailFragment$10$1(final MovieDetailFragment$10 listener, final PushAgreePromotionInfoUiModel<PushAgreePromotionKey> pushAgreePromotionInfoUiModel) {
+    MovieDetailPushAdAlarmDialogListener(final MovieDetailPushPromotionListener listener, final PushAgreePromotionInfoUiModel<PushAgreePromotionKey> pushAgreePromotionInfoUiModel) {
         this.listener = listener;
         this.pushAgreePromotionInfoUiModel = pushAgreePromotionInfoUiModel;
     }
@@ -22,7 +22,7 @@ class MovieDetailFragment$10$1 implements PushAdAlarmDialog.Listener {
     public void onNegativeClick() {
         // Declining turns off both the ad alarm and the night ad alarm.
         listener.fragment.pushAgreePromotionProcessor.updateAdAndNightAdAlarm(false, false);
-        MovieDetailFragment$10.purchaseAgreedKey(listener, pushAgreePromotionInfoUiModel.getData());
+        MovieDetailPushPromotionListener.purchaseAgreedKey(listener, pushAgreePromotionInfoUiModel.getData());
     }
 
     @Override
@@ -30,7 +30,7 @@ class MovieDetailFragment$10$1 implements PushAdAlarmDialog.Listener {
         // Accepting turns on the ad alarm. The night alarm follows the user's choice in the
         // dialog.
         listener.fragment.pushAgreePromotionProcessor.updateAdAndNightAdAlarm(true, isNightAgree);
-        MovieDetailFragment$10.purchaseAgreedKey(listener, pushAgreePromotionInfoUiModel.getData());
+        MovieDetailPushPromotionListener.purchaseAgreedKey(listener, pushAgreePromotionInfoUiModel.getData());
     }
 
 }
