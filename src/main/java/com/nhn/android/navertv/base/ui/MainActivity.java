@@ -2212,8 +2212,8 @@ public class MainActivity extends BaseLoginActivity implements StorageSyncListen
                 }
 
                 case TOP_100: {
-                    Top100Scheme schemeObj = (Top100Scheme) nScheme;
-                    TvodRankingListFragment fragment = TvodRankingListFragment.newInstance(schemeObj, true);
+                    Top100Scheme top100Scheme = (Top100Scheme) nScheme;
+                    TvodRankingListFragment fragment = TvodRankingListFragment.newInstance(top100Scheme, true);
 
                     addFragment(fragment);
 

@@ -206,11 +206,11 @@ public class SearchResultPagerItemFragment extends BaseFragment {
             return;
         }
 
-        RecyclerView ref = binding.searchResultList;
+        RecyclerView searchResultList = binding.searchResultList;
         // The lambda holds the RecyclerView captured here rather than reading the binding field
         // later. The 300 ms delay lets the list just submitted reach the adapter before jumping to
         // position 0.
-        ref.postDelayed(() -> ref.scrollToPosition(0), SCROLL_TO_TOP_DELAY_MILLIS);
+        searchResultList.postDelayed(() -> searchResultList.scrollToPosition(0), SCROLL_TO_TOP_DELAY_MILLIS);
     }
 
     private void initPopularRecyclerView() {

@@ -229,9 +229,9 @@ public class SettingFragment extends BaseFragment {
         if (migrationRequiredObserver != null) {
             DefaultPreference.INSTANCE.removeObserverMigrationRequired(migrationRequiredObserver);
         }
-        migrationRequiredObserver = migrationRequired1 -> {
-            binding.migrationGroup.setVisibility(migrationRequired1 ? View.VISIBLE : View.GONE);
-            binding.downloadRepositoryGroup.setVisibility(migrationRequired1 ? View.GONE : View.VISIBLE);
+        migrationRequiredObserver = required -> {
+            binding.migrationGroup.setVisibility(required ? View.VISIBLE : View.GONE);
+            binding.downloadRepositoryGroup.setVisibility(required ? View.GONE : View.VISIBLE);
         };
         DefaultPreference.INSTANCE.addObserverMigrationRequired(migrationRequiredObserver);
     }
