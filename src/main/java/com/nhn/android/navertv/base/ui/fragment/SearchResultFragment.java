@@ -98,10 +98,8 @@ public class SearchResultFragment extends BaseFragment {
     }
 
     private void init() {
-        final FragmentSearchResultBinding b = binding;
-
-        b.searchResultCategoryTabLayout.setupWithViewPager(b.searchResultViewPager);
-        b.searchResultCategoryTabLayout.addOnTabSelectedListener(new ChainTabLayout.OnSimpleTabSelectedListener() {
+        binding.searchResultCategoryTabLayout.setupWithViewPager(binding.searchResultViewPager);
+        binding.searchResultCategoryTabLayout.addOnTabSelectedListener(new ChainTabLayout.OnSimpleTabSelectedListener() {
             @Override
             public void onTabSelected(@NonNull ChainTab tab) {
                 updateSearchOrderByVisibility(tab);
@@ -134,7 +132,7 @@ public class SearchResultFragment extends BaseFragment {
         // If the child manager is not usable, no adapter is set, but the pager item list is still
         // created and bound below.
         if (FragmentManagerUtils.isValid(pagerItemFragmentManager)) {
-            b.setSearchResultPagerAdapter(new SearchResultPagerAdapter(pagerItemFragmentManager));
+            binding.setSearchResultPagerAdapter(new SearchResultPagerAdapter(pagerItemFragmentManager));
         }
 
         // create SearchResultPagerItemList
@@ -143,19 +141,19 @@ public class SearchResultFragment extends BaseFragment {
                 this.searchType,
                 this.searchOrderBy);
 
-        b.searchResultViewPager.setOffscreenPageLimit(pagerItemFragmentList.size());
+        binding.searchResultViewPager.setOffscreenPageLimit(pagerItemFragmentList.size());
         // The offscreen limit above equals the page count, so every pager item stays created. The
         // sort change loop relies on this to reach all of them. The page posted below is chosen by
         // searchType.ordinal(), so SearchType's declaration order must match the order of this
         // list.
-        b.setSearchResultPagerItemList(pagerItemFragmentList);
+        binding.setSearchResultPagerItemList(pagerItemFragmentList);
 
         // ui 가 draw 되고 curentItem 설정을 위함
         new Handler().post(() -> binding.searchResultViewPager.setCurrentItem(this.searchType.ordinal(), false));
 
         // set search input layout
-        b.searchInputContainer.setQuery(StringUtils.isNotBlank(this.searchText) ? this.searchText : "");
-        b.searchInputContainer.setOnSearchInputLayoutListener(new AnimatableSearchInputLayout.OnSearchInputLayoutListener() {
+        binding.searchInputContainer.setQuery(StringUtils.isNotBlank(this.searchText) ? this.searchText : "");
+        binding.searchInputContainer.setOnSearchInputLayoutListener(new AnimatableSearchInputLayout.OnSearchInputLayoutListener() {
             @Override
             public void onEditTextClicked() {
                 requestSearchInput(binding.searchInputContainer.getQuery());
@@ -179,8 +177,8 @@ public class SearchResultFragment extends BaseFragment {
         });
 
         // set search order by filter
-        b.searchOrderByTitle.setText(SearchOrderBy.toText(searchOrderBy));
-        b.searchOrderBy.setOnClickListener(OnSingleClickListener.wrap(this::showSortFilterPopupMenu));
+        binding.searchOrderByTitle.setText(SearchOrderBy.toText(searchOrderBy));
+        binding.searchOrderBy.setOnClickListener(OnSingleClickListener.wrap(this::showSortFilterPopupMenu));
     }
 
     /**

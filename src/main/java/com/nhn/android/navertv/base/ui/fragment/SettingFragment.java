@@ -556,12 +556,11 @@ public class SettingFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
 
-        final DefaultPreference enclosingInstance = DefaultPreference.INSTANCE;
         // Removes the observers added in init and initMigrationButton, so they don't outlive this
         // view.
-        enclosingInstance.getObservableSdCardRootTreeUri().removeObserver(sdCardAccessGrantedCallback);
+        DefaultPreference.INSTANCE.getObservableSdCardRootTreeUri().removeObserver(sdCardAccessGrantedCallback);
         if (migrationRequiredObserver != null) {
-            enclosingInstance.removeObserverMigrationRequired(migrationRequiredObserver);
+            DefaultPreference.INSTANCE.removeObserverMigrationRequired(migrationRequiredObserver);
         }
     }
 
