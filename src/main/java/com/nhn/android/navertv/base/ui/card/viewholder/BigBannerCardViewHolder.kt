@@ -80,11 +80,11 @@ internal class BigBannerCardViewHolder constructor(
          * override only what they need.
          */
         fun onCastButtonInitialized(castButton: MediaRouteButton) {
-            CastButtonListenerDefaults.onCastButtonReleased(this, castButton)
+            CastButtonListenerDefaults.onCastButtonInitialized(this, castButton)
         }
 
         fun onCastButtonClicked(castButton: MediaRouteButton) {
-            CastButtonListenerDefaults.onCastButtonPressed(this, castButton)
+            CastButtonListenerDefaults.onCastButtonClicked(this, castButton)
         }
     }
 

@@ -6,9 +6,9 @@ import androidx.mediarouter.app.MediaRouteButton;
  * No-op default handlers for {@link BigBannerCardViewHolder.CastButtonListener} callbacks.
  */
 public final class CastButtonListenerDefaults {
-    public static void onCastButtonReleased(BigBannerCardViewHolder.CastButtonListener listener, MediaRouteButton castButton) {
+    public static void onCastButtonInitialized(BigBannerCardViewHolder.CastButtonListener listener, MediaRouteButton castButton) {
     }
 
-    public static void onCastButtonPressed(BigBannerCardViewHolder.CastButtonListener listener, MediaRouteButton castButton) {
+    public static void onCastButtonClicked(BigBannerCardViewHolder.CastButtonListener listener, MediaRouteButton castButton) {
     }
 }
