@@ -153,7 +153,7 @@ class CouponBoxFragment : MyChildFragment() {
                                     18
                             ),
                             resources.getDimensionPixelOffset(R.dimen.coupon_box_item_top_edge_space) - DisplayUtils.convertDpToPx(
-                                    9
+                                    SHADOW_PADDING
                             ),
                             resources.getDimensionPixelOffset(R.dimen.coupon_box_item_bottom_edge_space) - DisplayUtils.convertDpToPx(
                                     SHADOW_BOTTOM_PADDING
