@@ -188,7 +188,6 @@ class CouponBoxFragment : MyChildFragment() {
     }
 
     private fun initNetworkErrorView() {
-        val binding = binding
         binding.networkErrorView.setListener(onMyCouponItemClickListener)
         binding.networkErrorView.updateMoveDownloadContentsButton(true)
     }
