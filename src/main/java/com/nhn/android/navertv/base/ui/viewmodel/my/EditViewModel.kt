@@ -12,7 +12,6 @@ import com.nhn.android.navertv.base.edit.EditType
 import com.nhn.android.navertv.base.network.client.model.my.MyContent
 import com.nhn.android.navertv.base.paging.NPaging
 import com.nhn.android.navertv.base.repository.DownloadRepository
-import com.nhn.android.navertv.base.repository.Repository
 import com.nhn.android.navertv.base.repository.RepositoryProvider
 import com.nhn.android.navertv.base.storage.StorageType
 import com.nhn.android.navertv.base.utils.SdCardUtils
@@ -114,7 +113,6 @@ class EditViewModel : ViewModel() {
     }
 
     fun removeDownloadEntities(downloadEntities: List<DownloadEntity>) {
-        val repository: Repository = RepositoryProvider.INSTANCE.get(DownloadRepository::class.java)
-        (repository as DownloadRepository).deleteDownloadEntities(downloadEntities)
+        RepositoryProvider.INSTANCE.get(DownloadRepository::class.java).deleteDownloadEntities(downloadEntities)
     }
 }

@@ -133,7 +133,7 @@ class MyViewModel : ViewModel() {
 
     fun fetchWatchHistoryValidationKey(watchHistoryUiModel: WatchHistoryUiModel) {
         val contentSeq = watchHistoryUiModel.contentsSeq
-        val downloadRepository = RepositoryProvider.INSTANCE.get(DownloadRepository::class.java) as DownloadRepository
+        val downloadRepository = RepositoryProvider.INSTANCE.get(DownloadRepository::class.java)
         // The first download whose file still exists and whose storage type resolves picks file
         // playback. If there is none, or the list is empty, the key falls back to streaming by
         // viewSeq.
