@@ -19,8 +19,7 @@ public final class MainActivityMountObserver implements MountStateObserver {
 
     @Override
     public final void onChanged(MountState mountState) {
-        // Each mount state change is forwarded to the static dispatcher along with the held
-        // activity.
+        // Each mount state change is forwarded to the held activity.
         activity.handleSdCardMountStateChanged(mountState);
     }
 }
