@@ -25,7 +25,7 @@ public final class MovieDetailDownloadObserver implements DownloadObserver {
      * The untyped callback is passed to DownloadObserverBridge along with this observer.
      */
     @Override
-    public void onChanged(Object arg) {
-        DownloadObserverBridge.dispatchChanged(this, arg);
+    public void onChanged(Object downloadInfo) {
+        DownloadObserverBridge.dispatchChanged(this, downloadInfo);
     }
 }
