@@ -52,10 +52,10 @@ class ChainSlidingTabStrip extends ConstraintLayout {
     /**
      * The owning layout is kept so tabWidthSame and indicateTextOnly can be read from it.
      */
-    ChainSlidingTabStrip(ChainTabLayout context, Context _context) {
-        super(_context);
+    ChainSlidingTabStrip(ChainTabLayout chainTabLayout, Context context) {
+        super(context);
 
-        this.chainTabLayout = context;
+        this.chainTabLayout = chainTabLayout;
 
         // Without this the ViewGroup skips its own drawing, and the indicator drawn in draw()
         // would never appear.
