@@ -83,20 +83,20 @@ class ChainSlidingTabStrip extends ConstraintLayout {
         int tabMaxWidth = findTabMaxWidth();
 
         // A shared width applies only when tabWidthSame is set and some tab has been measured;
-        // otherwise -2 is passed for every tab. Example: measured widths 80, 120 and 95 give 120
+        // otherwise WRAP_CONTENT is passed for every tab. Example: measured widths 80, 120 and 95 give 120
         // for all three.
-        tabMaxWidth = chainTabLayout.tabWidthSame && tabMaxWidth > 0 ? tabMaxWidth : -2;
+        tabMaxWidth = chainTabLayout.tabWidthSame && tabMaxWidth > 0 ? tabMaxWidth : ConstraintSet.WRAP_CONTENT;
 
         switch (tabChainStyle) {
-            case 0:
-            case 1:
-            case 2:
+            case ChainTabLayout.CHAIN_SPREAD:
+            case ChainTabLayout.CHAIN_SPREAD_INSIDE:
+            case ChainTabLayout.CHAIN_PACKED:
                 applyWidth(set, tabIds, tabMaxWidth);
                 applyChain(set, tabIds, null);
                 break;
-            case 3:
+            case ChainTabLayout.CHAIN_WEIGHTED:
                 // Equal weights with zero width spread the tabs over the whole strip
-                applyWidth(set, tabIds, 0);
+                applyWidth(set, tabIds, ConstraintSet.MATCH_CONSTRAINT);
                 applyChain(set, tabIds, getViewWeights());
                 break;
             default:
@@ -333,7 +333,7 @@ class ChainSlidingTabStrip extends ConstraintLayout {
 
         // Below API 23 a direction change forces a relayout. The last direction is stored so the
         // same value does not request it again.
-        if (Build.VERSION.SDK_INT < 23 && this.layoutDirection != layoutDirection) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M && this.layoutDirection != layoutDirection) {
             requestLayout();
             this.layoutDirection = layoutDirection;
         }

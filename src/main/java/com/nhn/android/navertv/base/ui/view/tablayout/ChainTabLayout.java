@@ -367,7 +367,7 @@ public class ChainTabLayout extends HorizontalScrollView {
   }
 
   public int getSelectedTabPosition() {
-    return selectedChainTab != null ? selectedChainTab.getPosition() : -1;
+    return selectedChainTab != null ? selectedChainTab.getPosition() : ChainTab.INVALID_POSITION;
   }
 
   public int getTabCount() {
@@ -590,18 +590,18 @@ public class ChainTabLayout extends HorizontalScrollView {
         animateToTab(tab.getPosition()); // 해당하는 tab으로 이동
       }
     } else {
-      int newPosition = tab != null ? tab.getPosition() : -1; // 교체 할 때
+      int newPosition = tab != null ? tab.getPosition() : ChainTab.INVALID_POSITION; // 교체 할 때
 
       if (updateIndicator) {
-        // With no previous tab, or one whose position is -1, the strip jumps into place instead of
+        // With no previous tab, or one whose position is INVALID_POSITION, the strip jumps into place instead of
         // animating.
-        if ((currentTab == null || currentTab.getPosition() == -1) && newPosition != -1) {
+        if ((currentTab == null || currentTab.getPosition() == ChainTab.INVALID_POSITION) && newPosition != ChainTab.INVALID_POSITION) {
           setScrollPosition(newPosition, 0f, true); // 스크롤 위치 바뀌었을 때
         } else {
           animateToTab(newPosition);
         }
 
-        if (newPosition != -1) {
+        if (newPosition != ChainTab.INVALID_POSITION) {
           setSelectedTabView(newPosition);
         }
 
@@ -850,8 +850,8 @@ public class ChainTabLayout extends HorizontalScrollView {
   }
 
   private void animateToTab(int newPosition) {
-    // -1 means no tab, so there is nothing to scroll to.
-    if (newPosition == -1) {
+    // INVALID_POSITION means no tab, so there is nothing to scroll to.
+    if (newPosition == ChainTab.INVALID_POSITION) {
       return;
     }
 
