@@ -368,12 +368,12 @@ public class AnimatableSearchInputLayout extends ConstraintLayout {
         ConstraintSet readyToEdit = new ConstraintSet();
         readyToEdit.clone(inital);
 
-        //readyTOEDIT 항목에 속하는 취소버튼의 위치 지정 (6: START, 7: END, 0: PARENT_ID)
+        //readyTOEDIT 항목에 속하는 취소버튼의 위치 지정
         readyToEdit.clear(binding.cancelButton.getId(),
-                6);
+                ConstraintSet.START);
         readyToEdit.connect(binding.cancelButton.getId(),
-                7, 0,
-                7);
+                ConstraintSet.END, ConstraintSet.PARENT_ID,
+                ConstraintSet.END);
 
         readyToEditSet = readyToEdit;
 

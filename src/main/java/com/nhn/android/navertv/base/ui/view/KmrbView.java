@@ -33,7 +33,7 @@ public class KmrbView extends ConstraintLayout {
     private static final int FIXED_COLUMN_COUNT_UNSET = -1;
 
     private ViewKmrbBinding binding;
-    private int fixedColumnCount = -1;
+    private int fixedColumnCount = FIXED_COLUMN_COUNT_UNSET;
 
     public KmrbView(@NonNull Context context) {
         this(context, null);

@@ -28,9 +28,9 @@ public class PurchaseTypeTabLayout extends ConstraintLayout implements StickyHea
     private final MutableLiveData<Boolean> observableSticky = new MutableLiveData<>();
     private boolean enableStickyMargin = true;
     /**
-     * Stays -1 until setStickyBottomLimit is called.
+     * Stays BOTTOM_LIMIT_UNSPECIFIED until setStickyBottomLimit is called.
      */
-    private int stickyBottomLimit = -1;
+    private int stickyBottomLimit = StickyHeaderNestedScrollView.BOTTOM_LIMIT_UNSPECIFIED;
     private int stickyMargin;
 
     public PurchaseTypeTabLayout(Context context) {
@@ -99,7 +99,7 @@ public class PurchaseTypeTabLayout extends ConstraintLayout implements StickyHea
     @Override
     public int getZLevel() {
         // Fixed z level reported to the scroll view.
-        return 100;
+        return StickyHeaderNestedScrollView.STICKY_LEVEL_REAR;
     }
 
     public void setStickyBottomLimit(int stickyBottomLimit) {

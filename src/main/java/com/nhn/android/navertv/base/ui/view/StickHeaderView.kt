@@ -38,7 +38,7 @@ class StickHeaderView(private val view: View) : StickyHeaderNestedScrollView.Sti
     }
 
     override fun getStickyBottomLimit(): Int {
-        return -1
+        return StickyHeaderNestedScrollView.BOTTOM_LIMIT_UNSPECIFIED
     }
 
     override fun getStickyMargin(): Int {
@@ -46,7 +46,7 @@ class StickHeaderView(private val view: View) : StickyHeaderNestedScrollView.Sti
     }
 
     override fun getZLevel(): Int {
-        return 102
+        return StickyHeaderNestedScrollView.STICKY_LEVEL_FRONT
     }
 
     fun setStickyEnabled(enabled: Boolean) {

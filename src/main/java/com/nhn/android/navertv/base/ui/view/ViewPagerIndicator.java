@@ -195,9 +195,9 @@ public class ViewPagerIndicator extends View implements ViewPager.OnPageChangeLi
 
     @Override
     public void onPageSelected(int position) {
-        // Selection is applied here only while idle (state 0). During a drag or settle it waits
+        // Selection is applied here only while idle. During a drag or settle it waits
         // for the next scroll-state change.
-        if (scrollState == 0) {
+        if (scrollState == ViewPager.SCROLL_STATE_IDLE) {
             currentPage = position;
             invalidate();
         }

@@ -161,7 +161,7 @@ public abstract class PopupMenuView<T extends Enum<T>> extends ConstraintLayout 
             layoutParams.horizontalBias = 0.0f;
             layoutParams.constrainedWidth = true;
             layoutParams.matchConstraintMinWidth = 1;
-            layoutParams.matchConstraintDefaultWidth = 1;
+            layoutParams.matchConstraintDefaultWidth = LayoutParams.MATCH_CONSTRAINT_WRAP;
             addView(textView, layoutParams);
         }
     }
