@@ -81,7 +81,7 @@ public abstract class CachedPagerAdapter<T extends BaseFragment> extends BaseVie
     @Override
     public int getItemPosition(@NonNull Object object) {
         // POSITION_NONE: 항상 모든 페이지를 재생성하게 함
-        return -2;
+        return POSITION_NONE;
     }
 
     public void setItemList(@NonNull List<T> list, boolean useCaching) {

@@ -258,7 +258,7 @@ public class CouponRecyclerAdapter extends BaseRecyclerAdapter<BillingCoupon, Co
         Context context = binding.getRoot().getContext();
         // couponNo -1 shows the "no coupon" string; other titles are prefixed with "" so a null
         // title shows as "null".
-        String title = (item.getCouponNo() == -1) ? context.getString(R.string.not_select_coupon) : "" + item.getCouponTitle();
+        String title = (item.getCouponNo() == BillingCoupon.EMPTY_COUPON_NO) ? context.getString(R.string.not_select_coupon) : "" + item.getCouponTitle();
 
         binding.checkCoupon.setTag(position);
         binding.checkCoupon.setChecked(item.isChecked());

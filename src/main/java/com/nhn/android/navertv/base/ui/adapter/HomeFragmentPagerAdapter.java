@@ -20,7 +20,7 @@ public class HomeFragmentPagerAdapter extends CachedPagerAdapter<BaseFragment> {
 
     /**
      * Overload, not an override: with a HomeTab it returns that tab's index, while
-     * getItemPosition(Object) stays -2.
+     * getItemPosition(Object) stays POSITION_NONE.
      */
     public int getItemPosition(HomeTab homeTab) {
         return homeTab.getTabIndex();

@@ -79,15 +79,15 @@ class LibraryPagedAdapter @JvmOverloads constructor(
         // View type 0 is a content row and 2 is the footer, which needs no binding. Any other type
         // throws.
         when (holder.itemViewType) {
-            0 -> holder.bind(getItem(position))
-            2 -> Unit
+            VIEW_TYPE_ITEMS -> holder.bind(getItem(position))
+            VIEW_TYPE_FOOTER -> Unit
             else -> throw IllegalStateException()
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindViewHolder<Any> {
         when (viewType) {
-            0 -> {
+            VIEW_TYPE_ITEMS -> {
                 val binding = LayoutLibraryListItemBinding.inflate(
                     /* inflater = */ LayoutInflater.from(parent.context),
                     /* parent = */ parent,
@@ -97,7 +97,7 @@ class LibraryPagedAdapter @JvmOverloads constructor(
             }
             // Type 2 should only occur when a footer factory was given. Without one, this fails
             // immediately.
-            2 -> return onCreateFooterAction?.invoke(parent)
+            VIEW_TYPE_FOOTER -> return onCreateFooterAction?.invoke(parent)
                 ?: error("onCreateFooterAction must not be null")
             else -> throw IllegalStateException()
         }

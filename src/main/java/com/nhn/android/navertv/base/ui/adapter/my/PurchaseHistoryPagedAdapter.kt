@@ -51,7 +51,7 @@ class PurchaseHistoryPagedAdapter(
         // Position 0 is always the header (type 1), whatever the base class would report. Other
         // positions use the base type: 0 for item, 2 for footer.
         return when (position) {
-            0 -> 1
+            0 -> VIEW_TYPE_HEADER
             else -> super.getItemViewType(position)
         }
     }
@@ -59,9 +59,9 @@ class PurchaseHistoryPagedAdapter(
     override fun onBindViewHolder(holder: BindViewHolder<Any>, position: Int) {
         // The footer has nothing to bind. Any other view type is a programming error and throws.
         when (holder.itemViewType) {
-            1 -> holder.bind(productType)
-            0 -> holder.bind(getItem(position))
-            2 -> {
+            VIEW_TYPE_HEADER -> holder.bind(productType)
+            VIEW_TYPE_ITEMS -> holder.bind(getItem(position))
+            VIEW_TYPE_FOOTER -> {
 
             }
             else -> throw IllegalStateException()
@@ -76,19 +76,19 @@ class PurchaseHistoryPagedAdapter(
     @Suppress("UNCHECKED_CAST")
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindViewHolder<Any> {
         return (when (viewType) {
-            0 -> {
+            VIEW_TYPE_ITEMS -> {
                 val binding = LayoutPurchaseHistoryListItemBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false
                 )
                 ItemViewHolder(binding, onPurchaseHistoryItemClickListener)
             }
-            1 -> {
+            VIEW_TYPE_HEADER -> {
                 val binding = LayoutPurchaseHistroyHeaderItemBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false
                 )
                 HeaderViewHolder(binding, onPurchaseHistoryItemClickListener)
             }
-            2 -> {
+            VIEW_TYPE_FOOTER -> {
                 val binding = LayoutPurchaseHistoryFooterItemBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false
                 )

@@ -31,9 +31,9 @@ abstract class OffsetPagedAdapter<T : DiffItem<T>, VH : RecyclerView.ViewHolder>
     // 1: header, 2: footer, 0: regular item
     override fun getItemViewType(position: Int): Int {
         return when {
-            position < headerCount -> 1
-            position >= itemCount - footerCount -> 2
-            else -> 0
+            position < headerCount -> VIEW_TYPE_HEADER
+            position >= itemCount - footerCount -> VIEW_TYPE_FOOTER
+            else -> VIEW_TYPE_ITEMS
         }
     }
 
