@@ -89,7 +89,7 @@ class CashChargedProductItemListAdapter(
                     ),
                     totalItemCount = realItemCount,
                     onItemClickListener = onItemClickListener
-                ) as BindViewHolder<Any>
+                )
             }
             VIEW_TYPE_FOOTER -> {
                 FooterViewHolder(

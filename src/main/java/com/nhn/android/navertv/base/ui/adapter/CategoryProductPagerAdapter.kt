@@ -25,7 +25,7 @@ class CategoryProductPagerAdapter(
     override fun getItem(position: Int): CategoryProductPagerItemFragment {
         // Throws if the stored fragment is not a CategoryProductPagerItemFragment or the position
         // is out of range.
-        return itemList[position] as CategoryProductPagerItemFragment
+        return itemList[position]
     }
 
     override fun getPageTitle(position: Int): CharSequence {

@@ -20,7 +20,7 @@ class TvodRankingListPagerAdapter(
     }
 
     override fun getItem(position: Int): Fragment {
-        return itemList[position] as Fragment
+        return itemList[position]
     }
 
     /**

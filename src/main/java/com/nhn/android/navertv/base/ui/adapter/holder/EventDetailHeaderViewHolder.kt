@@ -6,7 +6,6 @@ import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import androidx.core.view.isVisible
 import com.facebook.drawee.backends.pipeline.Fresco
-import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder
 import com.facebook.drawee.controller.BaseControllerListener
 import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder
 import com.facebook.drawee.generic.RoundingParams
@@ -138,7 +137,7 @@ class EventDetailHeaderViewHolder(
 
     private fun loadImage(url: String) {
         binding.eventContentImage.run {
-            controller = (Fresco.newDraweeControllerBuilder() as PipelineDraweeControllerBuilder)
+            controller = Fresco.newDraweeControllerBuilder()
                 .setImageRequest(buildImageRequest(ResourceUtils.getDimensionPixelSize(context, R.dimen.event_detail_max_content_width), url))
                 .setControllerListener(postImageLoadControllerListener)
                 .setOldController(controller)
