@@ -101,8 +101,7 @@ public class CouponRecyclerAdapter extends BaseRecyclerAdapter<BillingCoupon, Co
     private int getCheckCount(@NonNull List<BillingCoupon> list) {
         int checkCount = 0;
         for (BillingCoupon coupon : list) {
-            boolean nullObject = coupon.isEmptyBillingCoupon();
-            if (nullObject) {
+            if (coupon.isEmptyBillingCoupon()) {
                 continue;
             }
 

@@ -67,8 +67,7 @@ class SAFGuidePagerAdapter(private val storageType: StorageType) : PagerAdapter(
     private fun TextView.applyTextStyle(position: Int) {
         // The size is applied in dp, not sp, so it ignores the system font scale. For example,
         // page 0 is 13dp and page 1 is 16dp.
-        val descriptionSp = descriptionSizeDpArray[position]
-        setTextSize(TypedValue.COMPLEX_UNIT_DIP, descriptionSp)
+        setTextSize(TypedValue.COMPLEX_UNIT_DIP, descriptionSizeDpArray[position])
     }
 
     override fun getCount(): Int = pageCount

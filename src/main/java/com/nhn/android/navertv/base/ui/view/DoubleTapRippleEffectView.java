@@ -97,9 +97,8 @@ public class DoubleTapRippleEffectView extends View {
             public void onAnimationEnd(Animator animation) {
                 // The side is read at end time. A restart ends the old run before the new side is
                 // set, so this reports the side of the run that ended.
-                TapSide tempTapSide = tapSide;
                 if (onRippleEffectStateListener != null) {
-                    onRippleEffectStateListener.onRippleEffectEnd(tempTapSide);
+                    onRippleEffectStateListener.onRippleEffectEnd(tapSide);
                 }
             }
 
