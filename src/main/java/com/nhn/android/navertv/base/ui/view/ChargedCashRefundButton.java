@@ -152,9 +152,9 @@ public class ChargedCashRefundButton extends AppCompatTextView {
         /**
          * Linear lookup by attrValue; no match returns NONE rather than null.
          */
-        public static State of(int stringId) {
+        public static State of(int attrValue) {
             for (State state : State.values()) {
-                if (state.attrValue == stringId) {
+                if (state.attrValue == attrValue) {
                     return state;
                 }
             }

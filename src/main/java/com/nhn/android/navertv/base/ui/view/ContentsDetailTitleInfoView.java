@@ -180,9 +180,9 @@ public class ContentsDetailTitleInfoView extends ConstraintLayout {
         // download.
         purchaseType = PurchaseType.of(downloadedContent);
 
-        MediaType mMediaType = MediaType.of(downloadedContent);
+        MediaType mediaType = MediaType.of(downloadedContent);
 
-        binding.setMediaType(mMediaType);
+        binding.setMediaType(mediaType);
         // 포스터 이미지
         binding.contentsPoster.setImageURI(PhotoInfra.getResizeUrl(downloadedContent.getPosterUrl(), PhotoInfra.Size.F200_286));
 

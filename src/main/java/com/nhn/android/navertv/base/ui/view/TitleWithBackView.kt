@@ -89,10 +89,10 @@ class TitleWithBackView @JvmOverloads constructor(
         if (isInEditMode) {
             LayoutInflater.from(context)
                 .inflate(R.layout.view_title_with_back, this, true)
-            val title2TextView = findViewById<TextView>(R.id.title)
-            val subtitle2TextView = findViewById<TextView>(R.id.subtitle)
-            title2TextView.text = title
-            subtitle2TextView.text = subtitle
+            val titleTextView = findViewById<TextView>(R.id.title)
+            val subtitleTextView = findViewById<TextView>(R.id.subtitle)
+            titleTextView.text = title
+            subtitleTextView.text = subtitle
             return
         }
 

@@ -71,11 +71,11 @@ public class MyPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     @NonNull
-    public Fragment getItem(int i) {
-        final MyLNB lnb = items.get(i);
+    public Fragment getItem(int position) {
+        final MyLNB lnb = items.get(position);
         // The cache is keyed by position, so after setItems reorders tabs this entry may belong to
         // another tab.
-        BaseFragment fragment = myChildFragments.get(i);
+        BaseFragment fragment = myChildFragments.get(position);
 
         // Reuse the cached fragment only while it still matches the tab at this position
         if (FragmentUtils.isValid(fragment)) {
@@ -84,7 +84,7 @@ public class MyPagerAdapter extends FragmentPagerAdapter {
             }
         }
 
-        return newInstance(items.get(i));
+        return newInstance(items.get(position));
     }
 
     /**
