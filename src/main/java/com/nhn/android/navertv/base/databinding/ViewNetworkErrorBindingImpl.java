@@ -182,9 +182,9 @@ public class ViewNetworkErrorBindingImpl extends ViewNetworkErrorBinding impleme
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
-        // Despite its name, listenerNull becomes true only when the listener is non-null. A null
+        // listenerJavaLangObjectNull becomes true only when the listener is non-null. A null
         // listener makes every click a no-op.
-        boolean listenerNull = false;
+        boolean listenerJavaLangObjectNull = false;
         // refreshButton (1) and refreshText (3) both call onRefreshClick;
         // showDownloadContentsButton (2) calls onShowDownloadContentsClick.
         if (sourceId != 1) {
@@ -192,28 +192,28 @@ public class ViewNetworkErrorBindingImpl extends ViewNetworkErrorBinding impleme
                 if (sourceId == 3) {
                     NetworkErrorView.Listener listener = this.mListener;
                     if (listener != null) {
-                        listenerNull = true;
+                        listenerJavaLangObjectNull = true;
                     }
-                    if (listenerNull) {
+                    if (listenerJavaLangObjectNull) {
                         listener.onRefreshClick();
                     }
                 }
             } else {
-                NetworkErrorView.Listener listener2 = this.mListener;
-                if (listener2 != null) {
-                    listenerNull = true;
+                NetworkErrorView.Listener listener = this.mListener;
+                if (listener != null) {
+                    listenerJavaLangObjectNull = true;
                 }
-                if (listenerNull) {
-                    listener2.onShowDownloadContentsClick();
+                if (listenerJavaLangObjectNull) {
+                    listener.onShowDownloadContentsClick();
                 }
             }
         } else {
-            NetworkErrorView.Listener listener3 = this.mListener;
-            if (listener3 != null) {
-                listenerNull = true;
+            NetworkErrorView.Listener listener = this.mListener;
+            if (listener != null) {
+                listenerJavaLangObjectNull = true;
             }
-            if (listenerNull) {
-                listener3.onRefreshClick();
+            if (listenerJavaLangObjectNull) {
+                listener.onRefreshClick();
             }
         }
     }
