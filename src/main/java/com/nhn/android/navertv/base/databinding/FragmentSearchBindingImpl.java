@@ -99,12 +99,12 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding {
                             dirtyFlags |= 0x100L;
         }
       }
-      // 0 is View.VISIBLE and 8 is View.GONE. The autocomplete list shows only in EDIT.
-      layoutStateViewVisibleEditSearchAutoCompleteResultsRecyclerViewAndroidVisibilityVISIBLEVISIBLEGONE = ((layoutStateLayoutStateInAppearedEditLayoutStateStateInitial) ? 0 : 8);
+      // The autocomplete list shows only in EDIT.
+      layoutStateViewVisibleEditSearchAutoCompleteResultsRecyclerViewAndroidVisibilityVISIBLEVISIBLEGONE = ((layoutStateLayoutStateInAppearedEditLayoutStateStateInitial) ? View.VISIBLE : View.GONE);
       // The tab layout and the pager show only in INITIAL.
-      layoutStateViewVisibleEditSearchCategoryTabLayoutAndroidVisibilityVISIBLEVISIBLEGONE = ((layoutStateViewVisibleInit) ? 0 : 8);
+      layoutStateViewVisibleEditSearchCategoryTabLayoutAndroidVisibilityVISIBLEVISIBLEGONE = ((layoutStateViewVisibleInit) ? View.VISIBLE : View.GONE);
       // Recent queries show only in READY_TO_EDIT.
-      layoutStateViewVisibleEditRecentSearchQueryViewAndroidVisibilityVISIBLEVISIBLEGONE = ((layoutStateLayoutStateInAppearedRecentRecReadyLayoutStateRecRecEdit) ? 0 : 8);
+      layoutStateViewVisibleEditRecentSearchQueryViewAndroidVisibilityVISIBLEVISIBLEGONE = ((layoutStateLayoutStateInAppearedRecentRecReadyLayoutStateRecRecEdit) ? View.VISIBLE : View.GONE);
     }
     if ((dirtyFlags & 0x9L) != 0) {
       this.recentSearchQueryView.setVisibility(layoutStateViewVisibleEditRecentSearchQueryViewAndroidVisibilityVISIBLEVISIBLEGONE);
