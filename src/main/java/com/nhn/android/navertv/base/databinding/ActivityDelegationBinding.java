@@ -10,8 +10,8 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.nhn.android.navertv.base.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for the activity_delegation layout. Its one exposed view is the fragment container,

@@ -7,8 +7,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class ActivityDelegationBindingImpl extends ActivityDelegationBinding {
   @Nullable

@@ -19,8 +19,8 @@ import com.nhn.android.navertv.base.ui.view.NetworkErrorView;
 import com.nhn.android.navertv.base.ui.view.PagingOptionViewPager;
 import com.nhn.android.navertv.base.ui.view.TabMenuView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for activity_main. Each view field is final and non-null, and is assigned once in the

@@ -18,8 +18,8 @@ import com.nhn.android.navertv.base.ui.view.NetworkErrorView;
 import com.nhn.android.navertv.base.ui.view.PagingOptionViewPager;
 import com.nhn.android.navertv.base.ui.view.TabMenuView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class ActivityMainBindingImpl extends ActivityMainBinding {
   @Nullable

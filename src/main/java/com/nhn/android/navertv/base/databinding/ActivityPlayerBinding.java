@@ -9,8 +9,8 @@ import com.nhn.android.navertv.base.R;
 import com.nhn.android.navertv.base.player.PlayerView;
 import com.nhn.android.navertv.base.player.ad.AdPlayerView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;

@@ -10,8 +10,8 @@ import com.nhn.android.navertv.base.BR;
 import com.nhn.android.navertv.base.R;
 import com.nhn.android.navertv.base.ui.databinder.CommonBindingAdapter;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Dirty bits: 0x1 positive button, 0x2 title, 0x4 message, 0x8 check listener, 0x10 check box,

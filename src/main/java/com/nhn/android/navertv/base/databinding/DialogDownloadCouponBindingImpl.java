@@ -10,8 +10,8 @@ import com.nhn.android.navertv.base.constants.CouponDiscountType;
 import com.nhn.android.navertv.base.network.client.model.coupon.couponinfo.DownloadCouponUiModel;
 import com.nhn.android.navertv.base.utils.StringUtils;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binds a DownloadCouponUiModel to the coupon dialog views. In mDirtyFlags, bit 0x1 marks a new

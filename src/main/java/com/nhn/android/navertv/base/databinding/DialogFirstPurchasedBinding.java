@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.nhn.android.navertv.base.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Base type for the dialog_first_purchased layout: title, message, two label/text pairs, an icon

@@ -13,8 +13,8 @@ import androidx.databinding.ViewDataBinding;
 import com.nhn.android.navertv.base.R;
 import com.nhn.android.navertv.base.constants.CouponDiscountType;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Data binding base for dialog_purchase_benefit. A generated subclass implements the abstract

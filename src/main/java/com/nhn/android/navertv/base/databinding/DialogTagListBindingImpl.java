@@ -8,8 +8,8 @@ import androidx.databinding.ViewDataBinding;
 import com.nhn.android.navertv.base.R;
 import com.nhn.android.navertv.base.ui.databinder.CommonBindingAdapter;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binds the tag dialog. It has no variables, so its only work is a one-time item animator setup on

@@ -16,8 +16,8 @@ import com.nhn.android.navertv.base.R;
 import com.nhn.android.navertv.base.ui.model.NPayModel;
 import com.nhn.android.navertv.base.ui.view.UsableCouponListLayout;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Typed handle on fragment_billing. It holds the views plus six bindable values that the concrete

@@ -13,8 +13,8 @@ import androidx.databinding.ViewDataBinding;
 import com.nhn.android.navertv.base.R;
 import com.nhn.android.navertv.base.ui.view.CommonSwipeRefreshLayout;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Typed handle to the views of fragment_cash_charge plus two boolean variables; subclasses decide

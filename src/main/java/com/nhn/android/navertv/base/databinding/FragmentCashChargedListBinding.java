@@ -14,8 +14,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.nhn.android.navertv.base.R;
 import com.nhn.android.navertv.base.ui.adapter.paging.BasePagedListAdapter;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Typed handle to the views of fragment_cash_charged_list plus the empty-state flag, paged list,

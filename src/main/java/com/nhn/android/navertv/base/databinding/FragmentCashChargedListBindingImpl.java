@@ -13,8 +13,8 @@ import com.nhn.android.navertv.base.BR;
 import com.nhn.android.navertv.base.ui.adapter.paging.BasePagedListAdapter;
 import com.nhn.android.navertv.base.ui.databinder.CommonBindingAdapter;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Pushes the item decoration, paged list and adapter into the recycler view. The empty-view flag

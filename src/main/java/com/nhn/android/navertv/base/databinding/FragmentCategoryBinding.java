@@ -13,8 +13,8 @@ import com.nhn.android.navertv.base.ui.view.FixedViewPager;
 import com.nhn.android.navertv.base.ui.view.TitleWithBackView;
 import com.nhn.android.navertv.base.ui.view.tablayout.ChainTabLayout;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Base type for the fragment_category layout with one bindable variable, showTitle. The generated

@@ -13,8 +13,8 @@ import com.nhn.android.navertv.base.ui.view.FixedViewPager;
 import com.nhn.android.navertv.base.ui.view.TitleWithBackView;
 import com.nhn.android.navertv.base.ui.view.tablayout.ChainTabLayout;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Hides or shows the title bar and its separator from showTitle. The tab layout and pager are only

@@ -12,8 +12,8 @@ import com.nhn.android.navertv.base.ui.view.PagingOptionViewPager;
 import com.nhn.android.navertv.base.ui.view.TitleWithBackView;
 import com.nhn.android.navertv.base.ui.view.tablayout.ChainTabLayout;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for fragment_category_product with no bindable variables. It only exposes the tab

@@ -13,8 +13,8 @@ import com.nhn.android.navertv.base.R;
 import com.nhn.android.navertv.base.ui.view.EmptyView;
 import com.nhn.android.navertv.base.ui.view.NetworkErrorView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;

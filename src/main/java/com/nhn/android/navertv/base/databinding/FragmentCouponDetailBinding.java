@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.nhn.android.navertv.base.R;
 import com.nhn.android.navertv.base.ui.view.TitleWithBackView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Data binding for fragment_coupon_detail exposing three views by id. The layout declares no

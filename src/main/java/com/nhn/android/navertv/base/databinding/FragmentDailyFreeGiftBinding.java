@@ -13,8 +13,8 @@ import com.nhn.android.navertv.base.ui.decoration.FreeMovieItemDecoration;
 import com.nhn.android.navertv.base.ui.view.CommonSwipeRefreshLayout;
 import com.nhn.android.navertv.base.ui.view.TitleWithBackView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for fragment_daily_free_gift with two variables. The setters are implemented by the

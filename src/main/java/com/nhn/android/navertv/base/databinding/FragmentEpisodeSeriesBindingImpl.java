@@ -8,8 +8,8 @@ import androidx.databinding.ViewDataBinding;
 import com.nhn.android.navertv.base.BR;
 import com.nhn.android.navertv.base.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Data-binding implementation for the episode series layout. It drives the purchase button's text,

@@ -11,8 +11,8 @@ import com.nhn.android.navertv.base.R;
 import com.nhn.android.navertv.base.ui.view.FixedViewPager;
 import com.nhn.android.navertv.base.ui.view.tablayout.ChainTabLayout;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Data-binding base for fragment_event_menu, holding the tab layout and view pager. It declares no

@@ -12,8 +12,8 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.nhn.android.navertv.base.R;
 import com.nhn.android.navertv.base.ui.view.TitleWithBackView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;

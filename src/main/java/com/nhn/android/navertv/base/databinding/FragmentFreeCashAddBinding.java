@@ -15,8 +15,8 @@ import com.nhn.android.navertv.base.R;
 import com.nhn.android.navertv.base.ui.view.BackKeyEditText;
 import com.nhn.android.navertv.base.ui.view.TitleWithBackView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Typed handle for fragment_free_cash_add; instances come only from inflateInternal or bind, which

@@ -27,8 +27,8 @@ import com.nhn.android.navertv.base.ui.view.MeasuredViewPager;
 import com.nhn.android.navertv.base.ui.view.MoreTitleView;
 import com.nhn.android.navertv.base.ui.view.NRecyclerView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 

@@ -15,8 +15,8 @@ import com.nhn.android.navertv.base.R;
 import com.nhn.android.navertv.base.ui.view.FixedViewPager;
 import com.nhn.android.navertv.base.ui.view.tablayout.ChainTabLayout;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for R.layout.fragment_home_menu. It exposes the views that have ids as final fields. It

@@ -17,8 +17,8 @@ import com.nhn.android.navertv.base.ui.view.EmptyView;
 import com.nhn.android.navertv.base.ui.view.NestedCoordinatorLayout;
 import com.nhn.android.navertv.base.ui.view.NetworkErrorView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for the fragment_library layout. It holds that layout's views and two bindable

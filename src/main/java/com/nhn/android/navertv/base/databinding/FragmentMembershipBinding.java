@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.nhn.android.navertv.base.R;
 import com.nhn.android.navertv.base.ui.view.CommonSwipeRefreshLayout;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for the fragment_membership layout. It declares no bindable variables.

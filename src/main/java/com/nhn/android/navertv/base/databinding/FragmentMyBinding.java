@@ -24,8 +24,8 @@ import com.nhn.android.navertv.base.ui.view.MigrationButton;
 import com.nhn.android.navertv.base.ui.view.tablayout.ChainTabLayout;
 import com.nhn.android.navertv.base.ui.viewmodel.my.MyViewModel;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for R.layout.fragment_my. The final fields are views from that layout, and the single

@@ -10,8 +10,8 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.nhn.android.navertv.base.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Data binding for R.layout.fragment_npay. Its only exposed view is npayRootContainer, the

@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.nhn.android.navertv.base.R;
 import com.nhn.android.navertv.base.player.preview.PreviewPlayerView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Data binding for fragment_preview_player. It exposes the preview player view and the main

@@ -8,8 +8,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.nhn.android.navertv.base.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class FragmentPreviewPlayerBindingImpl extends FragmentPreviewPlayerBinding {
 

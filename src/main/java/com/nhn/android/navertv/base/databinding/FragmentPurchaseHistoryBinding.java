@@ -15,8 +15,8 @@ import com.nhn.android.navertv.base.ui.model.my.constants.MyDataLoadStatus;
 import com.nhn.android.navertv.base.ui.view.EmptyView;
 import com.nhn.android.navertv.base.ui.view.NetworkErrorView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Data-binding base for fragment_purchase_history with two bound variables. The concrete subclass

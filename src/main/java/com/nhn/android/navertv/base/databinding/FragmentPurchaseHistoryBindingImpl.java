@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.nhn.android.navertv.base.BR;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Maps the two variables onto view visibility. Dirty bits are 0x1 for myDataLoadStatus, 0x2 for

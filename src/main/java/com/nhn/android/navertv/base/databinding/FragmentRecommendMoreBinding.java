@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.nhn.android.navertv.base.R;
 import com.nhn.android.navertv.base.ui.view.TitleWithBackView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for fragment_recommend_more. The three view fields are fixed at construction and

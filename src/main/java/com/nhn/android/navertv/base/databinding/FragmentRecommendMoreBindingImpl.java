@@ -12,8 +12,8 @@ import com.nhn.android.navertv.base.R;
 import com.nhn.android.navertv.base.ui.databinder.CommonBindingAdapter;
 import com.nhn.android.navertv.base.ui.view.TitleWithBackView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class FragmentRecommendMoreBindingImpl extends FragmentRecommendMoreBinding {
   @Nullable

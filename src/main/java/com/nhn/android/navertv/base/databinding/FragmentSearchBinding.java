@@ -18,8 +18,8 @@ import com.nhn.android.navertv.base.ui.view.PagingOptionViewPager;
 import com.nhn.android.navertv.base.ui.view.RecentSearchQueryView;
 import com.nhn.android.navertv.base.ui.view.tablayout.ChainTabLayout;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 

@@ -17,8 +17,8 @@ import com.nhn.android.navertv.base.R;
 import com.nhn.android.navertv.base.constants.MediaType;
 import com.nhn.android.navertv.base.ui.view.SearchCategoryListView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 

@@ -16,8 +16,8 @@ import com.nhn.android.navertv.base.constants.SearchType;
 import com.nhn.android.navertv.base.ui.decoration.HorizontalItemDecoration;
 import com.nhn.android.navertv.base.ui.decoration.SearchResultVerticalItemDecoration;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 

@@ -8,8 +8,8 @@ import com.nhn.android.navertv.base.constants.MediaType;
 import com.nhn.android.navertv.base.ui.databinder.CommonBindingAdapter;
 import com.nhn.android.navertv.base.ui.databinder.SearchResultBindingAdapter;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for one search result pager page. Nine bound variables each own one bit of mDirtyFlags

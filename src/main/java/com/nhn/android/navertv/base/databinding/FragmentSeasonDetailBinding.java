@@ -34,8 +34,8 @@ import com.nhn.android.navertv.base.ui.view.MigrationButton;
 import com.nhn.android.navertv.base.ui.view.PurchaseTypeTabLayout;
 import com.nhn.android.navertv.base.ui.view.StickyHeaderNestedScrollView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 

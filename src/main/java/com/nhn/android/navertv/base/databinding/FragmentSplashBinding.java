@@ -10,8 +10,8 @@ import androidx.legacy.widget.Space;
 import com.airbnb.lottie.LottieAnimationView;
 import com.nhn.android.navertv.base.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Gives typed access to the splash layout's status-bar spacer and logo animation. The layout

@@ -15,8 +15,8 @@ import com.nhn.android.navertv.base.ui.model.my.constants.MyDataLoadStatus;
 import com.nhn.android.navertv.base.ui.view.EmptyView;
 import com.nhn.android.navertv.base.ui.view.NestedCoordinatorLayout;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Gives typed access to the storage screen views, including the included sort header as its own

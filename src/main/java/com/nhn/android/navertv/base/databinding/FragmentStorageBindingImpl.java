@@ -7,8 +7,8 @@ import androidx.lifecycle.LifecycleOwner;
 import com.nhn.android.navertv.base.BR;
 import com.nhn.android.navertv.base.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Dirty bits: 0x1 means the sort header changed, 0x2 means myDataLoadStatus changed and 0x4 means

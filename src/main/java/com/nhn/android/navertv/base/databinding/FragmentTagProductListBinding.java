@@ -15,8 +15,8 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.nhn.android.navertv.base.R;
 import com.nhn.android.navertv.base.ui.view.NestedCoordinatorLayout;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Abstract binding for fragment_tag_product_list. A concrete instance is obtained only through

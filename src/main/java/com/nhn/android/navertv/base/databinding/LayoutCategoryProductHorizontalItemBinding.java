@@ -15,8 +15,8 @@ import com.nhn.android.navertv.base.R;
 import com.nhn.android.navertv.base.accessibility.AccessibilityElementType;
 import com.nhn.android.navertv.base.ui.view.PosterBadgeView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the views of layout_category_product_horizontal_item and two bindable variables. The

@@ -16,8 +16,8 @@ import com.nhn.android.navertv.base.accessibility.AccessibilityElementType;
 import com.nhn.android.navertv.base.ui.view.CashTextView;
 import com.nhn.android.navertv.base.ui.view.PosterBadgeView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the eleven views of layout_category_product_item and six bindable variables, which

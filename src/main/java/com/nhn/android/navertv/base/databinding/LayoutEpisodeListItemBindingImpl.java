@@ -12,8 +12,8 @@ import com.nhn.android.navertv.base.R;
 import com.nhn.android.navertv.base.accessibility.AccessibilityBindingAdapter;
 import com.nhn.android.navertv.base.accessibility.AccessibilityElementType;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binds the episode list row. showAsSvod, isPurchased and isFree decide the purchase button's

@@ -15,8 +15,8 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.nhn.android.navertv.base.R;
 import com.nhn.android.navertv.base.ui.view.CashTextView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Views and bindable flags for an episode series row. The three flags together decide whether

@@ -12,8 +12,8 @@ import com.nhn.android.navertv.base.accessibility.AccessibilityBindingAdapter;
 import com.nhn.android.navertv.base.accessibility.AccessibilityElementType;
 import com.nhn.android.navertv.base.constants.FavoriteMetaType;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class LayoutFavoriteFilterBindingImpl extends LayoutFavoriteFilterBinding {
 

@@ -16,8 +16,8 @@ import com.nhn.android.navertv.base.accessibility.AccessibilityElementType;
 import com.nhn.android.navertv.base.ui.adapter.paging.MyFavoriteListPagedAdapter;
 import com.nhn.android.navertv.base.ui.model.FavoriteProductUiModel;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the views of layout_favorite_list_item and four bindable variables. The implementing class

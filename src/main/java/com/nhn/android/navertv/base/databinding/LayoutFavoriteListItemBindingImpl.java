@@ -5,8 +5,8 @@ import android.view.View;
 import com.nhn.android.navertv.base.BR;
 import com.nhn.android.navertv.base.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binds the favorite list row. It also receives the row's single click callback through

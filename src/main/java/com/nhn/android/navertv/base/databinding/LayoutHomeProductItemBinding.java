@@ -18,8 +18,8 @@ import com.nhn.android.navertv.base.ui.model.ContentsPrice;
 import com.nhn.android.navertv.base.ui.view.CashTextView;
 import com.nhn.android.navertv.base.ui.view.PosterBadgeView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for layout_home_product_item. It holds the item's views and four bound variables. The

@@ -12,8 +12,8 @@ import com.nhn.android.navertv.base.accessibility.AccessibilityBindingAdapter;
 import com.nhn.android.navertv.base.accessibility.AccessibilityElementType;
 import com.nhn.android.navertv.base.ui.model.ContentsPrice;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Each setter marks one dirty bit and requests a rebind. executeBindings then writes only the

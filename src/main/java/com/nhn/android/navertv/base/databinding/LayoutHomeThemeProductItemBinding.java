@@ -15,8 +15,8 @@ import com.nhn.android.navertv.base.R;
 import com.nhn.android.navertv.base.accessibility.AccessibilityElementType;
 import com.nhn.android.navertv.base.ui.view.PosterBadgeView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for layout_home_theme_product_item. It exposes the views that have ids and one bindable

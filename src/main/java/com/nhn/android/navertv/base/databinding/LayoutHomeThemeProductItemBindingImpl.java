@@ -15,8 +15,8 @@ import com.nhn.android.navertv.base.accessibility.AccessibilityBindingAdapter;
 import com.nhn.android.navertv.base.accessibility.AccessibilityElementType;
 import com.nhn.android.navertv.base.ui.view.PosterBadgeView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Dirty bits: 0x1 means accessibilityElementType changed and 0x2 means invalidateAll. Both lie

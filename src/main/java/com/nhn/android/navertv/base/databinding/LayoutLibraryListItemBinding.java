@@ -20,8 +20,8 @@ import com.nhn.android.navertv.base.ui.view.CircularDownloadButton;
 import com.nhn.android.navertv.base.ui.view.PosterView;
 import com.nhn.android.navertv.base.ui.view.TagView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for layout_library_list_item. It holds five bindable variables: the accessibility type,

@@ -21,8 +21,8 @@ import com.nhn.android.navertv.base.ui.view.CircularDownloadButton;
 import com.nhn.android.navertv.base.ui.view.PosterView;
 import com.nhn.android.navertv.base.ui.view.TagView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Bits 0 to 4 are the variables and bit 5 is invalidateAll. Bits 6 to 9 are set only on the local

@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.nhn.android.navertv.base.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for layout_library_series_footer_item. It has a single view and no bindable variables,

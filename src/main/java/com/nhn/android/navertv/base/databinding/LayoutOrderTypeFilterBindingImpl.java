@@ -5,8 +5,8 @@ import android.view.View;
 import com.nhn.android.navertv.base.BR;
 import com.nhn.android.navertv.base.generated.callback.OnClickListener;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binds the four order-type TextViews, which are the layout's roots. Each click reports one fixed

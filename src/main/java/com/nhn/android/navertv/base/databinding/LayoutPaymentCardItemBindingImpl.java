@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.nhn.android.navertv.base.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * The layout has no variables or expressions. This binding only holds its views.

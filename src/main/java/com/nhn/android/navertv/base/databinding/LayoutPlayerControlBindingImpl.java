@@ -2,8 +2,8 @@ package com.nhn.android.navertv.base.databinding;
 
 import android.view.View;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * The layout has two root views and no variables, so this binding holds the views and binds

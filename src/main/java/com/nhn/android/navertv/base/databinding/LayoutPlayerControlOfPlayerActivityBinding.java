@@ -18,8 +18,8 @@ import com.nhn.android.navertv.base.player.controller.view.PlayerTitleMenuContro
 import com.nhn.android.navertv.base.player.controller.view.PlayerVolumeGestureControlView;
 import com.nhn.android.navertv.base.player.controller.view.SimplePlayerControlView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;

@@ -10,8 +10,8 @@ import com.nhn.android.navertv.base.R;
 import com.nhn.android.navertv.base.player.controller.view.PlayerControlLayout;
 import com.nhn.android.navertv.base.player.popup.PopupPlayerControlView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * This is the data binding base for the popup service control layout. Instances come from the

@@ -9,8 +9,8 @@ import com.nhn.android.navertv.base.R;
 import com.nhn.android.navertv.base.player.controller.view.PlayerControlLayout;
 import com.nhn.android.navertv.base.player.popup.PopupPlayerControlView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Slot 0 of the mapped bindings is the root, and slot 1 is the popup control view found by id.

@@ -10,7 +10,7 @@ import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.SubtitleView;
 import com.nhn.android.navertv.base.R;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;

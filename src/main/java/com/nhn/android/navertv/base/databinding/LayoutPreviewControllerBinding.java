@@ -14,8 +14,8 @@ import androidx.mediarouter.app.MediaRouteButton;
 import com.google.android.exoplayer2.ui.DefaultTimeBar;
 import com.nhn.android.navertv.base.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;

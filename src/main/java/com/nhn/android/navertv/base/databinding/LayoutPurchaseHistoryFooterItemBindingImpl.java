@@ -7,8 +7,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.nhn.android.navertv.base.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class LayoutPurchaseHistoryFooterItemBindingImpl extends LayoutPurchaseHistoryFooterItemBinding {
 

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.nhn.android.navertv.base.R;
 import com.nhn.android.navertv.base.ui.view.TagView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;

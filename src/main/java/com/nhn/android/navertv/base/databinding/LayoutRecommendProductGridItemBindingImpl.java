@@ -9,8 +9,8 @@ import com.nhn.android.navertv.base.BR;
 import com.nhn.android.navertv.base.R;
 import com.nhn.android.navertv.base.accessibility.AccessibilityElementType;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Dirty bits: 0x1 accessibilityElementType, 0x2 hasOfferPrice, 0x4 hasOriginPrice, 0x8 full

@@ -5,8 +5,8 @@ import android.view.View;
 import com.nhn.android.navertv.base.BR;
 import com.nhn.android.navertv.base.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binds six variables to the recommend product card. Dirty bits: 0x1 accessibilityElementType, 0x2

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.nhn.android.navertv.base.R;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;

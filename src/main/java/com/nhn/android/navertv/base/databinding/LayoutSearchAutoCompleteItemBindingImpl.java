@@ -3,8 +3,8 @@ package com.nhn.android.navertv.base.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * The layout has no binding expressions, so this class only maps the view and tracks the

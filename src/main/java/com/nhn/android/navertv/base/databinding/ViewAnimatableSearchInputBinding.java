@@ -14,8 +14,8 @@ import androidx.databinding.ViewDataBinding;
 import com.nhn.android.navertv.base.R;
 import com.nhn.android.navertv.base.ui.view.BackKeyEditText;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Base binding for view_animatable_search_input. Every field is final, set once in the constructor

@@ -13,8 +13,8 @@ import androidx.databinding.ViewDataBinding;
 import com.nhn.android.navertv.base.R;
 import com.nhn.android.navertv.base.ui.view.BackKeyEditText;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class ViewAnimatableSearchInputBindingImpl extends ViewAnimatableSearchInputBinding {
 

@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.nhn.android.navertv.base.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class ViewChargeCashItemBindingImpl extends ViewChargeCashItemBinding {
 

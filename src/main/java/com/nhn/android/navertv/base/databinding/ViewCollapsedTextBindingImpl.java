@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.nhn.android.navertv.base.BR;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import androidx.appcompat.content.res.AppCompatResources;
 

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.nhn.android.navertv.base.R;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;

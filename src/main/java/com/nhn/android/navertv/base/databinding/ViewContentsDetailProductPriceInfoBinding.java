@@ -14,8 +14,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.nhn.android.navertv.base.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for view_contents_detail_product_price_info. It exposes its views plus four boolean

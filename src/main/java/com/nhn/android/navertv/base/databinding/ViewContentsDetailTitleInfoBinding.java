@@ -16,8 +16,8 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.nhn.android.navertv.base.R;
 import com.nhn.android.navertv.base.constants.MediaType;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for view_contents_detail_title_info. It holds five views and four variables that drive

@@ -10,8 +10,8 @@ import com.nhn.android.navertv.base.BR;
 import com.nhn.android.navertv.base.R;
 import com.nhn.android.navertv.base.constants.MediaType;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Flag bits: 0x1 marks showPoster changed and 0x10 marks a full rebind. 0x20 to 0x100 only record

@@ -14,8 +14,8 @@ import androidx.databinding.ViewDataBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import com.nhn.android.navertv.base.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the views of view_contents_favorite and the isChecked variable. Subclasses apply the value

@@ -11,8 +11,8 @@ import com.nhn.android.navertv.base.BR;
 import com.nhn.android.navertv.base.R;
 import com.nhn.android.navertv.base.ui.databinder.TabMenuBindingAdapter;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class ViewContentsFavoriteBindingImpl extends ViewContentsFavoriteBinding  {
 

@@ -12,8 +12,8 @@ import com.nhn.android.navertv.base.R;
 import com.nhn.android.navertv.base.ui.model.ContentsPrice;
 import com.nhn.android.navertv.base.ui.view.CashTextView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the two price text views of view_contents_purchase_button and three bound variables.

@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.nhn.android.navertv.base.BR;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binds contentsPrice, isPurchased and isFree onto two CashTextViews. Bits 0x1, 0x2 and 0x4 mark

@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.nhn.android.navertv.base.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the four views of view_custom_snack_bar_expanded. Fields are final and set once.

@@ -18,8 +18,8 @@ import androidx.mediarouter.app.MediaRouteButton;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.nhn.android.navertv.base.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Abstract binding for the view_expanded_cast_controller layout. The subclass picked for the

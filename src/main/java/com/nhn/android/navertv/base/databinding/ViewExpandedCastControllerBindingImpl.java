@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
 import com.nhn.android.navertv.base.BR;
 import com.nhn.android.navertv.base.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for the default layout variant. It declares isBuffering but binds no expression to it,

@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import com.nhn.android.navertv.base.BR;
 import com.nhn.android.navertv.base.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for the sw600dp layout variant. Here isBuffering dims and disables the playback controls

@@ -8,8 +8,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.nhn.android.navertv.base.BR;
 import com.nhn.android.navertv.base.network.client.model.product.Kmrb;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 @SuppressWarnings("unchecked")
 public class ViewKmrbListItemBindingImpl extends ViewKmrbListItemBinding  {

@@ -13,8 +13,8 @@ import com.nhn.android.navertv.base.R;
 import com.nhn.android.navertv.base.accessibility.AccessibilityBindingAdapter;
 import com.nhn.android.navertv.base.accessibility.AccessibilityElementType;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for the sw600dp layout variant. It has the same views and behaviour as the default Impl

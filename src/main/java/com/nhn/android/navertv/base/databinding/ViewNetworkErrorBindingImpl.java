@@ -14,8 +14,8 @@ import com.nhn.android.navertv.base.BR;
 import com.nhn.android.navertv.base.generated.callback.OnClickListener;
 import com.nhn.android.navertv.base.ui.view.NetworkErrorView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for a layout with several top-level views, hence the View[] root. root[0] serves as the

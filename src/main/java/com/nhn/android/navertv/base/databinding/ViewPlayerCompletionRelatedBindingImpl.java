@@ -11,8 +11,8 @@ import com.nhn.android.navertv.base.ui.adapter.BaseRecyclerAdapter;
 import com.nhn.android.navertv.base.ui.adapter.BaseRecyclerViewAdapter;
 import com.nhn.android.navertv.base.ui.databinder.CommonBindingAdapter;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 

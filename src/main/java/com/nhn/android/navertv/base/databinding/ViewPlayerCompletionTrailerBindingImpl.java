@@ -7,8 +7,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.nhn.android.navertv.base.ui.databinder.CommonBindingAdapter;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * With no variables, the only dirty bit is a full rebind.

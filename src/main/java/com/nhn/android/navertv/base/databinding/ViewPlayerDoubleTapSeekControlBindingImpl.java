@@ -6,8 +6,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.nhn.android.navertv.base.BR;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binds the two boolean variables, isLeft and isDoubleTapEffectInProgress, to the visibility of

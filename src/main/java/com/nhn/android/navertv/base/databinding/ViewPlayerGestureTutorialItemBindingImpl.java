@@ -2,8 +2,8 @@ package com.nhn.android.navertv.base.databinding;
 
 import androidx.databinding.ViewDataBinding;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * The layout's only bound view is the root AppCompatImageView. With no variables, executeBindings

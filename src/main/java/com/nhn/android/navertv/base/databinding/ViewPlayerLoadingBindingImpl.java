@@ -2,8 +2,8 @@ package com.nhn.android.navertv.base.databinding;
 
 import androidx.databinding.ViewDataBinding;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Both views are referenced, but none of them has a bound expression, so executeBindings only

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.nhn.android.navertv.base.R;
 import com.nhn.android.navertv.base.ui.view.CashTextView;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;

@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.nhn.android.navertv.base.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for R.layout.view_poster. It holds a drawee image, a badge ImageView and a dimmedCover

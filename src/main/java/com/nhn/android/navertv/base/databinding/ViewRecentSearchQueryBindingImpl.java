@@ -8,8 +8,8 @@ import androidx.databinding.ViewDataBinding;
 import com.nhn.android.navertv.base.BR;
 import com.nhn.android.navertv.base.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Concrete binding. Each setter records a bit in mDirtyFlags, and executeBindings applies only the

@@ -15,8 +15,8 @@ import com.nhn.android.navertv.base.R;
 import com.nhn.android.navertv.base.constants.Menu;
 import com.nhn.android.navertv.base.ui.view.TabMenuView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for R.layout.view_tabmenu. Each of the five menus (membership, movie, my, search, tv)

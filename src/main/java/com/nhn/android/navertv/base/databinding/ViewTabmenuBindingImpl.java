@@ -9,8 +9,8 @@ import com.nhn.android.navertv.base.BR;
 import com.nhn.android.navertv.base.R;
 import com.nhn.android.navertv.base.generated.callback.OnClickListener;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Each container's click listener calls back into _internalCallbackOnClick with a source id that

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.nhn.android.navertv.base.R;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.Objects;
 

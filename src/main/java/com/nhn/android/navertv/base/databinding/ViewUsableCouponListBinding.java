@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.nhn.android.navertv.base.R;
 import com.nhn.android.navertv.base.ui.adapter.BaseRecyclerAdapter;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
