@@ -10,7 +10,7 @@ import com.nhn.android.navertv.base.R;
 import com.nhn.android.navertv.base.databinding.ViewKmrbListItemBinding;
 import com.nhn.android.navertv.base.network.client.model.product.Kmrb;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Binds one Kmrb model per row; identity and content checks are left to Kmrb itself.

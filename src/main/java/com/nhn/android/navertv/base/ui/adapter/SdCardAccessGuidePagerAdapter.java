@@ -10,7 +10,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import com.nhn.android.navertv.base.R;
 
 import androidx.annotation.DrawableRes;
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * One full-size image page per drawable in the array below.

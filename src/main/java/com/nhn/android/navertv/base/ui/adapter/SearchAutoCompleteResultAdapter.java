@@ -15,7 +15,7 @@ import com.nhn.android.navertv.base.listener.SearchItemClickListener;
 import com.nhn.android.navertv.base.utils.StringUtils;
 import com.nhn.android.navertv.base.utils.TextHighlighter;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Lists autocomplete suggestions and highlights the typed text inside each one.

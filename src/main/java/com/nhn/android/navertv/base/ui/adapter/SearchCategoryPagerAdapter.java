@@ -7,8 +7,8 @@ import com.nhn.android.navertv.base.ui.fragment.SearchPagerItemFragment;
 import com.nhn.android.navertv.base.utils.CollectionUtils;
 import com.nhn.android.navertv.base.utils.ResourceUtils;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class SearchCategoryPagerAdapter extends CachedPagerAdapter<SearchPagerItemFragment> {
 	public SearchCategoryPagerAdapter(@NonNull FragmentManager fm) {

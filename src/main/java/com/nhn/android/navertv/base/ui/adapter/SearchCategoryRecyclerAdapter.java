@@ -11,8 +11,8 @@ import com.nhn.android.navertv.base.listener.OnSingleClickListener;
 import com.nhn.android.navertv.base.network.client.model.category.group.CategoryDataUiModel;
 import com.nhn.android.navertv.base.ui.adapter.holder.BindViewHolder;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class SearchCategoryRecyclerAdapter extends BaseRecyclerViewAdapter<CategoryDataUiModel, SearchCategoryRecyclerAdapter.ViewHolder>{
 

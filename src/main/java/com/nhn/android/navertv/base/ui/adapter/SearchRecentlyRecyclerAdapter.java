@@ -12,7 +12,7 @@ import com.nhn.android.navertv.base.databinding.LayoutSearchRecentlyItemBinding;
 import com.nhn.android.navertv.base.listener.OnSingleClickListener;
 import com.nhn.android.navertv.base.utils.StringUtils;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 public class SearchRecentlyRecyclerAdapter extends BaseRecyclerAdapter<String, SearchRecentlyRecyclerAdapter.ViewHolder> {
 

@@ -8,7 +8,7 @@ import com.nhn.android.navertv.base.ui.fragment.BaseFragment;
 import com.nhn.android.navertv.base.utils.CollectionUtils;
 import com.nhn.android.navertv.base.utils.ResourceUtils;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 public class SearchResultPagerAdapter extends BaseViewPagerAdapter<BaseFragment> {
 

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager;
 import com.nhn.android.navertv.base.ui.fragment.TopRankingPagerItemFragment;
 import com.nhn.android.navertv.base.utils.CollectionUtils;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 public class TopRankingPagerAdapter extends BaseViewPagerAdapter<TopRankingPagerItemFragment> {
 

@@ -29,8 +29,8 @@ import com.nhn.android.navertv.base.listener.OnSingleClickListener;
 import com.nhn.android.navertv.base.utils.KeyboardUtils;
 import com.nhn.android.navertv.base.utils.StringUtils;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * 애니메이션이 동작하는 검색어 입력부분, 전체 삭제 버튼, 취소 버튼으로 구성되어 있습니다.

@@ -15,7 +15,7 @@ import com.nhn.android.navertv.base.utils.CurrencyUtils;
 import com.nhn.android.navertv.base.utils.NToast;
 import com.nhn.android.navertv.base.utils.ResourceUtils;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 public class ChargeCashItemView extends ConstraintLayout {
 

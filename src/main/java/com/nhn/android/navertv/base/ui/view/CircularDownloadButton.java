@@ -23,8 +23,8 @@ import com.nhn.android.navertv.base.storage.file.WidevineHiddenFileExcludeFilter
 import com.nhn.android.navertv.base.utils.ResourceUtils;
 
 import androidx.annotation.ColorRes;
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import androidx.appcompat.content.res.AppCompatResources;
 

@@ -18,8 +18,8 @@ import com.nhn.android.navertv.base.databinding.ViewCollapsedTextBinding;
 import com.nhn.android.navertv.base.listener.OnSingleClickListener;
 import com.nhn.android.navertv.base.utils.StringUtils;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Text block that shows collapsedLineCount lines and expands to all lines on click. After each

@@ -22,8 +22,8 @@ import com.nhn.android.navertv.base.ui.model.ProductUiModel;
 import com.nhn.android.navertv.base.utils.DisplayUtils;
 import com.nhn.android.navertv.base.utils.ResourceUtils;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Price button for one product. It is hidden when the product is invalid, shown as SVOD, has no

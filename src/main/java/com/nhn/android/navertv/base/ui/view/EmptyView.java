@@ -15,8 +15,8 @@ import com.nhn.android.navertv.base.ui.adapter.holder.StubViewHolder;
 import com.nhn.android.navertv.base.utils.ResourceUtils;
 
 import androidx.annotation.DrawableRes;
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import annotation.ResourceId;
 
 /**

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.nhn.android.navertv.base.ui.layoutmanager.EpisodeSliderLayoutManager;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class EpisodeNavigationRecyclerView extends RecyclerView {
 

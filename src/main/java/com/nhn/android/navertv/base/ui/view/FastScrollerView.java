@@ -20,8 +20,8 @@ import com.nhn.android.navertv.base.databinding.ViewFastScrollerBinding;
 
 import androidx.annotation.DrawableRes;
 import androidx.annotation.FloatRange;
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Horizontal fast scroller for a RecyclerView set through attachToRecyclerView. The thumb fades in

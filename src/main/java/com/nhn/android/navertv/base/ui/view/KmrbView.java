@@ -20,8 +20,8 @@ import com.nhn.android.navertv.base.ui.adapter.KmrbItemAdapter;
 import com.nhn.android.navertv.base.ui.decoration.GridItemDecoration;
 import com.nhn.android.navertv.base.utils.ResourceUtils;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 

@@ -15,7 +15,7 @@ import com.nhn.android.navertv.base.databinding.ViewMoreTitleBinding;
 import com.nhn.android.navertv.base.utils.ResourceUtils;
 import com.nhn.android.navertv.base.utils.StringUtils;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Header row showing a title and an optional drawable, both read from the more_title and

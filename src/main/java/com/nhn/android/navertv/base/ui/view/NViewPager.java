@@ -10,8 +10,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.nhn.android.navertv.base.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * ViewPager that splits drags between itself and its parent by distance ratio. It can also absorb

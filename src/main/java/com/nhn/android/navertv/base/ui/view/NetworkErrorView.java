@@ -17,8 +17,8 @@ import com.nhn.android.navertv.base.storage.DirectoryType;
 import com.nhn.android.navertv.base.ui.adapter.holder.StubViewHolder;
 import com.nhn.android.navertv.base.utils.CollectionUtils;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 

@@ -8,8 +8,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.nhn.android.navertv.base.statistics.log.NLogger;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * ViewPager whose swipe paging can be switched off. Paging starts off until setPagingEnabled(true)

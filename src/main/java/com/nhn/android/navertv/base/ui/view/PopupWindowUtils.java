@@ -12,8 +12,8 @@ import androidx.core.widget.PopupWindowCompat;
 
 import com.nhn.android.navertv.base.utils.DisplayUtils;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * PopupWindow 관련 Utils

@@ -12,7 +12,7 @@ import com.nhn.android.navertv.base.R;
 import com.nhn.android.navertv.base.databinding.ViewPriceDescriptionBinding;
 import com.nhn.android.navertv.base.network.client.model.product.PriceInfo;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Price row showing the current price, and for a discount also the original price and discount

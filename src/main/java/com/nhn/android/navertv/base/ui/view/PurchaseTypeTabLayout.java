@@ -16,7 +16,7 @@ import com.nhn.android.navertv.base.databinding.ViewPurchaseTypeTabBinding;
 import com.nhn.android.navertv.base.ui.view.tablayout.ChainTabLayout;
 import com.nhn.android.navertv.base.utils.ResourceUtils;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Purchase type tab bar that serves as a sticky header for StickyHeaderNestedScrollView.

@@ -16,8 +16,8 @@ import com.nhn.android.navertv.base.preference.DefaultPreference;
 import com.nhn.android.navertv.base.ui.adapter.SearchRecentlyRecyclerAdapter;
 import com.nhn.android.navertv.base.utils.CollectionUtils;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 

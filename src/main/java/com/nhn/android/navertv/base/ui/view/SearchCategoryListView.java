@@ -14,7 +14,7 @@ import com.nhn.android.navertv.base.databinding.ViewSearchCategoryListBinding;
 import com.nhn.android.navertv.base.network.client.model.category.group.CategoryDataUiModel;
 import com.nhn.android.navertv.base.ui.adapter.SearchCategoryRecyclerAdapter;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 

@@ -8,8 +8,8 @@ import com.nhn.android.navertv.base.edit.EditType;
 import com.nhn.android.navertv.base.listener.LibraryHeaderItemClickListener;
 import com.nhn.android.navertv.base.listener.OnSingleClickListener;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Header row of the library list. Shows an edit button and a sort button whose label depends on

@@ -4,8 +4,8 @@ import com.nhn.android.navertv.base.databinding.LayoutLibrarySeriesFooterItemBin
 import com.nhn.android.navertv.base.listener.LibraryFooterItemClickListener;
 import com.nhn.android.navertv.base.listener.OnSingleClickListener;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Footer of the series library with a single show-all button. It binds no item data, so the

@@ -2,8 +2,8 @@ package com.nhn.android.navertv.base.ui.adapter.holder;
 
 import android.view.View;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import androidx.viewbinding.ViewBinding;
 

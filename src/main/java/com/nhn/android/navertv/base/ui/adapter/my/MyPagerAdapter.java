@@ -18,8 +18,8 @@ import com.nhn.android.navertv.base.ui.fragment.my.StorageFragment;
 import com.nhn.android.navertv.base.utils.FragmentUtils;
 import com.nhn.android.navertv.base.utils.StringUtils;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;

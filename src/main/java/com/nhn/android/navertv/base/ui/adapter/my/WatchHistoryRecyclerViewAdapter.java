@@ -13,8 +13,8 @@ import com.nhn.android.navertv.base.ui.adapter.BaseRecyclerViewAdapter;
 import com.nhn.android.navertv.base.ui.adapter.holder.BindViewHolder;
 import com.nhn.android.navertv.base.utils.StringUtils;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class WatchHistoryRecyclerViewAdapter extends BaseRecyclerViewAdapter<WatchHistoryUiModel, BindViewHolder<WatchHistoryUiModel>> {
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.nhn.android.navertv.base.ui.adapter.SimpleDiffItemCallback;
 import com.nhn.android.navertv.base.ui.model.DiffItem;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Adapter that handles paging itself through an {@link AsyncPagedListDiffer} while acting as a plain

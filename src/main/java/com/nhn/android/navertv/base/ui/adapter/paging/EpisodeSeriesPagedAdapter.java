@@ -21,7 +21,7 @@ import com.nhn.android.navertv.base.utils.NToast;
 import com.nhn.android.navertv.base.utils.ResourceUtils;
 import com.nhn.android.navertv.base.utils.StringUtils;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -20,8 +20,8 @@ import com.nhn.android.navertv.base.ui.adapter.holder.EventDetailHeaderViewHolde
 import com.nhn.android.navertv.base.ui.adapter.holder.EventDetailProductListItemViewHolder;
 import com.nhn.android.navertv.base.ui.adapter.holder.EventDetailSubHeaderViewHolder;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import org.jetbrains.annotations.NotNull;
 

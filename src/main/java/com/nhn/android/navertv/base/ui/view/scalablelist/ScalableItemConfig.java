@@ -6,7 +6,7 @@ import com.nhn.android.navertv.base.R;
 import com.nhn.android.navertv.base.utils.ResourceUtils;
 
 import androidx.annotation.DimenRes;
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Pixel sizes for a scalable list, resolved once from dimension resources at build time; later

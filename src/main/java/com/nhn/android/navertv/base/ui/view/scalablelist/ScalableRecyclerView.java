@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.SnapHelper;
 
 import com.nhn.android.navertv.base.ui.view.NRecyclerView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Snaps the item nearest the configured X coordinate and reports a scale for each attached child
