@@ -28,9 +28,9 @@ public class ViewEmptyBindingImpl extends ViewEmptyBinding  {
 
     private ViewEmptyBindingImpl(DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
         super(bindingComponent, roots[0], 0, (TextView)bindings[2], (AppCompatImageView)bindings[0], (TextView)bindings[1]);
-        this.emptyButton.setTag((Object)null);
-        this.emptyImage.setTag((Object)null);
-        this.emptyMessage.setTag((Object)null);
+        this.emptyButton.setTag(null);
+        this.emptyImage.setTag(null);
+        this.emptyMessage.setTag(null);
         this.setRootTag(roots);
         this.invalidateAll();
     }

@@ -29,10 +29,10 @@ public class ViewEventWinnerInfoBindingImpl extends ViewEventWinnerInfoBinding  
 
     private ViewEventWinnerInfoBindingImpl(DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
         super(bindingComponent, roots[0], 0, (Guideline)bindings[1], (TextView)bindings[2], (View)bindings[0], (TextView)bindings[3]);
-        this.centerHorizontalGuideLine.setTag((Object)null);
-        this.giftName.setTag((Object)null);
-        this.topSeparatorLine.setTag((Object)null);
-        this.winnerListTextView.setTag((Object)null);
+        this.centerHorizontalGuideLine.setTag(null);
+        this.giftName.setTag(null);
+        this.topSeparatorLine.setTag(null);
+        this.winnerListTextView.setTag(null);
         this.setRootTag(roots);
         this.invalidateAll();
     }
