@@ -36,8 +36,8 @@ public abstract class LayoutCategoryItemBinding extends ViewDataBinding {
      * The third argument goes to ViewDataBinding as the number of observed local fields. The
      * subclass passes 0, so no field is observed.
      */
-    protected LayoutCategoryItemBinding(Object obj, View view, int i, View categoryArrowIcon, ConstraintLayout categoryContainer, SimpleDraweeView categoryImage, TextView categoryLabel) {
-        super(obj, view, i);
+    protected LayoutCategoryItemBinding(Object _bindingComponent, View _root, int _localFieldCount, View categoryArrowIcon, ConstraintLayout categoryContainer, SimpleDraweeView categoryImage, TextView categoryLabel) {
+        super(_bindingComponent, _root, _localFieldCount);
         this.categoryArrowIcon = categoryArrowIcon;
         this.categoryContainer = categoryContainer;
         this.categoryImage = categoryImage;
@@ -81,10 +81,10 @@ public abstract class LayoutCategoryItemBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static LayoutCategoryItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot, @Nullable Object obj) {
+    public static LayoutCategoryItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot, @Nullable Object component) {
         // With attachToRoot true, the root view is added to viewGroup. With a non-null viewGroup,
         // the root's layout_* attributes are resolved against it.
-        return (LayoutCategoryItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.layout_category_item, viewGroup, attachToRoot, obj);
+        return (LayoutCategoryItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.layout_category_item, viewGroup, attachToRoot, component);
     }
 
     @NonNull
@@ -94,10 +94,10 @@ public abstract class LayoutCategoryItemBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static LayoutCategoryItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
+    public static LayoutCategoryItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object component) {
         // There is no parent, so the root's layout_* attributes from the XML are not applied and
         // the view is left unattached.
-        return (LayoutCategoryItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.layout_category_item, null, false, obj);
+        return (LayoutCategoryItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.layout_category_item, null, false, component);
     }
 
     public static LayoutCategoryItemBinding bind(@NonNull View view) {
@@ -105,8 +105,8 @@ public abstract class LayoutCategoryItemBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static LayoutCategoryItemBinding bind(@NonNull View view, @Nullable Object obj) {
+    public static LayoutCategoryItemBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must be the root of layout_category_item.
-        return (LayoutCategoryItemBinding) ViewDataBinding.bind(obj, view, R.layout.layout_category_item);
+        return (LayoutCategoryItemBinding) ViewDataBinding.bind(component, view, R.layout.layout_category_item);
     }
 }

@@ -70,7 +70,7 @@ public abstract class LayoutCouponListItemBinding extends ViewDataBinding {
      * Implemented by the generated subclass, which also marks the binding dirty so the views
      * refresh on the next rebind.
      */
-    public abstract void setRemainDisplayDateTime(@Nullable String str);
+    public abstract void setRemainDisplayDateTime(@Nullable String remainDisplayDateTime);
 
     public static LayoutCouponListItemBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -112,9 +112,9 @@ public abstract class LayoutEpisodeListItemBinding extends ViewDataBinding {
     /**
      * Implemented by the generated subclass. This base only declares the variable.
      */
-    public abstract void setIsFree(boolean z);
+    public abstract void setIsFree(boolean isFree);
 
-    public abstract void setIsPurchased(boolean z);
+    public abstract void setIsPurchased(boolean isPurchased);
 
-    public abstract void setShowAsSvod(boolean z);
+    public abstract void setShowAsSvod(boolean showAsSvod);
 }
