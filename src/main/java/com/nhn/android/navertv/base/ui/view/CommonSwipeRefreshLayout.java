@@ -72,11 +72,11 @@ public class CommonSwipeRefreshLayout extends SwipeRefreshLayout {
             case MotionEvent.ACTION_MOVE:
 
                 // 가로 이동 거리
-                final float deltaY = ev.getX() - prevX;
+                final float deltaX = ev.getX() - prevX;
 
                 // Once horizontal travel exceeds touchSlop, the gesture is left to the child, for
                 // example a horizontal list.
-                if (Math.abs(deltaY) > touchSlop) {
+                if (Math.abs(deltaX) > touchSlop) {
                     return false;   // 가로 스와이프는 가로채지 않는다.
                 }
 

@@ -428,9 +428,9 @@ public class CustomSnackBar {
         /**
          * 전체 클릭시 Dismiss 여부
          */
-        public Builder setEnableContainerClickDismiss(boolean disableClickDismiss) {
+        public Builder setEnableContainerClickDismiss(boolean enable) {
             // The argument is stored as is: true turns container-tap dismissal on.
-            enableContainerClickDismiss = disableClickDismiss;
+            enableContainerClickDismiss = enable;
             return this;
         }
 
