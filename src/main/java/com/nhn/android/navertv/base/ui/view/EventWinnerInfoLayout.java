@@ -41,8 +41,8 @@ public class EventWinnerInfoLayout extends ConstraintLayout {
     /**
      * Takes a View visibility constant (VISIBLE, INVISIBLE or GONE), not a boolean.
      */
-    public void setTopSeparatorLineVisibility(int visible) {
-        binding.topSeparatorLine.setVisibility(visible);
+    public void setTopSeparatorLineVisibility(int visibility) {
+        binding.topSeparatorLine.setVisibility(visibility);
     }
 
 }

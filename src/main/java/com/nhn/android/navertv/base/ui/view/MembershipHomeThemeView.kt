@@ -71,8 +71,8 @@ class MembershipHomeThemeView @JvmOverloads constructor(
         if (isInEditMode) {
             LayoutInflater.from(context).inflate(R.layout.view_home_theme, this, true)
         } else {
-            val layoutLayoutInflater = LayoutInflater.from(context)
-            binding = ViewHomeThemeBinding.inflate(layoutLayoutInflater, this, true)
+            val layoutInflater = LayoutInflater.from(context)
+            binding = ViewHomeThemeBinding.inflate(layoutInflater, this, true)
 
             binding.apply {
                 horizontalItemDecoration = HorizontalItemDecoration(

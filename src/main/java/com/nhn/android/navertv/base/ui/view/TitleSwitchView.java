@@ -60,8 +60,8 @@ public class TitleSwitchView extends ConstraintLayout {
                 binding.desc.setVisibility(GONE);
                 // With the description gone, the bottom line is re-anchored under the title, so no
                 // gap is left where the description was.
-                ConstraintLayout.LayoutParams topSeperatorLp = (LayoutParams) binding.bottomLine.getLayoutParams();
-                topSeperatorLp.topToBottom = binding.title.getId();
+                ConstraintLayout.LayoutParams bottomLineLayoutParams = (LayoutParams) binding.bottomLine.getLayoutParams();
+                bottomLineLayoutParams.topToBottom = binding.title.getId();
             }
             binding.title.setText(title);
             binding.desc.setText(desc);
