@@ -340,9 +340,9 @@ public class PlayerView extends ConstraintLayout {
 
     private class PlayerEventListenerImpl implements PlayerEventListener {
         @Override
-        public void onBufferingStateChanged(int i, boolean b, long l) {
+        public void onBufferingStateChanged(int bufferingType, boolean isBuffering, long durationMs) {
             // The boolean flag is true while buffering.
-            if (b) {
+            if (isBuffering) {
                 loadingView.show();
             } else {
                 loadingView.hide();
@@ -364,15 +364,15 @@ public class PlayerView extends ConstraintLayout {
         }
 
         @Override
-        public void onRenderedFirstFrame(int i, long l) {
+        public void onRenderedFirstFrame(int playTimeSec, long elapsedTimeMs) {
             // The shutter covers the video area until the first frame is drawn. INVISIBLE keeps
             // its layout space.
             binding.shutter.setVisibility(INVISIBLE);
         }
 
         @Override
-        public void onSeekProceed(int i, int i1) {
-            PlayerEventListener.super.onSeekProceed(i, i1);
+        public void onSeekProceed(int fromPositionSec, int toPositionSec) {
+            PlayerEventListener.super.onSeekProceed(fromPositionSec, toPositionSec);
         }
 
         @Override
@@ -381,15 +381,15 @@ public class PlayerView extends ConstraintLayout {
         }
 
         @Override
-        public void onTrackSourcePrepared(String s, String s1) {
-            PlayerEventListener.super.onTrackSourcePrepared(s, s1);
+        public void onTrackSourcePrepared(String videoUrl, String subtitleUrl) {
+            PlayerEventListener.super.onTrackSourcePrepared(videoUrl, subtitleUrl);
         }
 
         @Override
-        public void onVideoSizeChanged(int i, int i1, float v) {
+        public void onVideoSizeChanged(int width, int height, float pixelWidthHeightRatio) {
             // Passes the reported width, height and ratio on to the aspect-ratio manager, which
             // resizes the video container.
-            aspectRatioManager.setAspectRatio(i, i1, v);
+            aspectRatioManager.setAspectRatio(width, height, pixelWidthHeightRatio);
         }
     }
 }
