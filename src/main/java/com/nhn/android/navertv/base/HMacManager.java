@@ -62,8 +62,7 @@ public class HMacManager {
 
     public String getEncryptUrl(@NonNull String originalUrl, @NonNull ApiConsumer apiConsumer) {
         try {
-            String encryptUrl = ApiSecurityClient.encryptUrl(originalUrl, Type.KEY, getInstance().getHMac(apiConsumer));
-            return encryptUrl;
+            return ApiSecurityClient.encryptUrl(originalUrl, Type.KEY, getInstance().getHMac(apiConsumer));
         } catch (Exception e) {
             NLogger.e(TAG, "getEncryptUrl", "HMac url encrypt failed. consumer : " + apiConsumer + " , originalUrl : " + originalUrl, e);
             // On any failure the URL is returned unchanged and unsigned.

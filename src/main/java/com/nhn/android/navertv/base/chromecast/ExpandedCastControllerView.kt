@@ -67,8 +67,7 @@ class ExpandedCastControllerView
         private fun hasSubtitle(): Boolean {
             val client = remoteMediaClient
             // A null or empty track list yields false, so the caption button stays disabled.
-            val hasSubtitle = client?.mediaInfo?.mediaTracks?.takeIf { it.isNotEmpty() }?.any { it.subtype == MediaTrack.SUBTYPE_SUBTITLES } ?: false
-            return hasSubtitle
+            return client?.mediaInfo?.mediaTracks?.takeIf { it.isNotEmpty() }?.any { it.subtype == MediaTrack.SUBTYPE_SUBTITLES } ?: false
         }
 
         private fun initCaptionButton() {

@@ -18,8 +18,7 @@ class PlayerMoreMenuOptionItem<T>(
         if (value != null) {
             // The descriptor formats the value when one is set, and toString is used otherwise. A
             // null value gives "".
-            val description = (valueDescriptor?.getValueDescription(value!!) ?: value!!.toString())
-            return description
+            return valueDescriptor?.getValueDescription(value!!) ?: value!!.toString()
         }
         return ""
     }
