@@ -127,13 +127,13 @@ public class RecordPAParser extends BasePlayerAnalyticsParser {
             int rebufferingCount = record.getRebufferingElapsedTimeList().size();
             float avgRebufferingElapsedTime = -1;
             if (rebufferingCount != 0) {
-                avgRebufferingElapsedTime = (float) MathUtils.avg(record.getRebufferingElapsedTimeList()) / 1000;
+                avgRebufferingElapsedTime = MathUtils.avg(record.getRebufferingElapsedTimeList()) / 1000;
             }
 
             int seekingCount = record.getSeekingCount();
             float avgSeekingElapsedTime = -1;
             if (seekingCount != 0) {
-                avgSeekingElapsedTime = (float) MathUtils.avg(record.getSeekingBufferingElapsedTimeList()) / 1000;
+                avgSeekingElapsedTime = MathUtils.avg(record.getSeekingBufferingElapsedTimeList()) / 1000;
             }
             // This is the bandwidth-estimate average. It is attached to every integrated event
             // sent for this record.
