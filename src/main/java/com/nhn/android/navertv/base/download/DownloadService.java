@@ -256,7 +256,7 @@ public class DownloadService extends Service {
 
     public void updateGroupDownloadNotification() {
         // Group notifications are only posted from API 24 on.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             VODNotificationManager.INSTANCE.updateGroupNotification(
                     this, NotificationType.DOWNLOAD_GROUP,
                     new DownloadGroupInfo(DownloadState.DOWNLOAD_COMPLETED));

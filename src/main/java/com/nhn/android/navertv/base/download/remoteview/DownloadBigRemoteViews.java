@@ -212,7 +212,7 @@ public final class DownloadBigRemoteViews extends DownloadRemoteViews<DownloadIt
         setTextViewText(R.id.remote_content_title, ContentTextUtils.getTitleForNotification(downloadItem.getPlayableModel()));
 
         // SDK 24 이상에서는 레이아웃의 패딩을 제거
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             setViewPadding(R.id.remote_layout, /*left*/0, /*top*/0, /*right*/0, /*bottom*/0);
         }
     }
