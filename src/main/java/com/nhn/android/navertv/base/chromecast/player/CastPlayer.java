@@ -652,27 +652,27 @@ public final class CastPlayer extends BasePlayer {
         }
 
         @Override
-        public void onSessionStarted(CastSession castSession, String s) {
+        public void onSessionStarted(CastSession castSession, String sessionId) {
             setRemoteMediaClient(castSession.getRemoteMediaClient());
         }
 
         @Override
-        public void onSessionResumed(CastSession castSession, boolean b) {
+        public void onSessionResumed(CastSession castSession, boolean wasSuspended) {
             setRemoteMediaClient(castSession.getRemoteMediaClient());
         }
 
         @Override
-        public void onSessionEnded(CastSession castSession, int i) {
+        public void onSessionEnded(CastSession castSession, int error) {
             setRemoteMediaClient(null);
         }
 
         @Override
-        public void onSessionSuspended(CastSession castSession, int i) {
+        public void onSessionSuspended(CastSession castSession, int reason) {
             setRemoteMediaClient(null);
         }
 
         @Override
-        public void onSessionResumeFailed(CastSession castSession, int i) {
+        public void onSessionResumeFailed(CastSession castSession, int error) {
         }
 
         @Override
@@ -680,7 +680,7 @@ public final class CastPlayer extends BasePlayer {
         }
 
         @Override
-        public void onSessionStartFailed(CastSession castSession, int i) {
+        public void onSessionStartFailed(CastSession castSession, int error) {
         }
 
         @Override
@@ -688,7 +688,7 @@ public final class CastPlayer extends BasePlayer {
         }
 
         @Override
-        public void onSessionResuming(CastSession castSession, String s) {
+        public void onSessionResuming(CastSession castSession, String sessionId) {
         }
     }
 
