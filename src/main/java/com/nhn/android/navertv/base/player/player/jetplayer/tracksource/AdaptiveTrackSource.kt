@@ -155,8 +155,8 @@ class AdaptiveTrackSource @JvmOverloads constructor(
                 )
             }
 
-            override fun newArray(i: Int): Array<AdaptiveTrackSource?> {
-                return arrayOfNulls(i)
+            override fun newArray(size: Int): Array<AdaptiveTrackSource?> {
+                return arrayOfNulls(size)
             }
         }
     }

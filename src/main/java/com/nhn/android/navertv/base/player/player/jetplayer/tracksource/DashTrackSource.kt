@@ -141,8 +141,8 @@ class DashTrackSource @JvmOverloads constructor(
                 )
             }
 
-            override fun newArray(i: Int): Array<DashTrackSource?> {
-                return arrayOfNulls(i)
+            override fun newArray(size: Int): Array<DashTrackSource?> {
+                return arrayOfNulls(size)
             }
         }
     }
