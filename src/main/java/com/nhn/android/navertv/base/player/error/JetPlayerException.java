@@ -244,8 +244,8 @@ public class JetPlayerException extends PlayerException {
         super(jetPlayerErrorCode);
     }
 
-    public JetPlayerException(JetPlayerErrorCode jetPlayerErrorCode, Exception exc) {
-        super(jetPlayerErrorCode, exc);
+    public JetPlayerException(JetPlayerErrorCode jetPlayerErrorCode, Exception exception) {
+        super(jetPlayerErrorCode, exception);
     }
 
     public JetPlayerException(JetPlayerErrorCode jetPlayerErrorCode, String message) {

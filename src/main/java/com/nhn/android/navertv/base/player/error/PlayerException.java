@@ -42,21 +42,21 @@ public abstract class PlayerException extends RuntimeException {
         return "{ [PlayerErrorCode]: " + this.playerErrorCode + ", [message]: " + this.message + ", [Exception]: " + this.exception + " }";
     }
 
-    public PlayerException(PlayerErrorCode playerErrorCode, String str) {
-        super(str);
+    public PlayerException(PlayerErrorCode playerErrorCode, String message) {
+        super(message);
         this.playerErrorCode = playerErrorCode;
         this.exception = null;
-        this.message = str;
+        this.message = message;
     }
 
     /**
      * The exception also becomes the Throwable cause. Passing null leaves both the cause and the
      * exception field unset.
      */
-    public PlayerException(PlayerErrorCode playerErrorCode, @Nullable Exception exc) {
-        super(exc);
+    public PlayerException(PlayerErrorCode playerErrorCode, @Nullable Exception exception) {
+        super(exception);
         this.playerErrorCode = playerErrorCode;
-        this.exception = exc;
+        this.exception = exception;
         this.message = null;
     }
 

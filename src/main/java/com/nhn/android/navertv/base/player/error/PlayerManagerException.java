@@ -24,21 +24,21 @@ public class PlayerManagerException extends RuntimeException {
         return "[ " + this.errorCode + " ] " + super.toString();
     }
 
-    public PlayerManagerException(PlayerManager.ErrorCode errorCode, String str) {
-        super(str);
+    public PlayerManagerException(PlayerManager.ErrorCode errorCode, String message) {
+        super(message);
         this.errorCode = errorCode;
     }
 
-    public PlayerManagerException(PlayerManager.ErrorCode errorCode, String str, Throwable th) {
-        super(str, th);
+    public PlayerManagerException(PlayerManager.ErrorCode errorCode, String message, Throwable cause) {
+        super(message, cause);
         this.errorCode = errorCode;
     }
 
     /**
-     * Throwable sets the message to th.toString() when th is non-null.
+     * Throwable sets the message to cause.toString() when cause is non-null.
      */
-    public PlayerManagerException(PlayerManager.ErrorCode errorCode, Throwable th) {
-        super(th);
+    public PlayerManagerException(PlayerManager.ErrorCode errorCode, Throwable cause) {
+        super(cause);
         this.errorCode = errorCode;
     }
 }
