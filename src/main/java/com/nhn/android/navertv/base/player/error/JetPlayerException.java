@@ -261,7 +261,7 @@ public class JetPlayerException extends PlayerException {
         int type = playbackException.type;
         JetPlayerErrorCode code = null;
         Exception exception;
-        if (type == 1) {
+        if (type == ExoPlaybackException.TYPE_RENDERER) {
             // renderer failure
             Throwable rendererException = playbackException.getRendererException();
             if (rendererException instanceof DrmSession.DrmSessionException) {
@@ -290,7 +290,7 @@ public class JetPlayerException extends PlayerException {
                 code = JetPlayerErrorCode.UNABLE_DEVICE_DECODER;
             }
             exception = playbackException.getRendererException();
-        } else if (type == 0) {
+        } else if (type == ExoPlaybackException.TYPE_SOURCE) {
             // source failure
             Throwable sourceException = playbackException.getSourceException();
             // A missing file is recognised either directly or when wrapped by
