@@ -255,11 +255,11 @@ public class PlayerUtils {
      */
     public static String getBufferingTypeString(@Player.BufferingType int bufferingType) {
         switch (bufferingType) {
-            case 0:
+            case Player.BUFFERING_TYPE_FIRST:
                 return "FIRST";
-            case 1:
+            case Player.BUFFERING_TYPE_SEEK:
                 return "SEEK";
-            case 2:
+            case Player.BUFFERING_TYPE_RE:
                 return "RE";
         }
         return PlayerConstants.UNKNOWN;
