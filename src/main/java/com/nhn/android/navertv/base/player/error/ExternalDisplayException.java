@@ -20,7 +20,7 @@ public class ExternalDisplayException extends PlayerManagerException {
         return this.display;
     }
 
-    @Override // com.nhn.android.navertv.base.player.error.PlayerManagerException
+    @Override
     public String toString() {
         // Appends the display after the base form; a null display prints as "null".
         return super.toString() + ",  display : " + this.display;

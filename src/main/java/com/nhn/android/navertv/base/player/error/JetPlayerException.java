@@ -98,12 +98,12 @@ public class JetPlayerException extends PlayerException {
             this(R.string.fail_unknown_error);
         }
 
-        @Override // com.nhn.android.navertv.base.player.error.PlayerErrorCode
+        @Override
         public String getCodeName() {
             return name();
         }
 
-        @Override // com.nhn.android.navertv.base.player.error.PlayerErrorCode
+        @Override
         public String getMessage() {
             // The resource is looked up on every call, not cached on the constant.
             return ResourceUtils.getString(this.res);
@@ -158,12 +158,12 @@ public class JetPlayerException extends PlayerException {
         return new JetPlayerException(defaultErrorCode, widevineException);
     }
 
-    @Override // com.nhn.android.navertv.base.player.error.PlayerException
+    @Override
     public String getErrorCodeName() {
         return this.playerErrorCode.getCodeName();
     }
 
-    @Override // com.nhn.android.navertv.base.player.error.PlayerException
+    @Override
     public String getUiMessage() {
         // For a DrmException cause, the text comes from the license state rather than the error
         // code. NOT_ACQUIRED while offline gets the network-specific message instead.
@@ -177,45 +177,45 @@ public class JetPlayerException extends PlayerException {
         return this.playerErrorCode.getMessage();
     }
 
-    @Override // com.nhn.android.navertv.base.player.error.PlayerException
+    @Override
     public boolean isCodecError() {
         PlayerErrorCode playerErrorCode = this.playerErrorCode;
         return playerErrorCode == JetPlayerErrorCode.UNABLE_DEVICE_DECODER || playerErrorCode == JetPlayerErrorCode.NOT_FOUND_SECURE_DECODER || playerErrorCode == JetPlayerErrorCode.NOT_FOUND_DECODER || playerErrorCode == JetPlayerErrorCode.MEDIA_CODEC_ERROR || playerErrorCode == JetPlayerErrorCode.MEDIA_CODEC_NATIVE_ERROR;
     }
 
-    @Override // com.nhn.android.navertv.base.player.error.PlayerException
+    @Override
     public boolean isInvalidTsFileError() {
         return this.playerErrorCode == JetPlayerErrorCode.INVALID_TS_FILE_ERROR;
     }
 
-    @Override // com.nhn.android.navertv.base.player.error.PlayerException
+    @Override
     public boolean isNetworkError() {
         return this.playerErrorCode == JetPlayerErrorCode.DISCONNECTED_NETWORK_ERROR;
     }
 
-    @Override // com.nhn.android.navertv.base.player.error.PlayerException
+    @Override
     public boolean isPersistentError() {
         return this.playerErrorCode == JetPlayerErrorCode.INVALID_OFFLINE_WIDEVINE_LICENSE;
     }
 
-    @Override // com.nhn.android.navertv.base.player.error.PlayerException
+    @Override
     public boolean isReachedEndOfNotCompletedFile() {
         return this.playerErrorCode == JetPlayerErrorCode.NOT_COMPLETED_FILE_EOF_REACHED;
     }
 
-    @Override // com.nhn.android.navertv.base.player.error.PlayerException
+    @Override
     public boolean isReachedEofError() {
         PlayerErrorCode playerErrorCode = this.playerErrorCode;
         return playerErrorCode == JetPlayerErrorCode.EOF_REACHED || playerErrorCode == JetPlayerErrorCode.FILE_NOT_FOUND;
     }
 
-    @Override // com.nhn.android.navertv.base.player.error.PlayerException
+    @Override
     public boolean isSourceError() {
         PlayerErrorCode playerErrorCode = this.playerErrorCode;
         return playerErrorCode == JetPlayerErrorCode.INVALID_RESPONSE_ERROR || playerErrorCode == JetPlayerErrorCode.HTTP_SOURCE_ERROR || playerErrorCode == JetPlayerErrorCode.URL_LOAD_FAIL;
     }
 
-    @Override // com.nhn.android.navertv.base.player.error.PlayerException
+    @Override
     public boolean isTransitoryError() {
         PlayerErrorCode playerErrorCode = this.playerErrorCode;
         // UNKNOWN_ERROR is not in this list, so for that code the result depends only on the
@@ -232,7 +232,7 @@ public class JetPlayerException extends PlayerException {
         return true;
     }
 
-    @Override // com.nhn.android.navertv.base.player.error.PlayerException
+    @Override
     public boolean isWidevineInternalError() {
         PlayerErrorCode playerErrorCode = this.playerErrorCode;
         // The MediaCodec codes are also reported by isCodecError, so a caller testing both

@@ -28,7 +28,7 @@ public abstract class PlayerException extends RuntimeException {
      * not use super.toString(), because Throwable.toString calls getMessage and the two would
      * recurse.
      */
-    @Override // java.lang.Throwable
+    @Override
     public String getMessage() {
         return toString();
     }
@@ -37,7 +37,7 @@ public abstract class PlayerException extends RuntimeException {
         return this.playerErrorCode;
     }
 
-    @Override // java.lang.Throwable
+    @Override
     public String toString() {
         return "{ [PlayerErrorCode]: " + this.playerErrorCode + ", [message]: " + this.message + ", [Exception]: " + this.exception + " }";
     }

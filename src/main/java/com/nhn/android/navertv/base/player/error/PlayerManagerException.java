@@ -17,7 +17,7 @@ public class PlayerManagerException extends RuntimeException {
         return this.errorCode;
     }
 
-    @Override // java.lang.Throwable
+    @Override
     public String toString() {
         // Prefixes the code in brackets, e.g. "[ CODE ] " followed by the class name and, when
         // present, the message.
