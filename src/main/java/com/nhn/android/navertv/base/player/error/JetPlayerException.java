@@ -179,7 +179,6 @@ public class JetPlayerException extends PlayerException {
 
     @Override
     public boolean isCodecError() {
-        PlayerErrorCode playerErrorCode = this.playerErrorCode;
         return playerErrorCode == JetPlayerErrorCode.UNABLE_DEVICE_DECODER || playerErrorCode == JetPlayerErrorCode.NOT_FOUND_SECURE_DECODER || playerErrorCode == JetPlayerErrorCode.NOT_FOUND_DECODER || playerErrorCode == JetPlayerErrorCode.MEDIA_CODEC_ERROR || playerErrorCode == JetPlayerErrorCode.MEDIA_CODEC_NATIVE_ERROR;
     }
 
@@ -205,19 +204,16 @@ public class JetPlayerException extends PlayerException {
 
     @Override
     public boolean isReachedEofError() {
-        PlayerErrorCode playerErrorCode = this.playerErrorCode;
         return playerErrorCode == JetPlayerErrorCode.EOF_REACHED || playerErrorCode == JetPlayerErrorCode.FILE_NOT_FOUND;
     }
 
     @Override
     public boolean isSourceError() {
-        PlayerErrorCode playerErrorCode = this.playerErrorCode;
         return playerErrorCode == JetPlayerErrorCode.INVALID_RESPONSE_ERROR || playerErrorCode == JetPlayerErrorCode.HTTP_SOURCE_ERROR || playerErrorCode == JetPlayerErrorCode.URL_LOAD_FAIL;
     }
 
     @Override
     public boolean isTransitoryError() {
-        PlayerErrorCode playerErrorCode = this.playerErrorCode;
         // UNKNOWN_ERROR is not in this list, so for that code the result depends only on the
         // IOException check below. For example, UNKNOWN_ERROR wrapping an IOException counts as
         // transitory, but one wrapping an IllegalStateException does not.
@@ -234,7 +230,6 @@ public class JetPlayerException extends PlayerException {
 
     @Override
     public boolean isWidevineInternalError() {
-        PlayerErrorCode playerErrorCode = this.playerErrorCode;
         // The MediaCodec codes are also reported by isCodecError, so a caller testing both
         // predicates sees both as true.
         return playerErrorCode == JetPlayerErrorCode.MEDIA_CODEC_NATIVE_ERROR || playerErrorCode == JetPlayerErrorCode.MEDIA_CODEC_ERROR || playerErrorCode == JetPlayerErrorCode.WIDEVINE_LICENSE_ERROR || playerErrorCode == JetPlayerErrorCode.WIDEVINE_SESSION_ERROR || playerErrorCode == JetPlayerErrorCode.AUDIO_WRITE_ERROR || playerErrorCode == JetPlayerErrorCode.AUDIO_INITIALIZATION_ERROR || playerErrorCode == JetPlayerErrorCode.CRYPTO_ERROR || playerErrorCode == JetPlayerErrorCode.MEDIA_DRM_STATE_ERROR;
