@@ -26,8 +26,8 @@ public class Category$$Parcelable
             }
 
             @Override
-            public Category$$Parcelable[] newArray(int i) {
-                return new Category$$Parcelable[i];
+            public Category$$Parcelable[] newArray(int size) {
+                return new Category$$Parcelable[size];
             }
         };
 
@@ -41,8 +41,8 @@ public class Category$$Parcelable
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
-        write(category, parcel, i, new IdentityCollection());
+    public void writeToParcel(Parcel parcel, int flags) {
+        write(category, parcel, flags, new IdentityCollection());
     }
 
     /**
@@ -50,11 +50,11 @@ public class Category$$Parcelable
      * supportSort, categoryCode, categoryName, productType, thumbnailUrl. Change both methods
      * together.
      */
-    public static void write(Category category, Parcel parcel, int i, IdentityCollection identityMap) {
+    public static void write(Category category, Parcel parcel, int flags, IdentityCollection identityMap) {
         // an instance that was already written is stored only by its reference id
-        int i1 = identityMap.getKey(category);
-        if (i1 != -1) {
-            parcel.writeInt(i1);
+        int identity = identityMap.getKey(category);
+        if (identity != -1) {
+            parcel.writeInt(identity);
             return;
         }
         parcel.writeInt(identityMap.put(category));
@@ -68,7 +68,7 @@ public class Category$$Parcelable
         } else {
             parcel.writeInt(category.categoryList.size());
             for (Category child : category.categoryList) {
-                write(child, parcel, i, identityMap);
+                write(child, parcel, flags, identityMap);
             }
         }
         parcel.writeString(category.useTag);
@@ -89,37 +89,37 @@ public class Category$$Parcelable
      * the data in the parcel.
      */
     public static Category read(Parcel parcel, IdentityCollection identityMap) {
-        int i = parcel.readInt();
+        int identity = parcel.readInt();
         Category category;
-        if (!identityMap.containsKey(i))
+        if (!identityMap.containsKey(identity))
         {
             identityMap.put(identityMap.reserve(), category = new Category());
             category.ero = parcel.readString();
             category.tagCode = parcel.readString();
             category.onAir = parcel.readString();
-            ArrayList<Category> arraylist = null;
-            int j = parcel.readInt();
+            ArrayList<Category> categoryList = null;
+            int size = parcel.readInt();
             // A negative count restores the null list that write() marked with -1.
-            if (j >= 0)
+            if (size >= 0)
             {
-                arraylist = new ArrayList<>(j);
-                for (int k = 0; k < j; k++)
-                    arraylist.add(read(parcel, identityMap));
+                categoryList = new ArrayList<>(size);
+                for (int k = 0; k < size; k++)
+                    categoryList.add(read(parcel, identityMap));
 
             }
-            category.categoryList = arraylist;
+            category.categoryList = categoryList;
             category.useTag = parcel.readString();
             category.supportSort = parcel.readString();
             category.categoryCode = parcel.readString();
             category.categoryName = parcel.readString();
             category.productType = parcel.readString();
             category.thumbnailUrl = parcel.readString();
-            identityMap.put(i, category);
+            identityMap.put(identity, category);
         } else
         {
-            if (identityMap.isReserved(i))
+            if (identityMap.isReserved(identity))
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
-            category = (Category)identityMap.get(i);
+            category = (Category)identityMap.get(identity);
         }
         return category;
     }

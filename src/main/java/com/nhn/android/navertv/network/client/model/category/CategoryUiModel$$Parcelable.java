@@ -20,8 +20,8 @@ public class CategoryUiModel$$Parcelable
             return new CategoryUiModel$$Parcelable(CategoryUiModel$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
-        public CategoryUiModel$$Parcelable[] newArray(int i) {
-            return new CategoryUiModel$$Parcelable[i];
+        public CategoryUiModel$$Parcelable[] newArray(int size) {
+            return new CategoryUiModel$$Parcelable[size];
         }
     };
     private CategoryUiModel categoryUiModel$$0;
