@@ -82,9 +82,9 @@ public class EditFragmentParams$$Parcelable
         int category = parcel.readInt();
         int order = parcel.readInt();
         int grouping = parcel.readInt();
-        String string = parcel.readString();
+        String seriesFilterName = parcel.readString();
         // Enum.valueOf throws IllegalArgumentException for a name with no matching constant.
-        SeriesFilter seriesFilter = string == null ? null : (SeriesFilter) Enum.valueOf(SeriesFilter.class, string);
+        SeriesFilter seriesFilter = seriesFilterName == null ? null : Enum.valueOf(SeriesFilter.class, seriesFilterName);
 
         editFragmentParams = new EditFragmentParams(editType, category, order, grouping, seriesFilter);
 
