@@ -62,8 +62,8 @@ public class CategoryFilter$$Parcelable implements Parcelable, ParcelWrapper<com
 
     public static void write(com.nhn.android.navertv.constants.CategoryFilter filter, Parcel parcel, int flags, IdentityCollection identityMap) {
         int identity = identityMap.getKey(filter);
-        // When c returns -1, the value from e is written and then the four fields. Otherwise only
-        // the int is written.
+        // When getKey returns -1, the id from put is written and then the four fields. Otherwise
+        // only the int is written.
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {

@@ -37,7 +37,7 @@ sealed class RegisterInquiryResult : Parcelable {
 
         companion object CREATOR : Parcelable.Creator<Failure> {
             /**
-             * The nullable cast keeps a null written at 86 from throwing here.
+             * The nullable cast keeps a null throwable written by writeToParcel from throwing here.
              */
             override fun createFromParcel(parcel: Parcel) =
                 Failure(parcel.readSerializable() as Throwable?)
