@@ -241,7 +241,7 @@ class CustomerInquiryFragment : BaseFragment() {
     private fun initAttachFileButton() = with(binding.attachFileButton) {
         setOnSingleClickListener {
             // 첨부파일은 3개까지만 가능
-            if (adapter.itemCount >= 3) {
+            if (adapter.itemCount >= CustomerInquiryViewModel.MAX_FILE_COUNT) {
                 viewModel.notifyCountLimitExceed()
                 return@setOnSingleClickListener
             }
@@ -440,7 +440,7 @@ class CustomerInquiryFragment : BaseFragment() {
                                 dialogHolder?.show(COMMON_DIALOG_TAG, it)
                             }
                             viewModel.registerCustomerInquiry(
-                                "seriesonTsAos",
+                                CustomerInquiryViewModel.ECMS_CUSTOMER_INQUIRY_ALIAS,
                                 content,
                                 title,
                             )
@@ -501,8 +501,8 @@ class CustomerInquiryFragment : BaseFragment() {
         internal fun newInstance(finishWhenBackPressed: Boolean = false, fixedInquiryTitle: String? = null) =
             CustomerInquiryFragment().apply {
                 arguments = bundleOf(
-                    "argsFinishWhenBackPressed" to finishWhenBackPressed,
-                    "argsFixedInquiryTitle" to fixedInquiryTitle
+                    CustomerInquiryViewModel.ARGS_FINISH_WHEN_BACK_PRESSED to finishWhenBackPressed,
+                    CustomerInquiryViewModel.ARGS_FIXED_INQUIRY_TITLE to fixedInquiryTitle
                 )
             }
     }

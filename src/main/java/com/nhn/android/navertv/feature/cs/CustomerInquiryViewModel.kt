@@ -51,7 +51,7 @@ class CustomerInquiryViewModel(savedStateHandle: SavedStateHandle) : ViewModel()
 
     // Only delivers the result of the request whose id was stored when it was enqueued
     val registerInquiryResult: LiveData<RegisterInquiryResult?> =
-        workManager.getWorkInfosForUniqueWorkLiveData("RegisterInquiryWork")
+        workManager.getWorkInfosForUniqueWorkLiveData(RegisterInquiryWorker.WORK_NAME)
             .map { workInfoList ->
                 val workInfo = workInfoList.firstOrNull() ?: return@map null
                 val result = RegisterInquiryWorker.getResult(workInfo) ?: return@map null
@@ -145,7 +145,7 @@ class CustomerInquiryViewModel(savedStateHandle: SavedStateHandle) : ViewModel()
 
     fun cancelIfInquiryRequestExists() {
         // The stored request id is left as it is.
-        workManager.cancelUniqueWork("RegisterInquiryWork")
+        workManager.cancelUniqueWork(RegisterInquiryWorker.WORK_NAME)
     }
 
     fun clearAttachedFileUiModels() {
@@ -178,7 +178,7 @@ class CustomerInquiryViewModel(savedStateHandle: SavedStateHandle) : ViewModel()
             .setConstraints(Constraints.NONE)
             .build()
 
-        workManager.enqueueUniqueWork("RegisterInquiryWork", ExistingWorkPolicy.REPLACE, request)
+        workManager.enqueueUniqueWork(RegisterInquiryWorker.WORK_NAME, ExistingWorkPolicy.REPLACE, request)
 
         // Stored after enqueueing so registerInquiryResult can tell this request from earlier
         // runs. REPLACE has already cancelled any unfinished run under the same name.
