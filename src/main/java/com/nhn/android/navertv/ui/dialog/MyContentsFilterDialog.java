@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import com.nhn.android.navertv.R;
 import com.nhn.android.navertv.databinding.DialogMyContentsFilterBinding;
 import com.nhn.android.navertv.base.listener.OnSingleClickListener;
+import com.nhn.android.navertv.base.network.constants.Mcms;
 import com.nhn.android.navertv.base.preference.DefaultPreference;
 import com.nhn.android.navertv.base.ui.dialog.BaseDialogFragment;
 
@@ -36,11 +37,11 @@ public class MyContentsFilterDialog extends BaseDialogFragment {
     private DialogMyContentsFilterBinding binding;
 
     // 0: all, 1: movie, 2: broadcast
-    private int category = 0;
+    private int category = Mcms.Parameter.CATEGORY_ALL;
     // 1: purchased date, 2: title
-    private int order = 1;
+    private int order = Mcms.Parameter.ORDER_PURCHASE_DATE;
     // 0: by episode, 1: by series
-    private int grouping = 1;
+    private int grouping = Mcms.Parameter.GROUPING_SERIES;
     private boolean hideGrouping;
 
     @Nullable
@@ -53,15 +54,15 @@ public class MyContentsFilterDialog extends BaseDialogFragment {
     private void onCategoryCheckedChanged(RadioGroup radioGroup, int checkedId) {
         switch (checkedId) {
             case R.id.movie_radio_button:
-                category = 1;
+                category = Mcms.Parameter.CATEGORY_MOVIE;
                 break;
 
             case R.id.broadcast_radio_button:
-                category = 2;
+                category = Mcms.Parameter.CATEGORY_TV;
                 break;
 
             default:
-                category = 0;
+                category = Mcms.Parameter.CATEGORY_ALL;
                 break;
         }
     }
@@ -72,11 +73,11 @@ public class MyContentsFilterDialog extends BaseDialogFragment {
     private void onGroupingCheckedChanged(RadioGroup radioGroup, int checkedId) {
         switch (checkedId) {
             case R.id.episode_grouping_radio_button:
-                grouping = 0;
+                grouping = Mcms.Parameter.GROUPING_NONE;
                 break;
 
             default:
-                grouping = 1;
+                grouping = Mcms.Parameter.GROUPING_SERIES;
                 break;
         }
     }
@@ -99,12 +100,12 @@ public class MyContentsFilterDialog extends BaseDialogFragment {
     private void onSortOrderCheckedChanged(RadioGroup radioGroup, int checkedId) {
         switch (checkedId) {
             case R.id.title_order_radio_button:
-                order = 2;
+                order = Mcms.Parameter.ORDER_TITLE;
                 break;
 
             case R.id.purchased_data_order_radio_button:
             default:
-                order = 1;
+                order = Mcms.Parameter.ORDER_PURCHASE_DATE;
                 break;
         }
     }
@@ -139,11 +140,11 @@ public class MyContentsFilterDialog extends BaseDialogFragment {
 
     private void initCategoryButtons() {
         switch (category) {
-            case 1:
+            case Mcms.Parameter.CATEGORY_MOVIE:
                 binding.movieRadioButton.setChecked(true);
                 break;
 
-            case 2:
+            case Mcms.Parameter.CATEGORY_TV:
                 binding.broadcastRadioButton.setChecked(true);
                 break;
 
@@ -164,7 +165,7 @@ public class MyContentsFilterDialog extends BaseDialogFragment {
     private void initGroupingButtons() {
         grouping = DefaultPreference.INSTANCE.getGrouping();
 
-        if (grouping != 0) {
+        if (grouping != Mcms.Parameter.GROUPING_NONE) {
             binding.seriesGroupingRadioButton.setChecked(true);
 
         } else {
@@ -187,7 +188,7 @@ public class MyContentsFilterDialog extends BaseDialogFragment {
     private void initSortOrderButtons() {
         order = DefaultPreference.INSTANCE.getOrder();
 
-        if (order != 2) {
+        if (order != Mcms.Parameter.ORDER_TITLE) {
             binding.purchasedDataOrderRadioButton.setChecked(true);
 
         } else {
@@ -230,9 +231,9 @@ public class MyContentsFilterDialog extends BaseDialogFragment {
     @Override
     protected void loadBundle(@Nullable Bundle savedInstanceState) {
         if (savedInstanceState != null) {
-            category = savedInstanceState.getInt(ARGS_CATEGORY, 0);
-            order = savedInstanceState.getInt(ARGS_ORDER, 1);
-            grouping = savedInstanceState.getInt(ARGS_GROUPING, 1);
+            category = savedInstanceState.getInt(ARGS_CATEGORY, Mcms.Parameter.CATEGORY_ALL);
+            order = savedInstanceState.getInt(ARGS_ORDER, Mcms.Parameter.ORDER_PURCHASE_DATE);
+            grouping = savedInstanceState.getInt(ARGS_GROUPING, Mcms.Parameter.GROUPING_SERIES);
             hideGrouping = savedInstanceState.getBoolean(ARGS_HIDE_GROUPING, false);
         }
     }

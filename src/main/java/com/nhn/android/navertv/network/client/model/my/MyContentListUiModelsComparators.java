@@ -1,5 +1,6 @@
 package com.nhn.android.navertv.network.client.model.my;
 
+import com.nhn.android.navertv.base.network.constants.Mcms;
 import com.nhn.android.navertv.base.ui.model.my.MyContentListUiModel;
 import com.nhn.android.navertv.base.utils.StringUtils;
 
@@ -12,7 +13,7 @@ public class MyContentListUiModelsComparators {
      */
     public static Comparator<MyContentListUiModel> getComparator(int sorter) {
         // 2: 제목순, 그 외: 구매일순
-        if (sorter != 2) {
+        if (sorter != Mcms.Parameter.ORDER_TITLE) {
             return getComparatorByPurchasedDate();
         }
         return getComparatorByTitle();
