@@ -154,7 +154,7 @@ public class ProductMoreListFragment extends BaseFragment implements Scrollable 
 
         // Drops listeners on the tab layout before it is linked to the pager.
         binding.tabLayout.clearOnTabSelectedListeners();
-        binding.tabLayout.setTabChainStyle(showTitle ? 3 : -100);
+        binding.tabLayout.setTabChainStyle(showTitle ? ChainTabLayout.CHAIN_WEIGHTED : ChainTabLayout.CHAIN_NONE);
         binding.tabLayout.setupWithViewPager(binding.viewPager, true);
     }
 
