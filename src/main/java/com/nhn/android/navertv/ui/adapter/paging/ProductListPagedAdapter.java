@@ -29,10 +29,10 @@ public class ProductListPagedAdapter extends BasePagedListAdapter<CategoryProduc
     private final CategoryFilter categoryFilter;
     private final ProductClickListener productClickListener;
 
-    public ProductListPagedAdapter(@NonNull CategoryUiModel categoryUiModel, @NonNull CategoryFilter categoryFilter, @NonNull ProductClickListener pcl) {
+    public ProductListPagedAdapter(@NonNull CategoryUiModel categoryUiModel, @NonNull CategoryFilter categoryFilter, @NonNull ProductClickListener productClickListener) {
         this.categoryUiModel = categoryUiModel;
         this.categoryFilter = categoryFilter;
-        this.productClickListener = pcl;
+        this.productClickListener = productClickListener;
     }
 
     @Override
@@ -86,7 +86,7 @@ public class ProductListPagedAdapter extends BasePagedListAdapter<CategoryProduc
         CategoryProductUiModel item = getItem(position);
 
         // Bind receives null both for an unloaded slot and for an item without a home product.
-        if ((item) == null || (item.getHomeProduct() == null)) {
+        if (item == null || item.getHomeProduct() == null) {
             holder.bind(null);
         } else {
             holder.bind(item.getHomeProduct());
@@ -97,11 +97,11 @@ public class ProductListPagedAdapter extends BasePagedListAdapter<CategoryProduc
     @Override
     public GridCategoryProductViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
-        LayoutCategoryProductItemBinding b = DataBindingUtil.inflate(
+        LayoutCategoryProductItemBinding binding = DataBindingUtil.inflate(
                 LayoutInflater.from(parent.getContext()),
                 R.layout.layout_category_product_item,
                 parent,
                 false);
-        return new GridCategoryProductViewHolder(b, productClickListener, categoryUiModel, categoryFilter);
+        return new GridCategoryProductViewHolder(binding, productClickListener, categoryUiModel, categoryFilter);
     }
 }
