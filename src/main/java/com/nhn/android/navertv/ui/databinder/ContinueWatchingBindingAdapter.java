@@ -56,7 +56,7 @@ public class ContinueWatchingBindingAdapter {
         }
         // The 1000 ms interval is passed to wrap explicitly, whereas the library item click
         // adapter relies on wrap's default.
-        view.setOnClickListener(OnSingleClickListener.wrap((View.OnClickListener) view1 -> listener.onPlayButtonClick(watchingItem),
+        view.setOnClickListener(OnSingleClickListener.wrap(v -> listener.onPlayButtonClick(watchingItem),
                 1000L));
     }
 
