@@ -162,17 +162,13 @@ public class NetworkValidator {
             return false;
         }
 
-        final boolean isNetworkNotConnected = NetworkUtils.isNetworkNotConnected();
-
-        if (isNetworkNotConnected) {
+        if (NetworkUtils.isNetworkNotConnected()) {
             onListener.onPlayback(false);
             showNetworkDisconnectedDialog(fragmentManager);
             return false;
         }
 
-        final boolean isAvailableMobileNetworkUsing = isAvailableMobileNetworkUsing();
-
-        if (!isAvailableMobileNetworkUsing) {
+        if (!isAvailableMobileNetworkUsing()) {
             onListener.onPlayback(false);
             showMobileNetworkDialog(fragmentManager);
             return false;
