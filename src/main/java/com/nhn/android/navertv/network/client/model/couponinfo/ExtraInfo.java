@@ -126,7 +126,7 @@ public class ExtraInfo {
     public int hashCode() {
         // The field order differs from equals(), which is harmless, but the set of fields must
         // stay the same. The booleans are boxed for Objects.hash.
-        return Objects.hash(this.name, this.productType, this.pcPossibleYn, this.mobilePossibleYn, this.orginalProductId, this.upperProductName, this.upperProductNo, this.upperProductType, this.cpSeq, this.productSaleOrLendText, Boolean.valueOf(this.mobileOnly), Boolean.valueOf(this.pcOnly), Boolean.valueOf(this.tvStore));
+        return Objects.hash(this.name, this.productType, this.pcPossibleYn, this.mobilePossibleYn, this.orginalProductId, this.upperProductName, this.upperProductNo, this.upperProductType, this.cpSeq, this.productSaleOrLendText, this.mobileOnly, this.pcOnly, this.tvStore);
     }
 
     public boolean isMobileOnly() {
