@@ -3,14 +3,14 @@ package com.nhn.android.navertv.base.constants
 import com.nhn.android.navertv.base.R
 import com.nhn.android.navertv.base.network.client.model.category.product.CategoryProductRequestParams
 import com.nhn.android.navertv.base.utils.ResourceUtils
-import androidx.annotation.StringRes as x0_2
+import androidx.annotation.StringRes
 
 enum class FreeBroadcastYnType(
     val freeParam: Boolean,
     val freeAllParam: Boolean,
     val schemeParam: String,
     val pageIndex: Int,
-    @x0_2 val strResId: Int
+    @StringRes val strResId: Int
 ) {
     EPISODE_FREE(freeParam = true, freeAllParam = false, "EPISODE", 0, R.string.episode_free),
     SEASON_FREE(freeParam = false, freeAllParam = true, "SEASON", 1, R.string.season_free);

@@ -1,14 +1,14 @@
 package com.nhn.android.navertv.base.constants
 
 import com.nhn.android.navertv.base.R
-import androidx.annotation.ColorRes as n_2
-import androidx.annotation.DimenRes as p_2
-import androidx.annotation.DrawableRes as u_2
+import androidx.annotation.ColorRes
+import androidx.annotation.DimenRes
+import androidx.annotation.DrawableRes
 
 enum class GiftProductStatus(
-    @u_2 val giftDateBadgeBgRes: Int,
-    @n_2 val giftDateBadgeTextColorRes: Int,
-    @p_2 val giftDateBadgeTextSizeRes: Int
+    @DrawableRes val giftDateBadgeBgRes: Int,
+    @ColorRes val giftDateBadgeTextColorRes: Int,
+    @DimenRes val giftDateBadgeTextSizeRes: Int
 ) {
     EXPIRED(
         giftDateBadgeBgRes = R.drawable.shape_daily_free_gift_expired_circle,

@@ -2,13 +2,13 @@ package com.nhn.android.navertv.base.constants
 
 import com.nhn.android.navertv.base.R
 import com.nhn.android.navertv.base.statistics.ace.NewCategory
-import androidx.annotation.StringRes as x0_2
+import androidx.annotation.StringRes
 import kotlin.jvm.JvmStatic
 
 /**
  * tabIndex is not unique, because MOVIE_HOME and BROADCAST_HOME both use 0.
  */
-enum class HomeTab(val tabIndex: Int, @x0_2 val tabNameStringRes: Int) {
+enum class HomeTab(val tabIndex: Int, @StringRes val tabNameStringRes: Int) {
     MOVIE_HOME(0,  R.string.movie_home),
     BROADCAST_HOME(0,  R.string.broadcast_home),
     FREE(1,  R.string.free),

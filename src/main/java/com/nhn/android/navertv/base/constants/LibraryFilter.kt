@@ -1,13 +1,13 @@
 package com.nhn.android.navertv.base.constants
 
 import com.nhn.android.navertv.base.R
-import androidx.annotation.StringRes as x0_2
+import androidx.annotation.StringRes
 
 /**
  * The private constructor means this class only groups the nested enums.
  */
 class LibraryFilter private constructor() {
-    enum class Category(private val paramValue: String, val mcmsValue: Int, @x0_2 val menuStringResId: Int) {
+    enum class Category(private val paramValue: String, val mcmsValue: Int, @StringRes val menuStringResId: Int) {
         /**
          * ALL sends an empty parameter value. Its mediaType is MOVIE, since only BROADCASTING maps
          * to BROADCASTING.
@@ -24,7 +24,7 @@ class LibraryFilter private constructor() {
         }
     }
 
-    enum class Sort(private val paramValue: String, val mcmsValue: Int, @x0_2 val menuStringResId: Int) {
+    enum class Sort(private val paramValue: String, val mcmsValue: Int, @StringRes val menuStringResId: Int) {
         NEWEST("NEWEST", 1, R.string.sorting_purchased_data_order),
         ALPHABETICAL("ALPHABETICAL", 2, R.string.sorting_title_order),
         /**

@@ -5,7 +5,7 @@ import com.nhn.android.navertv.base.network.client.McmsApiClient
 import com.nhn.android.navertv.base.network.client.model.my.FileIdentifiers
 import com.nhn.android.navertv.base.network.client.model.my.MyContentDetailModel
 import com.nhn.android.navertv.base.network.client.model.my.PurchaseIds
-import androidx.annotation.WorkerThread as e1_2
+import androidx.annotation.WorkerThread
 import java.util.concurrent.Callable
 
 /**
@@ -18,7 +18,7 @@ abstract class BaseStorageSyncCallable : Callable<List<StorageSyncUnit>>  {
         private const val PAGE_SIZE = 10
     }
 
-    @e1_2
+    @WorkerThread
     fun fetchDetailInfos(body: FileIdentifiers): List<MyContentDetailModel> {
         val call = McmsApiClient.INSTANCE.api.getContentsDetailInfos(body)
         return try {
@@ -28,7 +28,7 @@ abstract class BaseStorageSyncCallable : Callable<List<StorageSyncUnit>>  {
         }
     }
 
-    @e1_2
+    @WorkerThread
     fun fetchDetailInfos(body: PurchaseIds): List<MyContentDetailModel> {
         val call = McmsApiClient.INSTANCE.api.getContentsDetailInfos(body)
         return try {

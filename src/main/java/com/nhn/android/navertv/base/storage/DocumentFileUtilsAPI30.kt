@@ -3,10 +3,10 @@ package com.nhn.android.navertv.base.storage
 import androidx.documentfile.provider.DocumentFile
 import com.nhn.android.navertv.base.NGlobalApplication
 import com.nhn.android.navertv.base.preference.DefaultPreference
-import androidx.annotation.RequiresApi as s0_2
+import androidx.annotation.RequiresApi
 import java.io.File
 
-@s0_2(30)
+@RequiresApi(30)
 object DocumentFileUtilsAPI30 {
 
     /**

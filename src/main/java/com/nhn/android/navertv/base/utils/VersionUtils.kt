@@ -1,7 +1,7 @@
 package com.nhn.android.navertv.base.utils
 
 import android.os.Build
-import androidx.annotation.ChecksSdkIntAtLeast as k_2
+import androidx.annotation.ChecksSdkIntAtLeast
 import kotlin.jvm.JvmStatic
 
 object VersionUtils {
@@ -98,13 +98,13 @@ object VersionUtils {
     val isNougatVersion: Boolean = Build.VERSION.SDK_INT == Build.VERSION_CODES.N ||
             Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1
 
-    @k_2(api = Build.VERSION_CODES.M)
+    @ChecksSdkIntAtLeast(api = Build.VERSION_CODES.M)
     fun isAPI26OrAbove(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
 
-    @k_2(api = Build.VERSION_CODES.R)
+    @ChecksSdkIntAtLeast(api = Build.VERSION_CODES.R)
     fun isAPI30OrAbove(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
 
-    @k_2(api = Build.VERSION_CODES.TIRAMISU)
+    @ChecksSdkIntAtLeast(api = Build.VERSION_CODES.TIRAMISU)
     fun isAPI33OrAbove(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
 
     fun isUnderAPI30(): Boolean = Build.VERSION.SDK_INT < Build.VERSION_CODES.R

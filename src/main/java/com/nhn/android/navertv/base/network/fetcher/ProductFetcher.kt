@@ -10,7 +10,7 @@ import com.nhn.android.navertv.base.ui.model.end.ProductKey
 import com.nhn.android.navertv.base.ui.model.end.ProductNoKey
 import com.nhn.android.navertv.base.ui.model.end.PurchaseIdKey
 import com.nhn.android.navertv.base.ui.model.end.ViewSeqKey
-import androidx.annotation.WorkerThread as e1_2
+import androidx.annotation.WorkerThread
 
 class ProductFetcher {
     private fun createCall(productKey: ProductKey) = with(DetailApiClient.api) {
@@ -35,6 +35,6 @@ class ProductFetcher {
     /**
      * Blocks the calling thread until the response arrives.
      */
-    @e1_2
+    @WorkerThread
     fun fetchSync(productKey: ProductKey) = RetrofitUtils.execute(createCall(productKey))
 }

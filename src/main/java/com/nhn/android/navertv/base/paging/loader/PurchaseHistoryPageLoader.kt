@@ -11,7 +11,7 @@ import com.nhn.android.navertv.base.paging.NBasePageLoader
 import com.nhn.android.navertv.base.paging.PageLoadParam
 import com.nhn.android.navertv.base.paging.PageLoadResult
 import com.nhn.android.navertv.base.paging.PagingType
-import androidx.annotation.WorkerThread as e1_2
+import androidx.annotation.WorkerThread
 import kotlinx.coroutines.runBlocking
 
 /**
@@ -34,7 +34,7 @@ class PurchaseHistoryPageLoader<T>(
      * runBlocking holds the calling thread until the request finishes, so this loader must not be
      * called on a thread that cannot block.
      */
-    @e1_2
+    @WorkerThread
     override fun doLoadPage(param: PageLoadParam<Int>): PageLoadResult<Int, T> = runBlocking {
         val response = fetchPurchasedHistory(param.key, productType)
 

@@ -9,9 +9,8 @@ import com.nhn.android.navertv.base.paging.NBasePageLoader
 import com.nhn.android.navertv.base.paging.PageLoadParam
 import com.nhn.android.navertv.base.paging.PageLoadResult
 import com.nhn.android.navertv.base.paging.PagingType
-import androidx.annotation.WorkerThread as e1_2
+import androidx.annotation.WorkerThread
 import kotlinx.coroutines.runBlocking
-import kotlin.collections.toMutableList as h0
 
 class RecommendProductPageLoader(
     private val mediaType: MediaType
@@ -25,7 +24,7 @@ class RecommendProductPageLoader(
         return INITIAL_PAGE_KEY
     }
 
-    @e1_2
+    @WorkerThread
     override fun doLoadPage(param: PageLoadParam<Int>): PageLoadResult<Int, RecommendProductDataUiModel>? = runBlocking {
         fetchRecommend(
             thisPageKey = param.key,
@@ -34,7 +33,7 @@ class RecommendProductPageLoader(
             // Missing products give an empty page instead of no page.
             val result = it.summaryProducts?.map { it.toUiModel() } ?: listOf()
             PageLoadResult<Int, RecommendProductDataUiModel>(
-                result.h0(),
+                result.toMutableList(),
                 it.offset,
                 it.totalCount
             )

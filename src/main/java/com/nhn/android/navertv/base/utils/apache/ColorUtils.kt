@@ -1,7 +1,7 @@
 package com.nhn.android.navertv.base.utils.apache
 
 import android.graphics.Color
-import androidx.annotation.ColorInt as l_2
+import androidx.annotation.ColorInt
 
 object ColorUtils {
     fun getRGB(hex: Int): IntArray {
@@ -39,8 +39,8 @@ object ColorUtils {
         return String.format("#%08X", color)
     }
 
-    @l_2
-    fun parseColorOrDefault(hexColorString: String, @l_2 defaultColor: Int): Int {
+    @ColorInt
+    fun parseColorOrDefault(hexColorString: String, @ColorInt defaultColor: Int): Int {
         // Any parse failure, whether malformed or an unknown name, yields defaultColor.
         return try {
             Color.parseColor(hexColorString)
@@ -49,9 +49,9 @@ object ColorUtils {
         }
     }
 
-    @l_2
+    @ColorInt
     fun colorIntOf(hexStringColor: String) = Color.parseColor(hexStringColor)
 
-    @l_2
+    @ColorInt
     fun colorIntOf(intColor: Int) = colorIntOf(hexStringOf(intColor))
 }
