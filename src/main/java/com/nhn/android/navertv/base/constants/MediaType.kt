@@ -1,6 +1,6 @@
 package com.nhn.android.navertv.base.constants
 
-import androidx.annotation.StringRes as ResourceId
+import androidx.annotation.StringRes
 import com.nhn.android.navertv.base.R
 import com.nhn.android.navertv.base.download.DownloadItem
 import com.nhn.android.navertv.base.network.client.model.BaseProduct
@@ -14,7 +14,7 @@ import kotlin.jvm.JvmStatic
 
 enum class MediaType(
     val code: Int,
-    @ResourceId val strResId: Int,
+    @StringRes val strResId: Int,
     val param: String,
     val paramV2: String
 ) {

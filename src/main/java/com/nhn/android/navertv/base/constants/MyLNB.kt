@@ -1,12 +1,12 @@
 package com.nhn.android.navertv.base.constants
 
-import androidx.annotation.StringRes as ResourceId
+import androidx.annotation.StringRes
 import com.nhn.android.navertv.base.R
 import com.nhn.android.navertv.base.utils.ResourceUtils
 
 enum class MyLNB(
     val index: Int,
-    @ResourceId private val titleStrRes: Int,
+    @StringRes private val titleStrRes: Int,
     val schemeParam: String
 ) {
     /** 라이브러리 */

@@ -1,6 +1,6 @@
 package com.nhn.android.navertv.base.constants
 
-import androidx.annotation.StringRes as ResourceId
+import androidx.annotation.StringRes
 import com.nhn.android.navertv.base.R
 
 enum class OrderType(
@@ -8,7 +8,7 @@ enum class OrderType(
     val v2Param: String,
     val schemeParam: String,
 
-    @ResourceId
+    @StringRes
     val strResId: Int
 ) {
     UPDATE("new", "RECENT_REGISTRATION", "NEW", R.string.order_by_update),

@@ -2,14 +2,14 @@ package com.nhn.android.navertv.base.constants
 
 import com.nhn.android.navertv.base.R
 import com.nhn.android.navertv.base.utils.ResourceUtils
-import androidx.annotation.StringRes as ResourceId
+import androidx.annotation.StringRes
 import kotlin.jvm.JvmStatic
 
 enum class SearchOrderBy(
     val param: String,
     val legacyParam: String,
     private val title: String,
-    @ResourceId private val strResId: Int
+    @StringRes private val strResId: Int
 ) {
     ACCURACY("ACCURACY", "ACCURACY", "ACCURACY", R.string.order_by_accuracy),
     OPEN("OPEN", "RECENTLY", "OPEN", R.string.order_by_recently);

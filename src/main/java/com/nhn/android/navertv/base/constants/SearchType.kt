@@ -2,9 +2,9 @@ package com.nhn.android.navertv.base.constants
 
 import com.nhn.android.navertv.base.R
 import com.nhn.android.navertv.base.utils.ResourceUtils
-import androidx.annotation.StringRes as ResourceId
+import androidx.annotation.StringRes
 
-enum class SearchType(val title: String, val param: String, @ResourceId private val strResId: Int) {
+enum class SearchType(val title: String, val param: String, @StringRes private val strResId: Int) {
     ALL("ALL", "ALL", R.string.all),
     MOVIE("MOVIE", "MOVIE", R.string.search_category_movie_format),
     BROADCASTING("BROADCASTING", "SEASON", R.string.search_category_broadcast_format);

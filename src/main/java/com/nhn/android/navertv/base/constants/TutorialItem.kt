@@ -2,12 +2,12 @@ package com.nhn.android.navertv.base.constants
 
 import com.nhn.android.navertv.base.R
 import androidx.annotation.DrawableRes
-import androidx.annotation.StringRes as ResourceId
+import androidx.annotation.StringRes
 
 enum class TutorialItem(
     val index: Int,
     @DrawableRes val drawableId: Int,
-    @ResourceId val descriptionId: Int
+    @StringRes val descriptionId: Int
 ) {
     FIRST(0, R.drawable.img_mobile_01, R.string.tutorial_image1_description),
     SECOND(1, R.drawable.img_mobile_02, R.string.tutorial_image2_description),

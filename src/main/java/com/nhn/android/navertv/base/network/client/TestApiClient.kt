@@ -4,9 +4,9 @@ import com.nhn.android.navertv.base.network.RetrofitClient
 import com.nhn.android.navertv.base.network.client.api.TestApi
 import com.nhn.android.navertv.base.network.environment.TestApiUrl
 
-import androidx.annotation.VisibleForTesting as TestVisible
+import androidx.annotation.VisibleForTesting
 
-@TestVisible
+@VisibleForTesting
 object TestApiClient {
     /**
      * The cast throws ClassCastException unless the service built for TestApiUrl is TestApi.

@@ -1,9 +1,9 @@
 package com.nhn.android.navertv.base.network.environment
 
 import com.nhn.android.navertv.base.network.client.api.TestApi
-import androidx.annotation.VisibleForTesting as TestVisible
+import androidx.annotation.VisibleForTesting
 
-@TestVisible
+@VisibleForTesting
 object TestApiUrl : ApiUrl(Apis.Host.MCMS, TestApi::class.java) {
     /**
      * Dev and real both return stage, so every flavor yields the MCMS stage address.

@@ -16,7 +16,7 @@ import com.nhn.android.navertv.base.paging.PagingType
 import com.nhn.android.navertv.base.utils.extensions.isNotNull
 import com.nhn.android.navertv.base.utils.extensions.isNull
 import annotation.ExposedApi
-import androidx.annotation.VisibleForTesting as TestVisible
+import androidx.annotation.VisibleForTesting
 import retrofit2.Call
 
 class SearchResultPageLoader(
@@ -85,7 +85,7 @@ class SearchResultPageLoader(
         return PageLoadResult(searchProductDataUiModelList, pageKeyInfo)
     }
 
-    @TestVisible
+    @VisibleForTesting
     fun getSearchProductDataUiModelList(searchProductGroups: List<SearchProductGroup?>): List<SearchProductDataUiModel> {
         if (searchProductGroups.isEmpty()) {
             return ArrayList()

@@ -13,7 +13,6 @@ import com.nhn.android.navertv.base.paging.PageLoadParam
 import com.nhn.android.navertv.base.paging.PageLoadResult
 import com.nhn.android.navertv.base.paging.PagingType
 import kotlinx.coroutines.runBlocking
-import kotlin.collections.toMutableList as toArrayList
 
 class TvodRankingPageLoader(
     private val mediaType: MediaType,
@@ -64,7 +63,7 @@ class TvodRankingPageLoader(
             val uiModel = it.rankingProductList?.map { ranking-> ranking.toUiModel() }.orEmpty()
             // Uses the offset and totalCount reported by the response, not values derived from the
             // key.
-            PageLoadResult(uiModel.toArrayList(), it.offset, it.totalCount)
+            PageLoadResult(uiModel.toMutableList(), it.offset, it.totalCount)
         }
     }
 }

@@ -10,7 +10,6 @@ import com.nhn.android.navertv.base.paging.PageLoadParam
 import com.nhn.android.navertv.base.paging.PageLoadResult
 import com.nhn.android.navertv.base.paging.PagingType
 import kotlinx.coroutines.runBlocking
-import kotlin.collections.toMutableList as toArrayList
 
 class UserCouponsPageLoader : NBasePageLoader<CouponsUiModel>(PAGE_SIZE) {
 
@@ -49,7 +48,7 @@ class UserCouponsPageLoader : NBasePageLoader<CouponsUiModel>(PAGE_SIZE) {
             // Offset of the previous page. With offset 50 and count 25 this is 25. On the first
             // page it goes negative (0 − 25 = −25).
             val prevOffset = it.offset - it.count
-            PageLoadResult(uiModel.toArrayList(), prevOffset, it.totalCount)
+            PageLoadResult(uiModel.toMutableList(), prevOffset, it.totalCount)
         }
     }
 

@@ -1,7 +1,7 @@
 package com.nhn.android.navertv.base.network.client.model.tag
 
 import android.content.Context
-import androidx.annotation.StringRes as ResourceId
+import androidx.annotation.StringRes
 import com.nhn.android.navertv.base.NGlobalApplication
 import com.nhn.android.navertv.base.R
 import com.nhn.android.navertv.base.statistics.ace.NewCategory
@@ -11,7 +11,7 @@ import com.nhn.android.navertv.base.utils.ResourceUtils
  * 태그 상품 리스트 정렬 기준
  */
 enum class TagSortType(
-    @ResourceId private val labelTextResId: Int,
+    @StringRes private val labelTextResId: Int,
     val aceCategory: NewCategory
 ) {
     // 업데이트 기준

@@ -3,7 +3,7 @@ package com.nhn.android.navertv.base.network.client.model.product.v2
 import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
-import androidx.annotation.Keep as DataInstance
+import androidx.annotation.Keep
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.nhn.android.navertv.base.network.client.model.product.Kmrb
@@ -15,7 +15,7 @@ import org.joda.time.DateTime
  * Parcelable. For broadcastDate, Gson accepts either "broadcastDateTimestamp" or "broadcastDate"
  * in input, and writes "broadcastDateTimestamp".
  */
-@DataInstance
+@Keep
 data class Meta(
     // 뷰 순번
     @Expose @SerializedName("viewSeq") val viewSeq: Int,
