@@ -79,8 +79,7 @@ class CashChargedProductUiModel(
 
     val refundableState: ChargedCashRefundButton.State
         get() {
-            val state = ChargedCashRefundButton.State.of(refundable, paymentStatus, paymentPlatformType)
-            return state
+            return ChargedCashRefundButton.State.of(refundable, paymentStatus, paymentPlatformType)
         }
 
     /**
