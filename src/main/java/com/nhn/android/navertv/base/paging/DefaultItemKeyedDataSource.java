@@ -139,7 +139,7 @@ public class DefaultItemKeyedDataSource<K, V> extends ItemKeyedDataSource<K, V> 
         try {
             // -1 marks an unknown value. Position and count are passed only when both are known;
             // otherwise the list-only overload is used.
-            if (totalCount != -1 && position != -1) {
+            if (totalCount != PageLoadResult.INVALID && position != PageLoadResult.INVALID) {
                 callback.onResult(list, position, totalCount);
             } else {
                 callback.onResult(list);

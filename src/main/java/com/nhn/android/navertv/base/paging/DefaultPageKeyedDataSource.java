@@ -93,10 +93,10 @@ public class DefaultPageKeyedDataSource<K, V> extends PageKeyedDataSource<K, V> 
         try {
             // With or without placeholders, the counted overload is used only when both position
             // and count are known (not -1).
-            if (params.placeholdersEnabled && lastCount != -1 && position != -1) {
+            if (params.placeholdersEnabled && lastCount != PageLoadResult.INVALID && position != PageLoadResult.INVALID) {
                 callback.onResult(list, position, lastCount, previousKey, nextKey);
             } else {
-                if (lastCount != -1 && position != -1) {
+                if (lastCount != PageLoadResult.INVALID && position != PageLoadResult.INVALID) {
                     callback.onResult(list, position, lastCount, previousKey, nextKey);
                 } else {
                     callback.onResult(list, previousKey, nextKey);

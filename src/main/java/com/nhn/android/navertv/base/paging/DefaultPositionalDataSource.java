@@ -170,7 +170,7 @@ public class DefaultPositionalDataSource<V> extends PositionalDataSource<V> {
      * A maxCount of -1 means the total is unknown, so there is no bound to check.
      */
     private boolean overMaxPosition(int maxCount, int pageDataSize, int startPosition) {
-        if (maxCount == -1) {
+        if (maxCount == PageMap.INVALID_TOTAL_COUNT) {
             return false;
         }
         return startPosition + pageDataSize > maxCount;

@@ -123,7 +123,7 @@ public class NPaging<K, V> {
      */
     public void loadAllPage(@Nullable final LoadAllPageListener loadAllCallback) {
         final int totalCount = pageMap.getTotalCount();
-        if (totalCount == -1) {
+        if (totalCount == PageMap.INVALID_TOTAL_COUNT) {
             return;
         }
         if (pageMap.isAllPageLoaded()) {
