@@ -56,19 +56,17 @@ fun Any?.getSimpleNameTag(): String {
 }
 
 inline fun <reified T : Serializable> Bundle.parseSerializable(key: String): T? {
-    val parsed: T? = when {
+    return when {
         // The typed overload exists only from API 33.
         Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU -> getSerializable(key, T::class.java)
         else -> getSerializable(key) as T?
     }
-    return parsed
 }
 
 inline fun <reified T : Serializable> Intent.parseSerializable(key: String): T? {
-    val parsed: T? = when {
+    return when {
         // The typed extra overload exists only from API 33.
         Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU -> getSerializableExtra(key, T::class.java)
         else -> getSerializableExtra(key) as T?
     }
-    return parsed
 }
