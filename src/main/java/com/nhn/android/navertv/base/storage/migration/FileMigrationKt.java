@@ -8,20 +8,20 @@ import androidx.annotation.NonNull;
  * Static default bodies for FileMigration: the version is 0 and the tag is the simple-name tag.
  */
 public final class FileMigrationKt {
-    public static long getDefaultVersion(FileMigration $this) {
+    public static long getDefaultVersion(FileMigration fileMigration) {
         return 0L;
     }
 
     @NonNull
-    public static String getDefaultTag(FileMigration $this) {
-        return ObjectExtensions.getSimpleNameTag($this);
+    public static String getDefaultTag(FileMigration fileMigration) {
+        return ObjectExtensions.getSimpleNameTag(fileMigration);
     }
 
-    public static long getVersion(FileMigration $this) {
-        return getDefaultVersion($this);
+    public static long getVersion(FileMigration fileMigration) {
+        return getDefaultVersion(fileMigration);
     }
 
-    public static String getTag(FileMigration $this) {
-        return getDefaultTag($this);
+    public static String getTag(FileMigration fileMigration) {
+        return getDefaultTag(fileMigration);
     }
 }
