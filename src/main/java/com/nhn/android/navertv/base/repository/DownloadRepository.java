@@ -24,6 +24,7 @@ import com.nhn.android.navertv.base.utils.CollectionUtils;
 import com.nhn.android.navertv.base.utils.FileDeletePermissionException;
 import com.nhn.android.navertv.base.utils.StringUtils;
 import com.nhn.android.navertv.base.utils.VersionUtils;
+import com.nhn.android.navertv.base.utils.apache.ObjectUtils;
 
 import androidx.annotation.WorkerThread;
 import androidx.annotation.NonNull;
@@ -107,7 +108,7 @@ public class DownloadRepository implements Repository {
             @Override
             public void onResponse(@Nullable List<DownloadEntity> result) {
                 // A null result becomes an empty list, so callers never receive null here.
-                callback.onResponse(ObjectUtils2.valueOrDefault(result, Collections.emptyList()));
+                callback.onResponse(ObjectUtils.valueOrDefault(result, Collections.emptyList()));
             }
         });
     }
@@ -152,7 +153,7 @@ public class DownloadRepository implements Repository {
 
             @Override
             public void onResponse(@Nullable List<DownloadEntity> result) {
-                callback.onResponse(ObjectUtils2.valueOrDefault(result, Collections.emptyList()));
+                callback.onResponse(ObjectUtils.valueOrDefault(result, Collections.emptyList()));
             }
         });
     }
