@@ -36,7 +36,7 @@ import java.util.List;
  * Raising version needs a matching Migration in ALL_MIGRATIONS. Room has no destructive fallback
  * here, so a stored database with no migration path up to 12 fails to open.
  */
-@Database(entities = {ContentEntity.class, DownloadEntity.class, BookmarkEntity.class, PushEntity.class, FileMigrationEntity.class, BillingEntity.class}, version = 12)
+@Database(entities = {ContentEntity.class, DownloadEntity.class, BookmarkEntity.class, PushEntity.class, FileMigrationEntity.class, BillingEntity.class}, version = Schema.VERSION_CODE)
 public abstract class AppDatabase extends RoomDatabase {
     // This is the database file name. Changing it opens a new, empty database and leaves the old
     // file unused.
