@@ -138,7 +138,7 @@ public enum DefaultPreference {
 
     private static final String SEARCH_RECENTLY_LIST = "searchRecentlyList";
 
-    private final SharedPreferences preferences = PreferenceManager.getSharedPreference(NGlobalApplication.getContext(), "NAVER_SCREEN");
+    private final SharedPreferences preferences = PreferenceManager.getSharedPreference(NGlobalApplication.getContext(), PreferenceManager.DEFAULT);
 
     private final ObservableField<Boolean> observableIsMigrationRequired = new ObservableField<>();
     /**

@@ -30,7 +30,7 @@ public enum PlayerPreference {
     private final SharedPreferences preferences;
 
     PlayerPreference() {
-        this.preferences = PreferenceManager.getSharedPreference(NGlobalApplication.getContext(), "PLAYER_PREF");
+        this.preferences = PreferenceManager.getSharedPreference(NGlobalApplication.getContext(), PreferenceManager.PLAYER);
     }
 
     public float getBrightness() {
