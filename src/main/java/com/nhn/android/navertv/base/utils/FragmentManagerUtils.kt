@@ -31,8 +31,8 @@ object FragmentManagerUtils {
     fun findFragmentByTagInBackStack(fragmentManager: FragmentManager?, backStackName: String?): Fragment? {
         // The content detail back stack's fragment is registered under a different tag, so the
         // name is mapped before the lookup. Case is ignored.
-        return if ("contentDetailParentBackStack".equals(backStackName, ignoreCase = true)) {
-            fragmentManager?.findFragmentByTag("contentsDetailRootTag")
+        return if (FragmentUtils.CONTENTS_DETAIL_PARENT_BACKSTACK.equals(backStackName, ignoreCase = true)) {
+            fragmentManager?.findFragmentByTag(FragmentUtils.CONTENTS_DETAIL_ROOT_TAG)
         } else fragmentManager?.findFragmentByTag(backStackName)
     }
 
