@@ -13,6 +13,7 @@ import com.nhn.android.navertv.base.network.callback.OnRetrofitCallback;
 import com.nhn.android.navertv.base.network.client.MobilePushApiClient;
 import com.nhn.android.navertv.base.network.client.model.BaseModel;
 import com.nhn.android.navertv.base.network.client.model.push.MobilePushInfo;
+import com.nhn.android.navertv.base.network.constants.Parameters;
 import com.nhn.android.navertv.base.network.exception.ResponseCode;
 import com.nhn.android.navertv.base.network.exception.ResponseException;
 import com.nhn.android.navertv.base.preference.DefaultPreference;
@@ -50,7 +51,7 @@ public class PushRepository implements Repository {
 
         // Reads the server's settings for this device and user, using the "gcm" type and the
         // stored push token.
-        MobilePushApiClient.INSTANCE.getApi().getMobilePushInfo(DeviceManager.INSTANCE.getDeviceId(), userId, "gcm", DefaultPreference.INSTANCE.getPushToken())
+        MobilePushApiClient.INSTANCE.getApi().getMobilePushInfo(DeviceManager.INSTANCE.getDeviceId(), userId, Parameters.Device.Push.GCM, DefaultPreference.INSTANCE.getPushToken())
                 .enqueue(new OnRetrofitCallback<BaseModel<MobilePushInfo>>() {
                     @Override
                     public void onResponse(@NonNull BaseModel<MobilePushInfo> response) {
@@ -107,7 +108,7 @@ public class PushRepository implements Repository {
 
     //region ::SyncPush
     private void savePushInfo(String userId, @NonNull final Map<String, String> pushParameters, @Nullable final CompletableCallback callback) {
-        MobilePushApiClient.INSTANCE.getApi().saveMobilePushInfo(DeviceManager.INSTANCE.getDeviceId(), userId, "gcm", DefaultPreference.INSTANCE.getPushToken(), pushParameters).
+        MobilePushApiClient.INSTANCE.getApi().saveMobilePushInfo(DeviceManager.INSTANCE.getDeviceId(), userId, Parameters.Device.Push.GCM, DefaultPreference.INSTANCE.getPushToken(), pushParameters).
                 enqueue(new OnRetrofitCallback<BaseModel<Void>>() {
                     @Override
                     public void onResponse(@NonNull BaseModel<Void> response) {

@@ -9,6 +9,7 @@ import com.nhn.android.navertv.base.network.client.PushApiClient
 import com.nhn.android.navertv.base.network.client.model.BaseModel
 import com.nhn.android.navertv.base.network.client.model.push.PushAgreePromotionInfo
 import com.nhn.android.navertv.base.network.client.model.push.PushAgreePromotionInfoUiModel
+import com.nhn.android.navertv.base.network.constants.Parameters
 import com.nhn.android.navertv.base.preference.DefaultPreference
 import com.nhn.android.navertv.base.repository.PushRepository
 import com.nhn.android.navertv.base.repository.RepositoryProvider
@@ -141,8 +142,8 @@ class PushAgreePromotionProcessor<K : PushAgreePromotionKey> {
         }
 
         val paramMap = HashMap<String, String>()
-        paramMap["agreeCoupon"] = adAlarmAgreed.toString()
-        paramMap["agreeNight"] = nightAdAlarmAgreed.toString()
+        paramMap[Parameters.Device.Push.AD] = adAlarmAgreed.toString()
+        paramMap[Parameters.Device.Push.NIGHT_AD] = nightAdAlarmAgreed.toString()
         pushRepository.insertOrUpdatePush(paramMap)
     }
 }

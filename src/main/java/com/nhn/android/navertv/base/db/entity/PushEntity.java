@@ -7,6 +7,7 @@ import androidx.room.Entity;
 
 import com.nhn.android.navertv.base.DeveloperOptions;
 import com.nhn.android.navertv.base.network.client.model.push.MobilePushInfo;
+import com.nhn.android.navertv.base.network.constants.Parameters;
 import com.nhn.android.navertv.base.preference.DefaultPreference;
 
 import annotation.NonNull;
@@ -88,7 +89,7 @@ public class PushEntity implements BaseEntity {
 
     @NonNull
     private String[] getPushParameters() {
-        return new String[]{"agreeCoupon", "agreeNight", "agreeExpired", "agreeReserve", "agreeNotice"};
+        return new String[]{Parameters.Device.Push.AD, Parameters.Device.Push.NIGHT_AD, Parameters.Device.Push.EXPIRED_PRODUCT, Parameters.Device.Push.RESERVE, Parameters.Device.Push.NOTICE};
     }
 
     @NonNull
