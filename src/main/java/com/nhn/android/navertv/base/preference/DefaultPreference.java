@@ -8,6 +8,7 @@ import com.nhn.android.navertv.base.constants.MediaType;
 import com.nhn.android.navertv.base.constants.PurchaseHistoryFilter;
 import com.nhn.android.navertv.base.listener.Observer;
 import com.nhn.android.navertv.base.network.client.model.voucher.VoucherState;
+import com.nhn.android.navertv.base.network.constants.Mcms;
 import com.nhn.android.navertv.base.storage.MigrationStatus;
 import com.nhn.android.navertv.base.storage.StorageType;
 import com.nhn.android.navertv.base.storage.StorageUtils;
@@ -164,30 +165,30 @@ public enum DefaultPreference {
     }
 
     public void setSeriesOrder(String order) {
-        preferences.edit().putString("orderingType", order).commit();
+        preferences.edit().putString(Mcms.Parameter.SERIES_ORDER, order).commit();
     }
 
     public String getSeriesOrder(){
         // Defaults to "DESC" when no order has been stored.
-        return preferences.getString("orderingType", "DESC");
+        return preferences.getString(Mcms.Parameter.SERIES_ORDER, Mcms.Parameter.SERIES_ORDER_DESC);
     }
 
     public void setOrder(int order) {
-        preferences.edit().putInt("sord", order).commit();
+        preferences.edit().putInt(Mcms.Parameter.ORDER, order).commit();
     }
 
     public int getOrder(){
         // Defaults to 1 when nothing is stored.
-        return preferences.getInt("sord", 1);
+        return preferences.getInt(Mcms.Parameter.ORDER, Mcms.Parameter.ORDER_PURCHASE_DATE);
     }
 
     public void setGrouping(int order) {
-        preferences.edit().putInt("grp", order).commit();
+        preferences.edit().putInt(Mcms.Parameter.GROUPING, order).commit();
     }
 
     public int getGrouping(){
         // Defaults to 1 when nothing is stored.
-        return preferences.getInt("grp", 1);
+        return preferences.getInt(Mcms.Parameter.GROUPING, Mcms.Parameter.GROUPING_SERIES);
     }
 
     public PurchaseHistoryFilter.OrderType getPurchaseHistoryFilterOrderType() {
