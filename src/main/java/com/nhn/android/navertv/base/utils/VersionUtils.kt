@@ -84,8 +84,8 @@ object VersionUtils {
         while (index < versionCodeString.length) {
             // A dot goes before every pair except one that starts the string.
             if (index > 0) stringBuilder.append(".")
-            val v1 = versionCodeString.substring(index, index + 2)
-            stringBuilder.append(v1.toInt())
+            val versionNameUnit = versionCodeString.substring(index, index + 2)
+            stringBuilder.append(versionNameUnit.toInt())
             index += MIN_VERSION_NAME_UNIT_LENGTH
         }
 
