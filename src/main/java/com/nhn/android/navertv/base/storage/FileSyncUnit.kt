@@ -35,7 +35,7 @@ class FileSyncUnit(
 
         // MP4 and NCG match against files, DASH against dashFiles. Any other format matches
         // nothing.
-        val models: List<FileModel> = when (fileIdFormatType) {
+        return when (fileIdFormatType) {
             FileIdFormatType.MP4, FileIdFormatType.NCG -> {
                 detailInfo!!.getFiles()
             }
@@ -46,8 +46,6 @@ class FileSyncUnit(
 
             else -> emptyList()
         }
-
-        return models
     }
 
     /**

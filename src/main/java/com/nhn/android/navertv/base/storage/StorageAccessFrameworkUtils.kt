@@ -17,14 +17,12 @@ object StorageAccessFrameworkUtils {
 
         // The document ID has the form "<rootId>:SeriesOn", which makes the picker start at that
         // folder on the volume root.
-        val intent = DocumentsContract.buildDocumentUri(documentUri.authority,
+        return DocumentsContract.buildDocumentUri(documentUri.authority,
             "${DocumentsContract.getRootId(documentUri)}:$SERIES_ON_FOLDER_NAME")
             .let { seriesOnFolderUri ->
                 Intent(Intent.ACTION_OPEN_DOCUMENT_TREE)
                     .addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
                     .putExtra(DocumentsContract.EXTRA_INITIAL_URI, seriesOnFolderUri)
         }
-
-        return intent
     }
 }

@@ -59,7 +59,7 @@ data class CashInventories(
         override fun createFromParcel(`in`: Parcel): CashInventories {
             // Reads in writeToParcel order: an int, three strings, a serializable, then the paid
             // flag, where any nonzero value means true.
-            val cashInventories = CashInventories(
+            return CashInventories(
                     `in`.readInt(),
                     `in`.readString(),
                     `in`.readString(),
@@ -67,8 +67,6 @@ data class CashInventories(
                     `in`.readSerializable() as DateTime?,
                     `in`.readInt() != 0
             )
-
-            return cashInventories
         }
 
         override fun newArray(size: Int): Array<CashInventories?> {

@@ -73,12 +73,10 @@ data class TvInfo(
 
         // A total count of zero uses the plain on-air label rather than putting 0 into the count
         // string.
-        val onAirText = if (broadcastingTotalCount == 0) {
+        return if (broadcastingTotalCount == 0) {
             ResourceUtils.getString(R.string.on_air)
         } else {
             ResourceUtils.getString(R.string.broadcasting_on_air, broadcastingTotalCount)
         }
-
-        return onAirText
     }
 }
