@@ -13,7 +13,7 @@ import com.nhn.android.navertv.base.player.constants.PlayerState
 import com.nhn.android.navertv.base.player.player.PlayerEventListener
 import com.nhn.android.navertv.base.player.player.ReadOnlyPlayer
 import com.nhn.android.navertv.base.utils.extensions.isNotNull
-import androidx.annotation.UiThread as i0_2
+import androidx.annotation.UiThread
 import kotlin.jvm.JvmOverloads
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -126,14 +126,14 @@ class PlayerControlLayout @JvmOverloads constructor(
         }
     }
 
-    @i0_2
+    @UiThread
     fun setControlLock(isLocked: Boolean) {
         this.isLocked = isLocked
         dispatchSetControlLock(isLocked)
         requestLayout()
     }
 
-    @i0_2
+    @UiThread
     fun setControlVisibility(isShownControl: Boolean) {
         this.isShownControl = isShownControl
         binding.backgroundLayer.visibility = if (isShownControl) VISIBLE else INVISIBLE
@@ -141,7 +141,7 @@ class PlayerControlLayout @JvmOverloads constructor(
         requestLayout()
     }
 
-    @i0_2
+    @UiThread
     fun setDimmedVisibility(isDimmedVisible: Boolean) {
         this.isDimmedVisible = isDimmedVisible
         binding.dimmedCover.visibility = if (isDimmedVisible) VISIBLE else INVISIBLE
