@@ -15,7 +15,7 @@ import com.naver.gfpsdk.neonplayer.videoadvertise.util.safeLet
 import com.naver.gfpsdk.neonplayer.videoadvertise.vast.VastAdInfo
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
-import io.reactivex.Observable as z_2
+import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 
 /**
@@ -75,7 +75,7 @@ internal class AdUiContainer @JvmOverloads constructor(
         // Any pending hide is cancelled first so only one countdown exists. Each call restarts the
         // full 3000 ms wait.
         clearToggleTimer()
-        toggleTimerDisposable = z_2.timer(TOGGLE_TIMER_MILLIS, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+        toggleTimerDisposable = Observable.timer(TOGGLE_TIMER_MILLIS, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .subscribe {
                     // The state is checked again when the timer fires, because it may have left
                     // PLAYING during the wait. In that case the controls stay visible.
@@ -112,7 +112,7 @@ internal class AdUiContainer @JvmOverloads constructor(
         if (progressTimerDisposable == null) {
             // Initial delay 0 gives one update right away, then one every 500 ms on the main
             // thread.
-            progressTimerDisposable = z_2.interval(0, UPDATE_PROGRESS_TIME_INTERVAL, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+            progressTimerDisposable = Observable.interval(0, UPDATE_PROGRESS_TIME_INTERVAL, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                     .subscribe {
                         updateComponents()
                     }

@@ -14,7 +14,7 @@ import com.nhn.android.navertv.base.statistics.log.NLogger
 import kotlin.jvm.JvmOverloads
 import kotlin.math.max
 import kotlin.math.min
-import androidx.core.math.MathUtils as IntRangeUtils
+import androidx.core.math.MathUtils
 
 @Suppress("MemberVisibilityCanBePrivate")
 class DraggableContainerView @JvmOverloads constructor(
@@ -312,7 +312,7 @@ class DraggableContainerView @JvmOverloads constructor(
             draggedTop = top
             // For example, draggedTop 250 over dragRange 1000 gives an offset of 0.25. 0 means
             // fully expanded and 1 means collapsed.
-            dragOffset = IntRangeUtils.clamp(draggedTop / dragRange.toFloat(), 0f, 1f)
+            dragOffset = MathUtils.clamp(draggedTop / dragRange.toFloat(), 0f, 1f)
 
             // If the value is equal to draggableHeaderView.measuredHeight, the header view is completely invisible
             // when dragRange - draggedTop exceeds this value.
@@ -321,7 +321,7 @@ class DraggableContainerView @JvmOverloads constructor(
             // With dragRange 1000, header height 100 and draggedTop 960, this gives 40 / 100 * 2 =
             // 0.8, so the expanded view shows at 0.8 and the header at 0.2; from draggedTop 950 up
             // it stays at 1.
-            alphaOffset = IntRangeUtils.clamp(
+            alphaOffset = MathUtils.clamp(
                 (dragRange.toFloat() - draggedTop) / draggableHeaderView.measuredHeight * multiplier,
                 0f,
                 1f

@@ -21,7 +21,7 @@ import com.nhn.android.navertv.base.statistics.ace.NewScreen
 import com.nhn.android.navertv.base.utils.DisplayUtils
 
 import androidx.annotation.FloatRange
-import androidx.core.math.MathUtils as IntRangeUtils
+import androidx.core.math.MathUtils
 
 /**
  * @brief 밝기 조절 터치 영역을 관리한다.
@@ -136,7 +136,7 @@ class PlayerBrightnessGestureControlView @JvmOverloads constructor(
 		// Each move is applied to the value captured at touch down, not added to the last move.
 		// Clamping keeps the window value between 0.01 and 1.0, so a 0.5 start plus 0.25 gives
 		// 0.75.
-		invalidateBrightness(IntRangeUtils.clamp(brightnessOnGestureStart + distance, 0.01f, 1.0f))
+		invalidateBrightness(MathUtils.clamp(brightnessOnGestureStart + distance, 0.01f, 1.0f))
 	}
 
 	private fun invalidateBrightness(brightness: Float) {
@@ -175,7 +175,7 @@ class PlayerBrightnessGestureControlView @JvmOverloads constructor(
 		val brightness = loadSettingBrightness()
 		// System brightness on a 0 to 255 scale is raised to at least 76, then scaled to 0 to 1.
 		// Example: 51 becomes 76/255, about 0.30, and 255 becomes 1.0.
-		val systemBrightness = IntRangeUtils.clamp(DisplayUtils.loadSystemBrightness(), 76.0f, 255.0f) / 255.0f
+		val systemBrightness = MathUtils.clamp(DisplayUtils.loadSystemBrightness(), 76.0f, 255.0f) / 255.0f
 		// The system value is stored only when it is higher, and the larger of the two is
 		// returned.
 		if (systemBrightness > brightness) {

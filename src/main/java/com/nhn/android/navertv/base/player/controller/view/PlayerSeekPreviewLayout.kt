@@ -19,7 +19,7 @@ import com.nhn.android.navertv.base.network.client.model.seekpreview.SeekPreview
 import com.nhn.android.navertv.base.player.player.PlayerUtils
 import com.nhn.android.navertv.base.utils.ResourceUtils
 import androidx.annotation.DimenRes
-import androidx.core.math.MathUtils as IntRangeUtils
+import androidx.core.math.MathUtils
 
 class PlayerSeekPreviewLayout @JvmOverloads constructor(
     context: Context,
@@ -142,7 +142,7 @@ class PlayerSeekPreviewLayout @JvmOverloads constructor(
     /**
      * Clamped so an unmeasured preview (width 0) gives 0 instead of a negative half width.
      */
-    private fun getPreviewHalfWidth() = IntRangeUtils.clamp(binding.preview.measuredWidth / 2f - shadowRightInset, 0f, measuredWidth.toFloat())
+    private fun getPreviewHalfWidth() = MathUtils.clamp(binding.preview.measuredWidth / 2f - shadowRightInset, 0f, measuredWidth.toFloat())
 
     private fun updateProgressText(progress: Int, maxSec: Int) {
         val progressInSec = correctSeekProgress(progress, maxSec)

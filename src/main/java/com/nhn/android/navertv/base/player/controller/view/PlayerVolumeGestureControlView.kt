@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
-import androidx.core.view.ViewConfigurationCompat as n1_2
+import androidx.core.view.ViewConfigurationCompat
 import com.nhn.android.navertv.base.databinding.ViewPlayerVolumeControlBinding
 import com.nhn.android.navertv.base.listener.BaseEventDispatcher
 import com.nhn.android.navertv.base.statistics.AceClientManager
@@ -17,7 +17,7 @@ import com.nhn.android.navertv.base.statistics.ace.NewCategory
 import com.nhn.android.navertv.base.statistics.ace.NewScreen
 import kotlin.jvm.JvmOverloads
 import kotlin.math.roundToInt
-import androidx.core.math.MathUtils as a_2
+import androidx.core.math.MathUtils
 
 /**
  * Vertical drags on the touch layer set the music stream volume, and the bar height and label
@@ -60,7 +60,7 @@ class PlayerVolumeGestureControlView @JvmOverloads constructor(
     private val eventDispatcher = VolumeChangeListener.EventDispatcher()
     private val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
 
-    private var verticalScrollFactor = n1_2.getScaledVerticalScrollFactor(ViewConfiguration.get(context), context)
+    private var verticalScrollFactor = ViewConfigurationCompat.getScaledVerticalScrollFactor(ViewConfiguration.get(context), context)
     /**
      * Lazy, so the audio service is asked once; later changes to the stream maximum are not picked
      * up.
@@ -135,7 +135,7 @@ class PlayerVolumeGestureControlView @JvmOverloads constructor(
         // Example: layer 1000 px tall, max 15, finger 200 px above the start: (-200 / 1000) * -1 *
         // 15 = 3, so the volume goes up 3. Moving down gives a negative delta.
         val delta = (((currentPointF.y - gestureStartPointF.y) / binding.volumeTouchLayer.height) * -1f * maxVolume).roundToInt()
-        invalidateVolume(a_2.clamp((volumeOnGestureStart + delta).toInt(), 0, maxVolume))
+        invalidateVolume(MathUtils.clamp((volumeOnGestureStart + delta).toInt(), 0, maxVolume))
     }
 
     /**
@@ -143,7 +143,7 @@ class PlayerVolumeGestureControlView @JvmOverloads constructor(
      * read again here.
      */
     override fun onInvalidateGestureConfiguration() {
-        verticalScrollFactor = n1_2.getScaledVerticalScrollFactor(ViewConfiguration.get(context), context)
+        verticalScrollFactor = ViewConfigurationCompat.getScaledVerticalScrollFactor(ViewConfiguration.get(context), context)
     }
 
     private fun invalidateVolume(volume: Int) {
