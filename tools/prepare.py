@@ -16,7 +16,7 @@ T = os.path.join(ROOT, 'target')
 APP_PACKAGE = 'com.nhn.android.navertv'
 EXTRA_PACKAGES = ['com.nhn.android.navertv.base', 'com.nhn.android.navertv.feature.cs', 'com.navercorp.nid.login',
                   'com.nhn.android.navernotice', 'com.naver.gfpsdk.ext.ndavideo', 'res',
-                  'com.naver.gfpsdk.neonplayer.videoadvertise', 'resources']
+                  'com.naver.gfpsdk.neonplayer.videoadvertise']
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 
 

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.annotation.Keep
 import com.navercorp.nid.utils.DimensionUtil
-import resources.R
+import com.navercorp.nid.login.R
 
 @Keep
 class IDPLoginLayout : LinearLayout {
