@@ -390,7 +390,7 @@ public class NidKeyStoreManager extends KeyStoreManagerBase {
             return false;
         }
         try {
-            KeyInfo kInfo = (KeyInfo) KeyFactory.getInstance(prikey.getAlgorithm(), DEFAULT_PROVIDER).getKeySpec(prikey, KeyInfo.class);
+            KeyInfo kInfo = KeyFactory.getInstance(prikey.getAlgorithm(), DEFAULT_PROVIDER).getKeySpec(prikey, KeyInfo.class);
             return kInfo.isInsideSecureHardware();
         } catch (NoSuchAlgorithmException | NoSuchProviderException | InvalidKeySpecException e) {
             SafetyStackTracer.print(TAG, e);
