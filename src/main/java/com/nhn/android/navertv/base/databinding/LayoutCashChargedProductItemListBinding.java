@@ -99,7 +99,7 @@ public final class LayoutCashChargedProductItemListBinding implements ViewBindin
     int id;
     missingId: {
       id = R.id.bottom_separator_line;
-      View bottomSeparatorLine = (View) ViewBindings.findChildViewById(rootView, id);
+      View bottomSeparatorLine = ViewBindings.findChildViewById(rootView, id);
       if (bottomSeparatorLine == null) {
         break missingId;
       }

@@ -64,14 +64,14 @@ public abstract class ViewKmrbListItemBinding extends ViewDataBinding {
   public static ViewKmrbListItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates with no parent and never attaches the view, so no parent layout params apply.
-    return (ViewKmrbListItemBinding)ViewDataBinding.<ViewKmrbListItemBinding>inflateInternal(inflater, R.layout.view_kmrb_list_item, null, false, component);
+    return ViewDataBinding.<ViewKmrbListItemBinding>inflateInternal(inflater, R.layout.view_kmrb_list_item, null, false, component);
   }
 
   @Deprecated
   @NonNull
   public static ViewKmrbListItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ViewKmrbListItemBinding)ViewDataBinding.<ViewKmrbListItemBinding>inflateInternal(inflater, R.layout.view_kmrb_list_item, root, attachToRoot, component);
+    return ViewDataBinding.<ViewKmrbListItemBinding>inflateInternal(inflater, R.layout.view_kmrb_list_item, root, attachToRoot, component);
   }
 
   public static ViewKmrbListItemBinding bind(@NonNull View view) {

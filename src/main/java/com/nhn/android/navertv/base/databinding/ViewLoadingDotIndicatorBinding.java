@@ -58,7 +58,7 @@ public abstract class ViewLoadingDotIndicatorBinding extends ViewDataBinding {
   public static ViewLoadingDotIndicatorBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates with no parent and never attaches the view.
-    return (ViewLoadingDotIndicatorBinding)ViewDataBinding.<ViewLoadingDotIndicatorBinding>inflateInternal(inflater, R.layout.view_loading_dot_indicator, null, false, component);
+    return ViewDataBinding.<ViewLoadingDotIndicatorBinding>inflateInternal(inflater, R.layout.view_loading_dot_indicator, null, false, component);
   }
 
   @Deprecated
@@ -66,7 +66,7 @@ public abstract class ViewLoadingDotIndicatorBinding extends ViewDataBinding {
   public static ViewLoadingDotIndicatorBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // When attachToRoot is true, root must be non-null.
-    return (ViewLoadingDotIndicatorBinding)ViewDataBinding.<ViewLoadingDotIndicatorBinding>inflateInternal(inflater, R.layout.view_loading_dot_indicator, root, attachToRoot, component);
+    return ViewDataBinding.<ViewLoadingDotIndicatorBinding>inflateInternal(inflater, R.layout.view_loading_dot_indicator, root, attachToRoot, component);
   }
 
   public static ViewLoadingDotIndicatorBinding bind(@NonNull View view) {

@@ -49,7 +49,7 @@ public abstract class ViewMembershipOnBoardingBinding extends ViewDataBinding {
   public static ViewMembershipOnBoardingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates with no parent and never attaches the view.
-    return (ViewMembershipOnBoardingBinding)ViewDataBinding.<ViewMembershipOnBoardingBinding>inflateInternal(inflater, R.layout.view_membership_on_boarding, null, false, component);
+    return ViewDataBinding.<ViewMembershipOnBoardingBinding>inflateInternal(inflater, R.layout.view_membership_on_boarding, null, false, component);
   }
 
   @Deprecated
@@ -57,7 +57,7 @@ public abstract class ViewMembershipOnBoardingBinding extends ViewDataBinding {
   public static ViewMembershipOnBoardingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // When attachToRoot is true, root must be non-null.
-    return (ViewMembershipOnBoardingBinding)ViewDataBinding.<ViewMembershipOnBoardingBinding>inflateInternal(inflater, R.layout.view_membership_on_boarding, root, attachToRoot, component);
+    return ViewDataBinding.<ViewMembershipOnBoardingBinding>inflateInternal(inflater, R.layout.view_membership_on_boarding, root, attachToRoot, component);
   }
 
   public static ViewMembershipOnBoardingBinding bind(@NonNull View view) {

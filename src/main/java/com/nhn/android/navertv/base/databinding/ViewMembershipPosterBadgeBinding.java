@@ -45,7 +45,7 @@ public abstract class ViewMembershipPosterBadgeBinding extends ViewDataBinding {
   public static ViewMembershipPosterBadgeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates with no parent and never attaches the view, so no parent layout params apply.
-    return (ViewMembershipPosterBadgeBinding)ViewDataBinding.<ViewMembershipPosterBadgeBinding>inflateInternal(inflater, R.layout.view_membership_poster_badge, null, false, component);
+    return ViewDataBinding.<ViewMembershipPosterBadgeBinding>inflateInternal(inflater, R.layout.view_membership_poster_badge, null, false, component);
   }
 
   @Deprecated
@@ -53,7 +53,7 @@ public abstract class ViewMembershipPosterBadgeBinding extends ViewDataBinding {
   public static ViewMembershipPosterBadgeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // When attachToRoot is true, root must be non-null.
-    return (ViewMembershipPosterBadgeBinding)ViewDataBinding.<ViewMembershipPosterBadgeBinding>inflateInternal(inflater, R.layout.view_membership_poster_badge, root, attachToRoot, component);
+    return ViewDataBinding.<ViewMembershipPosterBadgeBinding>inflateInternal(inflater, R.layout.view_membership_poster_badge, root, attachToRoot, component);
   }
 
   public static ViewMembershipPosterBadgeBinding bind(@NonNull View view) {
