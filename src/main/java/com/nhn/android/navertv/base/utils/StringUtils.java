@@ -83,7 +83,7 @@ public class StringUtils {
 
     private static final CharSequenceTranslator TRANSLATE_WRAP_TEXT =
             new AggregateTranslator(
-                    new LookupTranslator((String[][]) BASIC_TEXT_WRAP.clone()));
+                    new LookupTranslator(BASIC_TEXT_WRAP.clone()));
 
     public static String applyCharacterWrap(@NonNull String input) {
         return TRANSLATE_WRAP_TEXT.translate(input);
@@ -229,7 +229,7 @@ public class StringUtils {
         // "MM:SS". Locale.US keeps the digits ASCII.
         int hours = (int) (sec / SECONDS_PER_HOUR);
         int minutes = (int) ((sec / SECONDS_PER_MINUTE) % 60);
-        int seconds = (int) (sec % 60);
+        int seconds = sec % 60;
 
         if (hours > 0) {
             return String.format(Locale.US, "%02d:%02d:%02d", hours, minutes, seconds).trim();
