@@ -46,6 +46,7 @@ import com.nhn.android.navertv.base.chromecast.source.CastSourceFactory;
 import com.nhn.android.navertv.base.config.update.AppUpdateData;
 import com.nhn.android.navertv.base.config.update.AppUpdateDialogFactory;
 import com.nhn.android.navertv.base.config.update.InAppUpdateRequest;
+import com.nhn.android.navertv.base.constants.ActivityRequestCodes;
 import com.nhn.android.navertv.base.constants.CategoryProductType;
 import com.nhn.android.navertv.base.constants.DialogButtonType;
 import com.nhn.android.navertv.base.constants.LinkUrl;
@@ -573,7 +574,7 @@ public class MainActivity extends BaseLoginActivity implements StorageSyncListen
         boolean resolvable = googleApiAvailability.isUserResolvableError(resultCode);
 
         if (resolvable) {
-            googleApiAvailability.showErrorDialogFragment(this, resultCode, 4322);
+            googleApiAvailability.showErrorDialogFragment(this, resultCode, ActivityRequestCodes.REQUEST_CODE_GOOGLE_API_ERROR);
         }
 
         NLogger.e(TAG, "initGoogleApi", "resultCode: " + resultCode + ", errorMessage:" + googleApiAvailability.getErrorString(resultCode) + ", isUserResolvableError: " + resolvable);
