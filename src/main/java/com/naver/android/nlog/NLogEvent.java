@@ -71,7 +71,7 @@ public class NLogEvent implements Serializable {
         return this.tag;
     }
 
-    @Override // java.lang.Object
+    @Override
     public boolean equals(Object obj) {
         if (this == obj) {
             return true;
@@ -99,7 +99,7 @@ public class NLogEvent implements Serializable {
         return false;
     }
 
-    @Override // java.lang.Object
+    @Override
     public int hashCode() {
         int i = 0;
         NLogLevel nLogLevel = this.logLevel;

@@ -47,7 +47,7 @@ public class DialogFirstPurchasedBindingImpl extends DialogFirstPurchasedBinding
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 9, sIncludes, sViewsWithIds));
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     protected void executeBindings() {
         synchronized (this) {
             // There are no expressions to evaluate; clearing the flag marks the pass done.
@@ -55,7 +55,7 @@ public class DialogFirstPurchasedBindingImpl extends DialogFirstPurchasedBinding
         }
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
@@ -65,7 +65,7 @@ public class DialogFirstPurchasedBindingImpl extends DialogFirstPurchasedBinding
         }
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             // Flag 1 alone marks a pending pass; requestRebind runs after the lock is released.
@@ -74,13 +74,13 @@ public class DialogFirstPurchasedBindingImpl extends DialogFirstPurchasedBinding
         requestRebind();
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so a field change never causes a rebind.
         return false;
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // Every variable id is reported as set, though nothing is stored.
         return true;

@@ -38,7 +38,7 @@ public class DialogLoadingBindingImpl extends DialogLoadingBinding {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 2, sIncludes, sViewsWithIds));
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     protected void executeBindings() {
         synchronized (this) {
             // There are no values to bind, so the pass only clears the flag.
@@ -46,7 +46,7 @@ public class DialogLoadingBindingImpl extends DialogLoadingBinding {
         }
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
@@ -56,7 +56,7 @@ public class DialogLoadingBindingImpl extends DialogLoadingBinding {
         }
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             // Any nonzero flag means pending; the pass is scheduled after the lock is released.
@@ -65,12 +65,12 @@ public class DialogLoadingBindingImpl extends DialogLoadingBinding {
         requestRebind();
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // Every variable id is reported as accepted while nothing is stored.
         return true;

@@ -49,7 +49,7 @@ public class LayoutCouponListItemBindingImpl extends LayoutCouponListItemBinding
         invalidateAll();
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             // 2 & 3 is nonzero, so the first executeBindings after construction applies text and
@@ -59,7 +59,7 @@ public class LayoutCouponListItemBindingImpl extends LayoutCouponListItemBinding
         requestRebind();
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
@@ -69,7 +69,7 @@ public class LayoutCouponListItemBindingImpl extends LayoutCouponListItemBinding
         }
     }
 
-    @Override // com.nhn.android.navertv.base.databinding.LayoutCouponListItemBinding
+    @Override
     public void setRemainDisplayDateTime(@Nullable String RemainDisplayDateTime) {
         // The field is stored before the dirty bit is set. executeBindings reads the field only
         // after taking and clearing the flags.
@@ -81,7 +81,7 @@ public class LayoutCouponListItemBindingImpl extends LayoutCouponListItemBinding
         super.requestRebind();
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // Returns false for any other variable id, so callers can tell that this layout has no
         // such variable.
@@ -92,14 +92,14 @@ public class LayoutCouponListItemBindingImpl extends LayoutCouponListItemBinding
         return true;
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are registered (local field count 0), so there is never a field
         // change to react to.
         return false;
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     protected void executeBindings() {
         long dirtyFlags;
         boolean remainDate;
