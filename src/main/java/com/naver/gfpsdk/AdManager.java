@@ -11,7 +11,7 @@ import com.naver.gfpsdk.model.type.GfpBrowserAgent;
 import com.naver.gfpsdk.util.CommonUtils;
 
 import androidx.annotation.IntRange;
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 import annotation.TestVisible;
 
 import java.io.IOException;

@@ -12,8 +12,8 @@ import com.naver.gfpsdk.provider.GfpNativeAdAdapter;
 import com.naver.gfpsdk.provider.GfpVideoAdAdapter;
 
 import androidx.annotation.CallSuper;
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import annotation.TestVisible;
 
 import java.util.ArrayList;

@@ -6,7 +6,7 @@ import com.naver.gfpsdk.util.CollectionUtils;
 import com.google.common.base.Joiner;
 import com.naver.gfpsdk.util.StringUtils;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.io.Serializable;
 import java.util.Calendar;

@@ -13,8 +13,8 @@ import com.naver.gfpsdk.provider.Provider;
 import com.naver.gfpsdk.provider.ProviderConfiguration;
 import com.naver.gfpsdk.provider.ProviderType;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import annotation.TestVisible;
 
 import java.util.EnumMap;

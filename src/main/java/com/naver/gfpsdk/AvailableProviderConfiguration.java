@@ -1,6 +1,6 @@
 package com.naver.gfpsdk;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.HashSet;
 import java.util.Set;

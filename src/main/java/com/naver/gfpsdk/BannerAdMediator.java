@@ -19,8 +19,8 @@ import com.naver.gfpsdk.provider.GfpNativeAdMapper;
 import com.naver.gfpsdk.provider.NativeAdapterListener;
 
 import annotation.TestVisible;
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 import java.util.Set;

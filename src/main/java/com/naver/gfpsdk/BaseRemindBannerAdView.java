@@ -2,7 +2,7 @@ package com.naver.gfpsdk;
 
 import android.widget.FrameLayout;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * A non-linear view set up through init with its ad info and the EventReporter used for its

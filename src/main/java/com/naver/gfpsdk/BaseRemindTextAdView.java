@@ -2,7 +2,7 @@ package com.naver.gfpsdk;
 
 import android.widget.FrameLayout;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Like the remind banner view, but it also receives an outer container and text display

@@ -15,8 +15,8 @@ import com.naver.gfpsdk.service.QueryMap;
 import com.naver.gfpsdk.service.ServiceGenerator;
 
 import annotation.TestVisible;
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.Collection;

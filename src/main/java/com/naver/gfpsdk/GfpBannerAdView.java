@@ -9,8 +9,8 @@ import com.naver.gfpsdk.model.type.BannerViewLayoutType;
 import com.naver.gfpsdk.provider.BannerAdapterParam;
 
 import annotation.TestVisible;
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.Collections;
 import java.util.List;

@@ -8,8 +8,8 @@ import android.widget.FrameLayout;
 
 import com.naver.gfpsdk.model.type.RenderType;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.EnumMap;
 

@@ -8,7 +8,7 @@ import com.naver.gfpsdk.provider.GfpNativeAdMapper;
 import com.naver.gfpsdk.provider.NativeAdapterParam;
 
 import annotation.TestVisible;
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.Collections;
 import java.util.List;

@@ -12,7 +12,7 @@ import com.naver.gfpsdk.provider.AdVideoPlayerController;
 import com.naver.gfpsdk.provider.VideoAdapterParam;
 
 import annotation.TestVisible;
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.Collections;
 import java.util.List;

@@ -9,7 +9,7 @@ import com.naver.gfpsdk.provider.AdVideoPlayer;
 import com.naver.gfpsdk.util.StringUtils;
 
 import annotation.TestVisible;
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 public class GfpVideoAdScheduleManager {
     private static final String LOG_TAG = "GfpVideoAdScheduleManager";

@@ -3,7 +3,7 @@ package com.naver.gfpsdk;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import java.io.Serializable;
 

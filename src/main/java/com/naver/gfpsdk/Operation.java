@@ -1,6 +1,6 @@
 package com.naver.gfpsdk;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * An asynchronous task that delivers a result of type T to a listener and can be cancelled.

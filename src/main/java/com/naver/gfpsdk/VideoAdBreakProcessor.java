@@ -12,7 +12,7 @@ import com.naver.gfpsdk.model.type.NonLinearViewStatusType;
 import com.naver.gfpsdk.provider.AdVideoPlayer;
 import com.naver.gfpsdk.util.CollectionUtils;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 import annotation.TestVisible;
 
 import io.reactivex.Observable;

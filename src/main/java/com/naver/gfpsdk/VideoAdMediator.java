@@ -12,8 +12,8 @@ import com.naver.gfpsdk.provider.GfpVideoAdAdapter;
 import com.naver.gfpsdk.provider.VideoAdapterListener;
 import com.naver.gfpsdk.provider.VideoAdapterParam;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import annotation.TestVisible;
 
 import java.util.Set;

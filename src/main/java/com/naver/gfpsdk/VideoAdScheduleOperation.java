@@ -9,7 +9,7 @@ import com.naver.gfpsdk.service.GfpApiHelper;
 import com.naver.gfpsdk.service.ServiceGenerator;
 import com.naver.gfpsdk.service.VideoAdScheduleApiService;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 import annotation.TestVisible;
 
 import java.io.IOException;

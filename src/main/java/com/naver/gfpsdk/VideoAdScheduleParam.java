@@ -2,7 +2,7 @@ package com.naver.gfpsdk;
 
 import androidx.annotation.IntRange;
 import annotation.TestVisible;
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.io.Serializable;
 import java.util.Locale;

@@ -4,7 +4,7 @@ import com.naver.gfpsdk.model.GfpError;
 import com.naver.gfpsdk.model.type.GfpErrorType;
 import com.naver.gfpsdk.util.CollectionUtils;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 import annotation.TestVisible;
 
 /**

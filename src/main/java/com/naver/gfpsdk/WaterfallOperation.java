@@ -7,7 +7,7 @@ import com.naver.gfpsdk.service.QueryMap;
 import com.naver.gfpsdk.service.ServiceGenerator;
 import com.naver.gfpsdk.service.WaterfallApiService;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 import annotation.TestVisible;
 
 import java.io.IOException;

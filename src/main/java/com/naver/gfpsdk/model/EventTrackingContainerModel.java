@@ -6,7 +6,7 @@ import com.naver.gfpsdk.model.type.EventTrackingType;
 import com.naver.gfpsdk.util.StringUtils;
 
 import annotation.TestVisible;
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -4,7 +4,7 @@ import com.naver.gfpsdk.model.type.EventTrackingStatType;
 import com.naver.gfpsdk.model.type.GfpErrorType;
 import com.naver.gfpsdk.util.StringUtils;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.io.Serializable;
 

@@ -1,6 +1,6 @@
 package com.naver.gfpsdk.provider;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Receives every status log an adapter saves, whether it is a major lifecycle status or a minor

@@ -5,8 +5,8 @@ import android.view.View;
 import com.naver.gfpsdk.GfpBannerAdSize;
 import com.naver.gfpsdk.model.GfpError;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Banner callbacks. onLoadError fires while the adapter is PICKED or LOADED. onStartError fires

@@ -4,7 +4,7 @@ import com.naver.gfpsdk.GfpNativeAdOptions;
 import com.naver.gfpsdk.model.type.ActiveViewImpressionType;
 import com.naver.gfpsdk.model.type.BannerViewLayoutType;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Holds the banner layout, the viewable-impression rule and the native options for an adapter. All

@@ -5,8 +5,8 @@ import android.view.View;
 import com.naver.gfpsdk.GfpBannerAdSize;
 import com.naver.gfpsdk.model.GfpError;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Listener for adapters that can deliver either a banner view or a native ad. The two onAdLoaded

@@ -13,7 +13,7 @@ import com.naver.gfpsdk.model.type.EventTrackingStatType;
 import com.naver.gfpsdk.model.type.GfpErrorType;
 
 import androidx.annotation.CallSuper;
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 import annotation.TestVisible;
 
 import java.util.ArrayList;

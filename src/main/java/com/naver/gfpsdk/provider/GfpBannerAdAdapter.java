@@ -15,8 +15,8 @@ import com.naver.gfpsdk.model.type.CreativeType;
 import com.naver.gfpsdk.model.type.GfpErrorType;
 
 import androidx.annotation.CallSuper;
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import annotation.TestVisible;
 
 /**

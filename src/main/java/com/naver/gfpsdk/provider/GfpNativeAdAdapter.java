@@ -11,7 +11,7 @@ import com.naver.gfpsdk.model.AdInfoModel;
 import com.naver.gfpsdk.model.GfpError;
 import com.naver.gfpsdk.model.type.CreativeType;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 import annotation.TestVisible;
 import androidx.annotation.CallSuper;
 /**

@@ -11,8 +11,8 @@ import com.naver.gfpsdk.model.GfpError;
 import com.naver.gfpsdk.model.type.RenderType;
 
 import annotation.TestVisible;
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.annotation.CallSuper;
 import java.util.Map;
 

@@ -1,6 +1,6 @@
 package com.naver.gfpsdk.provider;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Options for one provider; getProviderType must never return null.

@@ -14,7 +14,7 @@ import com.naver.gfpsdk.model.type.CreativeType;
 import com.naver.gfpsdk.model.type.LinearAdType;
 
 import androidx.annotation.CallSuper;
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 import annotation.TestVisible;
 
 /**

@@ -2,7 +2,7 @@ package com.naver.gfpsdk.provider;
 
 import com.naver.gfpsdk.model.GfpError;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Callbacks a native adapter uses to report a load, an impression, a click or an error to its

@@ -2,7 +2,7 @@ package com.naver.gfpsdk.provider;
 
 import com.naver.gfpsdk.GfpNativeAdOptions;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Holds the native ad options for a native adapter. The reference is final and cannot change.

@@ -8,7 +8,7 @@ import com.naver.gfpsdk.neonplayer.videoadvertise.player.VideoAdPlayer;
 import com.naver.gfpsdk.neonplayer.videoadvertise.player.VideoProgressUpdate;
 import com.naver.gfpsdk.neonplayer.videoadvertise.vast.VastMediaFile;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 import annotation.TestVisible;
 
 import java.util.ArrayList;

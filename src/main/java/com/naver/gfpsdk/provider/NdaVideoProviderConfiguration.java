@@ -2,7 +2,7 @@ package com.naver.gfpsdk.provider;
 
 import android.content.Context;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * This provider serves video only. The banner, native and combined adapter getters return null.

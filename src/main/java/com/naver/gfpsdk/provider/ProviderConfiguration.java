@@ -2,8 +2,8 @@ package com.naver.gfpsdk.provider;
 
 import android.content.Context;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Describes a provider: its init state, SDK version and the adapter class for each ad format. An

@@ -30,7 +30,7 @@ import com.naver.gfpsdk.util.StringUtils;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Image banner that slides into the top-right of adContainer and closes itself after duration.

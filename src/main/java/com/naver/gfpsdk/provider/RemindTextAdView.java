@@ -28,8 +28,8 @@ import com.naver.gfpsdk.model.type.NonLinearViewStatusType;
 import com.naver.gfpsdk.model.type.VastApiFrameworkType;
 import com.naver.gfpsdk.util.StringUtils;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Shows a remind-text non-linear ad. Its state runs NONE, INIT, OPENED and FOLDED, then CLOSED.

@@ -2,7 +2,7 @@ package com.naver.gfpsdk.provider;
 
 import com.naver.gfpsdk.model.GfpError;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Video adapter events, each naming the adapter so the listener can tell which one sent it. Load

@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 import com.naver.gfpsdk.VideoAdRenderingSettings;
 import com.naver.gfpsdk.model.type.LinearAdType;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Fixed inputs handed to a video adapter: the player, the container for ad UI, the rendering
