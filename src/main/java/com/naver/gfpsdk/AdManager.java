@@ -12,7 +12,7 @@ import com.naver.gfpsdk.util.CommonUtils;
 
 import androidx.annotation.IntRange;
 import androidx.annotation.NonNull;
-import annotation.TestVisible;
+import androidx.annotation.VisibleForTesting;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -29,44 +29,44 @@ public class AdManager {
      */
     private static final String LOG_TAG = "AdManager";
 
-    @TestVisible
+    @VisibleForTesting
     static AdManager manager;
 
-    @TestVisible
+    @VisibleForTesting
     AdvertisingIdClient.Info advertisingClientInfo;
-    @TestVisible
+    @VisibleForTesting
     boolean isDebugMode;
 
     /*
      * Timeouts in milliseconds to use for ad requests.
      */
-    @TestVisible
+    @VisibleForTesting
     long bannerAdRequestTimeout;
-    @TestVisible
+    @VisibleForTesting
     long videoAdRequestTimeout;
-    @TestVisible
+    @VisibleForTesting
     long nativeAdRequestTimeout;
-    @TestVisible
+    @VisibleForTesting
     GfpBrowserAgent browserAgent;
-    @TestVisible
+    @VisibleForTesting
     String browserAgentScheme;
 
-    @TestVisible
+    @VisibleForTesting
     final String appVersion;
-    @TestVisible
+    @VisibleForTesting
     final String appName;
-    @TestVisible
+    @VisibleForTesting
     final Locale locale;
-    @TestVisible
+    @VisibleForTesting
     final Location location;
-    @TestVisible
+    @VisibleForTesting
     final String userAgent;
 
-    @TestVisible
+    @VisibleForTesting
     boolean isAdIdInitializing;
-    @TestVisible
+    @VisibleForTesting
     boolean isAdIdInitialized;
-    @TestVisible
+    @VisibleForTesting
     List<AdIdInitializedListener> adIdInitializedListeners = new ArrayList<>();
 
     interface AdIdInitializedListener {
@@ -85,7 +85,7 @@ public class AdManager {
         AdProviderManager.getInstance().initialize(application, sdkConfiguration.getProviderOptionsMap());
     }
 
-    @TestVisible
+    @VisibleForTesting
     AdManager(@NonNull Application application,
               @NonNull GfpSdkConfiguration sdkConfiguration) {
         // initialize logging
@@ -135,7 +135,7 @@ public class AdManager {
         }).start();
     }
 
-    @TestVisible
+    @VisibleForTesting
     String createUserAgent(@NonNull Application application) {
         String userAgent = null;
         // getDefaultUserAgent may throw on some devices. The fallback is the http.agent system

@@ -14,7 +14,7 @@ import com.naver.gfpsdk.provider.GfpVideoAdAdapter;
 import androidx.annotation.CallSuper;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import annotation.TestVisible;
+import androidx.annotation.VisibleForTesting;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,14 +29,14 @@ abstract class AdMediator<T1 extends GfpAdAdapter, T2> implements MediationListe
     protected final Context context;
     protected final AdParam adParam;
     
-    @TestVisible(otherwise = 4)
+    @VisibleForTesting(otherwise = 4)
     AdManager adManager;
-    @TestVisible(otherwise = 4)
+    @VisibleForTesting(otherwise = 4)
     MediationProcessor<T1> mediationProcessor;
 
-    @TestVisible(otherwise = 4)
+    @VisibleForTesting(otherwise = 4)
     T1 pickedAdapter = null;
-    @TestVisible
+    @VisibleForTesting
     String adProviderName = null;
 
     protected final List<StatusLog> statusLogList = new ArrayList<>();

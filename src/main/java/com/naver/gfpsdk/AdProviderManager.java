@@ -15,7 +15,7 @@ import com.naver.gfpsdk.provider.ProviderType;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import annotation.TestVisible;
+import androidx.annotation.VisibleForTesting;
 
 import java.util.EnumMap;
 import java.util.HashSet;
@@ -30,30 +30,30 @@ public final class AdProviderManager {
 
     private static final String LOG_TAG = "AdProviderManager";
 
-    @TestVisible
+    @VisibleForTesting
     static AdProviderManager instance;
 
-    @TestVisible
+    @VisibleForTesting
     final EnumMap<ProviderType, GfpProviderOptions> providerOptionsMap =
             new EnumMap<>(ProviderType.class);
-    @TestVisible
+    @VisibleForTesting
     final Set<ProviderConfiguration> providerConfigurations =
             new HashSet<>();
 
-    @TestVisible
+    @VisibleForTesting
     final Set<Class<? extends GfpAdAdapter>> bannerAdapterClasses =
             new HashSet<>();
-    @TestVisible
+    @VisibleForTesting
     final Set<Class<? extends GfpVideoAdAdapter>> videoAdapterClasses =
             new HashSet<>();
-    @TestVisible
+    @VisibleForTesting
     final Set<Class<? extends GfpNativeAdAdapter>> nativeAdapterClasses =
             new HashSet<>();
-    @TestVisible
+    @VisibleForTesting
     final Set<Class<? extends GfpCombinedAdAdapter>> combinedAdapterClasses =
             new HashSet<>();
 
-    @TestVisible
+    @VisibleForTesting
     AdProviderManager() {
     }
 
@@ -113,7 +113,7 @@ public final class AdProviderManager {
         AdManager.getInstance().setAdIdInitializedListener(() -> initializeProvider(context));
     }
 
-    @TestVisible
+    @VisibleForTesting
     void initializeProvider(@NonNull Context context) {
         for (ProviderConfiguration providerConfiguration : providerConfigurations) {
             providerConfiguration.initialize(context);
@@ -124,7 +124,7 @@ public final class AdProviderManager {
      * Only adapters carrying the Provider annotation are kept. Linkage or assertion errors are
      * logged per adapter, so one bad adapter does not stop the loop.
      */
-    @TestVisible
+    @VisibleForTesting
     void setBannerAdAdapters() {
         for (ProviderConfiguration providerConfiguration : providerConfigurations) {
             Class<? extends GfpAdAdapter> bannerAdAdapter = providerConfiguration.getBannerAdAdapter();
@@ -143,7 +143,7 @@ public final class AdProviderManager {
         }
     }
 
-    @TestVisible
+    @VisibleForTesting
     void setCombinedAdAdapters() {
         for (ProviderConfiguration providerConfiguration : providerConfigurations) {
             Class<? extends GfpCombinedAdAdapter> combinedAdAdapter = providerConfiguration.getCombinedAdAdapter();
@@ -162,7 +162,7 @@ public final class AdProviderManager {
         }
     }
 
-    @TestVisible
+    @VisibleForTesting
     void setNativeAdAdapters() {
         for (ProviderConfiguration providerConfiguration : providerConfigurations) {
             Class<? extends GfpNativeAdAdapter> nativeAdAdapter = providerConfiguration.getNativeAdAdapter();
@@ -181,7 +181,7 @@ public final class AdProviderManager {
         }
     }
 
-    @TestVisible
+    @VisibleForTesting
     void setProviderConfigurations() {
         // The set is cleared first, so repeated initialization does not keep stale configurations.
         this.providerConfigurations.clear();
@@ -199,7 +199,7 @@ public final class AdProviderManager {
         }
     }
 
-    @TestVisible
+    @VisibleForTesting
     void setProviderOptionsMap(@NonNull EnumMap<ProviderType, GfpProviderOptions> optionsMap) {
         // Replaces rather than merges, so provider types absent from the new map lose their
         // options.
@@ -207,7 +207,7 @@ public final class AdProviderManager {
         providerOptionsMap.putAll(optionsMap);
     }
 
-    @TestVisible
+    @VisibleForTesting
     void setVideoAdAdapters() {
         for (ProviderConfiguration providerConfiguration : providerConfigurations) {
             Class<? extends GfpVideoAdAdapter> videoAdAdapter = providerConfiguration.getVideoAdAdapter();

@@ -18,7 +18,7 @@ import com.naver.gfpsdk.provider.GfpNativeAdAdapter;
 import com.naver.gfpsdk.provider.GfpNativeAdMapper;
 import com.naver.gfpsdk.provider.NativeAdapterListener;
 
-import annotation.TestVisible;
+import androidx.annotation.VisibleForTesting;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -33,13 +33,13 @@ final class BannerAdMediator extends AdMediator<GfpAdAdapter, BannerAdapterParam
     private static final String LOG_TAG = BannerAdMediator.class.getSimpleName();
 
     private final GfpBannerAdView bannerAdView;
-    @TestVisible
+    @VisibleForTesting
     BannerViewLayoutType layoutType;
-    @TestVisible
+    @VisibleForTesting
     ActiveViewImpressionType activeViewImpressionType;
-    @TestVisible
+    @VisibleForTesting
     GfpNativeAdOptions nativeAdOptions;
-    @TestVisible
+    @VisibleForTesting
     GfpNativeAdImpl nativeAdImpl;
 
     BannerAdMediator(@NonNull Context context,
@@ -80,7 +80,7 @@ final class BannerAdMediator extends AdMediator<GfpAdAdapter, BannerAdapterParam
      * Status logs are kept in statusLogList and also pushed to the view. onChangedStatus does the
      * same for mediation-level logs.
      */
-    @TestVisible
+    @VisibleForTesting
     void onChangedAdapterStatus(@NonNull GfpAdAdapter.CommonStatusLog commonStatusLog) {
         statusLogList.add(commonStatusLog);
         bannerAdView.changedStatus(commonStatusLog);
@@ -121,7 +121,7 @@ final class BannerAdMediator extends AdMediator<GfpAdAdapter, BannerAdapterParam
         }
     }
 
-    @TestVisible
+    @VisibleForTesting
     void onBannerAdLoaded(@NonNull GfpAdAdapter adapter,
                           @NonNull View adView,
                           @Nullable GfpBannerAdSize adSize) {
@@ -135,7 +135,7 @@ final class BannerAdMediator extends AdMediator<GfpAdAdapter, BannerAdapterParam
         bannerAdView.successToLoad(adSize);
     }
 
-    @TestVisible
+    @VisibleForTesting
     void onNativeAdLoaded(@NonNull GfpAdAdapter adapter, @NonNull GfpNativeAdMapper adMapper) {
         GfpLogger.d(LOG_TAG, "%s onNativeAdLoaded", adapter.getClass().getSimpleName());
         mediationProcessor.clearAdQueue();
@@ -172,7 +172,7 @@ final class BannerAdMediator extends AdMediator<GfpAdAdapter, BannerAdapterParam
      * Only logs and moves on to the next queued adapter. bannerAdView is not told here; it learns
      * of a total failure through onFailed.
      */
-    @TestVisible
+    @VisibleForTesting
     void onLoadError(@NonNull GfpAdAdapter adapter, @NonNull GfpError error) {
         GfpLogger.e(LOG_TAG, "onLoadError: code[%d] subCode[%s] message[%s] adapter[%s]",
                 error.getErrorCode(),
@@ -182,7 +182,7 @@ final class BannerAdMediator extends AdMediator<GfpAdAdapter, BannerAdapterParam
         processNextAd();
     }
 
-    @TestVisible
+    @VisibleForTesting
     void onStartError(@NonNull GfpAdAdapter adapter, @NonNull GfpError error) {
         GfpLogger.e(LOG_TAG, "onStartError: code[%d] subCode[%s] message[%s] adapter[%s]",
                 error.getErrorCode(),
@@ -223,7 +223,7 @@ final class BannerAdMediator extends AdMediator<GfpAdAdapter, BannerAdapterParam
      * Unlike onStartError there is no fallback. A NATIVE impression before load or after destroy,
      * or any non-banner, non-native type, is dropped.
      */
-    @TestVisible
+    @VisibleForTesting
     void onAdImpression(@NonNull GfpAdAdapter adapter) {
         GfpLogger.d(LOG_TAG, "%s onAdImpression", adapter.getClass().getSimpleName());
         if (getCreativeType(adapter) == CreativeType.BANNER) {
@@ -236,7 +236,7 @@ final class BannerAdMediator extends AdMediator<GfpAdAdapter, BannerAdapterParam
     /**
      * Same routing and drop rules as onAdImpression.
      */
-    @TestVisible
+    @VisibleForTesting
     void onAdClicked(@NonNull GfpAdAdapter adapter) {
         GfpLogger.d(LOG_TAG, "%s adClicked", adapter.getClass().getSimpleName());
         if (getCreativeType(adapter) == CreativeType.BANNER) {
@@ -250,7 +250,7 @@ final class BannerAdMediator extends AdMediator<GfpAdAdapter, BannerAdapterParam
      * The listener classes only forward to the mediator. onChangedStatus ignores its adapter
      * argument.
      */
-    @TestVisible
+    @VisibleForTesting
     final class InnerBannerAdapterListener implements BannerAdapterListener {
         @Override
         public void onAdLoaded(@NonNull GfpBannerAdAdapter adapter,
@@ -286,7 +286,7 @@ final class BannerAdMediator extends AdMediator<GfpAdAdapter, BannerAdapterParam
         }
     }
 
-    @TestVisible
+    @VisibleForTesting
     final class InnerNativeAdapterListener implements NativeAdapterListener {
         @Override
         public void onAdLoaded(@NonNull GfpNativeAdAdapter adapter,
@@ -325,7 +325,7 @@ final class BannerAdMediator extends AdMediator<GfpAdAdapter, BannerAdapterParam
      * There are two onAdLoaded overloads, one per form a combined adapter can deliver: a banner
      * view or a native mapper.
      */
-    @TestVisible
+    @VisibleForTesting
     final class InnerCombinedAdapterListener implements CombinedAdapterListener {
         @Override
         public void onAdLoaded(@NonNull GfpCombinedAdAdapter adapter,

@@ -14,7 +14,7 @@ import com.naver.gfpsdk.service.LogApiService;
 import com.naver.gfpsdk.service.QueryMap;
 import com.naver.gfpsdk.service.ServiceGenerator;
 
-import annotation.TestVisible;
+import androidx.annotation.VisibleForTesting;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -47,26 +47,26 @@ public final class EventReporter {
     /**
      * Query keys sent with GFP events. Renaming any of them changes what the server receives.
      */
-    @TestVisible
+    @VisibleForTesting
     static final String KEY_CREATIVE_TYPE = "ct";
-    @TestVisible
+    @VisibleForTesting
     static final String KEY_SIZE = "sz";
-    @TestVisible
+    @VisibleForTesting
     static final String KEY_RESPONSE_TIME = "rt";
-    @TestVisible
+    @VisibleForTesting
     static final String KEY_STAT = "st";
-    @TestVisible
+    @VisibleForTesting
     static final String KEY_ERROR_CODE = "erc";
-    @TestVisible
+    @VisibleForTesting
     static final String KEY_ERROR_SUB_CODE = "ersc";
-    @TestVisible
+    @VisibleForTesting
     static final String KEY_ERROR_MESSAGE = "erm";
-    @TestVisible
+    @VisibleForTesting
     static final String KEY_ERROR_OBJECT = "ero";
 
-    @TestVisible
+    @VisibleForTesting
     LogApiService logApiService = ServiceGenerator.getInstance().getLogApiService();
-    @TestVisible
+    @VisibleForTesting
     GfpApiHelper gfpApiHelper;
 
     public EventReporter(
@@ -147,7 +147,7 @@ public final class EventReporter {
         reportEvent(EventTrackingType.LOAD_ERROR, params);
     }
 
-    @TestVisible
+    @VisibleForTesting
     void reportEvent(@NonNull EventTrackingType eventTrackingType,
                      @NonNull Map<String, String> queryMap) {
 
@@ -163,7 +163,7 @@ public final class EventReporter {
         }
     }
 
-    @TestVisible
+    @VisibleForTesting
     List<String> getGfpEventUrlList(@NonNull EventTrackingType eventTrackingType) {
         List<String> gfpEventEncryptedUrlList = new ArrayList<>();
         Collection<String> gfpEventUrlList = gfpEventTrackingContainer.getEventUrlList(eventTrackingType);
@@ -173,7 +173,7 @@ public final class EventReporter {
         return gfpEventEncryptedUrlList;
     }
 
-    @TestVisible
+    @VisibleForTesting
     List<String> getProviderEventUrlList(@NonNull EventTrackingType eventTrackingType) {
         Collection<String> providerEventUrlList = providerEventTrackingContainer.getEventUrlList(eventTrackingType);
         // Returns a new list, so callers cannot modify the container's collection through it.
@@ -192,7 +192,7 @@ public final class EventReporter {
         gfpApiHelper.enqueueWithRetry(logApiService.trackEventWithoutQueryParam(eventUrl), new InnerLogApiCallback(logApiListener));
     }
 
-    @TestVisible
+    @VisibleForTesting
     static class InnerLogApiCallback implements Callback<ResponseBody> {
         private final LogApiListener logApiListener;
 

@@ -1,6 +1,6 @@
 package com.naver.gfpsdk;
 
-import annotation.TestVisible;
+import androidx.annotation.VisibleForTesting;
 
 /**
  * Static SDK constants, grouped by concern. The class cannot be instantiated.
@@ -34,13 +34,13 @@ public final class Gfp {
 
         public static final long VIDEO_AD_REQUEST_TIMEOUT = 60000;
 
-        @TestVisible
+        @VisibleForTesting
         static final String DEV_GFP_SERVER_URL = "https://dev-server.example";
 
-        @TestVisible
+        @VisibleForTesting
         static final String TEST_GFP_SERVER_URL = "https://test-server.example";
 
-        @TestVisible
+        @VisibleForTesting
         static final String REAL_GFP_SERVER_URL = "https://server.example";
 
         public static final long DEFAULT_CONNECT_TIMEOUT = 20000;

@@ -8,7 +8,7 @@ import com.naver.gfpsdk.model.type.ActiveViewImpressionType;
 import com.naver.gfpsdk.model.type.BannerViewLayoutType;
 import com.naver.gfpsdk.provider.BannerAdapterParam;
 
-import annotation.TestVisible;
+import androidx.annotation.VisibleForTesting;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -24,17 +24,17 @@ public class GfpBannerAdView extends RelativeLayout implements GfpBannerAd {
 
     private static final String LOG_TAG = GfpBannerAdView.class.getSimpleName();
 
-    @TestVisible BannerAdListener adListener;
-    @TestVisible BannerAdMediator adMediator;
-    @TestVisible GfpBannerAdSize bannerAdSize;
-    @TestVisible EventUrlLogListener eventUrlLogListener;
-    @TestVisible GfpNativeAdOptions nativeAdOptions;
-    @TestVisible StatusLogListener statusLogListener;
+    @VisibleForTesting BannerAdListener adListener;
+    @VisibleForTesting BannerAdMediator adMediator;
+    @VisibleForTesting GfpBannerAdSize bannerAdSize;
+    @VisibleForTesting EventUrlLogListener eventUrlLogListener;
+    @VisibleForTesting GfpNativeAdOptions nativeAdOptions;
+    @VisibleForTesting StatusLogListener statusLogListener;
 
-    @TestVisible boolean isAllowNativeDemand = false;
-    @TestVisible BannerViewLayoutType bannerAdLayoutType = BannerViewLayoutType.FIXED;
-    @TestVisible ActiveViewImpressionType activeViewImpressionType = ActiveViewImpressionType.IMP_50P_1S;
-    @TestVisible AdProviderManager adProviderManager;
+    @VisibleForTesting boolean isAllowNativeDemand = false;
+    @VisibleForTesting BannerViewLayoutType bannerAdLayoutType = BannerViewLayoutType.FIXED;
+    @VisibleForTesting ActiveViewImpressionType activeViewImpressionType = ActiveViewImpressionType.IMP_50P_1S;
+    @VisibleForTesting AdProviderManager adProviderManager;
 
     private AdParam adParam;
 

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.naver.gfpsdk.util.StringUtils;
 
-import annotation.TestVisible;
+import androidx.annotation.VisibleForTesting;
 
 import java.util.Locale;
 
@@ -38,7 +38,7 @@ public final class GfpLogger {
         }
     }
 
-    @TestVisible static final String GFP_LOG_TAG_PREFIX = "gfp_sdk_";
+    @VisibleForTesting static final String GFP_LOG_TAG_PREFIX = "gfp_sdk_";
 
     /**
      * The lowest level that is printed. A call logs only when this level's priority is at or below
@@ -47,7 +47,7 @@ public final class GfpLogger {
     static LogLevel logLevel = LogLevel.DEBUG;
 
 
-    @TestVisible GfpLogger() {}
+    @VisibleForTesting GfpLogger() {}
     
     static public void d(String tag, String message, Object... args) {
         if (StringUtils.isBlank(message)) {
@@ -91,7 +91,7 @@ public final class GfpLogger {
      * Locale.US keeps numbers from being localized. With no arguments the message is returned
      * unformatted, so a literal % in it does no harm.
      */
-    @TestVisible static String formatLog(String format, Object... args) {
+    @VisibleForTesting static String formatLog(String format, Object... args) {
         if (args != null && args.length > 0) {
             try {
                 format = String.format(Locale.US, format, args);
@@ -102,13 +102,13 @@ public final class GfpLogger {
         return format;
     }
     
-    @TestVisible static String formatTag(String tag) {
+    @VisibleForTesting static String formatTag(String tag) {
         // A blank tag gives just the prefix. For example, null gives gfp_sdk_ and "Banner" gives
         // gfp_sdk_Banner.
         return StringUtils.isBlank(tag) ? GFP_LOG_TAG_PREFIX : GFP_LOG_TAG_PREFIX + tag;
     }
 
-    @TestVisible static Throwable getThrowableToLog(Object[] args) {
+    @VisibleForTesting static Throwable getThrowableToLog(Object[] args) {
         if (args == null || args.length == 0) {
             return null;
         }

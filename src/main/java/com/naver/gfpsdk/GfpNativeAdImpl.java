@@ -7,7 +7,7 @@ import com.naver.gfpsdk.model.type.RenderType;
 import com.naver.gfpsdk.provider.GfpNativeAdMapper;
 import com.naver.gfpsdk.provider.NativeAdapterParam;
 
-import annotation.TestVisible;
+import androidx.annotation.VisibleForTesting;
 import androidx.annotation.NonNull;
 
 import java.util.Collections;
@@ -31,15 +31,15 @@ class GfpNativeAdImpl extends GfpNativeAd {
     private final Context context;
     private final AdParam adParam;
 
-    @TestVisible GfpNativeAdMapper adMapper;
-    @TestVisible NativeAdMediator adMediator;
-    @TestVisible NativeAdEventListener eventListener;
-    @TestVisible EventUrlLogListener eventUrlLogListener;
-    @TestVisible GfpNativeAdOptions nativeAdOptions;
-    @TestVisible RequestListener requestListener;
-    @TestVisible StatusLogListener statusLogListener;
+    @VisibleForTesting GfpNativeAdMapper adMapper;
+    @VisibleForTesting NativeAdMediator adMediator;
+    @VisibleForTesting NativeAdEventListener eventListener;
+    @VisibleForTesting EventUrlLogListener eventUrlLogListener;
+    @VisibleForTesting GfpNativeAdOptions nativeAdOptions;
+    @VisibleForTesting RequestListener requestListener;
+    @VisibleForTesting StatusLogListener statusLogListener;
 
-    @TestVisible final AdProviderManager adProviderManager;
+    @VisibleForTesting final AdProviderManager adProviderManager;
 
     GfpNativeAdImpl(@NonNull Context context, @NonNull AdParam adParam) {
         this.context = context;

@@ -11,7 +11,7 @@ import com.naver.gfpsdk.provider.AdVideoPlayer;
 import com.naver.gfpsdk.provider.AdVideoPlayerController;
 import com.naver.gfpsdk.provider.VideoAdapterParam;
 
-import annotation.TestVisible;
+import androidx.annotation.VisibleForTesting;
 import androidx.annotation.NonNull;
 
 import java.util.Collections;
@@ -23,26 +23,26 @@ public class GfpVideoAdManager implements GfpVideoAd {
 
     private final Context context;
     private AdParam adParam;
-    @TestVisible final AdVideoPlayer adVideoPlayer;
-    @TestVisible FrameLayout adContainer;
-    @TestVisible final FrameLayout uiContainer;
+    @VisibleForTesting final AdVideoPlayer adVideoPlayer;
+    @VisibleForTesting FrameLayout adContainer;
+    @VisibleForTesting final FrameLayout uiContainer;
 
-    @TestVisible VideoAdListener adListener;
-    @TestVisible GfpVideoAdQoeListener qoeListener;
-    @TestVisible StatusLogListener statusLogListener;
-    @TestVisible VideoAdMediator adMediator;
-    @TestVisible EventUrlLogListener eventUrlLogListener;
+    @VisibleForTesting VideoAdListener adListener;
+    @VisibleForTesting GfpVideoAdQoeListener qoeListener;
+    @VisibleForTesting StatusLogListener statusLogListener;
+    @VisibleForTesting VideoAdMediator adMediator;
+    @VisibleForTesting EventUrlLogListener eventUrlLogListener;
 
-    @TestVisible AdProviderManager adProviderManager;
+    @VisibleForTesting AdProviderManager adProviderManager;
     private AdVideoPlayerController videoPlayerController;
     private GfpVideoAdQoeInfo adQoeInfo;
     private NonLinearAdInfo nonLinearAdInfo;
 
-    @TestVisible OnStartListener startListener;
-    @TestVisible long playTimeOffsetMillis;
-    @TestVisible LinearAdType linearAdType = LinearAdType.PRE_ROLL;
-    @TestVisible VideoAdRenderingSettings renderingSettings; // load할 때 getRenderingSettings()로 접근하자.
-    @TestVisible long noticeDurationMillis;
+    @VisibleForTesting OnStartListener startListener;
+    @VisibleForTesting long playTimeOffsetMillis;
+    @VisibleForTesting LinearAdType linearAdType = LinearAdType.PRE_ROLL;
+    @VisibleForTesting VideoAdRenderingSettings renderingSettings; // load할 때 getRenderingSettings()로 접근하자.
+    @VisibleForTesting long noticeDurationMillis;
 
 
     public GfpVideoAdManager(@NonNull Context context,
@@ -278,7 +278,7 @@ public class GfpVideoAdManager implements GfpVideoAd {
     }
 
     /** @hide */
-    @TestVisible
+    @VisibleForTesting
     VideoAdRenderingSettings getRenderingSettings() {
         if (renderingSettings == null) {
             renderingSettings = new VideoAdRenderingSettings();

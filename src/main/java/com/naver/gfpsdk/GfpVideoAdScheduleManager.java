@@ -8,7 +8,7 @@ import com.naver.gfpsdk.model.type.GfpErrorType;
 import com.naver.gfpsdk.provider.AdVideoPlayer;
 import com.naver.gfpsdk.util.StringUtils;
 
-import annotation.TestVisible;
+import androidx.annotation.VisibleForTesting;
 import androidx.annotation.NonNull;
 
 public class GfpVideoAdScheduleManager {
@@ -22,23 +22,23 @@ public class GfpVideoAdScheduleManager {
      * Both processors are null before load and after destroy, so every forwarding method below is
      * a no-op then.
      */
-    @TestVisible VideoAdScheduleProcessor adScheduleProcessor;
-    @TestVisible VideoAdBreakProcessor adBreakProcessor;
-    @TestVisible FrameLayout adContainer;
+    @VisibleForTesting VideoAdScheduleProcessor adScheduleProcessor;
+    @VisibleForTesting VideoAdBreakProcessor adBreakProcessor;
+    @VisibleForTesting FrameLayout adContainer;
     /**
      * Kept outside the processors and not reset by destroy: a pause requested before or during
      * loading is applied to the next break processor before it starts.
      */
-    @TestVisible boolean isSchedulePaused;
+    @VisibleForTesting boolean isSchedulePaused;
 
-    @TestVisible VideoAdScheduleListener adScheduleListener;
-    @TestVisible VideoAdListener adListener;
-    @TestVisible GfpVideoAdQoeListener qoeListener;
+    @VisibleForTesting VideoAdScheduleListener adScheduleListener;
+    @VisibleForTesting VideoAdListener adListener;
+    @VisibleForTesting GfpVideoAdQoeListener qoeListener;
 
-    @TestVisible FrameLayout outerRemindTextAdViewContainer;
-    @TestVisible RemindTextAdViewAttributes remindTextAdViewAttributes;
-    @TestVisible VideoAdRenderingSettings renderingSettings;
-    @TestVisible EventUrlLogListener eventUrlLogListener;
+    @VisibleForTesting FrameLayout outerRemindTextAdViewContainer;
+    @VisibleForTesting RemindTextAdViewAttributes remindTextAdViewAttributes;
+    @VisibleForTesting VideoAdRenderingSettings renderingSettings;
+    @VisibleForTesting EventUrlLogListener eventUrlLogListener;
 
     public GfpVideoAdScheduleManager(@NonNull Context context,
                                      @NonNull VideoAdScheduleParam adScheduleParam,

@@ -13,7 +13,7 @@ import com.naver.gfpsdk.provider.AdVideoPlayer;
 import com.naver.gfpsdk.util.CollectionUtils;
 
 import androidx.annotation.NonNull;
-import annotation.TestVisible;
+import androidx.annotation.VisibleForTesting;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -31,7 +31,7 @@ class VideoAdBreakProcessor {
     private static final String LOG_TAG = "VideoAdBreakProcessor";
 
     private static final long UPDATE_TIME_INTERVAL = 250;
-    @TestVisible
+    @VisibleForTesting
     static final long MID_ROLL_PLAY_BUFFER_TIME_MILLIS = 10 * 1000;
     static final long NONLINEAR_DISPLAY_BUFFER_TIME_MILLIS = 5 * 1000;
 
@@ -65,55 +65,55 @@ class VideoAdBreakProcessor {
     private final VideoAdRenderingSettings renderingSettings;
     private final GfpVideoAdScheduleManager adScheduleManager;
 
-    @TestVisible
+    @VisibleForTesting
     FrameLayout adContainer;
 
-    @TestVisible
+    @VisibleForTesting
     final FrameLayout nonLinearContainer;
 
-    @TestVisible
+    @VisibleForTesting
     final InnerAdVideoPlayerCallback innerAdVideoPlayerCallback;
 
-    @TestVisible
+    @VisibleForTesting
     final List<AdBreakContainer> preRollList;
 
-    @TestVisible
+    @VisibleForTesting
     final List<AdBreakContainer> midRollList;
 
-    @TestVisible
+    @VisibleForTesting
     final List<AdBreakContainer> postRollList;
 
-    @TestVisible
+    @VisibleForTesting
     Disposable intervalScheduleSubscription;
 
-    @TestVisible
+    @VisibleForTesting
     boolean isSchedulePaused;
 
-    @TestVisible
+    @VisibleForTesting
     boolean isAdCanBeDisplayed;
 
-    @TestVisible
+    @VisibleForTesting
     boolean isContentCompleted;
 
-    @TestVisible
+    @VisibleForTesting
     boolean hideNonLinearContainer;
 
-    @TestVisible
+    @VisibleForTesting
     boolean hideLinearOverlayUi;
 
-    @TestVisible
+    @VisibleForTesting
     GfpVideoAdQoeListener qoeListener;
 
-    @TestVisible
+    @VisibleForTesting
     EventUrlLogListener eventUrlLogListener;
 
-    @TestVisible
+    @VisibleForTesting
     RemindTextAdViewAttributes outerRemindTextAdViewAttributes;
 
-    @TestVisible
+    @VisibleForTesting
     FrameLayout outerRemindTextAdViewContainer;
 
-    @TestVisible
+    @VisibleForTesting
     GfpVideoAdManager currentVideoAdManager;
 
     VideoAdBreakProcessor(@NonNull Context context, @NonNull AdParam adParam, @NonNull VideoAdScheduleParam videoAdScheduleParam, @NonNull VideoAdSchedule videoAdSchedule, @NonNull AdVideoPlayer adVideoPlayer, @NonNull FrameLayout adContainer, @NonNull VideoAdRenderingSettings renderingSettings, @NonNull GfpVideoAdScheduleManager adScheduleManager) {
@@ -147,7 +147,7 @@ class VideoAdBreakProcessor {
         this.currentVideoAdManager = null;
     }
 
-    @TestVisible
+    @VisibleForTesting
     void createAndSetAdBreaks() {
         preRollList.clear();
         midRollList.clear();
@@ -218,14 +218,14 @@ class VideoAdBreakProcessor {
         this.currentVideoAdManager = null;
     }
 
-    @TestVisible
+    @VisibleForTesting
     long getContentPosition() {
         // Duration is in seconds, position in milliseconds; a 120 s content reports 120000 once
         // completed.
         return isContentCompleted ? videoAdScheduleParam.getDuration() * 1000L : adVideoPlayer.getCurrentPosition();
     }
 
-    @TestVisible
+    @VisibleForTesting
     boolean hasMidRollEverBeenStarted() {
         return Observable.fromIterable(midRollList)
             .filter(adMidRollContainer -> adMidRollContainer.countOfAdSourceHasStatus(AD_SOURCE_STARTED) > 0)
@@ -406,7 +406,7 @@ class VideoAdBreakProcessor {
         }
     }
 
-    @TestVisible
+    @VisibleForTesting
     class AdSourceContainer {
 
         final String adSourceId;
@@ -567,7 +567,7 @@ class VideoAdBreakProcessor {
 
     }
 
-    @TestVisible
+    @VisibleForTesting
     class AdBreakContainer {
 
         final String adBreakId;
@@ -782,7 +782,7 @@ class VideoAdBreakProcessor {
         }
     }
 
-    @TestVisible
+    @VisibleForTesting
     class InnerAdVideoPlayerCallback implements AdVideoPlayer.PlayerCallback {
 
         @Override

@@ -14,7 +14,7 @@ import com.naver.gfpsdk.provider.VideoAdapterParam;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import annotation.TestVisible;
+import androidx.annotation.VisibleForTesting;
 
 import java.util.Set;
 
@@ -27,16 +27,16 @@ final class VideoAdMediator extends AdMediator<GfpVideoAdAdapter, VideoAdapterPa
     private static final String LOG_TAG = "VideoAdMediator";
     private final GfpVideoAdManager videoAdManager;
 
-    @TestVisible
+    @VisibleForTesting
     VideoAdRenderingSettings renderingSettings;
 
-    @TestVisible
+    @VisibleForTesting
     AdVideoPlayer adVideoPlayer;
 
-    @TestVisible
+    @VisibleForTesting
     FrameLayout adUiContainer;
 
-    @TestVisible
+    @VisibleForTesting
     LinearAdType linearAdType;
 
     VideoAdMediator(@NonNull Context context, @NonNull AdParam adParam, @NonNull GfpVideoAdManager videoAdManager) {

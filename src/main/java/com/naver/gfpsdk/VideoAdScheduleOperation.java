@@ -10,7 +10,7 @@ import com.naver.gfpsdk.service.ServiceGenerator;
 import com.naver.gfpsdk.service.VideoAdScheduleApiService;
 
 import androidx.annotation.NonNull;
-import annotation.TestVisible;
+import androidx.annotation.VisibleForTesting;
 
 import java.io.IOException;
 import java.util.Locale;
@@ -25,16 +25,16 @@ class VideoAdScheduleOperation implements Operation<VideoAdSchedule> {
 
     private final VideoAdScheduleParam videoAdScheduleParam;
 
-    @TestVisible
+    @VisibleForTesting
     VideoAdScheduleApiService videoAdScheduleApiService;
 
-    @TestVisible
+    @VisibleForTesting
     Call<VideoAdSchedule> adScheduleCall;
 
-    @TestVisible
+    @VisibleForTesting
     GfpApiHelper gfpApiHelper;
 
-    @TestVisible
+    @VisibleForTesting
     OperationListener<VideoAdSchedule> operationListener;
 
     VideoAdScheduleOperation(@NonNull VideoAdScheduleParam videoAdScheduleParam) {

@@ -1,7 +1,7 @@
 package com.naver.gfpsdk;
 
 import androidx.annotation.IntRange;
-import annotation.TestVisible;
+import androidx.annotation.VisibleForTesting;
 import androidx.annotation.NonNull;
 
 import java.io.Serializable;
@@ -9,13 +9,13 @@ import java.util.Locale;
 
 public class VideoAdScheduleParam implements Serializable {
 
-    @TestVisible
+    @VisibleForTesting
     static final long DEFAULT_NOTICE_DURATION_SEC = 0;
 
     /**
      * A fixed channel type sent with every schedule request.
      */
-    @TestVisible
+    @VisibleForTesting
     static final String CHANNEL_TYPE = "aos";
 
     private Param param;

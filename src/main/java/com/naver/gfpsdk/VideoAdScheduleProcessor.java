@@ -5,7 +5,7 @@ import com.naver.gfpsdk.model.type.GfpErrorType;
 import com.naver.gfpsdk.util.CollectionUtils;
 
 import androidx.annotation.NonNull;
-import annotation.TestVisible;
+import androidx.annotation.VisibleForTesting;
 
 /**
  * Loads the ad schedule and passes either the schedule or an error to the schedule manager.
@@ -18,7 +18,7 @@ final class VideoAdScheduleProcessor {
 
     private final GfpVideoAdScheduleManager adScheduleManager;
 
-    @TestVisible
+    @VisibleForTesting
     VideoAdScheduleOperation adScheduleOperation;
 
     VideoAdScheduleProcessor(@NonNull VideoAdScheduleParam adScheduleParam

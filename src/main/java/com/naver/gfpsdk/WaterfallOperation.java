@@ -8,7 +8,7 @@ import com.naver.gfpsdk.service.ServiceGenerator;
 import com.naver.gfpsdk.service.WaterfallApiService;
 
 import androidx.annotation.NonNull;
-import annotation.TestVisible;
+import androidx.annotation.VisibleForTesting;
 
 import java.io.IOException;
 import java.util.Locale;
@@ -27,13 +27,13 @@ class WaterfallOperation implements Operation<WaterfallResponse> {
 
     private final AdParam adParam;
 
-    @TestVisible
+    @VisibleForTesting
     WaterfallApiService waterfallApiService;
 
-    @TestVisible
+    @VisibleForTesting
     Call<WaterfallResponse> waterfallCall;
 
-    @TestVisible
+    @VisibleForTesting
     GfpApiHelper gfpApiHelper;
 
     WaterfallOperation(@NonNull AdParam adParam) {

@@ -5,14 +5,14 @@ import android.util.SparseArray;
 import com.naver.gfpsdk.model.type.EventTrackingType;
 import com.naver.gfpsdk.util.StringUtils;
 
-import annotation.TestVisible;
+import androidx.annotation.VisibleForTesting;
 import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class EventTrackingContainerModel {
-    @TestVisible
+    @VisibleForTesting
     final SparseArray<List<String>> trackingSparseArray;
 
     public EventTrackingContainerModel(@NonNull SparseArray<List<String>> trackingSparseArray) {

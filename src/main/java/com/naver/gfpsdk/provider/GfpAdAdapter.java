@@ -14,7 +14,7 @@ import com.naver.gfpsdk.model.type.GfpErrorType;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.NonNull;
-import annotation.TestVisible;
+import androidx.annotation.VisibleForTesting;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,30 +41,30 @@ public abstract class GfpAdAdapter<T extends AdapterListener> {
     private static final int ACTIVE_VIEW_TIME_0S = 0;
     private static final int ACTIVE_VIEW_TIME_1S = 1000;
     private static final int ACTIVE_VIEW_TIME_2S = 2000;
-    @TestVisible
+    @VisibleForTesting
     ActiveViewImpressionType activeViewImpressionType = ActiveViewImpressionType.IMP_50P_1S;
-    @TestVisible
+    @VisibleForTesting
     String currMajorStatus = DESTROYED;
-    @TestVisible
+    @VisibleForTesting
     Handler handler = new Handler(Looper.getMainLooper());
-    @TestVisible(otherwise = 4)
+    @VisibleForTesting(otherwise = 4)
     final AtomicBoolean isAlreadyViewableImpression = new AtomicBoolean(false);
-    @TestVisible
+    @VisibleForTesting
     Long loadedTimeMillis = null;
-    @TestVisible
+    @VisibleForTesting
     ViewLocationMonitor.OnActiveViewListener onActiveViewListener;
-    @TestVisible
+    @VisibleForTesting
     ViewLocationMonitor.OnImpressListener onImpressListener;
-    @TestVisible
+    @VisibleForTesting
     Long pickedTimeMillis = null;
-    @TestVisible
+    @VisibleForTesting
     Long renderedTimeMillis = null;
     protected final List<CommonStatusLog> statusLogList = new ArrayList<>();
-    @TestVisible
+    @VisibleForTesting
     Runnable timeoutRunnable;
-    @TestVisible(otherwise = 4)
+    @VisibleForTesting(otherwise = 4)
     ViewLocationMonitor viewLocationMonitor;
-    @TestVisible
+    @VisibleForTesting
     ViewLocationMonitor viewLocationMonitorDelegate;
 
     public class CommonErrorStatusLog extends CommonStatusLog {
@@ -96,7 +96,7 @@ public abstract class GfpAdAdapter<T extends AdapterListener> {
 
     protected abstract void adError(@NonNull GfpError gfpError);
 
-    @TestVisible(otherwise = 4)
+    @VisibleForTesting(otherwise = 4)
     abstract T getAdapterListener();
 
     protected void onImpress100p() {
@@ -303,7 +303,7 @@ public abstract class GfpAdAdapter<T extends AdapterListener> {
         getAdapterListener().onChangedStatus(this, commonStatusLog);
     }
 
-    @TestVisible
+    @VisibleForTesting
     final void setTimeoutSetting(long timeoutMillis, @NonNull Runnable runnable) {
         if (timeoutMillis > 0) {
             this.timeoutRunnable = runnable;

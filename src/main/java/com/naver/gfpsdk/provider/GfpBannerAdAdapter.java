@@ -17,7 +17,7 @@ import com.naver.gfpsdk.model.type.GfpErrorType;
 import androidx.annotation.CallSuper;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import annotation.TestVisible;
+import androidx.annotation.VisibleForTesting;
 
 /**
  * Banner adapter base class. Subclasses supply the view and size, and this class gates every
@@ -27,7 +27,7 @@ public abstract class GfpBannerAdAdapter extends GfpAdAdapter<BannerAdapterListe
     private static final String LOG_TAG = "GfpBannerAdAdapter";
     protected AdInfoModel adInfo;
     protected AdParam adParam;
-    @TestVisible
+    @VisibleForTesting
     BannerAdapterListener adapterListener;
     protected Context context;
     protected EventReporter eventReporter;
@@ -108,7 +108,7 @@ public abstract class GfpBannerAdAdapter extends GfpAdAdapter<BannerAdapterListe
     /**
      * Returns false when inactive, so overriding subclasses can skip their own work.
      */
-    @TestVisible(otherwise = 4)
+    @VisibleForTesting(otherwise = 4)
     @CallSuper
     boolean adRenderedImpression() {
         GfpLogger.d(LOG_TAG, "adRenderedImpression");
@@ -127,7 +127,7 @@ public abstract class GfpBannerAdAdapter extends GfpAdAdapter<BannerAdapterListe
         }
     }
 
-    @TestVisible(otherwise = 4)
+    @VisibleForTesting(otherwise = 4)
     @CallSuper
     boolean adViewableImpression() {
         GfpLogger.d(LOG_TAG, "adViewableImpression");
@@ -197,7 +197,7 @@ public abstract class GfpBannerAdAdapter extends GfpAdAdapter<BannerAdapterListe
      * Lazily supplies a no-op listener so calls before requestAd or after destroy never hit null.
      */
     @Override
-    @TestVisible
+    @VisibleForTesting
     final BannerAdapterListener getAdapterListener() {
         if (this.adapterListener == null) {
             this.adapterListener = new BannerAdapterListener() {

@@ -18,7 +18,7 @@ import com.naver.gfpsdk.model.type.GfpErrorType;
 import androidx.annotation.CallSuper;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import annotation.TestVisible;
+import androidx.annotation.VisibleForTesting;
 
 /**
  * Base adapter for combined (banner or native) ads.
@@ -32,17 +32,17 @@ public abstract class GfpCombinedAdAdapter extends GfpAdAdapter<CombinedAdapterL
      */
     private static final String LOG_TAG = GfpCombinedAdAdapter.class.getSimpleName();
 
-    @TestVisible
+    @VisibleForTesting
     static final String TRACKED_VIEW = "TRACKED_VIEW";
 
-    @TestVisible
+    @VisibleForTesting
     static final String UNTRACKED_VIEW = "UNTRACKED_VIEW";
 
     /**
      * Starts as UNKNOWN, becomes NATIVE or BANNER on load and returns to UNKNOWN on destroy. Click
      * and impression events report whatever value is current when they fire.
      */
-    @TestVisible
+    @VisibleForTesting
     CreativeType creativeType = CreativeType.UNKNOWN;
 
     protected Context context;
@@ -185,7 +185,7 @@ public abstract class GfpCombinedAdAdapter extends GfpAdAdapter<CombinedAdapterL
     /**
      * Only logs and fires the event; the listener gets no callback for viewable impressions.
      */
-    @TestVisible
+    @VisibleForTesting
     void adViewableImpression() {
         GfpLogger.d(LOG_TAG, "adViewableImpression[%s]", getCreativeType());
         if (!isActive()) {
@@ -213,7 +213,7 @@ public abstract class GfpCombinedAdAdapter extends GfpAdAdapter<CombinedAdapterL
      * callers never see null.
      */
     @Override
-    @TestVisible
+    @VisibleForTesting
     final CombinedAdapterListener getAdapterListener() {
         if (adapterListener == null) {
             adapterListener = new CombinedAdapterListener() {
@@ -278,7 +278,7 @@ public abstract class GfpCombinedAdAdapter extends GfpAdAdapter<CombinedAdapterL
      * The entry is tagged with the concrete subclass's simple name, appended to statusLogList, and
      * then the listener is notified.
      */
-    @TestVisible
+    @VisibleForTesting
     void saveCombinedStatusLog(String statusLog) {
         CommonStatusLog log = new CommonStatusLog(statusLog, getClass().getSimpleName());
         statusLogList.add(log);

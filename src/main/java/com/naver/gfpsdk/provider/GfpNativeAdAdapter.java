@@ -12,7 +12,7 @@ import com.naver.gfpsdk.model.GfpError;
 import com.naver.gfpsdk.model.type.CreativeType;
 
 import androidx.annotation.NonNull;
-import annotation.TestVisible;
+import androidx.annotation.VisibleForTesting;
 import androidx.annotation.CallSuper;
 /**
  * Base adapter for native ads.
@@ -26,10 +26,10 @@ public abstract class GfpNativeAdAdapter extends GfpAdAdapter<NativeAdapterListe
      */
     private static final String LOG_TAG = GfpNativeAdAdapter.class.getSimpleName();
 
-    @TestVisible
+    @VisibleForTesting
     static final String TRACKED_VIEW = "TRACKED_VIEW";
 
-    @TestVisible
+    @VisibleForTesting
     static final String UNTRACKED_VIEW = "UNTRACKED_VIEW";
 
     protected Context context;
@@ -46,7 +46,7 @@ public abstract class GfpNativeAdAdapter extends GfpAdAdapter<NativeAdapterListe
      * Null until requestAd and again after destroy; use getAdapterListener, which falls back to a
      * no-op listener.
      */
-    @TestVisible
+    @VisibleForTesting
     NativeAdapterListener adapterListener;
 
     protected final void adLoaded(final GfpNativeAdMapper gfpNativeAdMapper) {
@@ -126,7 +126,7 @@ public abstract class GfpNativeAdAdapter extends GfpAdAdapter<NativeAdapterListe
         getAdapterListener().onAdImpression(this);
     }
 
-    @TestVisible
+    @VisibleForTesting
     void adViewableImpression() {
         GfpLogger.d(LOG_TAG, "adViewableImpression");
         if (!isActive()) {
@@ -152,7 +152,7 @@ public abstract class GfpNativeAdAdapter extends GfpAdAdapter<NativeAdapterListe
      * Creates a no-op listener on demand so callbacks are safe before requestAd or after destroy.
      */
     @Override
-    @TestVisible
+    @VisibleForTesting
     final NativeAdapterListener getAdapterListener() {
         if (adapterListener == null) {
             adapterListener = new NativeAdapterListener() {
@@ -201,7 +201,7 @@ public abstract class GfpNativeAdAdapter extends GfpAdAdapter<NativeAdapterListe
         internalRequestAd(adInfo.getTimeout());
     }
 
-    @TestVisible
+    @VisibleForTesting
     void saveNativeStatusLog(String statusLog) {
         CommonStatusLog log = new CommonStatusLog(statusLog, getClass().getSimpleName());
         statusLogList.add(log);

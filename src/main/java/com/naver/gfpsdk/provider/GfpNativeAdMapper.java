@@ -10,7 +10,7 @@ import com.naver.gfpsdk.Image;
 import com.naver.gfpsdk.model.GfpError;
 import com.naver.gfpsdk.model.type.RenderType;
 
-import annotation.TestVisible;
+import androidx.annotation.VisibleForTesting;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.CallSuper;
@@ -25,13 +25,13 @@ public abstract class GfpNativeAdMapper<T> {
     /**
      * Provider's own ad object, returned as-is by getNativeAd.
      */
-    @TestVisible(otherwise = 4)
+    @VisibleForTesting(otherwise = 4)
     final T nativeAd;
 
-    @TestVisible(otherwise = 4)
+    @VisibleForTesting(otherwise = 4)
     final GfpNativeAdOptions nativeAdOptions;
 
-    @TestVisible(otherwise = 4)
+    @VisibleForTesting(otherwise = 4)
     final NativeAdTrackListener trackListener;
 
     /**

@@ -15,7 +15,7 @@ import com.naver.gfpsdk.model.type.LinearAdType;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.NonNull;
-import annotation.TestVisible;
+import androidx.annotation.VisibleForTesting;
 
 /**
  * Base class for video ad adapters. Subclasses report player events through the protected final
@@ -26,10 +26,10 @@ public abstract class GfpVideoAdAdapter extends GfpAdAdapter<VideoAdapterListene
 
     private static final String LOG_TAG = "GfpVideoAdAdapter";
 
-    @TestVisible static final String PAUSED = "PAUSED";
-    @TestVisible static final String RESUMED = "RESUMED";
-    @TestVisible static final String COMPLETED = "COMPLETED";
-    @TestVisible static final String SKIPPED = "SKIPPED";
+    @VisibleForTesting static final String PAUSED = "PAUSED";
+    @VisibleForTesting static final String RESUMED = "RESUMED";
+    @VisibleForTesting static final String COMPLETED = "COMPLETED";
+    @VisibleForTesting static final String SKIPPED = "SKIPPED";
 
     protected Context context;
     protected AdParam adParam;
@@ -39,7 +39,7 @@ public abstract class GfpVideoAdAdapter extends GfpAdAdapter<VideoAdapterListene
     protected VideoAdRenderingSettings renderingSettings;
     protected LinearAdType linearAdType;
     protected EventReporter eventReporter;
-    @TestVisible VideoAdapterListener adapterListener;
+    @VisibleForTesting VideoAdapterListener adapterListener;
 
     public abstract AdVideoPlayerController getPlayerController();
 
@@ -228,7 +228,7 @@ public abstract class GfpVideoAdAdapter extends GfpAdAdapter<VideoAdapterListene
      * This does not check isActive(). Every caller here checks it first. The log carries the
      * concrete adapter's simple class name.
      */
-    @TestVisible
+    @VisibleForTesting
     void saveVideoStatusLog(String state) {
         CommonStatusLog statusLog = new CommonStatusLog(state, getClass().getSimpleName());
         statusLogList.add(statusLog);
@@ -241,7 +241,7 @@ public abstract class GfpVideoAdAdapter extends GfpAdAdapter<VideoAdapterListene
      * in the field until requestAd replaces it.
      */
     @Override
-    @TestVisible final VideoAdapterListener getAdapterListener() {
+    @VisibleForTesting final VideoAdapterListener getAdapterListener() {
         if (adapterListener == null) {
             adapterListener = new VideoAdapterListener() {
                 @Override

@@ -8,7 +8,7 @@ import com.naver.gfpsdk.model.type.CreativeType;
 import com.naver.gfpsdk.model.type.RenderType;
 import com.naver.gfpsdk.util.StringUtils;
 
-import annotation.TestVisible;
+import androidx.annotation.VisibleForTesting;
 
 /**
  * Adapter for NDA video creatives. It forwards each player controller callback to the matching
@@ -19,9 +19,9 @@ public class NdaVideoAdapter extends GfpVideoAdAdapter implements VideoPlayerCon
 
     private static final String LOG_TAG = "NdaVideoAdapter";
 
-    @TestVisible String adm;
-    @TestVisible NdaVideoPlayerController adVideoPlayerController;
-    @TestVisible GfpVideoAdQoeInfo qoeInfo;
+    @VisibleForTesting String adm;
+    @VisibleForTesting NdaVideoPlayerController adVideoPlayerController;
+    @VisibleForTesting GfpVideoAdQoeInfo qoeInfo;
 
     @Override
     public void destroy() {

@@ -9,7 +9,7 @@ import com.naver.gfpsdk.neonplayer.videoadvertise.player.VideoProgressUpdate;
 import com.naver.gfpsdk.neonplayer.videoadvertise.vast.VastMediaFile;
 
 import androidx.annotation.NonNull;
-import annotation.TestVisible;
+import androidx.annotation.VisibleForTesting;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,27 +20,27 @@ import java.util.List;
  */
 public class NdaVideoPlayerWithAdPlayback implements AdVideoPlayerWithAdPlayback {
 
-    // package private by TestVisible.
-    @TestVisible
+    // package private by VisibleForTesting.
+    @VisibleForTesting
     final List<VideoAdPlayer.VideoAdPlayerCallback> adCallbacks = new ArrayList<>(1);
-    @TestVisible
+    @VisibleForTesting
     boolean isAdDisplayed;
-    @TestVisible
+    @VisibleForTesting
     boolean firstAdPlay;
     private ViewGroup adUiContainer;
     private AdVideoPlayer adVideoPlayer;
     private AdVideoPlayer callbackPlayer;
-    @TestVisible
+    @VisibleForTesting
     VideoAdPlayer videoAdPlayer;
-    @TestVisible
+    @VisibleForTesting
     ContentProgressProvider contentProgressProvider;
-    @TestVisible
+    @VisibleForTesting
     OnContentCompleteListener onContentCompleteListener;
-    @TestVisible
+    @VisibleForTesting
     VastMediaFile vastMediaFile;
-    @TestVisible
+    @VisibleForTesting
     NonLinearAdInfo nonLinearAd;
-    @TestVisible
+    @VisibleForTesting
     String loudnessInfo;
 
     @Override
@@ -83,7 +83,7 @@ public class NdaVideoPlayerWithAdPlayback implements AdVideoPlayerWithAdPlayback
         init();
     }
 
-    @TestVisible
+    @VisibleForTesting
     void init() {
         isAdDisplayed = false;
         // Each init builds a new VideoAdPlayer and ContentProgressProvider. adCallbacks is kept as
@@ -185,7 +185,7 @@ public class NdaVideoPlayerWithAdPlayback implements AdVideoPlayerWithAdPlayback
         };
     }
 
-    @TestVisible
+    @VisibleForTesting
     void initPlayerCallback() {
         adVideoPlayer.addPlayerCallback(new AdVideoPlayer.PlayerCallback() {
             @Override
