@@ -29,12 +29,12 @@ abstract class AdMediator<T1 extends GfpAdAdapter, T2> implements MediationListe
     protected final Context context;
     protected final AdParam adParam;
     
-    @VisibleForTesting(otherwise = 4)
+    @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED)
     AdManager adManager;
-    @VisibleForTesting(otherwise = 4)
+    @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED)
     MediationProcessor<T1> mediationProcessor;
 
-    @VisibleForTesting(otherwise = 4)
+    @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED)
     T1 pickedAdapter = null;
     @VisibleForTesting
     String adProviderName = null;

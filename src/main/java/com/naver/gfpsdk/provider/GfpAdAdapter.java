@@ -47,7 +47,7 @@ public abstract class GfpAdAdapter<T extends AdapterListener> {
     String currMajorStatus = DESTROYED;
     @VisibleForTesting
     Handler handler = new Handler(Looper.getMainLooper());
-    @VisibleForTesting(otherwise = 4)
+    @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED)
     final AtomicBoolean isAlreadyViewableImpression = new AtomicBoolean(false);
     @VisibleForTesting
     Long loadedTimeMillis = null;
@@ -62,7 +62,7 @@ public abstract class GfpAdAdapter<T extends AdapterListener> {
     protected final List<CommonStatusLog> statusLogList = new ArrayList<>();
     @VisibleForTesting
     Runnable timeoutRunnable;
-    @VisibleForTesting(otherwise = 4)
+    @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED)
     ViewLocationMonitor viewLocationMonitor;
     @VisibleForTesting
     ViewLocationMonitor viewLocationMonitorDelegate;
@@ -96,7 +96,7 @@ public abstract class GfpAdAdapter<T extends AdapterListener> {
 
     protected abstract void adError(@NonNull GfpError gfpError);
 
-    @VisibleForTesting(otherwise = 4)
+    @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED)
     abstract T getAdapterListener();
 
     protected void onImpress100p() {

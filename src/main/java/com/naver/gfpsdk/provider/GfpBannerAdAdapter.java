@@ -108,7 +108,7 @@ public abstract class GfpBannerAdAdapter extends GfpAdAdapter<BannerAdapterListe
     /**
      * Returns false when inactive, so overriding subclasses can skip their own work.
      */
-    @VisibleForTesting(otherwise = 4)
+    @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED)
     @CallSuper
     boolean adRenderedImpression() {
         GfpLogger.d(LOG_TAG, "adRenderedImpression");
@@ -127,7 +127,7 @@ public abstract class GfpBannerAdAdapter extends GfpAdAdapter<BannerAdapterListe
         }
     }
 
-    @VisibleForTesting(otherwise = 4)
+    @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED)
     @CallSuper
     boolean adViewableImpression() {
         GfpLogger.d(LOG_TAG, "adViewableImpression");

@@ -25,13 +25,13 @@ public abstract class GfpNativeAdMapper<T> {
     /**
      * Provider's own ad object, returned as-is by getNativeAd.
      */
-    @VisibleForTesting(otherwise = 4)
+    @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED)
     final T nativeAd;
 
-    @VisibleForTesting(otherwise = 4)
+    @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED)
     final GfpNativeAdOptions nativeAdOptions;
 
-    @VisibleForTesting(otherwise = 4)
+    @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED)
     final NativeAdTrackListener trackListener;
 
     /**
