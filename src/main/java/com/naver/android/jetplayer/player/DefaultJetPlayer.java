@@ -17,7 +17,7 @@ import com.google.android.exoplayer2.upstream.BandwidthMeter;
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.google.android.exoplayer2.util.Util;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 public class DefaultJetPlayer extends SimpleExoPlayer {
     private static final String TAG = JetPlayer.class.getName();

@@ -14,7 +14,7 @@ import com.google.android.exoplayer2.drm.FrameworkMediaCrypto;
 import com.google.android.exoplayer2.upstream.BandwidthMeter;
 import com.google.android.exoplayer2.util.Util;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 public class JetPlayer extends SimpleExoPlayer {
     private static final String TAG = "com.naver.android.jetplayer.player.b";

@@ -21,7 +21,7 @@ import com.naver.android.jetplayer.extension.hls.component.AdaptiveTrackInfo;
 import com.naver.android.jetplayer.extension.hls.component.HlsDataSource;
 import com.naver.android.jetplayer.extension.hls.component.HlsMasterPlaylistManifest;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
