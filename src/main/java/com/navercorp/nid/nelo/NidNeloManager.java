@@ -12,8 +12,8 @@ import com.navercorp.nid.login.NLoginManager;
 import com.navercorp.nid.utils.ApplicationUtil;
 import com.navercorp.nid.utils.NetworkState;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import login.StringBuilderUtil;
 

@@ -10,7 +10,7 @@ import androidx.annotation.Keep;
 import com.navercorp.nid.login.R;
 import com.navercorp.nid.login.api.LoginApiHelper;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Holds one ProgressDialog at a time; each show replaces the last. Field access is guarded by

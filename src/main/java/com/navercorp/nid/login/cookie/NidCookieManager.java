@@ -8,7 +8,7 @@ import android.webkit.WebView;
 
 import com.navercorp.nid.login.cookie.interfaces.INidCookieManager;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;

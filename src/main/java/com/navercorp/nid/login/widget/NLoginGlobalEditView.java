@@ -29,7 +29,7 @@ import androidx.annotation.Keep;
 import com.navercorp.nid.login.LoginResourceIds;
 import com.navercorp.nid.login.NLoginGlobalUIManager;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /*
  * 지우기 버튼을 가진 공통 에디트 입력 컴포넌트

@@ -5,8 +5,8 @@ import android.os.AsyncTask;
 
 import androidx.annotation.Keep;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Every lifecycle hook is a no-op and doInBackground returns null, so subclasses supply the work

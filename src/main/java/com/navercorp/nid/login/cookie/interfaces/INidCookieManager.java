@@ -5,7 +5,7 @@ import android.webkit.WebView;
 
 import androidx.annotation.Keep;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 @Keep
 public interface INidCookieManager {
