@@ -9,8 +9,8 @@ import com.google.android.material.circularreveal.CircularRevealHelper;
 import com.google.android.material.circularreveal.CircularRevealWidget;
 
 import androidx.annotation.ColorInt;
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /** A card view which supports the circular reveal effect. */
 public class CircularRevealCardView extends com.google.android.material.card.MaterialCardView
