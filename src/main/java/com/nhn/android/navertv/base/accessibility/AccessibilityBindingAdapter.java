@@ -7,8 +7,8 @@ import androidx.databinding.BindingAdapter;
 
 import com.nhn.android.navertv.base.utils.StringUtils;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Both descriptions are read before importance changes. Example: target "Play" and source "3:20"

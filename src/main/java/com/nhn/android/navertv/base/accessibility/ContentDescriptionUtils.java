@@ -6,8 +6,8 @@ import android.widget.TextView;
 import com.nhn.android.navertv.base.utils.StringUtils;
 
 import androidx.annotation.DrawableRes;
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class ContentDescriptionUtils {
 

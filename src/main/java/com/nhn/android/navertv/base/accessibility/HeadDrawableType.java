@@ -4,7 +4,7 @@ import com.nhn.android.navertv.base.R;
 import com.nhn.android.navertv.base.utils.ResourceUtils;
 
 import androidx.annotation.DrawableRes;
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 
 /**

@@ -3,7 +3,7 @@ package com.nhn.android.navertv.base.asynctask;
 import android.os.Handler;
 import android.os.Looper;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.concurrent.Executor;
 

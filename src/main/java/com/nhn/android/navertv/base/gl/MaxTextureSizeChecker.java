@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import com.nhn.android.navertv.base.asynctask.AppExecutors;
 import com.nhn.android.navertv.base.statistics.log.NLogger;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 import annotation.PublicApi;
 
 import java.util.concurrent.Callable;

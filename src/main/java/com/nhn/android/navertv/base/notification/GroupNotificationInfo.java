@@ -1,6 +1,6 @@
 package com.nhn.android.navertv.base.notification;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 public interface GroupNotificationInfo extends NotificationInfo {
     /**

@@ -12,7 +12,7 @@ import com.nhn.android.navertv.base.notification.push.NPushGroupNotification;
 import com.nhn.android.navertv.base.notification.push.NPushNotification;
 import com.nhn.android.navertv.base.push.model.PushModel;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
 /**
  * Each type supplies its notification class and its Android O+ channel. The channel id is derived

@@ -16,8 +16,8 @@ import com.nhn.android.navertv.base.scheme.SchemeType;
 import com.nhn.android.navertv.base.utils.IntentFactory;
 import com.nhn.android.navertv.base.utils.ResourceUtils;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Fixed-text notification for the popup player, with a tap action to resume and an end button.

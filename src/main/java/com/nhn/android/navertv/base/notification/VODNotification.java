@@ -3,8 +3,8 @@ package com.nhn.android.navertv.base.notification;
 import android.app.Notification;
 import android.content.Context;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds one built notification, which subclasses create in init and may rebuild in update.

@@ -2,7 +2,7 @@ package com.nhn.android.navertv.base.notification;
 
 import android.content.Context;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 public class VODNotificationFactory {
 	private VODNotificationFactory() {

@@ -7,8 +7,8 @@ import com.nhn.android.navertv.base.constants.PlayerDisplayMode;
 import com.nhn.android.navertv.base.player.constants.SubtitleSize;
 import com.nhn.android.navertv.base.player.subtitle.SubtitleLanguage;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.Locale;
 

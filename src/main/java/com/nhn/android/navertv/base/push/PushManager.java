@@ -26,7 +26,7 @@ import com.nhn.android.navertv.base.statistics.log.mcms.McmsLogEvent2;
 import com.nhn.android.navertv.base.statistics.log.mcms.McmsLogType;
 import com.nhn.android.navertv.base.utils.DeviceManager;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Enum singleton. The constructor runs once, on first access to INSTANCE.

@@ -2,7 +2,7 @@ package com.nhn.android.navertv.base.repository;
 
 import com.nhn.android.navertv.base.billing.BillingRepository;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;

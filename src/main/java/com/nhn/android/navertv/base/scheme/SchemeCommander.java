@@ -30,8 +30,8 @@ import com.nhn.android.navertv.base.scheme.command.ThemeScheme;
 import com.nhn.android.navertv.base.scheme.command.Top100Scheme;
 import com.nhn.android.navertv.base.utils.CollectionUtils;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.Map;
 

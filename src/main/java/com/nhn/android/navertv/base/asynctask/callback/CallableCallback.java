@@ -1,6 +1,6 @@
 package com.nhn.android.navertv.base.asynctask.callback;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Receives either a non-null result or a non-null failure cause.

@@ -1,6 +1,6 @@
 package com.nhn.android.navertv.base.asynctask.callback;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Like CallableCallback, for work that reports only completion or a failure cause.

@@ -1,6 +1,6 @@
 package com.nhn.android.navertv.base.asynctask.callback;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Both methods do nothing, so a subclass overrides only the one it needs.

@@ -10,8 +10,8 @@ import com.nhn.android.navertv.base.notification.NotificationType;
 import com.nhn.android.navertv.base.notification.VODNotification;
 import com.nhn.android.navertv.base.utils.ResourceUtils;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Summary notification for a download group. It is built once and left unchanged by updates.

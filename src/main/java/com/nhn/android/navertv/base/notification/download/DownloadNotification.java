@@ -21,8 +21,8 @@ import com.nhn.android.navertv.base.scheme.SchemeType;
 import com.nhn.android.navertv.base.utils.IntentFactory;
 import com.nhn.android.navertv.base.utils.ResourceUtils;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Download notification drawn with custom big and small remote views. The views and builder are
