@@ -25,7 +25,7 @@ import com.nhn.android.navertv.base.db.entity.PushEntity;
 
 import androidx.annotation.AnyThread;
 import androidx.annotation.Keep;
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 import androidx.annotation.VisibleForTesting;
 
 import androidx.sqlite.db.SupportSQLiteDatabase;

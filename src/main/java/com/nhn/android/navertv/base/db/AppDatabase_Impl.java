@@ -21,7 +21,7 @@ import com.nhn.android.navertv.base.db.dao.FileMigrationDao_Impl;
 import com.nhn.android.navertv.base.db.dao.PushDao;
 import com.nhn.android.navertv.base.db.dao.PushDao_Impl;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;

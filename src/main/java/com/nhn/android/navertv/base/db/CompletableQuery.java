@@ -5,7 +5,7 @@ import com.nhn.android.navertv.base.statistics.log.NLogger;
 
 import annotation.ExposedApi;
 import androidx.annotation.Keep;
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * executeQuery runs on the calling thread. Then exactly one of onComplete or onFailure is posted

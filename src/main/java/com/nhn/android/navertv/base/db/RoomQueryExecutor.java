@@ -2,8 +2,8 @@ package com.nhn.android.navertv.base.db;
 
 import com.nhn.android.navertv.base.statistics.log.NLogger;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;

@@ -6,8 +6,8 @@ import androidx.paging.PagedList;
 
 import com.nhn.android.navertv.base.statistics.log.NLogger;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Facade over the PagedList LiveData and its PageMap. The load methods act on the list current at

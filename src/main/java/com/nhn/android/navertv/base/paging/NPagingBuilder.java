@@ -8,8 +8,8 @@ import androidx.paging.PagedList;
 import com.nhn.android.navertv.base.asynctask.MainThreadExecutor;
 import com.nhn.android.navertv.base.statistics.log.NLogger;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.annotation.WorkerThread;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;

@@ -1,6 +1,6 @@
 package com.nhn.android.navertv.base.paging;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 public class PageKeyInfo<K> {
 

@@ -4,8 +4,8 @@ import com.nhn.android.navertv.base.asynctask.AppExecutors;
 import com.nhn.android.navertv.base.statistics.log.NLogger;
 import com.nhn.android.navertv.base.utils.extensions.ObjectExtensions;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Forwards page load events to one optional listener. Delivery is always posted to

@@ -1,6 +1,6 @@
 package com.nhn.android.navertv.base.paging;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Arguments for one PageLoader.loadPage call: the key to load, the number of items to request, and

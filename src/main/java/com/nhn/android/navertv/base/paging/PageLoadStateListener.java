@@ -1,6 +1,6 @@
 package com.nhn.android.navertv.base.paging;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Page 로딩 상태 Listener

@@ -1,8 +1,8 @@
 package com.nhn.android.navertv.base.paging;
 
 import annotation.ExposedApi;
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * 페이지 로딩 인터페이스

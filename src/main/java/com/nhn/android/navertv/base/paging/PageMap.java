@@ -5,8 +5,8 @@ import com.nhn.android.navertv.base.utils.CollectionUtils;
 
 import androidx.annotation.MainThread;
 import androidx.annotation.AnyThread;
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 import java.util.Map;

@@ -2,8 +2,8 @@ package com.nhn.android.navertv.base.paging;
 
 import androidx.paging.DataSource;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * {@link androidx.paging.DataSource} 생성을 위한 Type

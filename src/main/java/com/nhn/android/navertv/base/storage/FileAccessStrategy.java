@@ -2,7 +2,7 @@ package com.nhn.android.navertv.base.storage;
 
 import com.nhn.android.navertv.base.statistics.log.NLogger;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.io.File;
 import java.io.FileOutputStream;

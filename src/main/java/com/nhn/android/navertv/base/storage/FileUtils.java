@@ -9,8 +9,8 @@ import com.nhn.android.navertv.base.utils.StreamUtils;
 import com.nhn.android.navertv.base.utils.StringUtils;
 import com.nhn.android.navertv.base.utils.apache.ArrayUtils;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.io.File;
 import java.io.FilenameFilter;

@@ -4,7 +4,7 @@ import com.nhn.android.navertv.base.constants.MountState;
 import com.nhn.android.navertv.base.listener.Observable;
 import com.nhn.android.navertv.base.utils.CollectionUtils;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.Collections;

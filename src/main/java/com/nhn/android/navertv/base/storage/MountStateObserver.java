@@ -3,7 +3,7 @@ package com.nhn.android.navertv.base.storage;
 import com.nhn.android.navertv.base.constants.MountState;
 import com.nhn.android.navertv.base.listener.Observer;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 public interface MountStateObserver extends Observer<MountState> {
 

@@ -1,6 +1,6 @@
 package com.nhn.android.navertv.base.storage;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.io.File;
 import java.io.OutputStream;

@@ -9,8 +9,8 @@ import com.nhn.android.navertv.base.db.entity.ContentEntity;
 import com.nhn.android.navertv.base.db.entity.DownloadEntity;
 import com.nhn.android.navertv.base.db.entity.DownloadedContent;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.annotation.VisibleForTesting;
 
 import java.util.List;

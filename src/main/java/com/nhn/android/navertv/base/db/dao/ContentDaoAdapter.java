@@ -6,8 +6,8 @@ import com.nhn.android.navertv.base.db.entity.DownloadedContent;
 import com.nhn.android.navertv.base.utils.CollectionUtils;
 
 import annotation.ExposedApi;
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.annotation.VisibleForTesting;
 
 import java.util.ArrayList;

@@ -6,7 +6,7 @@ import androidx.room.Transaction;
 
 import com.nhn.android.navertv.base.db.entity.DownloadEntity;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 import androidx.annotation.VisibleForTesting;
 
 import java.util.List;

@@ -4,7 +4,7 @@ import androidx.room.Transaction;
 
 import com.nhn.android.navertv.base.db.entity.DownloadedContent;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Lookups that return downloaded content only when that content holds the requested file.

@@ -5,7 +5,7 @@ import androidx.room.Query;
 
 import com.nhn.android.navertv.base.db.entity.PushEntity;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * 푸시 관련 DB

@@ -8,8 +8,8 @@ import androidx.room.Entity;
 import com.nhn.android.navertv.base.db.converter.DateTimeConverter;
 
 import androidx.annotation.VisibleForTesting;
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.Objects;
 import java.util.UUID;

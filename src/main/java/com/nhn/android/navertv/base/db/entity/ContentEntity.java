@@ -28,8 +28,8 @@ import com.nhn.android.navertv.base.ui.model.my.constants.Rating;
 import com.nhn.android.navertv.base.ui.model.my.constants.ServerDownloadState;
 import com.nhn.android.navertv.base.ui.model.my.constants.Translation;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.Objects;
 import java.util.UUID;

@@ -5,8 +5,8 @@ import androidx.room.TypeConverters;
 
 import com.nhn.android.navertv.base.db.converter.DateTimeConverter;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import org.joda.time.DateTime;
 

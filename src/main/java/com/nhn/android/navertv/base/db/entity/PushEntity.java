@@ -10,8 +10,8 @@ import com.nhn.android.navertv.base.network.client.model.push.MobilePushInfo;
 import com.nhn.android.navertv.base.network.constants.Parameters;
 import com.nhn.android.navertv.base.preference.DefaultPreference;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.HashMap;
 import java.util.Map;

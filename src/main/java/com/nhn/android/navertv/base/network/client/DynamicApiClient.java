@@ -5,7 +5,7 @@ import android.net.Uri;
 import com.nhn.android.navertv.base.network.RetrofitClient;
 import com.nhn.android.navertv.base.network.client.api.DynamicApi;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.HashMap;
 import java.util.Map;

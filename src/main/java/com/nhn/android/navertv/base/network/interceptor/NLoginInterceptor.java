@@ -5,7 +5,7 @@ import com.nhn.android.navertv.base.network.CookieHelper;
 import com.nhn.android.navertv.base.statistics.log.NLogger;
 import com.nhn.android.navertv.base.utils.StringUtils;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.io.IOException;
 

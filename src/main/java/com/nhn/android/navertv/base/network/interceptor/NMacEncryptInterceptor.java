@@ -2,7 +2,7 @@ package com.nhn.android.navertv.base.network.interceptor;
 
 import com.nhn.android.navertv.base.HMacManager;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.io.IOException;
 

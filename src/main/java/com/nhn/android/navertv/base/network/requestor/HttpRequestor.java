@@ -5,8 +5,8 @@ import com.nhn.android.navertv.base.statistics.log.NLogger;
 import com.nhn.android.navertv.base.utils.StreamUtils;
 import com.nhn.android.navertv.base.utils.StringUtils;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;

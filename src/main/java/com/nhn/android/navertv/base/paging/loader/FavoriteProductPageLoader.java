@@ -15,8 +15,8 @@ import com.nhn.android.navertv.base.ui.model.FavoriteProductUiModel;
 import com.nhn.android.navertv.base.utils.CollectionUtils;
 
 import annotation.ExposedApi;
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.io.IOException;
 import java.util.ArrayList;

@@ -9,8 +9,8 @@ import com.nhn.android.navertv.base.storage.StorageAccessStrategy;
 import com.nhn.android.navertv.base.storage.StorageType;
 import com.nhn.android.navertv.base.utils.StringUtils;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.io.File;
 import java.io.OutputStream;

@@ -7,7 +7,7 @@ import com.nhn.android.navertv.base.network.client.model.my.MyContentUsageModel;
 import com.nhn.android.navertv.base.network.client.model.my.PurchaseIds;
 import com.nhn.android.navertv.base.network.client.model.navertv.McmsResultResponse;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 

@@ -3,7 +3,7 @@ package com.nhn.android.navertv.base.network.client.api;
 import com.nhn.android.navertv.base.network.client.model.BaseModel;
 import com.nhn.android.navertv.base.network.client.model.push.MobilePushInfo;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.Map;
 

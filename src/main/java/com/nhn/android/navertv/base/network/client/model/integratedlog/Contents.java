@@ -3,7 +3,7 @@ package com.nhn.android.navertv.base.network.client.model.integratedlog;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import java.io.Serializable;
 import java.util.Objects;

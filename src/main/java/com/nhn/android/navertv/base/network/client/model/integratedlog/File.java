@@ -8,7 +8,7 @@ import com.nhn.android.navertv.base.player.constants.SourceType;
 import com.nhn.android.navertv.base.ui.model.my.MyPlayableContentModel;
 import com.nhn.android.navertv.base.utils.StringUtils;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.io.Serializable;
 import java.util.Objects;

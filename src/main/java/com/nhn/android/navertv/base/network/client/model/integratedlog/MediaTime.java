@@ -4,7 +4,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.nhn.android.navertv.base.player.player.PlayerUtils;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import java.io.Serializable;
 import java.text.DecimalFormat;

@@ -3,7 +3,7 @@ package com.nhn.android.navertv.base.network.client.model.preview;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Video converts these values to kbps by multiplying by 1000 and truncating, so 2.5 becomes 2500.

@@ -3,7 +3,7 @@ package com.nhn.android.navertv.base.network.client.model.preview;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Resolution of a preview video: its resolution name (for example "720p") and its pixel size.

@@ -4,7 +4,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.nhn.android.navertv.base.ui.model.my.constants.Quality;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 public class Video {
 

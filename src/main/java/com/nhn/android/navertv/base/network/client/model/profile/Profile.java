@@ -2,7 +2,7 @@ package com.nhn.android.navertv.base.network.client.model.profile;
 
 import com.nhn.android.navertv.base.utils.StringUtils;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /** TV 프로필 */
 public class Profile {
