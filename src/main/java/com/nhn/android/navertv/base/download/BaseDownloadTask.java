@@ -32,8 +32,8 @@ import com.nhn.android.navertv.base.utils.apache.NumberUtils;
 
 import annotation.AnyThread;
 import annotation.ExposedApi;
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.io.IOException;
 import java.io.InputStream;

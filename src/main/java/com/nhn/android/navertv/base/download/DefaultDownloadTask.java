@@ -15,7 +15,7 @@ import com.nhn.android.navertv.base.storage.FileUtils;
 import com.nhn.android.navertv.base.utils.DeviceManager;
 import com.nhn.android.navertv.base.utils.StringUtils;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -1,6 +1,6 @@
 package com.nhn.android.navertv.base.download;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Forwards to onChanged; info must be a DownloadInfo, or the cast throws.

@@ -4,7 +4,7 @@ import com.naver.android.nlog.NLogLevel;
 import com.nhn.android.navertv.base.statistics.log.NLogger;
 import com.nhn.android.navertv.base.statistics.log.mcms.McmsLogEvent2;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import java.util.Iterator;
 import java.util.concurrent.BlockingDeque;

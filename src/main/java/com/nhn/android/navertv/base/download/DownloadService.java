@@ -12,8 +12,8 @@ import com.nhn.android.navertv.base.notification.VODNotificationManager;
 import com.nhn.android.navertv.base.notification.download.DownloadGroupInfo;
 import com.nhn.android.navertv.base.notification.download.DownloadServiceGroupInfo;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Bound service that runs one download at a time through downloadTaskExecutor. The queue is

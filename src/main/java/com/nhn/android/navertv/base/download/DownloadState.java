@@ -11,8 +11,8 @@ import com.nhn.android.navertv.base.ui.model.my.ContentUiModel;
 import com.nhn.android.navertv.base.ui.model.my.MyPlayableContentModel;
 import com.nhn.android.navertv.base.utils.ResourceUtils;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import annotation.ResourceId;
 
 /**

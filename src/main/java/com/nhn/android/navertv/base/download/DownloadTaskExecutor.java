@@ -1,7 +1,7 @@
 package com.nhn.android.navertv.base.download;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.concurrent.atomic.AtomicReference;
 

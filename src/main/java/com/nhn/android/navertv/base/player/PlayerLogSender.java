@@ -25,7 +25,7 @@ import com.nhn.android.navertv.base.ui.model.my.constants.Quality;
 import com.nhn.android.navertv.base.utils.CodecUtils;
 import com.nhn.android.navertv.base.utils.LogUtils;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.Objects;
 

@@ -1,6 +1,6 @@
 package com.nhn.android.navertv.base.download.exception;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Unchecked, so download code can throw it without declaring it. Every instance carries an error

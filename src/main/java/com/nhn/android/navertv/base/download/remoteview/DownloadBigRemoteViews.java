@@ -31,7 +31,7 @@ import com.nhn.android.navertv.base.utils.StringUtils;
 import com.nhn.android.navertv.base.utils.apache.ObjectUtils;
 
 import androidx.annotation.IdRes;
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.HashMap;
 import java.util.Map;

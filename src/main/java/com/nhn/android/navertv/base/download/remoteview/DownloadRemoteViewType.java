@@ -2,7 +2,7 @@ package com.nhn.android.navertv.base.download.remoteview;
 
 import android.content.Context;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * 설명   : 다운로드 Notification 에 사용할 RemoteView 의 타입에 따른 Instance Factory

@@ -4,7 +4,7 @@ import android.widget.RemoteViews;
 
 import com.nhn.android.navertv.base.download.DownloadInfo;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Base for download notification views. init sets the parts fixed for an item, and update redraws

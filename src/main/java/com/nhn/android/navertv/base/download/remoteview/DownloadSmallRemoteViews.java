@@ -18,7 +18,7 @@ import com.nhn.android.navertv.base.ui.model.my.ContentTextUtils;
 import com.nhn.android.navertv.base.utils.FrescoImageUtils;
 import com.nhn.android.navertv.base.utils.StringUtils;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Compact layout with a poster, the title, and either a progress percent or a status text. No

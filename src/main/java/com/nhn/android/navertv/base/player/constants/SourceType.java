@@ -5,7 +5,7 @@ import com.nhn.android.navertv.base.player.PlaybackInfoDataSource;
 import com.nhn.android.navertv.base.ui.model.my.MyPlayableContentModel;
 import com.nhn.android.navertv.base.ui.model.my.constants.Product;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * NONE and the two trailer values count as neither file, streaming nor DRM, so every is* check

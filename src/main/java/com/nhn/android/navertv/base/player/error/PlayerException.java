@@ -1,6 +1,6 @@
 package com.nhn.android.navertv.base.player.error;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Unchecked exception carrying an error code plus at most one of a message or a cause; no

@@ -24,8 +24,8 @@ import com.nhn.android.navertv.base.statistics.log.NLogger;
 import com.nhn.android.navertv.base.statistics.log.mcms.McmsLogEvent2;
 import com.nhn.android.navertv.base.utils.DeviceManager;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Keeps two server-facing records in step with playback: the local continue-watching bookmark, and

@@ -43,7 +43,7 @@ import com.nhn.android.navertv.base.utils.NetworkUtils;
 import com.nhn.android.navertv.base.utils.ResourceUtils;
 import com.nhn.android.navertv.base.utils.StringUtils;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Floating popup playback as a bound, foreground service. Only one session runs at a time, guarded

@@ -10,7 +10,7 @@ import com.nhn.android.navertv.base.NGlobalApplication;
 import com.nhn.android.navertv.base.player.PlaybackInfo;
 import com.nhn.android.navertv.base.statistics.log.NLogger;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Enum singleton that binds PopupPlayerService and forwards calls to it. Every call is a no-op

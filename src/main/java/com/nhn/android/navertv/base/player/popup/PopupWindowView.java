@@ -24,7 +24,7 @@ import com.nhn.android.navertv.base.player.constants.FullScreenMode;
 import com.nhn.android.navertv.base.utils.DisplayUtils;
 import com.nhn.android.navertv.base.utils.ResourceUtils;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 import androidx.core.math.MathUtils;
 
 /**

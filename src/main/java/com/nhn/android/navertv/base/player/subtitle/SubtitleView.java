@@ -23,8 +23,8 @@ import com.nhn.android.navertv.base.utils.ResourceUtils;
 import com.nhn.android.navertv.base.window.PlayerWindowInsetApplier;
 
 import androidx.annotation.ColorRes;
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * 자막 뷰

@@ -16,8 +16,8 @@ import com.nhn.android.navertv.base.statistics.ace.NewCategory;
 import com.nhn.android.navertv.base.statistics.ace.NewScreen;
 import com.nhn.android.navertv.base.window.PlayerWindowInsetApplier;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * End-of-playback screen logged under NEXT_EPISODE_EMPTY; it offers only close and replay.

@@ -21,8 +21,8 @@ import com.nhn.android.navertv.base.ui.model.AdjacentEpisodeUiModel;
 import com.nhn.android.navertv.base.utils.ResourceUtils;
 import com.nhn.android.navertv.base.window.PlayerWindowInsetApplier;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Completion screen that counts down and then auto-plays the next episode. The countdown is the

@@ -15,7 +15,7 @@ import com.nhn.android.navertv.base.databinding.ViewPlayerLoadingBinding;
 import com.nhn.android.navertv.base.utils.ResourceUtils;
 import com.nhn.android.navertv.base.window.PlayerWindowInsetApplier;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 public class PlayerLoadingView extends ConstraintLayout {
 

@@ -20,8 +20,8 @@ import com.nhn.android.navertv.base.listener.BaseEventDispatcher;
 import com.nhn.android.navertv.base.player.controller.tutorial.PlayerTutorialItem;
 import com.nhn.android.navertv.base.window.WindowInsetApplier;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Overlay that steps through PlayerTutorialItem values on each tap. Both showing and closing reset

@@ -4,8 +4,8 @@ import com.nhn.android.navertv.base.player.subtitle.Cue;
 import com.nhn.android.navertv.base.player.subtitle.SubtitleLanguage;
 import com.nhn.android.navertv.base.utils.CollectionUtils;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import annotation.TestVisible;
 
 import java.util.ArrayList;

@@ -3,8 +3,8 @@ package com.nhn.android.navertv.base.player.subtitle.format;
 import com.nhn.android.navertv.base.player.subtitle.Cue;
 import com.nhn.android.navertv.base.player.subtitle.SubtitleLanguage;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 

@@ -16,8 +16,8 @@ import com.nhn.android.navertv.base.utils.CollectionUtils;
 import com.nhn.android.navertv.base.utils.StreamUtils;
 import com.nhn.android.navertv.base.utils.StringUtils;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import annotation.TestVisible;
 
 import java.io.BufferedReader;

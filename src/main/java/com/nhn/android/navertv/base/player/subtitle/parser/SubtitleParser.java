@@ -3,7 +3,7 @@ package com.nhn.android.navertv.base.player.subtitle.parser;
 import com.nhn.android.navertv.base.asynctask.callback.CallableCallback;
 import com.nhn.android.navertv.base.player.subtitle.format.Subtitle;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
