@@ -14,7 +14,7 @@ import com.nhncorp.nstatlog.StatLogInfo;
 import com.nhncorp.nstatlog.ace.AceClient;
 import com.nhncorp.nstatlog.ace.AceClientHolder;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.LinkedList;
 

@@ -3,7 +3,7 @@ package com.nhn.android.navertv.base.utils;
 import com.nhn.android.navertv.base.R;
 import com.nhn.android.navertv.base.constants.PurchaseCurrency;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.text.DecimalFormat;
 import java.text.ParseException;

@@ -5,8 +5,8 @@ import android.content.res.Resources;
 import com.nhn.android.navertv.base.NGlobalApplication;
 import com.nhn.android.navertv.base.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import org.joda.time.DateTime;
 import org.joda.time.Days;

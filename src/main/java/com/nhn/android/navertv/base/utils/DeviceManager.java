@@ -23,7 +23,7 @@ import com.nhn.android.navertv.base.statistics.log.mcms.McmsLogType;
 import com.nhn.android.navertv.base.statistics.log.mcms.McmsLogger;
 import com.nhn.android.navertv.base.storage.StorageUtils;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;

@@ -11,8 +11,8 @@ import com.nhn.android.navertv.base.constants.DisplayType;
 import com.nhn.android.navertv.base.statistics.log.NLogger;
 import com.nhn.android.navertv.base.utils.apache.ArrayUtils;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.Collections;
 import java.util.HashMap;

@@ -2,8 +2,8 @@ package com.nhn.android.navertv.base.utils;
 
 import android.view.Display;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.Map;
 

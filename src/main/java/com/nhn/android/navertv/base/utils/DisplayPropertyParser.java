@@ -8,8 +8,8 @@ import com.nhn.android.navertv.base.NGlobalApplication;
 import com.nhn.android.navertv.base.constants.DisplayType;
 
 import androidx.annotation.VisibleForTesting;
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Derives display properties by parsing the text of Display#toString(), so results depend on that

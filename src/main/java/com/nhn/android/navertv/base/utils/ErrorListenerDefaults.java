@@ -2,7 +2,7 @@ package com.nhn.android.navertv.base.utils;
 
 import com.nhn.android.navertv.base.ui.dialog.BaseDialogFragment;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 public final class ErrorListenerDefaults {
     /**

@@ -7,7 +7,7 @@ import android.graphics.Point;
 import com.facebook.imagepipeline.image.ImageInfo;
 import com.nhn.android.navertv.base.NGlobalApplication;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 public class ImageUtils {
     private static final float BITMAP_SIZE_MULTIPLIER = 3.0f;

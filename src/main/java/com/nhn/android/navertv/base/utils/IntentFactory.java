@@ -16,7 +16,7 @@ import com.nhn.android.navertv.base.scheme.command.MyCashScheme;
 import com.nhn.android.navertv.base.ui.DelegationActivity;
 import com.nhn.android.navertv.base.ui.MainActivity;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.HashMap;
 import java.util.Map;

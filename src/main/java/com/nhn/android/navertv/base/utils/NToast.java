@@ -9,8 +9,8 @@ import com.nhn.android.navertv.base.NGlobalApplication;
 import com.nhn.android.navertv.base.asynctask.AppExecutors;
 import com.nhn.android.navertv.base.databinding.ViewNtoastBinding;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 
 /**

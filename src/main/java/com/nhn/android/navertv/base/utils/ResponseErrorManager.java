@@ -13,8 +13,8 @@ import com.nhn.android.navertv.base.ui.dialog.BaseDialogFragment;
 import com.nhn.android.navertv.base.ui.dialog.ColorfulDialog;
 import com.nhn.android.navertv.base.ui.dialog.ConfirmDialog;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Turns a server error result into exactly one UI action: show a dialog, finish, or finish after a

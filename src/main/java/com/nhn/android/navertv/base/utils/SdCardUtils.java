@@ -10,7 +10,7 @@ import com.nhn.android.navertv.base.preference.DefaultPreference;
 import com.nhn.android.navertv.base.storage.DocumentFileUtils;
 import com.nhn.android.navertv.base.storage.StorageType;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
 
 /**

@@ -1,6 +1,6 @@
 package com.nhn.android.navertv.base.utils;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 

@@ -7,8 +7,8 @@ import com.nhn.android.navertv.base.utils.apache.EntityArrays;
 import com.nhn.android.navertv.base.utils.apache.LookupTranslator;
 import com.nhn.android.navertv.base.utils.apache.NumericEntityUnescaper;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;

@@ -15,8 +15,8 @@ import com.nhn.android.navertv.base.statistics.log.NLogger;
 import androidx.annotation.DimenRes;
 import androidx.annotation.ColorRes;
 import androidx.annotation.DrawableRes;
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 
 import java.util.ArrayList;

@@ -5,7 +5,7 @@ import android.graphics.Typeface;
 import android.text.TextPaint;
 import android.text.style.MetricAffectingSpan;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 public class TypefaceSpanCompat extends MetricAffectingSpan {
     private final Typeface typeface;

@@ -1,6 +1,6 @@
 package com.nhn.android.navertv.base.utils;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;

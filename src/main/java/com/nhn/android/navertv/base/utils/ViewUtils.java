@@ -3,8 +3,8 @@ package com.nhn.android.navertv.base.utils;
 import android.graphics.Rect;
 import android.view.View;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class ViewUtils {
     private static final int SCROLL_UP_DIRECTION = -1;

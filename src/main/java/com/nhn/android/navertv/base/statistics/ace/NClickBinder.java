@@ -5,7 +5,7 @@ import android.view.View;
 import com.nhn.android.navertv.base.listener.OnItemClickListener;
 import com.nhn.android.navertv.base.network.client.model.otherproducts.BundleProductListItemUiModel;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Click listener wrapper: the nclick is reported through the helper first, then the wrapped

@@ -12,7 +12,7 @@ import com.nhn.android.navertv.base.player.subtitle.SubtitleLanguage;
 import com.nhn.android.navertv.base.ui.model.my.constants.Quality;
 import com.nhn.android.navertv.base.utils.CollectionUtils;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 import java.util.Locale;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.nhn.android.navertv.base.network.client.model.BaseProduct;
 import com.nhn.android.navertv.base.ui.model.end.ProductKey;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Every hook is empty, so a plain instance reports nothing. Override the handlers a screen needs.

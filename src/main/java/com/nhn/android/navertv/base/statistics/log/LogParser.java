@@ -1,6 +1,6 @@
 package com.nhn.android.navertv.base.statistics.log;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Fills logData from input; input must not be null.

@@ -15,8 +15,8 @@ import com.nhn.android.navertv.base.statistics.log.nelo.NeloManager;
 import com.nhn.android.navertv.base.utils.LogUtils;
 import com.nhn.android.navertv.base.utils.StringUtils;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.Map;
 import java.util.Queue;

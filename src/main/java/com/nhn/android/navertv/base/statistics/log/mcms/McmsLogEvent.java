@@ -8,7 +8,7 @@ import com.nhn.android.navertv.base.utils.DeviceManager;
 import com.nhn.android.navertv.base.utils.LogUtils;
 import com.nhn.android.navertv.base.utils.StringUtils;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import java.util.Date;
 import java.util.Map;

@@ -10,7 +10,7 @@ import com.nhn.android.navertv.base.utils.LogUtils;
 import com.nhn.android.navertv.base.utils.NetworkUtils;
 import com.nhn.android.navertv.base.utils.StringUtils;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;

@@ -5,7 +5,7 @@ import com.nhn.android.navertv.base.player.player.PlayerUtils;
 import com.nhn.android.navertv.base.statistics.log.mcms.McmsLogEvent2;
 import com.nhn.android.navertv.base.statistics.log.mcms.McmsLogParser;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Writes a playback snapshot of the player as the [Player] section.

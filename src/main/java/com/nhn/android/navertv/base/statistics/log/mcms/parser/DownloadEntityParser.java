@@ -7,7 +7,7 @@ import com.nhn.android.navertv.base.statistics.log.mcms.McmsLogParser;
 import com.nhn.android.navertv.base.storage.FileUtils;
 import com.nhn.android.navertv.base.storage.file.WidevineHiddenFileExcludeFilter;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Logs download storage details. Widevine and plain content use different file layouts.

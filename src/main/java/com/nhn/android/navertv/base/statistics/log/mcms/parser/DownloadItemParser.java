@@ -4,7 +4,7 @@ import com.nhn.android.navertv.base.download.DownloadItem;
 import com.nhn.android.navertv.base.statistics.log.mcms.McmsLogEvent2;
 import com.nhn.android.navertv.base.statistics.log.mcms.McmsLogParser;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Adds no section of its own. It only hands the contained models to the builder.

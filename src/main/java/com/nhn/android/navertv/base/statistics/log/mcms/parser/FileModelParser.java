@@ -6,7 +6,7 @@ import com.nhn.android.navertv.base.statistics.log.mcms.McmsLogParser;
 import com.nhn.android.navertv.base.storage.FileUtils;
 import com.nhn.android.navertv.base.ui.model.my.constants.Quality;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.Objects;
 

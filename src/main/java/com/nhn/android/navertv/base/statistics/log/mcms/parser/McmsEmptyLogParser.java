@@ -2,7 +2,7 @@ package com.nhn.android.navertv.base.statistics.log.mcms.parser;
 
 import com.nhn.android.navertv.base.statistics.log.mcms.McmsLogParser;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Raw-typed parser that accepts any destination and model and adds nothing.

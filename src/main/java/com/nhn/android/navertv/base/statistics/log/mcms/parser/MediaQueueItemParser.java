@@ -9,7 +9,7 @@ import com.nhn.android.navertv.base.utils.CollectionUtils;
 import com.nhn.android.navertv.base.utils.StringUtils;
 import com.nhn.android.navertv.base.utils.apache.NumberUtils;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 

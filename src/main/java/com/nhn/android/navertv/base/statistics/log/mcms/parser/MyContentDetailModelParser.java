@@ -5,7 +5,7 @@ import com.nhn.android.navertv.base.statistics.log.mcms.McmsLogEvent2;
 import com.nhn.android.navertv.base.statistics.log.mcms.McmsLogParser;
 import com.nhn.android.navertv.base.ui.model.my.constants.Product;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.Objects;
 

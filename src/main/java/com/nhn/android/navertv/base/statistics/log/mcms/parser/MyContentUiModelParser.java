@@ -7,7 +7,7 @@ import com.nhn.android.navertv.base.statistics.log.mcms.McmsLogParser;
 import com.nhn.android.navertv.base.ui.model.my.MyContentUiModel;
 import com.nhn.android.navertv.base.utils.DateTimeUtils;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.Objects;
 

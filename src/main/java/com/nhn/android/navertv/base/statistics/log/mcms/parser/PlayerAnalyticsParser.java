@@ -4,7 +4,7 @@ import com.nhn.android.navertv.base.player.analytics.PlayerAnalytics;
 import com.nhn.android.navertv.base.statistics.log.mcms.McmsLogEvent2;
 import com.nhn.android.navertv.base.statistics.log.mcms.McmsLogParser;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * 플레이어 분석 데이터(PA) 로그 파서

@@ -15,7 +15,7 @@ import com.nhn.android.navertv.base.statistics.log.mcms.McmsLogParser;
 import com.nhn.android.navertv.base.utils.CollectionUtils;
 import com.nhn.android.navertv.base.utils.MathUtils;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 

@@ -5,7 +5,7 @@ import com.nhn.android.navertv.base.statistics.log.mcms.McmsLogParser;
 import com.nhn.android.navertv.base.storage.file.PurchaseIdFormat;
 import com.nhn.android.navertv.base.storage.file.VodFile;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * VOD용 다운로드 파일 로그 파서
