@@ -13,8 +13,8 @@ import com.nhn.android.navertv.base.network.NOkHttpClient;
 import com.nhn.android.navertv.base.statistics.log.NLogger;
 import com.nhn.android.navertv.base.utils.NetworkStatusDetector;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public abstract class BaseCommonActivity extends BaseCompatActivity {
     private static final String TAG = BaseCommonActivity.class.getSimpleName();

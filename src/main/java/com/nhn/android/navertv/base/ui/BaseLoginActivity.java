@@ -24,7 +24,7 @@ import com.nhn.android.navertv.base.statistics.log.nelo.NeloManager;
 import com.nhn.android.navertv.base.utils.NeloUtils;
 import com.nhn.android.navertv.base.utils.StringUtils;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Keeps the stored user id, downloads, push and popup player in step with login and logout

@@ -7,8 +7,8 @@ import com.nhn.android.navertv.base.listener.OnSimpleDialogListener;
 import com.nhn.android.navertv.base.ui.dialog.ConfirmDialog;
 import com.nhn.android.navertv.base.utils.PermissionManager;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public abstract class BasePermissionActivity extends BaseCommonActivity {
     private static final String TAG = "BasePermissionActivity";

@@ -181,8 +181,8 @@ import com.nhn.android.navertv.base.utils.ResponseErrorManager;
 import com.nhn.android.navertv.base.utils.StringUtils;
 import com.nhn.android.navertv.base.utils.VersionUtils;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
 import java.util.HashSet;

@@ -4,8 +4,8 @@ import androidx.fragment.app.Fragment;
 
 import com.nhn.android.navertv.base.ui.fragment.BaseFragment;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -17,8 +17,8 @@ import com.nhn.android.navertv.base.ui.adapter.BaseViewPagerAdapter;
 import com.nhn.android.navertv.base.ui.adapter.paging.BasePagedListAdapter;
 import com.nhn.android.navertv.base.utils.CollectionUtils;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.Collections;
 import java.util.List;

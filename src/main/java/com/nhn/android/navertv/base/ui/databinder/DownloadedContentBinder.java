@@ -14,7 +14,7 @@ import com.nhn.android.navertv.base.utils.ResourceUtils;
 import com.nhn.android.navertv.base.utils.StringUtils;
 
 import androidx.annotation.DrawableRes;
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 

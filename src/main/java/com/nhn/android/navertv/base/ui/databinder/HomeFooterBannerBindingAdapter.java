@@ -5,7 +5,7 @@ import androidx.databinding.BindingAdapter;
 import com.nhn.android.navertv.base.constants.MediaType;
 import com.nhn.android.navertv.base.ui.view.HomeFooterBannerView;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 public class HomeFooterBannerBindingAdapter {
     @BindingAdapter("mediaType")

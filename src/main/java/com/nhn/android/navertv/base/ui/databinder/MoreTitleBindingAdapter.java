@@ -4,7 +4,7 @@ import androidx.databinding.BindingAdapter;
 
 import com.nhn.android.navertv.base.ui.view.MoreTitleView;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 public class MoreTitleBindingAdapter {
     @BindingAdapter("more_title")

@@ -24,8 +24,8 @@ import com.nhn.android.navertv.base.utils.DateTimeUtils;
 import com.nhn.android.navertv.base.utils.ResourceUtils;
 import com.nhn.android.navertv.base.utils.SpannableUtils;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class MyContentBindingAdapter {
 

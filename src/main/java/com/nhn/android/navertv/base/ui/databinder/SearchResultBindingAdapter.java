@@ -9,7 +9,7 @@ import com.nhn.android.navertv.base.constants.MediaType;
 import com.nhn.android.navertv.base.constants.SearchOrderBy;
 import com.nhn.android.navertv.base.constants.SearchType;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 public class SearchResultBindingAdapter {
 

@@ -7,7 +7,7 @@ import androidx.databinding.BindingAdapter;
 import com.airbnb.lottie.LottieAnimationView;
 import com.nhn.android.navertv.base.constants.Menu;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 public class TabMenuBindingAdapter {
 

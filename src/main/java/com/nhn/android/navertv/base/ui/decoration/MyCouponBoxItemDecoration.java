@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.nhn.android.navertv.base.ui.adapter.my.MyCouponRecyclerAdapter;
 import com.nhn.android.navertv.base.ui.adapter.paging.OffsetPagedAdapter;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class MyCouponBoxItemDecoration extends RecyclerView.ItemDecoration  {
 

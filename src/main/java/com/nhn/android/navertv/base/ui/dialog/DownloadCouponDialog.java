@@ -15,8 +15,8 @@ import com.nhn.android.navertv.base.network.client.model.coupon.couponinfo.Downl
 import com.nhn.android.navertv.base.preference.DefaultPreference;
 import com.nhn.android.navertv.base.utils.StringUtils;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import org.joda.time.DateTime;
 import org.json.JSONArray;

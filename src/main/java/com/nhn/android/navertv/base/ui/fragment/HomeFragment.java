@@ -88,8 +88,8 @@ import com.nhn.android.navertv.base.utils.ResponseErrorManager;
 import com.nhn.android.navertv.base.utils.StringUtils;
 import com.nhn.android.navertv.base.utils.ViewUtils;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;

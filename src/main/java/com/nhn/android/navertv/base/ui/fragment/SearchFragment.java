@@ -40,8 +40,8 @@ import com.nhn.android.navertv.base.utils.FragmentManagerUtils;
 import com.nhn.android.navertv.base.utils.FragmentUtils;
 import com.nhn.android.navertv.base.utils.StringUtils;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.Collections;

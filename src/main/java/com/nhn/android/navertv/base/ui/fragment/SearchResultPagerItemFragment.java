@@ -38,8 +38,8 @@ import com.nhn.android.navertv.base.utils.FragmentUtils;
 import com.nhn.android.navertv.base.utils.ResourceUtils;
 import com.nhn.android.navertv.base.utils.TextHighlighter;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class SearchResultPagerItemFragment extends BaseFragment {
 

@@ -57,8 +57,8 @@ import com.nhn.android.navertv.base.utils.NetworkUtils;
 import com.nhn.android.navertv.base.utils.SdCardUtils;
 import com.nhn.android.navertv.base.utils.VersionUtils;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import kotlin.Unit;
 

@@ -14,8 +14,8 @@ import com.nhn.android.navertv.base.ui.LoadingJob;
 import com.nhn.android.navertv.base.ui.LoadingJobListener;
 import com.nhn.android.navertv.base.utils.DisplayUtils;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class SplashFragment extends BaseFragment {
 

@@ -14,8 +14,8 @@ import com.nhn.android.navertv.base.ui.decoration.VerticalItemDecoration;
 import com.nhn.android.navertv.base.utils.DisplayUtils;
 import com.nhn.android.navertv.base.utils.ResourceUtils;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;

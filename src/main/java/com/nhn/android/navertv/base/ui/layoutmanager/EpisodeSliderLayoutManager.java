@@ -14,8 +14,8 @@ import com.nhn.android.navertv.base.ui.helper.CustomLinearSnapHelper;
 import com.nhn.android.navertv.base.ui.view.FastScrollerView;
 import com.nhn.android.navertv.base.utils.DisplayUtils;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class EpisodeSliderLayoutManager extends LinearLayoutManager
         implements FastScrollerView.OnThumbDragStateChangeListener, EpisodeNavigationMediator.Actor.Slider {

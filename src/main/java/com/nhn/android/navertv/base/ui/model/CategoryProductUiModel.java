@@ -3,8 +3,8 @@ package com.nhn.android.navertv.base.ui.model;
 import com.nhn.android.navertv.base.network.client.model.HomeProduct;
 import com.nhn.android.navertv.base.utils.StringUtils;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class CategoryProductUiModel implements UiModel, DiffItem<CategoryProductUiModel> {
 

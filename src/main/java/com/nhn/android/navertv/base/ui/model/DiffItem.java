@@ -1,6 +1,6 @@
 package com.nhn.android.navertv.base.ui.model;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Diff hooks: areItemsTheSame decides identity, and areContentsTheSame decides whether the content

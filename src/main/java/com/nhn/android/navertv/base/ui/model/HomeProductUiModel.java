@@ -2,7 +2,7 @@ package com.nhn.android.navertv.base.ui.model;
 
 import com.nhn.android.navertv.base.network.client.model.HomeProduct;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 public class HomeProductUiModel implements UiModel {
 

@@ -2,7 +2,7 @@ package com.nhn.android.navertv.base.ui.model;
 
 import com.nhn.android.navertv.base.utils.CollectionUtils;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;

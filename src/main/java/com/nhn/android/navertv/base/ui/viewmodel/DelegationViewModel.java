@@ -17,8 +17,8 @@ import com.nhn.android.navertv.base.statistics.log.NLogger;
 import com.nhn.android.navertv.base.ui.MainActivity;
 import com.nhn.android.navertv.base.ui.dialog.LoadingDialog;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Turns an incoming intent into a scheme, builds the MainActivity intent and owns the login

@@ -32,8 +32,8 @@ import com.nhn.android.navertv.base.utils.CollectionUtils;
 import com.nhn.android.navertv.base.utils.ResponseErrorManager;
 import com.nhn.android.navertv.base.utils.StringUtils;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -63,8 +63,8 @@ import com.nhn.android.navertv.base.ui.model.UiModelsConverter;
 import com.nhn.android.navertv.base.utils.CollectionUtils;
 import com.nhn.android.navertv.base.utils.ResponseErrorManager;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -18,7 +18,7 @@ import com.nhn.android.navertv.base.network.client.model.ranking.RankingProductD
 import com.nhn.android.navertv.base.network.client.model.ranking.RankingResult;
 import com.nhn.android.navertv.base.utils.CollectionUtils;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -8,7 +8,7 @@ import com.nhn.android.navertv.base.constants.SearchType;
 import com.nhn.android.navertv.base.ui.fragment.SearchResultPagerItemFragment;
 import com.nhn.android.navertv.base.ui.model.SearchResultCount;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -11,7 +11,7 @@ import com.nhn.android.navertv.base.preference.DefaultPreference;
 import com.nhn.android.navertv.base.repository.PushRepository;
 import com.nhn.android.navertv.base.repository.RepositoryProvider;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.HashMap;
 import java.util.Map;

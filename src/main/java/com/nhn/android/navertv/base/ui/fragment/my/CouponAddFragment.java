@@ -32,8 +32,8 @@ import com.nhn.android.navertv.base.utils.KeyboardUtils;
 import com.nhn.android.navertv.base.utils.NToast;
 import com.nhn.android.navertv.base.utils.StringUtils;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class CouponAddFragment extends BaseFragment {
 

@@ -22,8 +22,8 @@ import com.nhn.android.navertv.base.ui.fragment.RecommendMoreFragment;
 import com.nhn.android.navertv.base.ui.viewmodel.MainActivityViewModel;
 import com.nhn.android.navertv.base.ui.viewmodel.my.CouponDetailViewModel;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class CouponDetailFragment extends BaseFragment {
 

@@ -3,8 +3,8 @@ package com.nhn.android.navertv.base.ui.model.my;
 import com.nhn.android.navertv.base.constants.MediaType;
 import com.nhn.android.navertv.base.utils.StringUtils;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class ContentTextUtils {
 

@@ -16,7 +16,7 @@ import com.nhn.android.navertv.base.statistics.log.NLogger;
 import com.nhn.android.navertv.base.ui.dialog.LoadingDialog;
 import com.nhn.android.navertv.base.ui.model.LoadingDialogUiModel;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;

@@ -3,7 +3,7 @@ package com.nhn.android.navertv.base.ui.model.my.constants;
 import com.nhn.android.navertv.base.network.client.model.product.Service;
 import com.nhn.android.navertv.base.utils.StringUtils;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 public enum Delivery {
     DOWNLOAD_AND_STREAMING("TM1"),

@@ -1,6 +1,6 @@
 package com.nhn.android.navertv.base.ui.model.my.constants;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 public enum PlayState {
     NEW(0),

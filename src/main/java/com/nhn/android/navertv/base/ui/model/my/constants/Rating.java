@@ -4,8 +4,8 @@ import com.nhn.android.navertv.base.constants.SeeingGradeCodeType;
 import com.nhn.android.navertv.base.ui.model.my.ContentUiModel;
 import com.nhn.android.navertv.base.utils.StringUtils;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public enum Rating { // seeing_grade (시청등급)
     ALL("G1"),

@@ -2,7 +2,7 @@ package com.nhn.android.navertv.base.ui.model.my.constants;
 
 import com.nhn.android.navertv.base.utils.StringUtils;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 public enum ServerDownloadState {
     EXTENDED("EXTENDED"),
