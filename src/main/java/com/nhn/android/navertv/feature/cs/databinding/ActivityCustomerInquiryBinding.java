@@ -10,8 +10,8 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.nhn.android.navertv.feature.cs.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * View holder for activity_customer_inquiry. Its only view with an id is the container that hosts

@@ -10,8 +10,8 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.nhn.android.navertv.feature.cs.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class ActivityCustomerInquiryBindingImpl extends ActivityCustomerInquiryBinding {
     @Nullable

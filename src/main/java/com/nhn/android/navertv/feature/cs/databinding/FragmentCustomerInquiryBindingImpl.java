@@ -16,8 +16,8 @@ import com.nhn.android.navertv.base.ui.view.BackKeyEditText;
 import com.nhn.android.navertv.base.ui.view.TitleWithBackView;
 import com.nhn.android.navertv.feature.cs.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binds fragment_customer_inquiry. Its one expression sets the attached file list's item animator

@@ -14,8 +14,8 @@ import com.nhn.android.navertv.base.ui.view.BackKeyEditText;
 import com.nhn.android.navertv.base.ui.view.TitleWithBackView;
 import com.nhn.android.navertv.feature.cs.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binds fragment_request_contents. The layout has no expressions, so binding only wires views and
