@@ -6,7 +6,7 @@ import com.nhn.android.navertv.base.utils.CollectionUtils;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import annotation.TestVisible;
+import androidx.annotation.VisibleForTesting;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -126,7 +126,7 @@ public class Sami implements Subtitle {
 		return language;
 	}
 
-	@TestVisible
+	@VisibleForTesting
 	public Sami(SubtitleLanguage language, List<Cue> cues) {
 		this.language = language;
 		// The given cues are copied into this instance's own list.

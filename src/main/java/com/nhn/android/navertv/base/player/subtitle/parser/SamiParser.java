@@ -18,7 +18,7 @@ import com.nhn.android.navertv.base.utils.StringUtils;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import annotation.TestVisible;
+import androidx.annotation.VisibleForTesting;
 
 import java.io.BufferedReader;
 import java.io.FileInputStream;
@@ -510,7 +510,7 @@ public class SamiParser implements SubtitleParser {
         return isParsed;
     }
 
-    @TestVisible
+    @VisibleForTesting
     @NonNull
     @Override
     public List<Subtitle> parse() {
