@@ -30,7 +30,7 @@ import com.nhn.android.navertv.base.utils.StreamUtils;
 import com.nhn.android.navertv.base.utils.StringUtils;
 import com.nhn.android.navertv.base.utils.apache.NumberUtils;
 
-import annotation.AnyThread;
+import androidx.annotation.AnyThread;
 import annotation.ExposedApi;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
