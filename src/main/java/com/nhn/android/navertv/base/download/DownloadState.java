@@ -13,7 +13,7 @@ import com.nhn.android.navertv.base.utils.ResourceUtils;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import annotation.ResourceId;
+import androidx.annotation.StringRes;
 
 /**
  * Download item state
@@ -191,10 +191,10 @@ public enum DownloadState {
     }
 
     private final int code;
-    @ResourceId
+    @StringRes
     private final int stringRes;
 
-    DownloadState(int code, @ResourceId int stringId) {
+    DownloadState(int code, @StringRes int stringId) {
         this.code = code;
         this.stringRes = stringId;
     }

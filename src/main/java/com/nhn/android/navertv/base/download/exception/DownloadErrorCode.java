@@ -3,7 +3,7 @@ package com.nhn.android.navertv.base.download.exception;
 import com.nhn.android.navertv.base.R;
 import com.nhn.android.navertv.base.utils.ResourceUtils;
 
-import annotation.ResourceId;
+import androidx.annotation.StringRes;
 
 /**
  * 설명   : 다운로드 에러코드
@@ -60,7 +60,7 @@ public enum DownloadErrorCode {
         this(R.string.download_error);
     }
 
-    DownloadErrorCode(@ResourceId int stringRes) {
+    DownloadErrorCode(@StringRes int stringRes) {
         this.stringRes = stringRes;
     }
 

@@ -22,7 +22,7 @@ import com.nhn.android.navertv.base.utils.StringUtils;
 import com.nhn.android.navertv.base.utils.apache.ArrayUtils;
 import com.pallycon.widevinelibrary.NetworkConnectedException;
 
-import annotation.ResourceId;
+import androidx.annotation.StringRes;
 
 import java.io.EOFException;
 import java.io.FileNotFoundException;
@@ -88,7 +88,7 @@ public class JetPlayerException extends PlayerException {
         WIDEVINE_UNAVAILABLE_FILE_ERROR(R.string.widevine_unavailable_file_content),
         UNKNOWN_ERROR;
         
-        @ResourceId
+        @StringRes
         private final int res;
 
         /**
@@ -109,7 +109,7 @@ public class JetPlayerException extends PlayerException {
             return ResourceUtils.getString(this.res);
         }
 
-        JetPlayerErrorCode(@ResourceId int res) {
+        JetPlayerErrorCode(@StringRes int res) {
             this.res = res;
         }
     }

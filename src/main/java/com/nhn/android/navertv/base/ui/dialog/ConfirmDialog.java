@@ -20,7 +20,7 @@ import com.nhn.android.navertv.base.utils.apache.ObjectUtils;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import annotation.ResourceId;
+import androidx.annotation.StringRes;
 
 /**
  * Dialog with optional title, message, description, agreement check, custom view and up to three
@@ -410,32 +410,32 @@ public class ConfirmDialog extends BaseDialogFragment {
         /**
          * Resource setters resolve the string immediately through ResourceUtils, not at show time.
          */
-        public Builder setDescription(@ResourceId int descriptionId) {
+        public Builder setDescription(@StringRes int descriptionId) {
             this.description = ResourceUtils.getString(descriptionId);
             return this;
         }
 
-        public Builder setMessage(@ResourceId int messageId) {
+        public Builder setMessage(@StringRes int messageId) {
             this.message = ResourceUtils.getString(messageId);
             return this;
         }
 
-        public Builder setNegativeButtonText(@ResourceId int negativeButtonTextId) {
+        public Builder setNegativeButtonText(@StringRes int negativeButtonTextId) {
             this.negativeButtonText = ResourceUtils.getString(negativeButtonTextId);
             return this;
         }
 
-        public Builder setNeutralButtonText(@ResourceId int neutralButtonTextId) {
+        public Builder setNeutralButtonText(@StringRes int neutralButtonTextId) {
             this.neutralButtonText = ResourceUtils.getString(neutralButtonTextId);
             return this;
         }
 
-        public Builder setPositiveButtonText(@ResourceId int positiveButtonTextId) {
+        public Builder setPositiveButtonText(@StringRes int positiveButtonTextId) {
             this.positiveButtonText = ResourceUtils.getString(positiveButtonTextId);
             return this;
         }
 
-        public Builder setTitle(@ResourceId int titleId) {
+        public Builder setTitle(@StringRes int titleId) {
             this.title = ResourceUtils.getString(titleId);
             return this;
         }

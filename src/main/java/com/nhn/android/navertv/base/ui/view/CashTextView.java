@@ -20,7 +20,7 @@ import com.nhn.android.navertv.base.utils.ResourceUtils;
 import com.nhn.android.navertv.base.utils.StringUtils;
 
 import androidx.annotation.ColorInt;
-import annotation.ResourceId;
+import androidx.annotation.StringRes;
 
 public class CashTextView extends ConstraintLayout {
     /**
@@ -50,7 +50,7 @@ public class CashTextView extends ConstraintLayout {
         return binding.cashText.getText().toString();
     }
 
-    public void setPrice(@ResourceId int strResId) {
+    public void setPrice(@StringRes int strResId) {
         setPrice(ResourceUtils.getString(strResId));
     }
 

@@ -17,7 +17,7 @@ import com.nhn.android.navertv.base.utils.ResourceUtils;
 import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import annotation.ResourceId;
+import androidx.annotation.StringRes;
 
 /**
  * Placeholder for a list with no items. As a StubViewHolder.Binder it receives whether the item
@@ -131,10 +131,10 @@ public class EmptyView extends ConstraintLayout implements StubViewHolder.Binder
         @DrawableRes
         private final int emptyDrawableResId;
 
-        @ResourceId
+        @StringRes
         private final int emptyStringResId;
 
-        Type(@DrawableRes int emptyDrawableResId, @ResourceId int emptyStringResId) {
+        Type(@DrawableRes int emptyDrawableResId, @StringRes int emptyStringResId) {
             this.emptyDrawableResId = emptyDrawableResId;
             this.emptyStringResId = emptyStringResId;
         }
@@ -144,7 +144,7 @@ public class EmptyView extends ConstraintLayout implements StubViewHolder.Binder
             return emptyDrawableResId;
         }
 
-        @ResourceId
+        @StringRes
         int getEmptyStringResId() {
             return emptyStringResId;
         }

@@ -9,7 +9,7 @@ import com.nhn.android.navertv.base.utils.StringUtils;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import annotation.ResourceId;
+import androidx.annotation.StringRes;
 
 public enum Product {
     RENTAL_DRM("PT1", R.string.product_type_rental_drm),
@@ -20,7 +20,7 @@ public enum Product {
     private final String mcmsValue;
     private final int label;
 
-    Product(String mcmsValue, @ResourceId int label) {
+    Product(String mcmsValue, @StringRes int label) {
         this.mcmsValue = mcmsValue;
         this.label = label;
     }
@@ -30,7 +30,7 @@ public enum Product {
      * whatever the product type. Null content gets NONE's label. All other content uses its own
      * product's label.
      */
-    @ResourceId
+    @StringRes
     public static int getLabelResId(@Nullable ContentUiModel contentModel) {
         if (contentModel == null) {
             return NONE.getLabel();

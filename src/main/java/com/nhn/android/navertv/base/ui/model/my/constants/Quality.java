@@ -9,7 +9,7 @@ import com.nhn.android.navertv.base.utils.StringUtils;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import annotation.ResourceId;
+import androidx.annotation.StringRes;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -39,10 +39,10 @@ public enum Quality {
     private final String resolutionName;
     private final int defaultBitrate;
 
-    @ResourceId
+    @StringRes
     private final int label;
 
-    Quality(String mcmsValue, @ResourceId int label, String resolution, int resolutionX, int resolutionY, String resolutionName, int defaultBitrate) {
+    Quality(String mcmsValue, @StringRes int label, String resolution, int resolutionX, int resolutionY, String resolutionName, int defaultBitrate) {
         this.mcmsValue = mcmsValue;
         this.label = label;
         this.resolution = resolution;
@@ -94,7 +94,7 @@ public enum Quality {
         return ResourceUtils.getString(R.string.quality_formatted_description, resolutionY, brackets);
     }
 
-    @ResourceId
+    @StringRes
     public int getLabel() {
         return label;
     }

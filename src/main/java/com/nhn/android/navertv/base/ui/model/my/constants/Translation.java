@@ -5,7 +5,7 @@ import com.nhn.android.navertv.base.utils.ResourceUtils;
 import com.nhn.android.navertv.base.utils.StringUtils;
 
 import androidx.annotation.NonNull;
-import annotation.ResourceId;
+import androidx.annotation.StringRes;
 
 public enum Translation {
     DUBBED("DUBBED", R.string.dubbing),
@@ -16,9 +16,9 @@ public enum Translation {
     NONE("", R.string.empty_string);
 
     private final String mcmsValue;
-    private final @ResourceId int label;
+    private final @StringRes int label;
 
-    Translation(String mcmsValue, @ResourceId int label) {
+    Translation(String mcmsValue, @StringRes int label) {
         this.mcmsValue = mcmsValue;
         this.label = label;
     }
