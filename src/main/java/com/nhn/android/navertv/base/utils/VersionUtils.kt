@@ -98,7 +98,7 @@ object VersionUtils {
     val isNougatVersion: Boolean = Build.VERSION.SDK_INT == Build.VERSION_CODES.N ||
             Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1
 
-    @ChecksSdkIntAtLeast(api = Build.VERSION_CODES.M)
+    @ChecksSdkIntAtLeast(api = Build.VERSION_CODES.O)
     fun isAPI26OrAbove(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
 
     @ChecksSdkIntAtLeast(api = Build.VERSION_CODES.R)
