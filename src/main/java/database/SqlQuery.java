@@ -1,6 +1,7 @@
 package database;
 
 import androidx.annotation.NonNull;
+
 /**
  * Pairs SQL text with the arguments that bindTo writes into a binder.
  */

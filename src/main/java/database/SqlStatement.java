@@ -1,6 +1,7 @@
 package database;
 
 import androidx.annotation.Nullable;
+
 /**
  * Inherits the bind methods from SqlParamBinder; simpleQueryForString may return null.
  */

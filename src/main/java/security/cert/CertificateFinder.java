@@ -2,6 +2,7 @@ package security.cert;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+
 import java.security.cert.X509Certificate;
 
 /**

@@ -3,6 +3,7 @@ package com.naver.gfpsdk;
 import com.naver.gfpsdk.util.CollectionUtils;
 
 import androidx.annotation.IntRange;
+
 import java.io.Serializable;
 import java.util.Set;
 

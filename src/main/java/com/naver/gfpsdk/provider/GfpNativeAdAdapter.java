@@ -14,6 +14,7 @@ import com.naver.gfpsdk.model.type.CreativeType;
 import androidx.annotation.NonNull;
 import androidx.annotation.VisibleForTesting;
 import androidx.annotation.CallSuper;
+
 /**
  * Base adapter for native ads.
  *

@@ -14,6 +14,7 @@ import androidx.annotation.VisibleForTesting;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.CallSuper;
+
 import java.util.Map;
 
 /**

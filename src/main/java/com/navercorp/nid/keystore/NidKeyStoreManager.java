@@ -11,6 +11,7 @@ import androidx.annotation.Keep;
 import com.navercorp.nid.log.SafetyStackTracer;
 
 import androidx.annotation.RequiresApi;
+
 import java.io.IOException;
 import java.math.BigInteger;
 import java.security.InvalidAlgorithmParameterException;

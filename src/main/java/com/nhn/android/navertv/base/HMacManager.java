@@ -7,6 +7,7 @@ import com.nhn.android.navertv.base.utils.ResourceUtils;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.StringRes;
+
 import java.io.ByteArrayInputStream;
 import java.util.HashMap;
 import java.util.Map;

@@ -14,6 +14,7 @@ import com.nhn.android.navertv.base.push.model.PushModel;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
+
 /**
  * Each type supplies its notification class and its Android O+ channel. The channel id is derived
  * from the constant's name.

@@ -17,6 +17,7 @@ import com.nhn.android.navertv.base.utils.apache.ArrayUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;

@@ -3,6 +3,7 @@ package com.nhn.android.navertv.base.player.constants;
 import com.nhn.android.navertv.base.R;
 
 import androidx.annotation.DimenRes;
+
 public enum SubtitleSize {
     SMALL ( 0, "작게") {
         @Override

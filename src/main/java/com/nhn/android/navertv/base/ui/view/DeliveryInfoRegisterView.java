@@ -15,6 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 
 import androidx.annotation.NonNull;
+
 import com.nhn.android.navertv.base.R;
 import com.nhn.android.navertv.base.databinding.ViewDeliveryInfoRegisterBinding;
 import com.nhn.android.navertv.base.listener.OnSingleClickListener;

@@ -59,6 +59,7 @@ import com.nhn.android.navertv.base.utils.CollectionUtils;
 import androidx.annotation.VisibleForTesting;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 
 import java.net.HttpURLConnection;
