@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -177,5 +178,30 @@ public class SdCardTest extends AppTestBase {
         String manifest = Files.readString(new File(moved, ".mpd").toPath());
         assertTrue(manifest, manifest.contains("<BaseURL>" + moved + "/sonv</BaseURL>"));
         assertTrue(manifest, manifest.contains("<BaseURL>" + moved + "/sona</BaseURL>"));
+    }
+
+    @Test
+    public void theMigrationBarFillsAsTheFilesMove() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        activity = installSignInAndStart(10);
+        File card = DeviceHost.insertSdCard();
+        run(20);
+        DeviceHost.ejectSdCard();
+        run(20);
+        File older = new File(card, "Android/data/" + app.getPackageName() + "/files/Movies/NONDRM/" + NAME);
+        older.getParentFile().mkdirs();
+        Files.write(older.toPath(), new byte[] {1, 2, 3});
+        DeviceHost.insertSdCard();
+        run(30);
+        ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("MigrationStatusManager"))
+                .requireView().findViewById(R.id.type1_positive_button).performClick();
+        runUntil(() -> !older.exists(), 100);
+        run(10);
+
+        // One file of one moved: the bar is full and nothing remains.
+        View bar = activity.findViewById(R.id.migration_progress_bar);
+        assertEquals("1/1", ((TextView) bar.findViewById(R.id.progress_text)).getText().toString());
+        assertEquals(1f, ((ConstraintLayout.LayoutParams) bar.findViewById(R.id.progress_bar).getLayoutParams()).horizontalWeight, 0f);
+        assertEquals(0f, ((ConstraintLayout.LayoutParams) bar.findViewById(R.id.remain_bar).getLayoutParams()).horizontalWeight, 0f);
     }
 }

@@ -143,8 +143,6 @@ class CountProgressBar @JvmOverloads constructor(
                 transition.setDuration(progressAnimationDurationMs)
                 TransitionManager.beginDelayedTransition(this, transition)
             }
-            val constraintSet = ConstraintSet()
-            constraintSet.clone(this)
             // 진행 비율에 맞춰 진행바와 남은 영역의 비율 조정
             binding.progressBar.apply {
                 val params = layoutParams as ConstraintLayout.LayoutParams
@@ -156,6 +154,9 @@ class CountProgressBar @JvmOverloads constructor(
                 params.horizontalWeight = (1 - progressRatio)
                 layoutParams = params
             }
+            // Cloned after the weights are set, so applying it keeps the new weights.
+            val constraintSet = ConstraintSet()
+            constraintSet.clone(this)
             constraintSet.applyTo(this)
         }
     }
