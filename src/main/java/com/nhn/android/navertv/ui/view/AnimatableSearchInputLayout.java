@@ -35,7 +35,7 @@ import d.z.j0;
 /**
  * Search field whose layout moves between three states (INITIAL, READY_TO_EDIT, EDIT), each with
  * its own constraint set. Changes to any state other than INITIAL run through a delayed, animated
- * transition. Changes to INITIAL take effect at once.
+ * transition when animatable. Changes to INITIAL take effect at once.
  */
 public class AnimatableSearchInputLayout extends ConstraintLayout {
     private static final int TRANSITION_DURATION = 200;
@@ -250,12 +250,8 @@ public class AnimatableSearchInputLayout extends ConstraintLayout {
 
     private void onLayoutStateChanged(LayoutState oldState, LayoutState newState) {
         b targetConstraintSet = findConstraintSet(newState);
-        if (needAnimation(oldState, newState)) {
-            // With animation turned off, the new state is recorded but no set is used and
-            // onLayoutChanged is not called.
-            if (!animatable) {
-                return;
-            }
+        // With animation turned off, every change takes the immediate path below.
+        if (needAnimation(oldState, newState) && animatable) {
             animate(targetConstraintSet);
         } else {
             targetConstraintSet.d(binding.animatableContainer);

@@ -3,8 +3,10 @@ package com.nhn.android.navertv.base.ui;
 import static com.nhn.android.navertv.AppTestSteps.*;
 import static org.junit.Assert.assertEquals;
 
+import android.text.Editable;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -13,8 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.nhn.android.navertv.AppTestBase;
 import com.nhn.android.navertv.base.R;
 import com.nhn.android.navertv.base.preference.DefaultPreference;
+import com.nhn.android.navertv.base.ui.view.AnimatableSearchInputLayout;
+import com.nhn.android.navertv.base.ui.view.AnimatableSearchInputLayout.LayoutState;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 /**
  * The search tab: typing shows the server's suggestions; tapping one shows the matching titles. The input, tapped
@@ -73,5 +81,35 @@ public class SearchTest extends AppTestBase {
         run(40);
         RecyclerView results = activity.findViewById(R.id.search_result_list);
         assertEquals("Harbor Lights", ((TextView) results.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.poster_title)).getText().toString());
+    }
+
+    /** The layout's changes and edits, as its listener hears them, once it is attached to a started main screen. */
+    private static void attach(MainActivity activity, AnimatableSearchInputLayout layout, List<Object> heard) {
+        layout.setOnSearchInputLayoutListener(new AnimatableSearchInputLayout.OnSearchInputLayoutListener() {
+            @Override
+            public void afterTextChanged(Editable s) {
+                heard.add(s.toString());
+            }
+
+            @Override
+            public void onLayoutChanged(LayoutState afterState) {
+                heard.add(afterState);
+            }
+        });
+        ((ViewGroup) activity.findViewById(android.R.id.content)).addView(layout);
+    }
+
+    @Test
+    public void inputWithAnimationOffChangesAtOnce() throws InterruptedException {
+        signIn();
+        MainActivity activity = startMainActivity(20);
+        AnimatableSearchInputLayout layout = new AnimatableSearchInputLayout(activity,
+                Robolectric.buildAttributeSet().addAttribute(R.attr.animatable, "false").build());
+        List<Object> heard = new ArrayList<>();
+        attach(activity, layout, heard);
+
+        ((EditText) layout.findViewById(R.id.search_query_input)).setText("harbor");
+        assertEquals(List.of("harbor", LayoutState.EDIT), heard);
+        assertEquals(View.VISIBLE, layout.findViewById(R.id.clear_button).getVisibility());
     }
 }

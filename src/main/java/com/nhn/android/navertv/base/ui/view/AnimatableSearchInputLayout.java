@@ -388,8 +388,8 @@ public class AnimatableSearchInputLayout extends ConstraintLayout {
     }
 
     /**
-     * Only a change to INITIAL is immediate. Every other target animates, whatever the previous
-     * state was.
+     * Only a change to INITIAL is immediate. Every other target animates when animatable, whatever
+     * the previous state was.
      */
     private boolean needAnimation(LayoutState before, LayoutState after) {
         return after != LayoutState.INITIAL;
@@ -398,10 +398,7 @@ public class AnimatableSearchInputLayout extends ConstraintLayout {
     private void onLayoutStateChanged(LayoutState beforeState, LayoutState afterState) {
         ConstraintSet targetSet = findConstraintSet(afterState);
 
-        if (needAnimation(beforeState, afterState)) {
-            if (!animatable) {
-                return;
-            }
+        if (needAnimation(beforeState, afterState) && animatable) {
             animate(targetSet);
         } else {
             // This path reports onLayoutChanged right away. The animated path reports it from
@@ -579,8 +576,8 @@ public class AnimatableSearchInputLayout extends ConstraintLayout {
         }
 
         /**
-         * For animated changes this arrives when the transition starts. For changes to INITIAL it
-         * arrives right away.
+         * For animated changes this arrives when the transition starts. For changes to INITIAL, or
+         * with animation turned off, it arrives right away.
          */
         public void onLayoutChanged(LayoutState afterState) {
         }
