@@ -45,8 +45,9 @@ public class AnimatableSearchInputLayout extends ConstraintLayout {
     private b readyToEditSet;
     private b editSet;
     private LayoutState layoutState = LayoutState.INITIAL;
-    private boolean animatable;
-    private boolean editable;
+    // Same defaults as the attributes, for a layout built without them.
+    private boolean animatable = true;
+    private boolean editable = true;
     private boolean whileAnimation;
     private LayoutState pendingLayoutState;
     private final e0 transition;

@@ -179,8 +179,9 @@ public class AnimatableSearchInputLayout extends ConstraintLayout {
     @Nullable
     private OnSearchInputLayoutListener onSearchInputLayoutListener;
     private final ViewAnimatableSearchInputBinding binding;
-    private boolean animatable;
-    private boolean editable;
+    // Same defaults as the attributes, for a layout built without them.
+    private boolean animatable = true;
+    private boolean editable = true;
 
     private void initListener() {
         binding.clearButton.setOnClickListener(v -> {
