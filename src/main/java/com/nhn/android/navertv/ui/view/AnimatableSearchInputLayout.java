@@ -288,10 +288,13 @@ public class AnimatableSearchInputLayout extends ConstraintLayout {
 
     public void setQuery(String query) {
         // The watcher is detached while setting text, so changes made in code reach neither the
-        // listener nor the state logic.
+        // listener nor the state logic. It is put back only while attached; otherwise
+        // onAttachedToWindow adds it.
         binding.searchQueryInput.removeTextChangedListener(textWatcher);
         binding.searchQueryInput.setText(query);
-        binding.searchQueryInput.addTextChangedListener(textWatcher);
+        if (isAttachedToWindow()) {
+            binding.searchQueryInput.addTextChangedListener(textWatcher);
+        }
     }
 
     public boolean hasSearchInputFocus() {

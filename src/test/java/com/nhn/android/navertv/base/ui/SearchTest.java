@@ -2,6 +2,7 @@ package com.nhn.android.navertv.base.ui;
 
 import static com.nhn.android.navertv.AppTestSteps.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.text.Editable;
 import android.view.MotionEvent;
@@ -97,6 +98,23 @@ public class SearchTest extends AppTestBase {
             }
         });
         ((ViewGroup) activity.findViewById(android.R.id.content)).addView(layout);
+    }
+
+    @Test
+    public void inputBuiltInCodeTakesTextAndHearsEachEditOnce() throws InterruptedException {
+        signIn();
+        MainActivity activity = startMainActivity(20);
+        AnimatableSearchInputLayout layout = new AnimatableSearchInputLayout(activity);
+        // Its query is set before it is attached, as the result screen does.
+        layout.setQuery("harbor");
+        List<Object> heard = new ArrayList<>();
+        attach(activity, layout, heard);
+
+        EditText input = layout.findViewById(R.id.search_query_input);
+        input.setText("harbor lights");
+        run(20);
+        assertEquals(List.of("harbor lights", LayoutState.EDIT), heard);
+        assertTrue(input.isEnabled());
     }
 
     @Test

@@ -333,10 +333,13 @@ public class AnimatableSearchInputLayout extends ConstraintLayout {
 
     public void setQuery(String text) {
         // Detaching the watcher keeps programmatic text from reaching the listener and from
-        // changing the layout state. Callers change the state themselves.
+        // changing the layout state. Callers change the state themselves. It is put back only while
+        // attached; otherwise onAttachedToWindow adds it.
         binding.searchQueryInput.removeTextChangedListener(textWatcher);
         binding.searchQueryInput.setText(text);
-        binding.searchQueryInput.addTextChangedListener(textWatcher);
+        if (isAttachedToWindow()) {
+            binding.searchQueryInput.addTextChangedListener(textWatcher);
+        }
     }
 
     /**
