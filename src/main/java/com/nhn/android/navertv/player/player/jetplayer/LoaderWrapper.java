@@ -46,13 +46,17 @@ public class LoaderWrapper {
     }
 
     private void loadIfNotLoading() {
-        if (isLoading()) {
-            return;
-        }
-
-        // The flag is set before the queue is checked, so a concurrent call sees loading and
+        // The flag is checked and set under one lock, so a concurrent call sees loading and
         // returns.
-        setLoading(true);
+        lock.lock();
+        try {
+            if (loading) {
+                return;
+            }
+            loading = true;
+        } finally {
+            lock.unlock();
+        }
 
         if (queue.isEmpty()) {
             setLoading(false);
