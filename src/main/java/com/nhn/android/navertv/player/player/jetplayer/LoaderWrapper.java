@@ -97,9 +97,8 @@ public class LoaderWrapper {
      */
     public void enqueue(Loader.Loadable loadable, Loader.Callback originCallback) {
         try {
-            queue.put(loadable);
-
-            // The wrapper clears the flag and starts the next queued item once this load ends.
+            // The wrapper clears the flag and starts the next queued item once this load ends. It
+            // is stored before the loadable is queued, so a dequeue always finds it.
             map.put(loadable, new LoaderWrapperCallback(originCallback) {
                 @Override
                 public void onLoadFinished() {
@@ -110,6 +109,7 @@ public class LoaderWrapper {
                     }
                 }
             });
+            queue.put(loadable);
         } catch (InterruptedException e) {
             NLogger.e(TAG, "enqueue", "enqueue error. loadable : " + loadable);
             return;
