@@ -13,7 +13,7 @@ import java.util.concurrent.locks.ReentrantLock;
 
 /**
  * Runs loadables one at a time on a single Loader in FIFO order. The next one starts only after
- * the previous reports completion, cancellation or error.
+ * the previous reports completion, cancellation or an error that is not retried.
  */
 public class LoaderWrapper {
     private static final String TAG = LoaderWrapper.class.getSimpleName();
@@ -145,10 +145,13 @@ public class LoaderWrapper {
 
         @Override
         public Loader.LoadErrorAction onLoadError(Loader.Loadable loadable, long elapsedRealtimeMs, long loadDurationMs, IOException error, int errorCount) {
-            // Unlike the other two callbacks, the queue advances before the original callback
-            // runs. The original's LoadErrorAction is returned unchanged.
-            onLoadFinished();
-            return callback.onLoadError(loadable, elapsedRealtimeMs, loadDurationMs, error, errorCount);
+            // The original callback runs first; the queue advances only when the load will not be
+            // retried. The original's LoadErrorAction is returned unchanged.
+            Loader.LoadErrorAction action = callback.onLoadError(loadable, elapsedRealtimeMs, loadDurationMs, error, errorCount);
+            if (!action.isRetry()) {
+                onLoadFinished();
+            }
+            return action;
         }
 
         abstract public void onLoadFinished();
