@@ -77,12 +77,12 @@ class ProxyCastServer(port: Int) : NanoHTTPD(port) {
             rangeHeader != null && rangeStart >= 0 && rangeStart < fileLen -> {
                 // An open range is capped to one buffer: bufferSize 32768 and start 1000 give end
                 // 33768, or fileLen - 1 if that is shorter. The end is inclusive, so part is
-                // bufferSize + 1 bytes.
+                // bufferSize + 1 bytes. An explicit end past the file is cut to fileLen - 1 too.
                 if (rangeEnd < 0) {
                     rangeEnd = rangeStart + bufferSize
-                    // limit the range
-                    if (rangeEnd >= fileLen) rangeEnd = fileLen - 1
                 }
+                // limit the range
+                if (rangeEnd >= fileLen) rangeEnd = fileLen - 1
                 // Clamped at 0 so an end before the start gives an empty body, not a negative
                 // length.
                 val part = Math.max(0, rangeEnd - rangeStart + 1)

@@ -32,7 +32,9 @@ import com.nhn.android.navertv.base.ui.MainActivity;
 import com.nhn.android.navertv.base.ui.fragment.MovieDetailFragment;
 
 import java.io.File;
+import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.file.Files;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -120,6 +122,25 @@ public class CastTest extends AppTestBase {
         run(20);
 
         castFromDetail(main, detail, "Noodle Shop Blues");
+    }
+
+    /** The proxy that serves a downloaded file to the device cuts a range whose end lies past the file to its last byte. */
+    @Test
+    public void proxyRangeEndingPastTheFileIsServedToItsLastByte() throws Exception {
+        File file = File.createTempFile("cast", ".mp4");
+        Files.write(file.toPath(), new byte[100]);
+        ProxyCastServer server = new ProxyCastServer(0);
+        server.start();
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(server.reserveUrl(1, file.getPath())).openConnection();
+            connection.setRequestProperty("Range", "bytes=10-499");
+            connection.setReadTimeout(5000);
+            assertEquals(206, connection.getResponseCode());
+            assertEquals("bytes 10-99/100", connection.getHeaderField("Content-Range"));
+            assertEquals(90, connection.getInputStream().readAllBytes().length);
+        } finally {
+            server.stop();
+        }
     }
 
     /**
