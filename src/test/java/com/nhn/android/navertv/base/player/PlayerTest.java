@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -31,6 +32,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import stubs.server.ContentServer;
 
@@ -132,6 +136,44 @@ public class PlayerTest extends AppTestBase {
         run(5);
         // playback goes on from where it was, not from the start
         assertTrue(position.getProgress() >= before);
+    }
+
+    /** The popup's back button hands the title back to the full player, which goes on from where the popup was. */
+    @Test
+    public void popupsBackButtonGoesOnInTheFullPlayerFromThePopupsPosition() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        grantPermissions(app);
+        ShadowSettings.setCanDrawOverlays(true);
+        signIn();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        run(10);
+        ((MovieDetailFragment) openMovieDetail(main.get(), 1003)).requireView().findViewById(R.id.place_holder_play_button).performClick();
+        run(20);
+        handOnScheme(main);
+        PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, shadowOf(main.get()).getNextStartedActivity()).setup().get();
+        run(40);
+        View tutorial = player.findViewById(R.id.player_tutorial_view);
+        if (tutorial.getVisibility() == View.VISIBLE) {
+            tutorial.findViewById(R.id.close_button).performClick();
+        }
+        tapCentre(player.findViewById(R.id.player_control_layout));
+        run(5);
+        player.findViewById(R.id.popup_player_change_button).performClick();
+        run(60);
+
+        // The popup has played on for a while; its back button opens the full player with the popup's position.
+        View popup = null;
+        for (View window : ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(WindowManager.class))).getViews()) {
+            if (window.findViewById(R.id.popup_back_button) != null) {
+                popup = window;
+            }
+        }
+        popup.findViewById(R.id.popup_back_button).performClick();
+        Intent full = shadowOf(app).getNextStartedActivity();
+        assertEquals(PlayerActivity.class.getName(), full.getComponent().getClassName());
+        PlaybackInfo handedOn = full.getParcelableExtra("argsPlaybackInfo");
+        assertEquals("Noodle Shop Blues", handedOn.getVideoTitle());
+        assertTrue(handedOn.getStartPositionSec() >= 5);
     }
 
     @Test

@@ -277,8 +277,8 @@ public class PopupPlayerService extends Service {
         if (playbackInfo.getSourceType().isStreaming() && NetworkUtils.isNetworkNotConnected()) {
             NToast.showLong(R.string.check_your_network_connection);
         } else {
-            stopPopupPlayer("back button click");
             startPlayerActivity();
+            stopPopupPlayer("back button click");
         }
     }
 
