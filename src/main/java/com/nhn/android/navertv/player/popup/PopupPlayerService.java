@@ -322,10 +322,11 @@ public class PopupPlayerService extends Service {
         if (playbackInfo.getSourceType().isStreaming() && NetworkUtils.isNetworkNotConnected()) {
             NToast.showLong(R.string.check_your_network_connection);
         } else {
-            // The popup is closed, then the same content is played through PlayerHost.
-            stopPopupPlayer("back button click");
-
+            // The same content is played through PlayerHost from the popup's snapshot, then the
+            // popup is closed.
             startPlayerActivity();
+
+            stopPopupPlayer("back button click");
         }
     }
 
