@@ -24,6 +24,7 @@ import androidx.mediarouter.media.MediaRouter;
 
 import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.media.MediaIntentReceiver;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 import com.nhn.android.navertv.AppTestBase;
 import com.nhn.android.navertv.base.R;
 import com.nhn.android.navertv.base.player.PlayerActivity;
@@ -168,6 +169,25 @@ public class CastTest extends AppTestBase {
         run(20);
         miniController(activity, "Paper Dragons");
         assertTrue(CastContext.getSharedInstance(activity).getSessionManager().getCurrentCastSession().getRemoteMediaClient().isPlaying());
+    }
+
+    /** A detail's preview playing when a device connects goes on on the device from where it was, not from its start. */
+    @Test
+    public void previewPlayingWhenADeviceConnectsGoesOnThereFromItsPosition() throws Exception {
+        signIn();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = main.get();
+        run(10);
+        // "Steel Orbit" is not owned: its detail's play button plays its trailer as the preview.
+        View detail = openDetail(activity, 1002);
+        detail.findViewById(R.id.place_holder_play_button).performClick();
+        run(80);
+        // The header's cast button is hidden while the preview plays; the preview's controller has its own.
+        connectWith(activity, (MediaRouteButton) detail.findViewById(R.id.player_view).findViewById(R.id.cast_button));
+        run(30);
+        RemoteMediaClient device = CastContext.getSharedInstance(activity).getSessionManager().getCurrentCastSession().getRemoteMediaClient();
+        assertEquals(ContentServer.baseUrl() + "/trailer/1002.ts", device.getMediaInfo().getContentId());
+        assertTrue(device.getApproximateStreamPosition() >= 5000);
     }
 
     /** A movie's detail, opened as the movie home's product click does. */

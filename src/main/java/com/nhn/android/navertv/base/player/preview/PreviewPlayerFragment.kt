@@ -602,11 +602,12 @@ class PreviewPlayerFragment : Fragment(R.layout.fragment_preview_player) {
 
     private inner class DefaultSessionAvailabilityListener : SessionAvailabilityListener {
         override fun onCastSessionAvailable() {
-            // A session that appears while a foreground preview plays stops the local player;
-            // playPreview then takes the cast branch, because the session is now available.
+            // A session that appears while a foreground preview plays hands it to the cast device:
+            // playPreview takes the cast branch, because the session is now available, and reads
+            // the local position before stop resets the local player.
             if (listener?.isForeground() == true && isPlaying) {
-                stop()
                 playPreview()
+                stop()
             }
             // Any session change ends a pending start, so loading state falls back to the session
             // and video checks.
