@@ -915,14 +915,14 @@ public class PlayerActivity extends BaseLoginActivity {
         }
 
         /**
-         * The trailer fetch is requested before this screen closes and its player is released.
+         * Playback is paused while the trailer is fetched. The trailer observers release this
+         * player once the fetched trailer is handed on.
          */
         @Override
         public void onOtherTrailerViewButtonClick(@NonNull Trailer trailer) {
             videoViewModel.fetchTrailerVideo(trailer);
 
-            playerManager.release("onTrailerViewButtonClick");
-            finish();
+            playerManager.setPlayWhenReady(false);
 
             AceClientManager.INSTANCE.sendNClick(NewScreen.TRAILER_END, NewCategory.TRAILER_LIST, NewAction.PLAY);
         }
