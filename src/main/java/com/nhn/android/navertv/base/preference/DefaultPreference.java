@@ -377,10 +377,10 @@ public enum DefaultPreference {
         return preferences.getString(mediaType == MediaType.MOVIE ? EXPOSED_MOVIE_HOME_POPUP_DISMISS_LIST : EXPOSED_BROADCASTING_POPUP_DISMISS_LIST, "");
     }
 
-    public void setExposedHomePopupDismissList(@Nullable JSONArray homePopupDismissArray){
+    public void setExposedHomePopupDismissList(MediaType mediaType, @Nullable JSONArray homePopupDismissArray){
         // A null array leaves the stored value unchanged instead of clearing it.
         if(homePopupDismissArray == null) return;
-        preferences.edit().putString(EXPOSED_MOVIE_HOME_POPUP_DISMISS_LIST, homePopupDismissArray.toString()).commit();
+        preferences.edit().putString(mediaType == MediaType.MOVIE ? EXPOSED_MOVIE_HOME_POPUP_DISMISS_LIST : EXPOSED_BROADCASTING_POPUP_DISMISS_LIST, homePopupDismissArray.toString()).commit();
     }
 
     public void addObserverMigrationRequired(Observer<Boolean> observer) {

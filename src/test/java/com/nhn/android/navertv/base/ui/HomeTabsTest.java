@@ -2,24 +2,35 @@ package com.nhn.android.navertv.base.ui;
 
 import static com.nhn.android.navertv.AppTestSteps.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.nhn.android.navertv.AppTestBase;
 import com.nhn.android.navertv.base.R;
+import com.nhn.android.navertv.base.constants.MediaType;
 import com.nhn.android.navertv.base.constants.Menu;
+import com.nhn.android.navertv.base.network.client.model.homepopup.HomePopupApiModel;
+import com.nhn.android.navertv.base.network.client.model.homepopup.HomePopupDisplayInfoApiModel;
+import com.nhn.android.navertv.base.network.client.model.homepopup.HomePopupListUiModel;
+import com.nhn.android.navertv.base.preference.DefaultPreference;
+import com.nhn.android.navertv.base.ui.dialog.HomePopupDialog;
 import com.nhn.android.navertv.base.ui.fragment.HomeMenuTvFragment;
 import com.nhn.android.navertv.base.ui.fragment.MembershipFragment;
+
+import java.util.List;
 
 import org.junit.Test;
 
 /**
  * The TV and Membership tabs: tapping each menu button shows its home, the broadcast home's sections filled from the
- * server's TV data, the membership home's cards from its SVOD data.
+ * server's TV data, the membership home's cards from its SVOD data. A closed home popup is remembered for its own home.
  */
 public class HomeTabsTest extends AppTestBase {
     /** The tab's menu button tapped: the tab is selected and its home fragment's view returned. */
@@ -45,6 +56,37 @@ public class HomeTabsTest extends AppTestBase {
     private static String text(View parent, int listId, int position, int textId) {
         RecyclerView list = parent.findViewById(listId);
         return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(textId)).getText().toString();
+    }
+
+    /** The home popup shown in a fragment manager or in one of its fragments' own, closed with its close button. */
+    private static boolean closePopup(FragmentManager fragments) throws InterruptedException {
+        Fragment popup = fragments.findFragmentByTag(HomePopupDialog.TAG);
+        if (popup instanceof DialogFragment && popup.getView() != null) {
+            popup.requireView().findViewById(R.id.close).performClick();
+            run(5);
+            return true;
+        }
+        for (Fragment fragment : fragments.getFragments()) {
+            if (fragment.isAdded() && closePopup(fragment.getChildFragmentManager())) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void closedMovieAndTvHomePopupsAreEachRemembered() throws Exception {
+        MainActivity activity = installSignInAndStart(20);
+        // the movie home's popup (the server's 501), closed
+        assertTrue(closePopup(activity.getSupportFragmentManager()));
+        assertTrue(DefaultPreference.INSTANCE.getExposedHomePopupDismissList(MediaType.MOVIE).contains("\"exposedHomePopupSeq\":501"));
+
+        // a TV home's popup, closed: kept with the TV home's, and the movie home's still kept
+        HomePopupDialog.newInstance(MediaType.BROADCASTING, new HomePopupListUiModel(List.of(new HomePopupApiModel(502, "On TV",
+                List.of(new HomePopupDisplayInfoApiModel(5020, "ANDROID", "On TV", "", "New shows", "", "")), true, null, null, "TEXT"))))
+                .show(activity.getSupportFragmentManager(), HomePopupDialog.TAG);
+        run(5);
+        assertTrue(closePopup(activity.getSupportFragmentManager()));
+        assertTrue(DefaultPreference.INSTANCE.getExposedHomePopupDismissList(MediaType.BROADCASTING).contains("\"exposedHomePopupSeq\":502"));
+        assertTrue(DefaultPreference.INSTANCE.getExposedHomePopupDismissList(MediaType.MOVIE).contains("\"exposedHomePopupSeq\":501"));
     }
 
     @Test

@@ -140,7 +140,7 @@ class HomePopupDialog : BaseDialogFragment() {
 	 * Saves the record the next two methods build, so a shown popup gets a fresh dismiss time.
 	 */
 	private fun dismissWithSaveLastCloseTime(model: HomePopupUiModel) {
-		DefaultPreference.INSTANCE.setExposedHomePopupDismissList(createDismissTimeJsonArray(model))
+		DefaultPreference.INSTANCE.setExposedHomePopupDismissList(mediaType, createDismissTimeJsonArray(model))
 	}
 
 	private fun createDismissTimeJsonArray(homePopupUiModel: HomePopupUiModel): JSONArray? {
