@@ -2,6 +2,7 @@ package com.nhn.android.navertv.network.client.model.config
 
 import android.os.Build
 import com.google.gson.annotations.SerializedName
+import com.nhn.android.navertv.BuildConfig
 
 // 업데이트 관련 정보
 data class UpdateInfo(
@@ -23,8 +24,8 @@ data class UpdateInfo(
     val periodDay: Int,                         // 잠금 기간
 ) {
     private fun inRangeAppVersionCode(): Boolean {
-        // 1081900: 현재 앱 버전 코드
-        return fromAppVersionCode <= 1081900 && 1081900 <= toAppVersionCode
+        // 현재 앱 버전 코드
+        return fromAppVersionCode <= BuildConfig.VERSION_CODE && BuildConfig.VERSION_CODE <= toAppVersionCode
     }
 
     private fun inRangeAndroidApiLevel(): Boolean {
