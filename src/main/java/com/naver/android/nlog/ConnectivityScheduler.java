@@ -40,7 +40,11 @@ public class ConnectivityScheduler extends BaseScheduler {
 
     @Override
     public void cancel() {
-        updateState(NScheduler.State.IDLE);
+        // A schedule still waiting for the network is dropped too, so a later onConnected finds
+        // it IDLE and does not fire.
+        if (!state.compareAndSet(NScheduler.State.SCHEDULING, NScheduler.State.IDLE)) {
+            updateState(NScheduler.State.IDLE);
+        }
     }
 
     @Override

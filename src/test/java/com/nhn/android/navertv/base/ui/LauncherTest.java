@@ -11,6 +11,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,6 +20,8 @@ import android.widget.TextView;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.naver.android.nlog.ConnectivityScheduler;
+import com.naver.android.nlog.NScheduler;
 import com.nhn.android.navertv.AppTestBase;
 import com.nhn.android.navertv.base.NGlobalApplication;
 
@@ -25,6 +29,12 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetwork;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
 
 import stubs.server.ContentServer;
 
@@ -70,6 +80,28 @@ public class LauncherTest extends AppTestBase {
         runUntil(() -> logged("/log/pushCommonLog?", "\"LAUNCH_APP\"") && logged("/mcmsLog?", ""), 100);
         assertTrue(logged("/log/pushCommonLog?", "\"LAUNCH_APP\""));
         assertTrue(logged("/mcmsLog?", ""));
+    }
+
+    /** The logs' scheduler, cancelled while it waits for the network, stays idle when the network comes back. */
+    @Test
+    public void aLogSchedulerCancelledWhileOfflineDoesNotFireOnReconnect() {
+        Application app = RuntimeEnvironment.getApplication();
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        Set<ConnectivityManager.NetworkCallback> callbacks = new HashSet<>(shadowOf(connectivity).getNetworkCallbacks());
+        ConnectivityScheduler scheduler = new ConnectivityScheduler(app);
+        List<NScheduler.State> heard = new ArrayList<>();
+        scheduler.addListener(heard::add);
+
+        scheduler.schedule();
+        scheduler.cancel();
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
+            if (!callbacks.contains(callback)) callback.onAvailable(ShadowNetwork.newInstance(1));
+        }
+        assertEquals(NScheduler.State.IDLE, scheduler.getState());
+        assertFalse(heard.contains(NScheduler.State.SATISFIED_CONSTRAINTS));
     }
 
     private static boolean logged(String route, String part) {
