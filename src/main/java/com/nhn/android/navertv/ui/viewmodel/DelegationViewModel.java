@@ -79,7 +79,11 @@ public class DelegationViewModel extends ViewModel {
      */
     public void dismissLoginLoadingDialog() {
         if (loginLoadingDialog != null) {
-            loginLoadingDialog.dismissAllowingStateLoss();
+            // After the activity is recreated this is the destroyed instance, which has no
+            // FragmentManager to dismiss through; the restored copy dismisses itself.
+            if (loginLoadingDialog.isAdded()) {
+                loginLoadingDialog.dismissAllowingStateLoss();
+            }
         } else {
             NLogger.e(TAG, "dismissLoginLoadingDialog", "loginLoadingDialog is null");
         }
@@ -89,9 +93,9 @@ public class DelegationViewModel extends ViewModel {
      * 네이버 ID 로그인 중 로딩 다이얼로그를 표시합니다.
      */
     public void showLoginLoadingDialog(@NonNull FragmentManager fragmentManager) {
-        // Any previous dialog is dismissed first, so only the newest one is tracked. Dismissing
-        // with state loss avoids an IllegalStateException after the state has been saved.
-        if(loginLoadingDialog != null) {
+        // Any previous dialog still added is dismissed first, so only the newest one is tracked.
+        // Dismissing with state loss avoids an IllegalStateException after the state has been saved.
+        if(loginLoadingDialog != null && loginLoadingDialog.isAdded()) {
             loginLoadingDialog.dismissAllowingStateLoss();
         }
 
