@@ -11,11 +11,15 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.nhn.android.navertv.AppTestBase;
 import com.nhn.android.navertv.base.R;
+import com.nhn.android.navertv.base.network.client.model.coupon.CouponsApiModel;
 import com.nhn.android.navertv.base.ui.fragment.my.CouponAddFragment;
+import com.nhn.android.navertv.base.ui.fragment.my.CouponBoxFragmentOnMyCouponItemClickListener;
 import com.nhn.android.navertv.base.ui.fragment.my.CouponDetailFragment;
 import com.nhn.android.navertv.base.ui.fragment.my.LibrarySeriesFragment;
 
@@ -151,6 +155,16 @@ public class MyTabTest extends AppTestBase {
         // its header, then the four movies it applies to
         assertEquals(5, targets.getAdapter().getItemCount());
         assertEquals("Harbor Lights(" + activity.getString(R.string.purchase) + ")", text(targets.findViewHolderForAdapterPosition(1).itemView, R.id.title));
+    }
+
+    @Test
+    public void couponNumberBeyondTheIntRangeReachesItsDetail() throws InterruptedException {
+        openMyTab();
+        openMyTabPage(3);
+        new CouponBoxFragmentOnMyCouponItemClickListener(FragmentManager.findFragment(activity.findViewById(R.id.coupon_recycler_view)))
+                .onClick(new Gson().fromJson("{\"couponDetail\":{\"couponTemplateNo\":3000000000}}", CouponsApiModel.class).toUiModel());
+        run(30);
+        assertEquals(3_000_000_000L, ((CouponDetailFragment) activity.getCurrentFragment()).requireArguments().getLong("coupon_no"));
     }
 
     @Test

@@ -16,7 +16,7 @@ interface CouponDetailApi {
 
     @GET("v3/coupon/detail/{couponTemplateNo}")
     fun getCouponDetail(
-        @Path("couponTemplateNo") couponTemplateNo: Int
+        @Path("couponTemplateNo") couponTemplateNo: Long
     ): Call<BaseModel<CouponDetailApiModel>>
 
     /**

@@ -382,9 +382,7 @@ class CouponBoxFragment : MyChildFragment() {
     }
 
     internal fun showMyCouponDetail(couponNo: Long) {
-        // toInt() keeps only the low 32 bits, so a coupon number beyond the Int range reaches the
-        // detail screen as a different value.
-        mainActivityViewModel.requestAddTargetFragment(CouponDetailFragment.newInstance(couponNo.toInt()), true)
+        mainActivityViewModel.requestAddTargetFragment(CouponDetailFragment.newInstance(couponNo), true)
     }
 
     internal fun showNetworkConnectionSnackBar(isVisible: Boolean) {

@@ -52,7 +52,7 @@ internal class CouponBoxFragmentOnMyCouponItemClickListener(
         // A voucher promotion coupon ("use") is used at once; any other coupon opens its detail.
         if (model.isVoucherPromotionCoupon()) {
             fragment.viewModel.useVoucherPromotionCoupon(
-                model.getCouponTemplateNo().toInt(),
+                model.getCouponTemplateNo(),
                 model.getCouponRightSeq(),
                 onErrorListener
             )

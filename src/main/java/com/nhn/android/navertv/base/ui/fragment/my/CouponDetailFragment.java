@@ -29,7 +29,7 @@ public class CouponDetailFragment extends BaseFragment {
 
     private static final String ARGS_COUPON_PACK_NO = "coupon_no";
 
-    private int couponPackNo;
+    private long couponPackNo;
 
     private MainActivityViewModel mainActivityViewModel;
 
@@ -78,9 +78,9 @@ public class CouponDetailFragment extends BaseFragment {
     /**
      * The coupon pack number travels in the arguments so it survives recreation.
      */
-    public static CouponDetailFragment newInstance(int couponPackNo) {
+    public static CouponDetailFragment newInstance(long couponPackNo) {
         final Bundle args = new Bundle();
-        args.putInt(ARGS_COUPON_PACK_NO, couponPackNo);
+        args.putLong(ARGS_COUPON_PACK_NO, couponPackNo);
 
         final CouponDetailFragment fragment = new CouponDetailFragment();
         fragment.setArguments(args);
@@ -109,7 +109,7 @@ public class CouponDetailFragment extends BaseFragment {
     protected void loadBundle(@Nullable Bundle bundle) {
         if (bundle != null) {
             // A missing key gives 0.
-            couponPackNo = bundle.getInt(ARGS_COUPON_PACK_NO);
+            couponPackNo = bundle.getLong(ARGS_COUPON_PACK_NO);
         }
     }
 
@@ -148,7 +148,7 @@ public class CouponDetailFragment extends BaseFragment {
     @Override
     protected void saveBundle(@Nullable Bundle bundle) {
         if (bundle != null) {
-            bundle.putInt(ARGS_COUPON_PACK_NO, couponPackNo);
+            bundle.putLong(ARGS_COUPON_PACK_NO, couponPackNo);
         }
     }
 }

@@ -134,7 +134,7 @@ class CouponBoxViewModel : ViewModel() {
     }
 
     fun useVoucherPromotionCoupon(
-        couponPackNo: Int,
+        couponPackNo: Long,
         couponNo: Long,
         onErrorListener: ResponseErrorManager.OnErrorListener,
     ) {
@@ -177,7 +177,7 @@ class CouponBoxViewModel : ViewModel() {
         }.getOrNull()
     }
 
-    private suspend fun fetchVoucherSeq(couponPackNo: Int): CouponDetailUiModel? {
+    private suspend fun fetchVoucherSeq(couponPackNo: Long): CouponDetailUiModel? {
         // Returns null when the request throws or the response has no result.
         return kotlin.runCatching {
             CouponDetailApiClient

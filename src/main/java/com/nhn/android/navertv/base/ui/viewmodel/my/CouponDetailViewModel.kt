@@ -15,7 +15,7 @@ class CouponDetailViewModel : ViewModel() {
     private val _couponDetailUiModel = MutableLiveData<CouponDetailUiModel?>()
     val couponDetailUiModel: LiveData<CouponDetailUiModel?> = _couponDetailUiModel
 
-    fun fetchMyCouponInfo(couponPackNo: Int) {
+    fun fetchMyCouponInfo(couponPackNo: Long) {
         viewModelScope.launch {
             // Any failure, including a response without a result, ends as null, so observers get
             // the same null for errors and for missing data.
