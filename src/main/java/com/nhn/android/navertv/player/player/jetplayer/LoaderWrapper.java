@@ -21,7 +21,7 @@ public class LoaderWrapper {
     private final Loader singleThreadLoader;
     /**
      * Holds the wrapping callback for each loadable; it is looked up when that loadable is
-     * dequeued.
+     * dequeued and dropped when its load ends.
      */
     private final Map<Loader.Loadable, Loader.Callback> map;
     private final BlockingDeque<Loader.Loadable> queue;
@@ -97,11 +97,15 @@ public class LoaderWrapper {
      */
     public void enqueue(Loader.Loadable loadable, Loader.Callback originCallback) {
         try {
-            // The wrapper clears the flag and starts the next queued item once this load ends. It
-            // is stored before the loadable is queued, so a dequeue always finds it.
+            // The wrapper drops its entry (unless the loadable is queued again), clears the flag
+            // and starts the next queued item once this load ends. It is stored before the
+            // loadable is queued, so a dequeue always finds it.
             map.put(loadable, new LoaderWrapperCallback(originCallback) {
                 @Override
                 public void onLoadFinished() {
+                    if (queue.contains(loadable) == false) {
+                        map.remove(loadable, this);
+                    }
                     setLoading(false);
 
                     if (queue.isEmpty() == false) {
