@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.paging.PagedList;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -34,7 +35,7 @@ public abstract class FragmentCashChargedListBinding extends ViewDataBinding {
      * Null until set. The getter returns whatever was last stored.
      */
     @Bindable
-    protected d.s.j_2 mPagedList;
+    protected PagedList mPagedList;
 
     @Bindable
     protected BasePagedListAdapter mPagedListAdapter;
@@ -67,10 +68,10 @@ public abstract class FragmentCashChargedListBinding extends ViewDataBinding {
     /**
      * Null is accepted, as are the adapter and decoration below.
      */
-    public abstract void setPagedList(@Nullable d.s.j_2 pagedList);
+    public abstract void setPagedList(@Nullable PagedList pagedList);
 
     @Nullable
-    public d.s.j_2 getPagedList() {
+    public PagedList getPagedList() {
         return mPagedList;
     }
 
