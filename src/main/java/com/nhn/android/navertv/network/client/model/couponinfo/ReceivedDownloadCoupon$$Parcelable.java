@@ -55,10 +55,9 @@ public class ReceivedDownloadCoupon$$Parcelable implements Parcelable, ParcelWra
                 parcel.writeInt(-1);
             } else {
                 parcel.writeInt(coupon.downloadedCouponList.size());
-                for (com.nhn.android.navertv.network.client.model.couponinfo.CouponInfoResult couponInfoResult : coupon.downloadedCouponList) {
-                    // The same identityMap is passed to each element, so a CouponInfoResult
-                    // repeated in the list is written in full only once.
-                    CouponInfoResult$$Parcelable.write(couponInfoResult, parcel, flags, identityMap);
+                for (com.nhn.android.navertv.base.network.client.model.coupon.couponinfo.CouponInfoResult couponInfoResult : coupon.downloadedCouponList) {
+                    // Each CouponInfoResult is a Parcelable of its own and writes itself.
+                    parcel.writeParcelable(couponInfoResult, flags);
                 }
             }
         }
@@ -82,7 +81,7 @@ public class ReceivedDownloadCoupon$$Parcelable implements Parcelable, ParcelWra
      * creating a copy.
      */
     public static com.nhn.android.navertv.network.client.model.couponinfo.ReceivedDownloadCoupon read(Parcel parcel, IdentityCollection identityMap) {
-        List<com.nhn.android.navertv.network.client.model.couponinfo.CouponInfoResult> list;
+        List<com.nhn.android.navertv.base.network.client.model.coupon.couponinfo.CouponInfoResult> list;
         int identity = parcel.readInt();
         if (identityMap.containsKey(identity)) {
             // The id is reserved but its object is not finished yet, so the graph loops back into
@@ -95,17 +94,16 @@ public class ReceivedDownloadCoupon$$Parcelable implements Parcelable, ParcelWra
         } else {
             int reservation = identityMap.reserve();
             com.nhn.android.navertv.network.client.model.couponinfo.ReceivedDownloadCoupon coupon = new com.nhn.android.navertv.network.client.model.couponinfo.ReceivedDownloadCoupon();
-            // The coupon is registered before its elements are read, so an element pointing back
-            // to it finds this object.
+            // The coupon takes its reserved slot before its list is read.
             identityMap.put(reservation, coupon);
             int size = parcel.readInt();
             // Any negative size, not only -1, gives a null list.
             if (size < 0) {
                 list = null;
             } else {
-                list = new ArrayList<CouponInfoResult>(size);
+                list = new ArrayList<com.nhn.android.navertv.base.network.client.model.coupon.couponinfo.CouponInfoResult>(size);
                 for (int i = 0; i < size; i++) {
-                    list.add(CouponInfoResult$$Parcelable.read(parcel, identityMap));
+                    list.add((com.nhn.android.navertv.base.network.client.model.coupon.couponinfo.CouponInfoResult) parcel.readParcelable(ReceivedDownloadCoupon$$Parcelable.class.getClassLoader()));
                 }
             }
             coupon.downloadedCouponList = list;
