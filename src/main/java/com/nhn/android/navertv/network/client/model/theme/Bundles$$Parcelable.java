@@ -3,8 +3,7 @@ package com.nhn.android.navertv.network.client.model.theme;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.nhn.android.navertv.network.client.model.HomeProduct;
-import com.nhn.android.navertv.network.client.model.HomeProduct$$Parcelable;
+import com.nhn.android.navertv.base.network.client.model.HomeProduct;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,9 +54,8 @@ public class Bundles$$Parcelable implements Parcelable, ParcelWrapper<Bundles> {
             } else {
                 parcel.writeInt(source.productList.size());
                 for (HomeProduct homeProduct : source.productList) {
-                    // Products share identityMap with the bundle, so a product repeated in the
-                    // list is written once.
-                    HomeProduct$$Parcelable.write(homeProduct, parcel, flags, identityMap);
+                    // Each HomeProduct is a Parcelable of its own and writes itself.
+                    parcel.writeParcelable(homeProduct, flags);
                 }
             }
         }
@@ -98,8 +96,7 @@ public class Bundles$$Parcelable implements Parcelable, ParcelWrapper<Bundles> {
             }
             return (Bundles) identityMap.get(id);
         } else {
-            // The slot is reserved and filled before fields are read. Nested reads that refer back
-            // to this bundle then find the partly built instance.
+            // The slot is reserved and filled before fields are read.
             int reservation = identityMap.reserve();
             Bundles result = new Bundles();
             identityMap.put(reservation, result);
@@ -116,7 +113,7 @@ public class Bundles$$Parcelable implements Parcelable, ParcelWrapper<Bundles> {
             } else {
                 list = new ArrayList<HomeProduct>(count);
                 for (int i = 0; i < count; i++) {
-                    list.add(HomeProduct$$Parcelable.read(parcel, identityMap));
+                    list.add((HomeProduct) parcel.readParcelable(Bundles$$Parcelable.class.getClassLoader()));
                 }
             }
             result.productList = list;
