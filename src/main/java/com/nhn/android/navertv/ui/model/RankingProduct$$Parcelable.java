@@ -3,8 +3,7 @@ package com.nhn.android.navertv.ui.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.nhn.android.navertv.network.client.model.HomeProduct;
-import com.nhn.android.navertv.network.client.model.HomeProduct$$Parcelable;
+import com.nhn.android.navertv.base.network.client.model.HomeProduct;
 
 import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
@@ -46,7 +45,7 @@ public class RankingProduct$$Parcelable implements Parcelable, ParcelWrapper<Ran
 
         int reservedIdentity = identityCollection.g();
         int rank = parcel.readInt();
-        HomeProduct homeProduct = HomeProduct$$Parcelable.read(parcel, identityCollection);
+        HomeProduct homeProduct = (HomeProduct) parcel.readParcelable(RankingProduct$$Parcelable.class.getClassLoader());
         // The object is rebuilt through the annotated constructor, so the nested product is fully
         // read before this instance exists.
         RankingProduct product = new RankingProduct(rank, homeProduct);
@@ -64,7 +63,7 @@ public class RankingProduct$$Parcelable implements Parcelable, ParcelWrapper<Ran
         } else {
             parcel.writeInt(identityCollection.e(product));
             parcel.writeInt(product.rank);
-            HomeProduct$$Parcelable.write(product.homeProduct, parcel, flags, identityCollection);
+            parcel.writeParcelable(product.homeProduct, flags);
         }
     }
 
